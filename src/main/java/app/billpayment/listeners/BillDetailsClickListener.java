@@ -1,0 +1,26 @@
+package app.billpayment.listeners;
+
+import android.view.View;
+
+import com.talletor.billpayment.fragments.BillDetailsFragment;
+
+public final class BillDetailsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BillDetailsFragment target;
+
+    public BillDetailsClickListener(BillDetailsFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only a default branch exists, so every kind value forwards the click to the fragment's
+        // onClick.
+        switch (this.kind) {
+            default:
+                this.target.onClick(view);
+                return;
+        }
+    }
+}

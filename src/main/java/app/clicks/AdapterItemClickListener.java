@@ -1,0 +1,489 @@
+package app.clicks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.centrewardz.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.talletor.common.activity.HomeActivity;
+import com.talletor.common.adapters.FAQAdapter;
+import com.talletor.common.adapters.PopularCategoryAdapter;
+import com.talletor.common.customviews.CustomImageView;
+import com.talletor.fenbelio.activities.CompareAndBuyActivity;
+import com.talletor.fenbelio.adapters.ProductListAdapter;
+import com.talletor.fenbelio.fragments.ProductDetailFragment;
+import com.talletor.fenbelio.fragments.ProductListFragment;
+import com.talletor.fenbelio.models.SalesProductModel;
+import com.talletor.comparestay.adapter.AddRoomAdapter;
+import com.talletor.comparestay.adapter.HotelDestinationListAdapter;
+import com.talletor.comparestay.adapter.HotelListAdapter;
+import com.talletor.comparestay.adapter.RoomTypeAdapter;
+import com.talletor.comparestay.fragment.HotelsListFragment;
+import com.talletor.comparestay.interfacce.HotelSelectionClickListener;
+import com.talletor.comparestay.model.Hotels;
+import com.talletor.egiftcard.adapters.EVoucherListAdapter;
+import com.talletor.egiftcard.golf.activities.GolfActivity;
+import com.talletor.egiftcard.golf.adapters.CityListAdapter;
+import com.talletor.egiftcard.golf.adapters.GolfContactDetailsTabAdapter;
+import com.talletor.egiftcard.golf.fragments.GolfContactDetailsFragment;
+import com.talletor.egiftcard.golf.fragments.GolfHomeFragment;
+import com.talletor.egiftcard.golf.fragments.GolfListFragment;
+import com.talletor.hotel.activity.HotelActivity;
+import com.talletor.hotel.fragment.HotelDetailFragment;
+import com.talletor.merchandise.activities.MerchandiseActivity;
+import com.talletor.merchandise.adapters.SalesListAdapter;
+import com.talletor.merchandise.adapters.WishListMerchandiseAdapter;
+import com.talletor.merchandise.fragments.WishListMerchandiseFragment;
+import com.talletor.movie.activities.MovieHomeActivity;
+import com.talletor.movie.adapters.MovieDateListAdapter;
+import com.talletor.movie.adapters.MovieListAdapter;
+import com.talletor.movie.adapters.MovieRegionListAdapter;
+import com.talletor.movie.adapters.MovieTimingAdapter;
+import com.talletor.movie.adapters.MovieVenueListAdapter;
+import com.talletor.movie.adapters.TicketTypeAdapter;
+import com.talletor.movie.fragments.MovieDetailFragment;
+import com.talletor.movie.fragments.MovieHomeFragment;
+import com.talletor.movie.fragments.MovieListFragment;
+import com.talletor.movie.fragments.MovieShowTimeListFragment;
+import com.talletor.movie.interfaces.DateSelectionListener;
+import com.talletor.movie.models.Area;
+import com.talletor.movie.models.MovieRegionListModel;
+import com.talletor.movie.models.TimeModel;
+import com.talletor.offers.adapters.BannerInfiniteAdapter;
+import com.talletor.partners.activities.PartnersActivity;
+import com.talletor.partners.adapters.PartnersListAdapter;
+import com.talletor.partners.adapters.StoreListAdapter;
+import com.talletor.partners.fragments.PartnerDetailFragment;
+import com.talletor.partners.fragments.PartnersListFragment;
+import com.talletor.partners.models.PartnerListModel;
+import com.talletor.rpgoals.adapter.MileStoneProductAdapter;
+import com.talletor.utility.Utils;
+
+import java.util.ArrayList;
+
+/**
+ * One click listener for many adapters. actionType picks the branch, and each branch casts target
+ * to the adapter type listed below, so a mismatched pair throws ClassCastException on the first
+ * click. position is fixed at construction, so it must still index the same row when the click
+ * arrives.
+ */
+public final class AdapterItemClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int position;
+    /*
+     * 0 - FAQAdapter
+     * 1 - PopularCategoryAdapter
+     * 2 - ProductListAdapter in compareAndBuy
+     * 3 - AddRoomAdapter (remove room) in compareAndStay
+     * 4 - HotelDestinationListAdapter in compareAndStay
+     * 5 - HotelListAdapter in compareAndStay
+     * 6 - RoomTypeAdapter in compareAndStay
+     * 7 - EVoucherListAdapter
+     * 8 - Golf CityListAdapter
+     * 9 - GolfContactDetailsTabAdapter (remove contact)
+     * 10- AddRoomAdapter (remove room) in Hotel section
+     * 11- HotelDestinationListAdapter in Hotel section
+     * 12- HotelListAdapter in Hotel section
+     * 13- RoomTypeAdapter in Hotel section
+     * 14- SalesListAdapter in merchandise
+     * 15- My Wish List (WishListMerchandiseAdapter)
+     * 16- MovieDateListAdapter in MovieShowTimeList
+     * 17- MovieListAdapter
+     * 18- MovieRegionListAdapter
+     * 19- MovieTimingAdapter in MovieShowTimeList
+     * 20- BannerInfiniteAdapter
+     * 21- PartnersListAdapter
+     * 22- StoreListAdapter
+     * any other value - MileStoneProductAdapter
+     * */
+
+    public final int actionType;
+
+    public AdapterItemClickListener(Object target, int position, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (actionType) {
+            case 0: {
+                FAQAdapter faqAdapter = (FAQAdapter) target;
+                int pos = position;
+                int oldExpandedPosition = faqAdapter.expandedPosition;
+                // Accordion behaviour: the previously expanded FAQ collapses unless it is the one
+                // clicked. -1 means nothing is expanded.
+                if (oldExpandedPosition != -1 && oldExpandedPosition != pos)
+                    faqAdapter.faqList.get(oldExpandedPosition).setExpand(false);
+                faqAdapter.faqList.get(pos).setExpand(!faqAdapter.faqList.get(pos).isExpand());
+                // Stored even when the click collapsed the row, so a second click on the same row
+                // toggles it open again.
+                faqAdapter.expandedPosition = pos;
+                // A full refresh is used because two rows can change, the old expanded one and the
+                // clicked one.
+                faqAdapter.notifyDataSetChanged();
+                break;
+            }
+            case 1: {
+                PopularCategoryAdapter adapter = (PopularCategoryAdapter) target;
+                int pos = position;
+                //check for isLoggedIn or not.
+                if (Utils.isLoggedIn()) {
+                    Intent intent = new Intent(adapter.context, MerchandiseActivity.class);
+                    intent.putExtra("subCategoryId", adapter.groups.get(pos).getId());
+                    adapter.context.startActivity(intent);
+                } else
+                    Utils.openMemberActivity(adapter.context);
+                break;
+            }
+            case 2: {
+                ProductListAdapter adapter = (ProductListAdapter) target;
+                int pos = position;
+                ProductListAdapter.ItemClickListener listener = adapter.itemClickListener;
+                SalesProductModel.Products products = adapter.products.get(pos);
+                ProductListFragment fragment = (ProductListFragment) listener;
+                // A detached fragment has no activity, and the click is then ignored.
+                if (fragment.getActivity() != null) {
+                    // Inside CompareAndBuyActivity the detail screen is pushed as a fragment. From
+                    // any other host, a new CompareAndBuyActivity is started with the same
+                    // productId extra.
+                    if (fragment.getActivity() instanceof CompareAndBuyActivity) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("productId", products.getId());
+                        Fragment nextFragment = new ProductDetailFragment();
+                        nextFragment.setArguments(bundle);
+                        ((CompareAndBuyActivity) fragment.getActivity()).addFragment(nextFragment, R.id.fragmentContainer, true);
+                    } else {
+                        Intent intent = new Intent(fragment.getActivity(), CompareAndBuyActivity.class);
+                        intent.putExtra("productId", products.getId());
+                        fragment.startActivity(intent);
+                    }
+                }
+                break;
+            }
+            case 3: {
+                AddRoomAdapter adapter = (AddRoomAdapter) target;
+                int pos = position;
+                // The listener is notified before removal, while pos still refers to the removed
+                // room. Removing first would shift every later row down by one.
+                adapter.itemClickListener.onRoomRemoved(pos);
+                adapter.roomList.remove(pos);
+                adapter.notifyDataSetChanged();
+                break;
+            }
+            case 4: {
+                HotelDestinationListAdapter adapter = (HotelDestinationListAdapter) target;
+                int pos = position;
+                adapter.clickListener.onDestinationSelected(adapter.displayedList.get(pos));
+                break;
+            }
+            case 5: {
+                HotelListAdapter adapter = (HotelListAdapter) target;
+                int pos = position;
+                HotelSelectionClickListener listener = adapter.clickListener;
+                Hotels hotels = adapter.hotels.get(pos);
+                String hotel_id = adapter.hotels.get(pos).getHotel_id();
+                HotelsListFragment fragment = (HotelsListFragment) listener;
+                // An exception from the selection callback is swallowed, leaving the list as it
+                // was.
+                try {
+                    fragment.onHotelSelected(hotels);
+                } catch (Exception ignored) {
+                }
+                break;
+            }
+            case 6: {
+                RoomTypeAdapter adapter = (RoomTypeAdapter) target;
+                adapter.showCancellationPolicy(adapter, position);
+                break;
+            }
+            case 7: {
+                EVoucherListAdapter adapter = (EVoucherListAdapter) target;
+                int pos = position;
+                // The cast requires the adapter to have been built with an Activity context.
+                Utils.hideKeyboard((Activity) adapter.context);
+                adapter.listener.onVoucherSelected(adapter.products.get(pos).getId());
+                break;
+            }
+            case 8: {
+                CityListAdapter adapter = (CityListAdapter) target;
+                int pos = position;
+                CityListAdapter.ItemClickListener listener = adapter.itemClickListener;
+                String cityId = adapter.cities.get(pos).cityId;
+                String cityName = adapter.cities.get(pos).cityName;
+                GolfHomeFragment fragment = (GolfHomeFragment) listener;
+                Fragment nextFragment = new GolfListFragment();
+                Bundle bundle = new Bundle();
+                // The country comes from the host fragment, and the city id and name come from the
+                // clicked row.
+                bundle.putString("COUNTRY_ISO", fragment.countryIso);
+                bundle.putString("CITY_ID", cityId);
+                bundle.putString("CITY_NAME", cityName);
+                nextFragment.setArguments(bundle);
+                ((GolfActivity) fragment.getActivity()).addFragment(nextFragment, R.id.golfContainer, true);
+                break;
+            }
+            case 9: {
+                GolfContactDetailsTabAdapter adapter = (GolfContactDetailsTabAdapter) target;
+                int pos = position;
+                GolfContactDetailsFragment fragment = (GolfContactDetailsFragment) adapter.itemClickListener;
+                // Removing a contact at positions 0 to 4 makes the add-contacts area visible
+                // again. Removing a row at 5 or beyond leaves it as it is.
+                if (pos < 5)
+                    if (fragment.linLayAddContacts.getVisibility() == View.GONE)
+                        fragment.linLayAddContacts.setVisibility(View.VISIBLE);
+
+                adapter.contacts.remove(pos);
+                adapter.notifyDataSetChanged();
+                break;
+            }
+            case 10: {
+                com.talletor.hotel.adapter.AddRoomAdapter adapter = (com.talletor.hotel.adapter.AddRoomAdapter) target;
+                int pos = position;
+                // The listener is told before the row leaves the list, so pos still points at the
+                // room being removed when it runs.
+                adapter.itemClickListener.onRoomRemoved(pos);
+                adapter.rooms.remove(pos);
+                adapter.notifyDataSetChanged();
+                break;
+            }
+            case 11: {
+                com.talletor.hotel.adapter.HotelDestinationListAdapter adapter = (com.talletor.hotel.adapter.HotelDestinationListAdapter) target;
+                int pos = position;
+                adapter.clickListener.onDestinationSelected(adapter.destinations.get(pos));
+                break;
+            }
+            case 12: {
+                com.talletor.hotel.adapter.HotelListAdapter adapter = (com.talletor.hotel.adapter.HotelListAdapter) target;
+                int pos = position;
+                com.talletor.hotel.interfacce.HotelSelectionClickListener listener = adapter.selectionListener;
+                com.talletor.hotel.model.Hotels hotels = adapter.hotels.get(pos);
+                String hotel_id = adapter.hotels.get(pos).getHotel_id();
+                com.talletor.hotel.fragment.HotelsListFragment fragment = (com.talletor.hotel.fragment.HotelsListFragment) listener;
+                // Any exception from tracking or from building the detail screen is swallowed, and
+                // the click then does nothing.
+                try {
+                    fragment.trackHotelSelection(hotels.getBasic_Info().getHotel_Name(), hotel_id);
+                    Fragment nextFragment = new HotelDetailFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("HOTEL_DETAIL", hotels);
+                    bundle.putString("HOTEL_SEARCH_ID", fragment.hotelSearchId);
+                    bundle.putString("CHECKIN_DATE", fragment.checkinDate);
+                    bundle.putString("CHECKOUT_DATE", fragment.checkoutDate);
+                    bundle.putString("HOTEL_ID", hotel_id);
+                    bundle.putInt("ADULT_COUNT", fragment.adultCount);
+                    bundle.putInt("CHILD_COUNT", fragment.childCount);
+                    bundle.putInt("ROOM_COUNT", fragment.roomCount);
+                    bundle.putString("DISPLAY_mDateList", fragment.displayDate);
+                    bundle.putString("LOCATION", fragment.location);
+                    bundle.putString("LOCATION_CODE", fragment.locationCode);
+                    bundle.putIntegerArrayList("ADULT_LIST", fragment.adultList);
+                    bundle.putParcelableArrayList("CHILDREN_LIST", fragment.childrenList);
+                    nextFragment.setArguments(bundle);
+                    ((HotelActivity) fragment.getActivity()).addFragment(nextFragment, R.id.hotel_containerBase, true);
+                } catch (Exception ignored) {
+                }
+                break;
+            }
+            case 13: {
+                com.talletor.hotel.adapter.RoomTypeAdapter adapter = (com.talletor.hotel.adapter.RoomTypeAdapter) target;
+                adapter.showCancelPolicy(adapter, position);
+                break;
+            }
+            case 14: {
+                SalesListAdapter adapter = (SalesListAdapter) target;
+                int pos = position;
+                adapter.itemClickListener.onProductSelected(adapter.products.get(pos));
+                break;
+            }
+            case 15: {
+                WishListMerchandiseAdapter adapter = (WishListMerchandiseAdapter) target;
+                int pos = position;
+                WishListMerchandiseAdapter.ItemClickListener listener = adapter.itemClickListener;
+                String id = adapter.products.get(pos).getProduct().getId();
+                WishListMerchandiseFragment context = (WishListMerchandiseFragment) listener;
+                com.talletor.merchandise.fragments.ProductDetailFragment productDetailFragment = new com.talletor.merchandise.fragments.ProductDetailFragment();
+                productDetailFragment.wishListChangeListener = context;
+                Bundle bundle = new Bundle();
+                bundle.putString("productId", id);
+                productDetailFragment.setArguments(bundle);
+                ((MerchandiseActivity) context.getActivity()).addFragment(productDetailFragment, R.id.fragmentContainer, true);
+                break;
+            }
+            case 16: {
+                MovieDateListAdapter adapter = (MovieDateListAdapter) target;
+                int pos = position;
+                // The clicked date is highlighted before the venue list is filtered.
+                adapter.selectedPosition = pos;
+                adapter.notifyDataSetChanged();
+
+                DateSelectionListener listener = adapter.listener;
+                String date = adapter.dates.get(pos).getDate();
+
+                MovieShowTimeListFragment context = (MovieShowTimeListFragment) listener;
+
+                // If no shows are stored for the date, the venue list keeps showing the previously
+                // selected date's shows, while the date row is already highlighted.
+                if (context.showsByDate.containsKey(date)) {
+                    //data contains in the map
+                    context.venueAdapter.filteredShows = context.showsByDate.get(date);
+                    context.venueAdapter.notifyDataSetChanged();
+                }
+                break;
+            }
+            case 17:
+                MovieListAdapter adapter1 = (MovieListAdapter) target;
+                int pos2 = position;
+
+                MovieListFragment movieListFragment = (MovieListFragment) adapter1.listener;
+
+                if (movieListFragment.getActivity() != null) {
+                    Bundle bundle = new Bundle();
+                    // The item is cast to Parcelable, so movie entries must implement it to travel
+                    // in the bundle.
+                    bundle.putParcelable("movieData", (Parcelable) movieListFragment.movies.get(pos2));
+                    bundle.putString("regionId", movieListFragment.regionData.getRegionId());
+                    Fragment fragment = new MovieDetailFragment();
+                    fragment.setArguments(bundle);
+                    ((MovieHomeActivity) movieListFragment.getActivity()).addFragment(fragment, R.id.movieContainerBase, true);
+                }
+                break;
+            case 18:
+                MovieRegionListAdapter movieRegionListAdapter = (MovieRegionListAdapter) target;
+                int pos3 = position;
+
+                MovieRegionListAdapter.RegionSelectionLister regionSelectionListener = movieRegionListAdapter.listener;
+                MovieRegionListModel regionListModel = movieRegionListAdapter.filteredRegions.get(pos3);
+
+                MovieHomeFragment movieHomeFragment = (MovieHomeFragment) regionSelectionListener;
+
+                if (movieHomeFragment.getActivity() != null) {
+                    Utils.hideKeyboard(movieHomeFragment.getActivity());
+                    // The search text is cleared before the region's movie list is pushed.
+                    movieHomeFragment.etSearchView.setText("");
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("regionData", regionListModel);
+                    Fragment fragment = new MovieListFragment();
+                    fragment.setArguments(bundle);
+                    ((MovieHomeActivity) movieHomeFragment.getActivity()).addFragment(fragment, R.id.movieContainerBase, true);
+                }
+                break;
+            case 19: {
+                MovieTimingAdapter adapter2 = (MovieTimingAdapter) target;
+                int pos4 = position;
+                // Past show times are refused with a toast instead of opening ticket selection.
+                if (adapter2.isUpcoming(pos4)) {
+                    MovieTimingAdapter.OnTimeSelectedListener onTimeSelectedListener
+                            = adapter2.listener;
+                    TimeModel timeModel = adapter2.times.get(pos4);
+                    MovieShowTimeListFragment showTimeFragment =
+                            (MovieShowTimeListFragment) ((MovieVenueListAdapter) onTimeSelectedListener).hostFragment;
+                    showTimeFragment.selectedTime = timeModel;
+                    // The bottom sheet is created once and reused. Every later click only swaps in
+                    // a freshly inflated content view.
+                    if (showTimeFragment.ticketDialog == null && showTimeFragment.getContext() != null) {
+                        showTimeFragment.ticketDialog = new BottomSheetDialog(showTimeFragment.getContext());
+                    }
+                    // ticket selection bottom sheet
+                    View dialogView = View.inflate(showTimeFragment.getContext(), R.layout.dialog_ticket_select, null);
+                    // These are static, so they are shared by every fragment instance. They are
+                    // reset for each new sheet: one ticket, and -1 for no ticket type chosen.
+                    MovieShowTimeListFragment.ticketCount = 1;
+                    MovieShowTimeListFragment.selectedTicketTypePosition = -1;
+                    showTimeFragment.tvDone = (TextView) dialogView.findViewById(R.id.tvDone);
+                    showTimeFragment.tvCancel = (TextView) dialogView.findViewById(R.id.tvCancel);
+                    showTimeFragment.ivPlus = (CustomImageView) dialogView.findViewById(R.id.ivPlus);
+                    showTimeFragment.ivMinus = (CustomImageView) dialogView.findViewById(R.id.ivMinus);
+                    showTimeFragment.tvTickets = (TextView) dialogView.findViewById(R.id.tvTickets);
+                    showTimeFragment.rvTicketType = (RecyclerView) dialogView.findViewById(R.id.rvTicketType);
+                    showTimeFragment.tvDone.setOnClickListener(showTimeFragment);
+                    showTimeFragment.tvCancel.setOnClickListener(showTimeFragment);
+                    showTimeFragment.ivPlus.setOnClickListener(showTimeFragment);
+                    showTimeFragment.ivMinus.setOnClickListener(showTimeFragment);
+                    ArrayList<Area> areas = timeModel.getArea();
+                    TicketTypeAdapter ticketTypeAdapter = showTimeFragment.ticketTypeAdapter =
+                            new TicketTypeAdapter(showTimeFragment.getActivity(), areas);
+                    showTimeFragment.rvTicketType.setAdapter(ticketTypeAdapter);
+                    showTimeFragment.ticketDialog.setContentView(dialogView);
+                    // The sheet can't be dismissed by back or by touching outside. Only Done and
+                    // Cancel, handled by the fragment's own onClick, close it.
+                    showTimeFragment.ticketDialog.setCanceledOnTouchOutside(false);
+                    showTimeFragment.ticketDialog.setCancelable(false);
+                    showTimeFragment.ticketDialog.show();
+                } else {
+                    Utils.showToast(adapter2.context, 0, adapter2.context.getString(R.string.error_invalid_time));
+                }
+                break;
+            }
+            case 20:
+                BannerInfiniteAdapter adapter3 = (BannerInfiniteAdapter) target;
+                int pos5 = position;
+                // Banners without an action key are not clickable. A missing action value is sent
+                // as an empty string.
+                if (adapter3.banners.get(pos5).getActionKey() != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("actionKey", adapter3.banners.get(pos5).getActionKey());
+                    bundle.putString("actionValue", adapter3.banners.get(pos5).getActionValue() != null ? adapter3.banners.get(pos5).getActionValue() : "");
+                    Utils.handleActionBundle(adapter3.context, bundle);
+                }
+                break;
+            case 21:
+                PartnersListAdapter adapter4 = (PartnersListAdapter) target;
+                int pos6 = position;
+
+                PartnersListAdapter.OnPartnerSelect selectListener = adapter4.partnerSelectListener;
+                PartnerListModel model = adapter4.displayedPartners.get(pos6);
+
+                PartnersListFragment partnersListFragment = (PartnersListFragment) selectListener;
+
+                // The store_locator resource flag decides between the store locator and the
+                // partner detail screen.
+                if (partnersListFragment.getResources().getBoolean(R.bool.show_store_locator)) {
+                    partnersListFragment.selectedPartner = model;
+                    partnersListFragment.openStoreLocator();
+                } else {
+                    if (partnersListFragment.getActivity() instanceof PartnersActivity) {
+                        Fragment fragment = new PartnerDetailFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("partnerDetails", model);
+                        fragment.setArguments(bundle);
+                        ((PartnersActivity) partnersListFragment.getActivity()).addFragment(fragment, R.id.fragmentContainer, true);
+                    } else if (partnersListFragment.getActivity() instanceof HomeActivity) {
+                        Intent intent = new Intent(partnersListFragment.getActivity(), PartnersActivity.class);
+                        intent.putExtra("partnerDetails", model);
+                        partnersListFragment.startActivity(intent);
+                    }
+                }
+                break;
+            case 22:
+                StoreListAdapter adapter5 = (StoreListAdapter) target;
+                int pos7 = position;
+                String number = adapter5.displayedStores.get(pos7).getDetails().getContactNumbers().getNumber1();
+                Context activity = adapter5.context;
+                // ACTION_DIAL only opens the dialer with the number filled in. No call is placed,
+                // so no call permission is needed.
+                Intent intent = new Intent("android.intent.action.DIAL");
+                intent.setData(Uri.parse("tel:" + number));
+                activity.startActivity(intent);
+                break;
+            // Any actionType not listed above lands here, and target must then be a
+            // MileStoneProductAdapter.
+            default: {
+                MileStoneProductAdapter adapter = (MileStoneProductAdapter) target;
+                int pos = position;
+                adapter.clickListener.onViewProduct(adapter.products.get(pos).getId());
+                break;
+            }
+        }
+    }
+}

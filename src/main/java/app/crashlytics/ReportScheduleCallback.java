@@ -1,0 +1,30 @@
+package app.crashlytics;
+
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+
+public final class ReportScheduleCallback implements TransportScheduleCallback {
+    public final TaskCompletionSource taskSource;
+
+    public ReportScheduleCallback(TaskCompletionSource taskSource2, CrashlyticsReportWithSessionId crashlyticsReportWithSessionId) {
+        this.taskSource = taskSource2;
+        this.report = crashlyticsReportWithSessionId;
+    }
+
+    public final CrashlyticsReportWithSessionId report;
+
+    @Override // com.google.android.datatransport.TransportScheduleCallback
+    public final void b(Exception exc) {
+        TaskCompletionSource taskCompletionSource = this.taskSource;
+        CrashlyticsReportWithSessionId crashlyticsReportWithSessionId = this.report;
+        // A non-null exception is handed to c and the report is never passed on.
+        if (exc != null) {
+            taskCompletionSource.c(exc);
+        } else {
+            // The stored report is passed to d only when exc is null, so each call reaches exactly
+            // one of c or d.
+            taskCompletionSource.d(crashlyticsReportWithSessionId);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.fenbelio.listeners;
+
+import android.view.View;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import com.talletor.fenbelio.adapters.CategoryListAdapter;
+import com.talletor.fenbelio.fragments.CategoryChildClickHandler;
+import com.talletor.fenbelio.models.Group;
+
+/**
+ * Serves two adapter types: caseIndex 0 expects the fenbelio CategoryListAdapter and any other
+ * value the merchandise one. A mismatched adapter throws ClassCastException on the first click.
+ */
+public final class CategoryChildClickListener implements ExpandableListView.OnChildClickListener {
+
+    public final int caseIndex;
+    public final BaseExpandableListAdapter adapter;
+    public final int groupPosition;
+
+    public CategoryChildClickListener(BaseExpandableListAdapter adapter, int groupPosition, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.adapter = adapter;
+        this.groupPosition = groupPosition;
+    }
+
+    @Override
+    public final boolean onChildClick(ExpandableListView parent, View view, int clickedGroupPosition, int childPosition, long id) {
+        switch (caseIndex) {
+            case 0:
+                CategoryListAdapter adapter = (CategoryListAdapter) this.adapter;
+                // The group comes from the position captured at construction, not from the
+                // clickedGroupPosition passed in.
+                int groupPosition = this.groupPosition;
+                Group group = adapter.subCategories.get(groupPosition).getSubCategories().get(childPosition);
+                ((CategoryChildClickHandler) adapter.listener).openProductList(group);
+                // Returning false tells the list view the click was not handled here.
+                return false;
+            default:
+                com.talletor.merchandise.adapters.CategoryListAdapter adapter1 = (com.talletor.merchandise.adapters.CategoryListAdapter) this.adapter;
+                int groupPosition1 = this.groupPosition;
+                com.talletor.merchandise.models.Group group1 = adapter1.subCategories.get(groupPosition1).getSubCategories().get(childPosition);
+                ((com.talletor.merchandise.fragments.SubCategoryClickListener) adapter1.childClickListener).onSubCategoryClick(group1);
+                return false;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.tasks;
+
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+
+/**
+ * Passes each breadcrumb message straight to the held core's c method, without filtering or
+ * changing it.
+ */
+public final class CrashlyticsBreadcrumbHandler implements BreadcrumbHandler {
+    public final CrashlyticsCore crashlyticsCore;
+
+    public CrashlyticsBreadcrumbHandler(CrashlyticsCore crashlyticsCore) {
+        this.crashlyticsCore = crashlyticsCore;
+    }
+
+    @Override
+    public final void a(String message) {
+        this.crashlyticsCore.c(message);
+    }
+}

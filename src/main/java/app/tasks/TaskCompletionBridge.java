@@ -1,0 +1,74 @@
+package app.tasks;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.common.Utils;
+
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Copies an outcome into the held TaskCompletionSource, either from a Throwable when used as an
+ * RxJava Function or from a finished Task when used as a Continuation.
+ */
+public final class TaskCompletionBridge implements Continuation, Function {
+    public final int mode;
+    public final TaskCompletionSource completion;
+
+    @Override
+    public final Object apply(Object value) {
+        TaskCompletionSource taskCompletionSource = this.completion;
+        Throwable throwable = (Throwable) value;
+        // A Throwable that is not an Exception, such as an Error, is wrapped in a RuntimeException
+        // so that a(Exception) can accept it.
+        if (throwable instanceof Exception) {
+            taskCompletionSource.a((Exception) throwable);
+        } else {
+            taskCompletionSource.a(new RuntimeException(throwable));
+        }
+        // Yields the empty Maybe, so no value flows downstream.
+        return MaybeEmpty.a;
+    }
+
+    @Override
+    public final Object e(Task task) {
+        // Both branches run identical steps, so mode does not change the result here.
+        switch (this.mode) {
+            case 0: {
+                TaskCompletionSource taskCompletionSource = this.completion;
+                ExecutorService executorService = Utils.a;
+                if (task.q()) {
+                    taskCompletionSource.d(task.m());
+                    return null;
+                }
+                Exception exception = task.l();
+                // A failed task must carry an exception; a null one throws NullPointerException
+                // here instead of reaching c.
+                Objects.requireNonNull(exception);
+                taskCompletionSource.c(exception);
+                return null;
+            }
+            default: {
+                TaskCompletionSource taskCompletionSource = this.completion;
+                ExecutorService executorService = Utils.a;
+                if (task.q()) {
+                    taskCompletionSource.d(task.m());
+                    return null;
+                }
+                Exception exception = task.l();
+                Objects.requireNonNull(exception);
+                taskCompletionSource.c(exception);
+                return null;
+            }
+        }
+    }
+
+    public TaskCompletionBridge(int mode, TaskCompletionSource taskCompletionSource) {
+        this.mode = mode;
+        this.completion = taskCompletionSource;
+    }
+}

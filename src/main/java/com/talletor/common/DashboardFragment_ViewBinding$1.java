@@ -1,0 +1,21 @@
+package com.talletor.common;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the view-more deals link, forwarded to the fragment.
+ */
+class DashboardFragment_ViewBinding$1 extends DebouncingOnClickListener {
+  public final DashboardFragment target;
+
+  public DashboardFragment_ViewBinding$1(DashboardFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View p0) {
+    target.onViewMoreDealsClick();
+  }
+}

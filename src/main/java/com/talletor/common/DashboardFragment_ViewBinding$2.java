@@ -1,0 +1,21 @@
+package com.talletor.common;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the know-more offers link, forwarded to the fragment.
+ */
+class DashboardFragment_ViewBinding$2 extends DebouncingOnClickListener {
+  public final DashboardFragment target;
+
+  public DashboardFragment_ViewBinding$2(DashboardFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View p0) {
+    target.onViewMoreOffersClick();
+  }
+}

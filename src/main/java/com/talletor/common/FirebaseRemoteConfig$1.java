@@ -1,0 +1,45 @@
+package com.talletor.common;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.centrewardz.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.talletor.common.customviews.ProgressBarHandler;
+
+import f0.b_2;
+
+/**
+ * First stage. When task.q() holds, it chains a second task whose result FirebaseRemoteConfig$1$1
+ * reads. Otherwise it shows the app-closing error dialog.
+ */
+class FirebaseRemoteConfig$1 implements OnCompleteListener<Void> {
+    public final FirebaseRemoteConfig this$0;
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig val$firebaseRemoteConfig;
+    public final AppCompatActivity val$activity;
+    public final ProgressBarHandler val$progressHandler;
+    public final FirebaseRemoteConfig.OnFirebaseRemoteConfigResult val$result;
+
+    /**
+     * Captures what fetchRemoteConfig had in scope, since this callback runs after that method has
+     * returned.
+     */
+    public FirebaseRemoteConfig$1(FirebaseRemoteConfig this$0, com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig, AppCompatActivity activity, ProgressBarHandler progressBarHandler, FirebaseRemoteConfig.OnFirebaseRemoteConfigResult result) {
+        this.this$0 = this$0;
+        this.val$firebaseRemoteConfig = firebaseRemoteConfig;
+        this.val$activity = activity;
+        this.val$progressHandler = progressBarHandler;
+        this.val$result = result;
+    }
+
+    @Override
+    public void onComplete(@NonNull Task<Void> task) {
+        if (task.q()) {
+            // The chained listener is again bound to the activity.
+            this.val$firebaseRemoteConfig.a().s(this.val$firebaseRemoteConfig.b, new b_2(this.val$firebaseRemoteConfig)).addOnCompleteListener(this.val$activity, new FirebaseRemoteConfig$1$1(this));
+        } else {
+            FirebaseRemoteConfig.showErrorDialog(this.this$0, this.val$activity.getResources().getString(R.string.txt_something_went_wrong));
+        }
+    }
+}

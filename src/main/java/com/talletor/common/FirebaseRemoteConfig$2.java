@@ -1,0 +1,21 @@
+package com.talletor.common;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the error dialog. It dismisses the dialog and then finishes every activity in the
+ * task.
+ */
+class FirebaseRemoteConfig$2 implements DialogInterface.OnClickListener {
+    public final FirebaseRemoteConfig this$0;
+
+    public FirebaseRemoteConfig$2(FirebaseRemoteConfig this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int arg1) {
+        dialog.dismiss();
+        this.this$0.activity.finishAffinity();
+    }
+}

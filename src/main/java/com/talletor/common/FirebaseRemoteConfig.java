@@ -1,0 +1,68 @@
+package com.talletor.common;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.centrewardz.R;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.talletor.common.customviews.ProgressBarHandler;
+
+import f0.a_2;
+
+/**
+ * Fetches a JSON array from remote config before the caller may continue; every failure path ends
+ * in a dialog that closes the app.
+ */
+public class FirebaseRemoteConfig {
+
+    public AppCompatActivity activity;
+
+    public final void fetchRemoteConfig(final AppCompatActivity activity, final OnFirebaseRemoteConfigResult result) {
+        this.activity = activity;
+
+        // One ProgressBarHandler is shared and is created with the first activity seen; later
+        // calls reuse it.
+        if (ProgressBarHandler.instance == null) {
+            ProgressBarHandler.instance = new ProgressBarHandler(activity);
+        }
+        ProgressBarHandler progressBarHandler = ProgressBarHandler.instance;
+        progressBarHandler.progressView.setVisibility(View.VISIBLE);
+        // Any exception from this call is ignored and the fetch goes on.
+        try {
+            FirebaseApp.g(activity);
+        } catch (Exception e) {
+        }
+        final com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = FirebaseApp.c()
+                .get(RemoteConfigComponent.class).c();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.a = 0L;
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder);
+        Tasks.call(firebaseRemoteConfig.b, new a_2(0, firebaseRemoteConfig, configSettings));
+        // Binding the listener to the activity means it is dropped once that activity stops.
+        firebaseRemoteConfig.a().addOnCompleteListener(activity,
+                new FirebaseRemoteConfig$1(this, firebaseRemoteConfig, activity, progressBarHandler, result));
+    }
+
+    /**
+     * The dialog cannot be cancelled; its only button finishes every activity in the task.
+     */
+    public static void showErrorDialog(FirebaseRemoteConfig owner, String message) {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(owner.activity, R.style.CustomDialogTheme);
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setPositiveButton(R.string.txt_ok, new FirebaseRemoteConfig$2(owner));
+        alertDialogBuilder.create().show();
+    }
+
+    /**
+     * Called only after the pin array is stored and the progress view is hidden.
+     */
+    public interface OnFirebaseRemoteConfigResult {
+        void onConfigReady();
+    }
+}

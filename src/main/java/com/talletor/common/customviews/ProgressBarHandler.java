@@ -1,0 +1,34 @@
+package com.talletor.common.customviews;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.centrewardz.R;
+
+public class ProgressBarHandler {
+    public static ProgressBarHandler instance = null;
+    public LinearLayout progressBar;
+
+    public ProgressBarHandler(Context c) {
+        // The context must be an AppCompatActivity. The bar is added to the window's root view,
+        // above the content.
+        ViewGroup view = (ViewGroup) ((AppCompatActivity) c).findViewById(android.R.id.content).getRootView();
+        LayoutInflater inflater = (LayoutInflater.from(c));
+        progressBar = (LinearLayout) inflater.inflate(R.layout.progress_bar, null, false);
+        view.addView(progressBar);
+        view.bringToFront();
+        // Starts hidden; INVISIBLE keeps its place in the layout.
+        hide();
+    }
+
+    public final void hide() {
+        // Hiding also clears the static instance.
+        instance = null;
+        progressBar.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,22 @@
+package com.talletor.common.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards sign-in clicks to the fragment; the debouncing base class drops repeat clicks that
+ * arrive in quick succession.
+ */
+class AccountFragment_ViewBinding$1 extends DebouncingOnClickListener {
+    public final AccountFragment fragment;
+
+    public AccountFragment_ViewBinding$1( final AccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(final View view) {
+        this.fragment.onClickSignIn();
+    }
+}

@@ -1,0 +1,12 @@
+package com.talletor.common.fragments;
+
+import com.google.gson.reflect.TypeToken;
+import com.talletor.common.model.EmptyResponse;
+import com.talletor.networking.model.CommonJsonObjModel;
+
+/**
+ * Carries the full generic type for Gson, which a plain class literal loses to erasure.
+ */
+class DeleteAccountFragment$6 extends TypeToken<CommonJsonObjModel<EmptyResponse>> {
+    public DeleteAccountFragment$6() {}
+}

@@ -1,0 +1,69 @@
+package com.talletor.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.talletor.common.customviews.CustomButton;
+import com.talletor.common.customviews.CustomEditText;
+
+/**
+ * Complaints list screen with search, progress bar, shimmer and a nested empty-state binding. The
+ * constructor order differs from the field order.
+ */
+public final class FragmentBillPayRaisedComplaintsBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final CustomButton backButton;
+
+  @NonNull
+  public final RecyclerView complaintsList;
+
+  @NonNull
+  public final LayoutEmptyViewBinding emptyView;
+
+  @NonNull
+  public final CustomEditText menutitle;
+
+  @NonNull
+  public final CustomEditText searchInput;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  /**
+   * menutitle and searchInput are both CustomEditText and sit next to each other, so a swap
+   * compiles silently. complaintsList comes sixth here though it is declared second.
+   */
+  public FragmentBillPayRaisedComplaintsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CustomButton backButton, @NonNull LayoutEmptyViewBinding emptyView,
+      @NonNull CustomEditText menutitle, @NonNull CustomEditText searchInput,
+      @NonNull ProgressBar progressBar, @NonNull RecyclerView complaintsList,
+      @NonNull ShimmerFrameLayout shimmerLayout) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.complaintsList = complaintsList;
+    this.emptyView = emptyView;
+    this.menutitle = menutitle;
+    this.searchInput = searchInput;
+    this.progressBar = progressBar;
+    this.shimmerLayout = shimmerLayout;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

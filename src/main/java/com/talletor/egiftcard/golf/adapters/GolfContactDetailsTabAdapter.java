@@ -1,0 +1,209 @@
+package com.talletor.egiftcard.golf.adapters;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnTextChanged;
+
+import com.centrewardz.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.talletor.egiftcard.golf.models.GolfContactDetailsModel;
+
+import java.util.ArrayList;
+
+public class GolfContactDetailsTabAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public ArrayList<String> nationalities = new ArrayList<>();
+    public ArrayList<GolfContactDetailsModel> contacts;
+    public onItemClickListener itemClickListener;
+    private ArrayList<String> nationality = new ArrayList<>();
+    /**
+     * This is static, so every instance of this adapter shares one primary index. -1 means no
+     * primary has been picked yet.
+     */
+    public static int primaryContactPosition = -1;
+
+    /**
+     * The lists are kept by reference, not copied, so edits made in the rows land directly in the
+     * caller's savedList.
+     */
+    public GolfContactDetailsTabAdapter(FragmentActivity context, ArrayList savedList, ArrayList nationalityList, onItemClickListener itemClickListener) {
+        this.context = context;
+        this.contacts = savedList;
+        this.nationalities = nationalityList;
+        this.itemClickListener = itemClickListener;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(android.support.v4.media.a_2.e(parent, R.layout.item_add_contact_details, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
+        ViewHolder holder1 = (ViewHolder) holder;
+        // Both dropdown adapters are rebuilt on every bind, so a recycled row always shows the
+        // current nationality list.
+        holder1.tvtitle.setAdapter(new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, context.getResources().getStringArray(R.array.salutation)));
+        holder1.tvNationality.setAdapter(new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, this.nationalities));
+
+
+        if (TextUtils.isEmpty(contacts.get(position).firstName))
+            holder1.tvtitle.setText("");
+        else
+            holder1.tvtitle.setText(contacts.get(position).firstName);
+        if (TextUtils.isEmpty(contacts.get(position).notes))
+            holder1.tvNationality.setText("");
+        else
+            holder1.tvNationality.setText(contacts.get(position).notes);
+
+        // These setText calls also fire the ViewHolder text watchers, which write the trimmed text
+        // back into the same item.
+        holder1.etFirstName.setText(contacts.get(position).lastName);
+        holder1.etLastName.setText(contacts.get(position).email);
+        holder1.etContactNo.setText(contacts.get(position).address);
+        holder1.etEmailId.setText(contacts.get(position).phone);
+
+        // A lone contact is always forced to be the primary, even if the user never tapped its
+        // radio button.
+        if (contacts.size() == 1) {
+            primaryContactPosition = position;
+            contacts.get(position).isDefault = true;
+            holder1.primaryContactRadioButton.setChecked(true);
+        }
+
+        // The checked state comes only from the shared index, so rows that scroll back into view
+        // match the current primary.
+        holder1.primaryContactRadioButton.setChecked(primaryContactPosition == position);
+        holder1.primaryContactRadioButton.setOnClickListener(v -> {
+            // This skips a stale index, either -1 or one past the end after the list shrank, so
+            // the get() call cannot throw.
+            if (primaryContactPosition != -1 && contacts.size() > primaryContactPosition) {
+                contacts.get(primaryContactPosition).isDefault = false;
+            }
+            primaryContactPosition = position;
+            contacts.get(primaryContactPosition).isDefault = true;
+            // This rebinds every row so the previously checked radio button clears. The buttons
+            // are in separate rows, not in a single RadioGroup.
+            notifyDataSetChanged();
+        });
+
+        // Remove is hidden when there is one contact, so this row can never empty the list.
+        if (contacts.size() > 1) {
+            holder1.linLayRemoveContact.setVisibility(View.VISIBLE);
+        } else {
+            holder1.linLayRemoveContact.setVisibility(View.GONE);
+        }
+        holder1.linLayRemoveContact.setOnClickListener((View.OnClickListener) v -> {
+            // Removing the item is left to the listener. This adapter does not change contacts
+            // itself.
+            onItemClickListener onitemclicklistener = GolfContactDetailsTabAdapter.this.itemClickListener;
+            if (onitemclicklistener != null) {
+                onitemclicklistener.onItem(position);
+            }
+        });
+
+        // A threshold of 1 filters after one typed character. Tapping the field shows the full
+        // list with no input.
+        holder1.tvtitle.setThreshold(1);
+        holder1.tvtitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                holder1.tvtitle.showDropDown();
+            }
+        });
+        holder1.tvtitle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
+                contacts.get(position).firstName = arg0.getItemAtPosition(pos).toString();
+            }
+        });
+
+        holder1.tvNationality.setThreshold(1);
+        holder1.tvNationality.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                holder1.tvNationality.showDropDown();
+            }
+        });
+        holder1.tvNationality.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
+                contacts.get(position).notes = arg0.getItemAtPosition(pos).toString();
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return contacts.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.tvTitle)
+        public AppCompatAutoCompleteTextView tvtitle;
+        @BindView(R.id.tvNationality)
+        public AppCompatAutoCompleteTextView tvNationality;
+        @BindView(R.id.primaryContactRadioButton)
+        public RadioButton primaryContactRadioButton;
+
+        @BindView(R.id.etFirstName)
+        public TextInputEditText etFirstName;
+        @BindView(R.id.etLastName)
+        public TextInputEditText etLastName;
+        @BindView(R.id.etEmailId)
+        public TextInputEditText etEmailId;
+        @BindView(R.id.etContactNo)
+        public TextInputEditText etContactNo;
+        @BindView(R.id.linLayRemoveContact)
+        public LinearLayout linLayRemoveContact;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        @OnTextChanged(value = R.id.etFirstName, callback = OnTextChanged.Callback.TEXT_CHANGED)
+        public void OnFirstNameChange(Editable charSequenceEditable) {
+            // This uses getAdapterPosition() rather than a captured position, so a recycled holder
+            // writes into the item it currently shows.
+            contacts.get(getAdapterPosition()).lastName = charSequenceEditable.toString().trim();
+        }
+
+        @OnTextChanged(value = R.id.etLastName, callback = OnTextChanged.Callback.TEXT_CHANGED)
+        public void OnLastNameChange(Editable charSequenceEditable) {
+            contacts.get(getAdapterPosition()).email = charSequenceEditable.toString().trim();
+        }
+
+        @OnTextChanged(value = R.id.etEmailId, callback = OnTextChanged.Callback.TEXT_CHANGED)
+        public void OnEmailIdChange(Editable charSequenceEditable) {
+            contacts.get(getAdapterPosition()).phone = charSequenceEditable.toString().trim();
+        }
+
+        @OnTextChanged(value = R.id.etContactNo, callback = OnTextChanged.Callback.TEXT_CHANGED)
+        public void OnContactNoChange(Editable charSequenceEditable) {
+            contacts.get(getAdapterPosition()).address = charSequenceEditable.toString().trim();
+        }
+    }
+
+    public interface onItemClickListener {
+        void onItem(int position);
+    }
+}

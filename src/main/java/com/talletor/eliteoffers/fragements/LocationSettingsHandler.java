@@ -1,0 +1,101 @@
+package com.talletor.eliteoffers.fragements;
+
+import android.content.IntentSender;
+import android.location.Location;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * One class fills two roles: it handles the success of the last-known-location lookup and the
+ * completion of the location settings check. Both roles act on the same fragment.
+ */
+public final class LocationSettingsHandler implements OnSuccessListener, OnCompleteListener {
+    public final EliteOfferHomeFragment fragment;
+
+    @Override
+    public final void onSuccess(Object o) {
+        EliteOfferHomeFragment eliteOfferHomeFragment = this.fragment;
+        Location location = (Location) o;
+        // A known location goes straight to reverse geocoding and then to loading nearby offers.
+        if (location != null) {
+            eliteOfferHomeFragment.lastLocation = location;
+            eliteOfferHomeFragment.reverseGeocodeLocation();
+            eliteOfferHomeFragment.loadNearByOffers();
+        } else {
+            int noIndex = EliteOfferHomeFragment.NO_INDEX;
+            eliteOfferHomeFragment.getClass();
+            // No last known location: check the location settings before requesting updates
+            LocationRequest request = LocationRequest.create();
+            eliteOfferHomeFragment.locationRequest = request;
+            request.a = 100;
+            request.j(5000L);
+            // The callback is created before the settings check, so it is ready once updates
+            // start.
+            eliteOfferHomeFragment.locationCallback = new EliteOfferHomeFragment$13(eliteOfferHomeFragment);
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+            LocationRequest locationRequest = eliteOfferHomeFragment.locationRequest;
+            if (locationRequest != null) {
+                builder.a.add(locationRequest);
+            }
+            // The settings check runs only while the fragment is attached. Otherwise nothing
+            // further happens.
+            if (eliteOfferHomeFragment.getActivity() != null) {
+                FragmentActivity activity = eliteOfferHomeFragment.getActivity();
+                Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
+                new SettingsClient(activity)
+                        .checkLocationSettings(new LocationSettingsRequest(builder.a, false, false))
+                        .addOnCompleteListener(new LocationSettingsHandler(eliteOfferHomeFragment));
+            }
+        }
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        EliteOfferHomeFragment eliteOfferHomeFragment = this.fragment;
+        int noIndex = EliteOfferHomeFragment.NO_INDEX;
+        eliteOfferHomeFragment.getClass();
+        try {
+            // getResult(ApiException.class) rethrows a failed check as ApiException, which sends
+            // it to the catch block.
+            LocationSettingsResponse response = (LocationSettingsResponse) ((Task<?>) task).getResult(ApiException.class);
+            // 0 is PackageManager.PERMISSION_GRANTED. Either fine or coarse permission is enough;
+            // with neither, no updates are requested.
+            if (ContextCompat.checkSelfPermission(eliteOfferHomeFragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0
+                    || ContextCompat.checkSelfPermission(eliteOfferHomeFragment.getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                eliteOfferHomeFragment.fusedLocationClient.f(eliteOfferHomeFragment.locationRequest, eliteOfferHomeFragment.locationCallback, Looper.getMainLooper());
+            }
+        } catch (ApiException e) {
+            // Status code 6: resolution required, ask the user to enable location
+            if (e.a.c == 6) {
+                try {
+                    // The exception is stored before launching, so the prompt opens at most once
+                    // while the field stays set. 12 is the request code the result returns with.
+                    if (eliteOfferHomeFragment.resolvableException == null) {
+                        eliteOfferHomeFragment.startIntentSenderForResult(
+                                (eliteOfferHomeFragment.resolvableException = (ResolvableApiException) e).a.e.getIntentSender(),
+                                12, null, 0, 0, 0, null);
+                    }
+                } catch (IntentSender.SendIntentException e2) {
+                }
+            }
+        }
+    }
+
+    public LocationSettingsHandler(EliteOfferHomeFragment eliteOfferHomeFragment) {
+        this.fragment = eliteOfferHomeFragment;
+    }
+}

@@ -1,0 +1,38 @@
+package com.talletor.flights.adapter;
+
+import android.widget.CompoundButton;
+
+import com.talletor.flights.model.FlightDetails;
+
+/**
+ * Copies the checkbox state onto the selected segment's selectedForCancel flag: segment 0 when
+ * outbound, segment 1 otherwise.
+ */
+class CancelFlightBookingAdapter$1 implements CompoundButton.OnCheckedChangeListener {
+    public final CancelFlightBookingAdapter adapter;
+    /**
+     * Fixed at bind time. The row rebinds with a new listener when it shows another passenger.
+     */
+    public final int position;
+
+    public CancelFlightBookingAdapter$1(CancelFlightBookingAdapter adapter, int i) {
+
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            if (this.adapter.outbound) {
+                ((FlightDetails) this.adapter.paxList.get(this.position).getFlightDetails().get(0)).setSelectedForCancel(true);
+            } else {
+                ((FlightDetails) this.adapter.paxList.get(this.position).getFlightDetails().get(1)).setSelectedForCancel(true);
+            }
+        } else if (this.adapter.outbound) {
+            ((FlightDetails) this.adapter.paxList.get(this.position).getFlightDetails().get(0)).setSelectedForCancel(false);
+        } else {
+            ((FlightDetails) this.adapter.paxList.get(this.position).getFlightDetails().get(1)).setSelectedForCancel(false);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.talletor.flights.adapter;
+
+import android.view.View;
+
+/**
+ * Reports the airport at the bound position in whichever filtered list is current when the row is
+ * tapped.
+ */
+class CityListAdapter$1 implements View.OnClickListener {
+    public final CityListAdapter adapter;
+    public final int position;
+
+    public CityListAdapter$1(CityListAdapter adapter, int i) {
+
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.adapter.listener.onAirportSelected(this.adapter.filteredCities.get(this.position));
+    }
+}

@@ -1,0 +1,21 @@
+package com.talletor.flights.fragment;
+
+import android.view.View;
+
+import com.talletor.flights.activity.FlightActivity;
+
+/**
+ * Cancel on the error view leaves the results screen; the host must be a FlightActivity.
+ */
+class FlightDetailListFragment$3 implements View.OnClickListener {
+    public final FlightDetailListFragment fragment;
+
+    public FlightDetailListFragment$3(FlightDetailListFragment flightDetailListFragment) {
+        fragment = flightDetailListFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ((FlightActivity) fragment.getActivity()).onBackPressed();
+    }
+}

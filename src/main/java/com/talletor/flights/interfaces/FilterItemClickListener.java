@@ -1,0 +1,7 @@
+package com.talletor.flights.interfaces;
+
+/**
+ * Declares no methods, so implementing it adds no contract.
+ */
+public interface FilterItemClickListener {
+}

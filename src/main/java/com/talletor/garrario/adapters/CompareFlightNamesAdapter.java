@@ -1,0 +1,139 @@
+package com.talletor.garrario.adapters;
+
+import android.support.v4.media.a_2;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.centrewardz.R;
+import com.talletor.common.customviews.CustomTextView;
+import com.talletor.garrario.fragments.GarraRioDetailsListFragment;
+import com.talletor.garrario.interfaces.CompareOnItemClickListener;
+import com.talletor.garrario.model.CompareFlightNamesModel;
+import com.talletor.garrario.model.CompareReviewFlightRequestModel;
+import com.talletor.utility.Utils;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the airlines. Tapping one filters both route lists of the details fragment to that
+ * airline. Only the row at selectedPosition is highlighted.
+ */
+public class CompareFlightNamesAdapter extends RecyclerView.Adapter {
+
+    public ArrayList<CompareFlightNamesModel> flights;
+    public AppCompatActivity activity;
+    public CompareOnItemClickListener listener;
+    /**
+     * -1 means no airline is chosen, so no row is highlighted.
+     */
+    public int selectedPosition = -1;
+
+    public CompareFlightNamesAdapter(AppCompatActivity activity, ArrayList flightNameList, GarraRioDetailsListFragment listener) {
+        this.activity=activity;
+        this.flights=flightNameList;
+        this.listener=listener;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        MyViewHolder myViewHolder = (MyViewHolder) holder;
+        // intValue drops any fraction of the cost, and a null cost throws here.
+        int price=flights.get(position).getmFlightCost().intValue();
+        myViewHolder.mTxtAirlineName.setText(flights.get(position).getmFlightName());
+        myViewHolder.mTxtAirlinePrice.setText(activity.getString(R.string.rs)+" "+Utils.formatIntGrouped(price));
+
+        if(selectedPosition==position){
+            a_2.y(activity, R.color.app_color, myViewHolder.mTxtAirlineName);
+            a_2.y(activity, R.color.app_color, myViewHolder.mTxtAirlinePrice);
+            myViewHolder.mLayoutAllFlights.setBackgroundColor(activity.getResources().getColor(R.color.white));
+        }
+        else{
+            a_2.y(activity, R.color.tertiary_text_color, myViewHolder.mTxtAirlineName);
+            a_2.y(activity, R.color.tertiary_text_color, myViewHolder.mTxtAirlinePrice);
+            myViewHolder.mLayoutAllFlights.setBackgroundColor(activity.getResources().getColor(R.color.white));
+        }
+
+        // The listener is set again on every bind and captures this position. The full refresh at
+        // the end rebinds all rows, so each captured position stays current.
+        myViewHolder.mLayoutAllFlights.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedPosition=position;
+                myViewHolder.mTxtAirlineName.getText().toString();
+                GarraRioDetailsListFragment fragment = (GarraRioDetailsListFragment) listener;
+                // Fresh route models clear any route picked under the previous airline.
+                fragment.destOriginRoutesModel = new CompareReviewFlightRequestModel.CompareRoutesRequestModel();
+                fragment.originDestRoutesModel = new CompareReviewFlightRequestModel.CompareRoutesRequestModel();
+                fragment.mTxtAllFlights.setTextColor(fragment.getResources().getColor(R.color.app_color));
+                String airlineName = myViewHolder.mTxtAirlineName.getText().toString();
+                fragment.selectedAirline = airlineName;
+
+                // Restrict both route lists to the chosen airline
+                if(fragment.originDestAdapter != null){
+                    if(fragment.originDestSolutions.size() > 0)
+                        fragment.originDestSolutions.clear();
+                    fragment.originDestSolutions.addAll(fragment.filterByAirline(airlineName, fragment.allOriginDestSolutions));
+                }
+                if(fragment.destOriginAdapter != null){
+                    if(fragment.destOriginSolutions.size() > 0)
+                        fragment.destOriginSolutions.clear();
+                    fragment.destOriginSolutions.addAll(fragment.filterByAirline(airlineName, fragment.allDestOriginSolutions));
+                }
+
+                // From here on both route adapters must exist. The null checks above only guard
+                // the filtering.
+                CompareDomesticOriginDestAdapter originDestAdapter = fragment.originDestAdapter;
+                // Old selections index the previous list, so they are cleared.
+                originDestAdapter.selectedPosition = -1;
+                originDestAdapter.solutions = fragment.originDestSolutions;
+                originDestAdapter.notifyDataSetChanged();
+                CompareDomesticDestOriginAdapter destOriginAdapter = fragment.destOriginAdapter;
+                destOriginAdapter.selectedPosition = -1;
+                destOriginAdapter.solutions = fragment.destOriginSolutions;
+                destOriginAdapter.notifyDataSetChanged();
+                fragment.originDestAdapter.notifyDataSetChanged();
+                fragment.destOriginAdapter.notifyDataSetChanged();
+                // Rebinding the names list moves the highlight to the new selectedPosition.
+                fragment.flightNamesAdapter.notifyDataSetChanged();
+            }
+        });
+
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = a_2.e(parent, R.layout.row_all_flights, parent, false);
+        MyViewHolder myViewHolder=new MyViewHolder(view);
+        return myViewHolder;
+    }
+
+    @Override
+    public int getItemCount() {
+        return flights.size();
+    }
+
+
+    public class MyViewHolder extends RecyclerView.ViewHolder{
+
+        @BindView(R.id.txtAirlineName)
+        public CustomTextView mTxtAirlineName;
+        @BindView(R.id.txtAirlinePrice)
+        public CustomTextView mTxtAirlinePrice;
+        @BindView(R.id.layout_all_flights)
+        public ConstraintLayout mLayoutAllFlights;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

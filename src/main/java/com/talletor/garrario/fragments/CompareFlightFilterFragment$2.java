@@ -1,0 +1,23 @@
+package com.talletor.garrario.fragments;
+
+import android.widget.CompoundButton;
+
+/**
+ * Copies the hide-multiple-airlines checkbox state into the shared static selectedFilters on every
+ * toggle.
+ */
+class CompareFlightFilterFragment$2
+    implements CompoundButton.OnCheckedChangeListener {
+  @Override
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    if (b) {
+      CompareFlightFilterFragment.selectedFilters.setHideMultipleAirlines(true);
+    }
+    else {
+      CompareFlightFilterFragment.selectedFilters.setHideMultipleAirlines(false);
+    }
+  }
+
+  public CompareFlightFilterFragment$2() {
+  }
+}

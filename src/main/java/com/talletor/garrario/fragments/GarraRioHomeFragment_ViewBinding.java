@@ -1,0 +1,43 @@
+package com.talletor.garrario.fragments;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.centrewardz.R;
+import com.google.android.material.tabs.TabLayout;
+import com.talletor.common.customviews.CustomButton;
+import com.talletor.common.customviews.CustomNonScrollViewPager;
+
+public class GarraRioHomeFragment_ViewBinding implements Unbinder {
+  private GarraRioHomeFragment target;
+
+  @UiThread
+  public GarraRioHomeFragment_ViewBinding(GarraRioHomeFragment target, View source) {
+    this.target = target;
+
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'"
+        , CustomNonScrollViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'"
+        , TabLayout.class);
+    target.mBtnSearchFlights = Utils.findRequiredViewAsType(source, R.id.btnSearchFlights
+        , "field 'mBtnSearchFlights'", CustomButton.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GarraRioHomeFragment target = this.target;
+    // A second unbind throws, because target is set to null on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mViewPager = null;
+    target.mTabLayout = null;
+    target.mBtnSearchFlights = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.talletor.garrario.interfaces;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface CompareFilterItemClickListener {
+}

@@ -1,0 +1,21 @@
+package com.talletor.hotel.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click on the retry button to the fragment's onClickRetry.
+ */
+class HotelsListFragment_ViewBinding$1 extends DebouncingOnClickListener {
+    public final HotelsListFragment val$target;
+
+    public HotelsListFragment_ViewBinding$1(HotelsListFragment fragment) {
+        this.val$target = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.val$target.onClickRetry();
+    }
+}

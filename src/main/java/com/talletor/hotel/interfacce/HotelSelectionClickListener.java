@@ -1,0 +1,7 @@
+package com.talletor.hotel.interfacce;
+
+/**
+ * Marker interface with no methods; implementers take on no obligations.
+ */
+public interface HotelSelectionClickListener {
+}

@@ -1,0 +1,26 @@
+package com.talletor.member.fragments;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+/**
+ * On IME "next" from the user ID, focus jumps to the mobile field and true consumes the action.
+ * Other actions return false so default handling still runs.
+ */
+final class ForgotPasswordFragment$1 implements TextView.OnEditorActionListener {
+  public ForgotPasswordFragment$1(ForgotPasswordFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public final ForgotPasswordFragment fragment;
+
+  @Override
+  public boolean onEditorAction(TextView text_view, int action_id, KeyEvent event) {
+    if (action_id == EditorInfo.IME_ACTION_NEXT) {
+      fragment.edtRegisterMobileNo.requestFocus();
+      return true;
+    }
+    return false;
+  }
+}

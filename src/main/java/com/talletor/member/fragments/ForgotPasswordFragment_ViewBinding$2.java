@@ -1,0 +1,19 @@
+package com.talletor.member.fragments;
+
+import android.widget.CompoundButton;
+
+/**
+ * Forwards every checked-state change to onSelectedNri, including ones made by setChecked in code.
+ */
+class ForgotPasswordFragment_ViewBinding$2 implements CompoundButton.OnCheckedChangeListener {
+  public ForgotPasswordFragment_ViewBinding$2(ForgotPasswordFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public final ForgotPasswordFragment fragment;
+
+  @Override
+  public void onCheckedChanged(CompoundButton checkBox, boolean checked) {
+    fragment.onSelectedNri(checked);
+  }
+}

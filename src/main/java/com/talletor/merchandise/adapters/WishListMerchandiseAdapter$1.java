@@ -1,0 +1,91 @@
+package com.talletor.merchandise.adapters;
+
+import android.content.Context;
+import android.view.View;
+
+import com.centrewardz.R;
+import com.talletor.common.apimanagers.WishListApiManager;
+import com.talletor.merchandise.activities.MerchandiseActivity;
+import com.talletor.merchandise.fragments.WishListMerchandiseFragment;
+import com.talletor.utility.Utils;
+
+/**
+ * Removes one row's product from the wishlist. The checkbox is swapped for a progress bar until
+ * the API replies.
+ */
+class WishListMerchandiseAdapter$1 implements View.OnClickListener {
+   public final WishListMerchandiseAdapter adapter;
+   public final WishListMerchandiseAdapter.WishListViewHolder holder;
+   public final int position;
+
+   public WishListMerchandiseAdapter$1(WishListMerchandiseAdapter adapter, WishListMerchandiseAdapter.WishListViewHolder holder, int position) {
+      this.adapter = adapter;
+      this.holder = holder;
+      this.position = position;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // 8 is View.GONE and 0 is View.VISIBLE.
+      this.holder.cbWishListed.setVisibility(8);
+      this.holder.progressBarWishlist.setVisibility(0);
+      WishListApiManager manager = WishListApiManager.create(new WishListApiManager.WishListListener() {
+         @Override
+         public void onError(String errorMsg) {
+            WishListMerchandiseAdapter adapter = WishListMerchandiseAdapter$1.this.adapter;
+            if(adapter.context != null) {
+               // The click listener must be a WishListMerchandiseFragment, or this cast throws.
+               WishListMerchandiseFragment fragment = (WishListMerchandiseFragment)adapter.itemClickListener;
+               if(fragment.getActivity() != null && fragment.isAdded()) {
+                  // If the fragment's list is empty, its error screen is shown. Otherwise the list
+                  // stays visible and the empty layout is hidden.
+                  if(fragment.productList.size() == 0) {
+                     fragment.showError(errorMsg);
+                  } else {
+                     fragment.relLayProductList.setVisibility(0);
+                     fragment.llEmptyLayout.setVisibility(8);
+                  }
+                  Utils.showToast(fragment.getActivity(), 1, errorMsg);
+               }
+               // This toast is shown whenever the adapter has a context, even if the fragment is
+               // detached.
+               Utils.showToast(WishListMerchandiseAdapter$1.this.adapter.context, 0, errorMsg);
+            }
+
+         }
+
+         @Override
+         public void onSuccess() {
+            WishListMerchandiseAdapter adapter = WishListMerchandiseAdapter$1.this.adapter;
+            // The captured position may now be beyond a shrunken list. In that case the success
+            // handling is skipped.
+            if(adapter.context != null && adapter.products.size() > WishListMerchandiseAdapter$1.this.position) {
+               WishListMerchandiseAdapter$1.this.holder.progressBarWishlist.setVisibility(8);
+               WishListMerchandiseAdapter$1.this.holder.cbWishListed.setVisibility(0);
+               // The product id is read before remove() because removal shifts the later items
+               // down.
+               String productId = adapter.products.get(WishListMerchandiseAdapter$1.this.position).getProduct().getId();
+               adapter.products.remove(WishListMerchandiseAdapter$1.this.position);
+               WishListMerchandiseFragment fragment = (WishListMerchandiseFragment)adapter.itemClickListener;
+               // The empty state depends on MerchandiseActivity.wishList, not this adapter's list.
+               // Retry is hidden because an empty wishlist is not an error.
+               if(fragment.getActivity() != null && fragment.isAdded() && MerchandiseActivity.wishList.size() == 0) {
+                  fragment.showError(fragment.getString(R.string.no_data_found));
+                  fragment.btnRetry.setVisibility(8);
+               }
+               fragment.wishListChangeListener.onAddedOrRemovedFromWishlist(productId);
+               // Redraws everything, since later rows moved and their listeners hold positions
+               // from bind time.
+               adapter.notifyDataSetChanged();
+               Context context = adapter.context;
+               Utils.showToast(context, 0, context.getString(R.string.text_product_removed_from_wishlist));
+            }
+
+         }
+      });
+      Context context = this.adapter.context;
+      // The removal is sent with the CartProduct id, not the product id.
+      String cartProductId = this.adapter.products.get(this.position).getId();
+      manager.removeFromWishList(context, cartProductId);
+   }
+}

@@ -1,0 +1,33 @@
+package com.talletor.merchandise.fragments;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Loads further pages of the sale list as the user scrolls.
+ */
+class SaleFragment$2 extends RecyclerView.OnScrollListener {
+  public SaleFragment$2(SaleFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public final SaleFragment fragment;
+  
+  @Override
+  public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+    super.onScrolled(recyclerView, dx, dy);
+    // Load the next page once the list can no longer scroll down
+    if (!fragment.rvProductList.canScrollVertically(1) && fragment.hasNextPage){
+      // Cleared before the request so repeated scroll events do not fetch the same page twice.
+      // Only a response with more products sets it again, so a failed page stops paging.
+      fragment.hasNextPage = false;
+      fragment.showLoader = false;
+      fragment.pageIndex = fragment.pageIndex + 1;
+      fragment.loadProducts(fragment.pageIndex, fragment.pageSize, fragment.sortApplied, fragment.sortByEnabled, fragment.minPriceApplied, fragment.maxPriceApplied, fragment.brandFilterApplied, fragment.showLoader, fragment.showShimmer);
+      // showLoader is false while paging, so this progress bar is the only indicator.
+      fragment.progressBar.setVisibility(View.VISIBLE);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.talletor.merchandise.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on tvPriceDes to the fragment's sortPriceDes.
+ */
+class SortDialogFragment_ViewBinding$2 extends DebouncingOnClickListener {
+  public final SortDialogFragment val$target;
+
+  public SortDialogFragment_ViewBinding$2(SortDialogFragment fragment) {
+    val$target = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    val$target.sortPriceDes();
+  }
+}

@@ -1,0 +1,21 @@
+package com.talletor.merchandise.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on tvPriceFeatured to the fragment's sortPriceFeatured.
+ */
+class SortDialogFragment_ViewBinding$3 extends DebouncingOnClickListener {
+  public final SortDialogFragment val$target;
+
+  public SortDialogFragment_ViewBinding$3(SortDialogFragment fragment) {
+    val$target = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    val$target.sortPriceFeatured();
+  }
+}

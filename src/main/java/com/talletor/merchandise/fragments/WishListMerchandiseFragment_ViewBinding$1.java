@@ -1,0 +1,21 @@
+package com.talletor.merchandise.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click on btnCancel to the fragment's cancel, which goes back.
+ */
+class WishListMerchandiseFragment_ViewBinding$1 extends DebouncingOnClickListener {
+  public final WishListMerchandiseFragment val$target;
+
+  public WishListMerchandiseFragment_ViewBinding$1(WishListMerchandiseFragment fragment) {
+    val$target = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    val$target.cancel();
+  }
+}

@@ -1,0 +1,21 @@
+package com.talletor.merchandise.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click on btnRetry to retryApiCall, which fetches the wishlist again.
+ */
+class WishListMerchandiseFragment_ViewBinding$2 extends DebouncingOnClickListener {
+  public final WishListMerchandiseFragment val$target;
+
+  public WishListMerchandiseFragment_ViewBinding$2(WishListMerchandiseFragment fragment) {
+    val$target = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    val$target.retryApiCall();
+  }
+}

@@ -1,0 +1,119 @@
+package com.talletor.networking.service;
+
+import android.os.Build;
+
+import com.talletor.common.CommonController;
+import com.talletor.networking.encryptoperation.Aes256Algorithm;
+import com.talletor.networking.utility.NetworkUtil;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.Objects;
+import java.util.UUID;
+
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.RealInterceptorChain;
+
+import okio.Buffer;
+
+/**
+ * Adds the common headers to every request and decrypts the response body.
+ */
+class RetrofitService$1 implements Interceptor {
+    public final RetrofitService this$0;
+
+    public RetrofitService$1(RetrofitService retrofitService) {
+        this.this$0 = retrofitService;
+    }
+
+    /**
+     * Adds the common headers to the request, sends it, then swaps in the decrypted response body.
+     * The content type is adjusted so it declares the charset used to re-encode that body.
+     */
+    @Override
+    public final Response a(RealInterceptorChain interceptorChain) throws IOException {
+        Request original = interceptorChain.e;
+        Request.Builder builder = new Request.Builder(original);
+        Headers headers = original.c;
+
+        Headers.Builder builder2;
+        if (headers != null) {
+            builder2 = headers.e();
+        } else {
+            builder2 = new Headers.Builder();
+        }
+
+        builder2.a("Content-Type", "application/json");
+        // Device id built from the build properties and, when readable, the serial number
+        String deviceId = "FR" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10 + Build.CPU_ABI.length() % 10
+                + Build.DEVICE.length() % 10 + Build.MANUFACTURER.length() % 10 + Build.MODEL.length() % 10
+                + Build.PRODUCT.length() % 10;
+        try {
+            String serial = Build.class.getField("SERIAL").get(null).toString();
+            deviceId = new UUID(deviceId.hashCode(), serial.hashCode()).toString();
+        } catch (Exception e) {
+            deviceId = new UUID(deviceId.hashCode(), -905839116).toString();
+        }
+        builder2.a("UDID", deviceId);
+        if (NetworkUtil.getIpAddress() != null) {
+            builder2.a("UserIp", NetworkUtil.getIpAddress().replace("/", ""));
+        } else {
+            builder2.a("UserIp", "");
+        }
+        builder2.a("UserAgent", "android");
+        builder2.a("Channel", "Android_2.14");
+        builder2.a("authkey", "");
+        builder.c = new Headers(builder2).e();
+        Request request = builder.a();
+        RequestBody body = request.d;
+        Buffer buffer = new Buffer();
+        if (body != null) {
+            body.e(buffer);
+        }
+        Objects.toString(request.c);
+        Aes256Algorithm.decrypt(buffer.m0(), NetworkUtil.getEncryptionKey(CommonController.instance));
+        Response response = interceptorChain.a(request);
+        // Uses the same key as the request side, taken from CommonController.instance.
+        String decrypted = Aes256Algorithm.decrypt(response.j.Q(), NetworkUtil.getEncryptionKey(CommonController.instance));
+        Response.Builder responseBuilder = new Response.Builder(response);
+        MediaType contentType = response.j.p();
+        Charset charset = StandardCharsets.UTF_8;
+        // A missing or unknown charset falls back to UTF-8, and the content type is rewritten to
+        // declare charset=utf-8. If that rewrite fails to parse, the content type becomes null.
+        if (contentType != null) {
+            try {
+                String charsetName = contentType.c;
+                if (charsetName != null) {
+                    charset = Charset.forName(charsetName);
+                } else {
+                    charset = null;
+                }
+            } catch (IllegalArgumentException e) {
+                charset = null;
+            }
+            if (charset == null) {
+                charset = StandardCharsets.UTF_8;
+                MediaType utf8Type = null;
+                try {
+                    utf8Type = MediaType.a(contentType + "; charset=utf-8");
+                } catch (IllegalArgumentException e) {
+                    // an invalid media type leaves the content type empty
+                }
+                contentType = utf8Type;
+            }
+        }
+
+        Buffer decryptedBuffer = new Buffer();
+        // Encoded with the charset chosen above, so the body matches the declared content type.
+        decryptedBuffer.A0(decrypted, 0, decrypted.length(), charset);
+        responseBuilder.g = ResponseBody.C(contentType, decryptedBuffer.c, decryptedBuffer);
+        return responseBuilder.a();
+    }
+}

@@ -1,0 +1,13 @@
+package com.talletor.networking.tokenoperation;
+
+import com.google.gson.reflect.TypeToken;
+import com.talletor.networking.model.CommonJsonObjModel;
+import com.talletor.networking.model.TokenResponse;
+
+/**
+ * Lets Gson keep the generic type CommonJsonObjModel<TokenResponse> for GenerateToken.
+ */
+class TokenManager$1 extends TypeToken<CommonJsonObjModel<TokenResponse>> {
+    public TokenManager$1() {
+    }
+}

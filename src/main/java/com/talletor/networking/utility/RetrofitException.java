@@ -1,0 +1,18 @@
+package com.talletor.networking.utility;
+
+import retrofit2.Response;
+
+public class RetrofitException extends RuntimeException {
+
+    public static RetrofitException fromResponse(Response response) {
+        String message = response.a.d + " " +  response.a.e;
+
+        // The message joins two fields of the response with a single space, and there is no
+        // underlying cause.
+        return new RetrofitException(message, null);
+    }
+
+    public RetrofitException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,50 @@
+package com.talletor.offers.adapters;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.centrewardz.R;
+import com.talletor.common.customviews.CustomImageView;
+import com.talletor.common.customviews.CustomTextView;
+
+public class HomeOfferAdapter$HomeOfferViewHolder_ViewBinding implements Unbinder {
+  private HomeOfferAdapter.HomeOfferViewHolder target;
+
+  @UiThread
+  public HomeOfferAdapter$HomeOfferViewHolder_ViewBinding(
+      HomeOfferAdapter.HomeOfferViewHolder target, View source) {
+    this.target = target;
+
+    target.ivBrandLogo = Utils.findRequiredViewAsType(source, R.id.ivBrandLogo, "field 'ivBrandLogo'", CustomImageView.class);
+    target.tvBrandName = Utils.findRequiredViewAsType(source, R.id.tvBrandName, "field 'tvBrandName'", CustomTextView.class);
+    target.tvOfferTitle = Utils.findRequiredViewAsType(source, R.id.tvOfferTitle, "field 'tvOfferTitle'", CustomTextView.class);
+    target.tvKnowMore = Utils.findRequiredViewAsType(source, R.id.tvKnowMore, "field 'tvKnowMore'", CustomTextView.class);
+    target.tvBuyNow = Utils.findRequiredViewAsType(source, R.id.tvBuyNow, "field 'tvBuyNow'", CustomTextView.class);
+    target.tvOfferTag = Utils.findRequiredViewAsType(source, R.id.tvOfferTag, "field 'tvOfferTag'", CustomTextView.class);
+    target.cbPinned = Utils.findRequiredViewAsType(source, R.id.cb_pinned, "field 'cbPinned'", AppCompatCheckBox.class);
+    target.textMultiplier = Utils.findRequiredViewAsType(source, R.id.text_multiplier, "field 'textMultiplier'", CustomTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeOfferAdapter.HomeOfferViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBrandLogo = null;
+    target.tvBrandName = null;
+    target.tvOfferTitle = null;
+    target.tvKnowMore = null;
+    target.tvBuyNow = null;
+    target.tvOfferTag = null;
+    target.cbPinned = null;
+    target.textMultiplier = null;
+  }
+}

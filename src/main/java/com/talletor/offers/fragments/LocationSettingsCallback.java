@@ -1,0 +1,108 @@
+package com.talletor.offers.fragments;
+
+import android.Manifest;
+import android.app.PendingIntent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Looper;
+
+import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * This serves OffersHomeFragment twice: as the success listener that receives a Location, and as
+ * the completion listener for the settings check it starts.
+ */
+public final class LocationSettingsCallback implements OnSuccessListener, OnCompleteListener {
+    public final OffersHomeFragment fragment;
+
+    public LocationSettingsCallback(OffersHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        OffersHomeFragment fragment = this.fragment;
+        // A non-null location loads categories at once. A null one sets up a location request and
+        // checks device settings before asking for updates.
+        if (((Location) obj) != null) {
+            fragment.loadCategories();
+        } else {
+            fragment.locationRequest = LocationRequest.i();
+            fragment.locationRequest.a = 100;
+            fragment.locationRequest.j(20000L);
+            fragment.locationCallback = new OffersHomeLocationCallback(fragment);
+
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+            LocationRequest locationRequest = fragment.locationRequest;
+            // The request is added only when it is non-null.
+            if (locationRequest != null) {
+                builder.a.add(locationRequest);
+            }
+            // If the fragment has no activity, no settings check runs and no updates are
+            // requested.
+            if (fragment.getActivity() != null) {
+                FragmentActivity activity = fragment.getActivity();
+                Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
+                // A fresh callback instance receives the result in onComplete.
+                new SettingsClient(activity)
+                        .checkLocationSettings(new LocationSettingsRequest(builder.a, false, false))
+                        .addOnCompleteListener(new LocationSettingsCallback(fragment));
+            }
+        }
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        OffersHomeFragment fragment = this.fragment;
+        try {
+            // getResult throws ApiException when the settings check fails, and the catch below
+            // handles it.
+            LocationSettingsResponse response = (LocationSettingsResponse) task.getResult(ApiException.class);
+            // Check if the location permission is granted
+            boolean isGpsEnabled = ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+
+            // If the location permission is granted, request location updates
+            if (isGpsEnabled) {
+                fragment.fusedLocationClient.f(fragment.locationRequest, fragment.locationCallback, Looper.getMainLooper());
+            }
+        } catch (ApiException e) {
+            // Only resolution-required failures are acted on. Any other status ends with no
+            // updates requested.
+            if (e.a.c == CommonStatusCodes.RESOLUTION_REQUIRED) {
+                try {
+                    ResolvableApiException resolvable = (ResolvableApiException) e;
+                    ComponentActivity activity = fragment.getActivity();
+                    PendingIntent pendingIntent = resolvable.a.e;
+
+                    // Ask the user to change the location settings
+                    if (pendingIntent != null) {
+                        Preconditions.i(pendingIntent);
+                        // The user's choice comes back to the activity's onActivityResult with
+                        // request code 100.
+                        activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 100, null, 0, 0, 0);
+                    }
+
+                } catch (IntentSender.SendIntentException | ClassCastException ignored) {
+                }
+            }
+        }
+    }
+}

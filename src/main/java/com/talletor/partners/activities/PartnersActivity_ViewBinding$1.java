@@ -1,0 +1,21 @@
+package com.talletor.partners.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards back-icon clicks to onClickBackButton. The debouncing base ignores rapid repeat taps.
+ */
+class PartnersActivity_ViewBinding$1 extends DebouncingOnClickListener {
+  public final PartnersActivity val$target;
+
+  public PartnersActivity_ViewBinding$1(PartnersActivity target) {
+    val$target = target;
+  }
+
+  @Override
+  public final void doClick(View p0) {
+    val$target.onClickBackButton();
+  }
+}

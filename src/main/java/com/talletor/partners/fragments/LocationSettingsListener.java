@@ -1,0 +1,137 @@
+package com.talletor.partners.fragments;
+
+import android.Manifest;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Receives the last known location for the partner list and, when there is none,
+ * checks the location settings before requesting location updates.
+ */
+public final class LocationSettingsListener implements OnSuccessListener, OnCompleteListener {
+
+    /**
+     * One class serves two tasks: the last-location lookup through onSuccess, and the settings
+     * check through onComplete, which gets its own instance.
+     */
+    public final PartnersListFragment fragment;
+
+    public LocationSettingsListener(PartnersListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        Location location = (Location) o;
+        // A null location means there is no cached fix, so a fresh request is set up instead.
+        if (location != null) {
+            fragment.currentLocation = location;
+            fragment.latitude = location.getLatitude();
+            fragment.longitude = location.getLongitude();
+            fragment.onLocationReceived();
+        } else {
+            // The request and callback are stored on the fragment so onComplete can start updates
+            // with them later.
+            fragment.locationRequest = LocationRequest.create();
+            // 100 is the high accuracy priority
+            fragment.locationRequest.a = 100;
+
+            fragment.locationRequest.j(5000);
+
+            fragment.locationCallback = new LocationCallback() {
+                @Override
+                public void onLocationResult(LocationResult locationResult) {
+                    super.onLocationResult(locationResult);
+                    // Only a result carrying a location updates the fragment. Empty results are
+                    // ignored.
+                    if (locationResult != null && locationResult.n() != null) {
+                        fragment.currentLocation = locationResult.n();
+                        fragment.latitude = fragment.currentLocation.getLatitude();
+                        fragment.longitude = fragment.currentLocation.getLongitude();
+
+                        fragment.onLocationReceived();
+
+                        fragment.locationClient.c(fragment.locationCallback);
+                    }
+                }
+            };
+
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+            if (fragment.locationRequest != null) {
+                builder.a.add(fragment.locationRequest);
+            }
+
+            // A detached fragment skips the settings check entirely, so no updates are requested.
+            if (fragment.getActivity() != null) {
+                FragmentActivity activity = fragment.getActivity();
+                Task<LocationSettingsResponse> result = new SettingsClient(activity)
+                        .checkLocationSettings(new LocationSettingsRequest(builder.a, false, false));
+                result.addOnCompleteListener(new LocationSettingsListener(fragment));
+            }
+        }
+
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        try {
+            LocationSettingsResponse response =
+                    (LocationSettingsResponse) ((Task<?>) task).getResult(ApiException.class);
+
+            // Updates start only with fine or coarse permission. Without either, nothing further
+            // happens and no callback fires.
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                            == PackageManager.PERMISSION_GRANTED) {
+                // All location settings are satisfied. The client can initialize
+                // location requests here.
+
+                fragment.locationClient.f(fragment.locationRequest, fragment.locationCallback, Looper.getMainLooper());
+            }
+        } catch (ApiException exception) {
+            // 6 is the "resolution required" status code
+            if (exception.a.c != 6) {
+                // Location settings are not satisfied and can't be fixed with a dialog.
+                fragment.onLocationUnavailable();
+            } else {
+                // Location settings are not satisfied. But could be fixed by showing the
+                // user a dialog.
+                try {
+                    // Cast to a resolvable exception.
+                    if (null == fragment.resolvableApiException) {
+                        // resolvableApiException also acts as a guard. Only the first resolvable
+                        // failure launches the dialog, and later ones do nothing while it is set.
+                        // The result returns under request code 12.
+                        ResolvableApiException resolvable = (ResolvableApiException) exception;
+
+                        fragment.resolvableApiException = resolvable;
+                        fragment.startIntentSenderForResult(fragment.resolvableApiException.a.e.getIntentSender(),
+                                12, null, 0, 0, 0, null);
+                    }
+                } catch (IntentSender.SendIntentException e) {
+                    // A dialog that cannot be launched is handled the same as settings that cannot
+                    // be resolved.
+                    fragment.onLocationUnavailable();
+                }
+            }
+        }
+    }
+}

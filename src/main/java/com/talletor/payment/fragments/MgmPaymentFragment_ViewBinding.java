@@ -1,0 +1,82 @@
+package com.talletor.payment.fragments;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.centrewardz.R;
+import com.talletor.common.customviews.CustomEditText;
+import com.talletor.common.customviews.CustomTextView;
+
+/**
+ * Binds the amount views, the UPI field with its touch handler, and the pay button of
+ * MgmPaymentFragment.
+ */
+public class MgmPaymentFragment_ViewBinding implements Unbinder {
+  private MgmPaymentFragment target;
+
+  private View view7f0a0223;
+
+  private View view7f0a00ec;
+
+  @UiThread
+  public MgmPaymentFragment_ViewBinding(final MgmPaymentFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.textPayableAmount = Utils.findRequiredViewAsType(source, R.id.textPayableAmount, "field 'textPayableAmount'", CustomTextView.class);
+    target.textProcessingFee = Utils.findRequiredViewAsType(source, R.id.textProcessingFee, "field 'textProcessingFee'", CustomTextView.class);
+    target.textTotalPayableAmount = Utils.findRequiredViewAsType(source, R.id.textTotalPayableAmount, "field 'textTotalPayableAmount'", CustomTextView.class);
+    target.llUpiPayment = Utils.findRequiredViewAsType(source, R.id.ll_upi_payment, "field 'llUpiPayment'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.et_upi_id, "field 'etUpiId' and method 'onClickClearUpiText'");
+    target.etUpiId = Utils.castView(view, R.id.et_upi_id, "field 'etUpiId'", CustomEditText.class);
+    view7f0a0223 = view;
+    // Returning true consumes every touch, so the EditText's own focus and cursor handling never
+    // runs; onClickClearUpiText does the focusing itself. It is called for every action, not only
+    // the lift.
+    view.setOnTouchListener(new View.OnTouchListener() {
+      @Override
+      public boolean onTouch(View p0, MotionEvent p1) {
+        target.onClickClearUpiText(p1);
+        return true;
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.buttonPayNow, "method 'onClickPayButton'");
+    view7f0a00ec = view;
+    // Debounced so a quick double tap does not send two payment requests.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickPayButton();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MgmPaymentFragment target = this.target;
+    // Unbinding is allowed once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textPayableAmount = null;
+    target.textProcessingFee = null;
+    target.textTotalPayableAmount = null;
+    target.llUpiPayment = null;
+    target.etUpiId = null;
+
+    // Both listeners are removed so the views no longer hold the fragment after unbind.
+    view7f0a0223.setOnTouchListener(null);
+    view7f0a0223 = null;
+    view7f0a00ec.setOnClickListener(null);
+    view7f0a00ec = null;
+  }
+}

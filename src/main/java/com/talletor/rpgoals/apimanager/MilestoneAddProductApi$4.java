@@ -1,0 +1,62 @@
+package com.talletor.rpgoals.apimanager;
+
+import android.content.Context;
+
+import com.centrewardz.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.talletor.merchandise.models.CartModel;
+import com.talletor.rpgoals.fragment.RPGoalsFragment;
+import com.talletor.rpgoals.interfaces.MileStoneUpdateListener;
+import com.talletor.utility.Utils;
+
+/**
+ * Handles the result of adding a goal. It updates the active cart and forwards the cart to the
+ * caller's listener.
+ */
+class MilestoneAddProductApi$4
+        implements MileStoneUpdateListener {
+
+
+    @Override
+    public final void onCartUpdated(CartModel responseModel) {
+        Context context = this.context;
+        Utils.showToast(context, 0, (context.getResources()).getString(R.string.goal_added_txt));
+        BottomSheetDialog bottomSheetDialog = this.dialog;
+        if (bottomSheetDialog.isShowing()) {
+
+            bottomSheetDialog.dismiss();
+        }
+        CartModel data = (CartModel) responseModel;
+        // The active cart is stored before the listener runs, so anything it reads through
+        // RPGoalsFragment shows the added goal.
+        RPGoalsFragment.activeCart = data;
+
+        MileStoneUpdateListener mileStoneUpdateListener = this.listener;
+        mileStoneUpdateListener.onCartUpdated(data);
+
+    }
+
+
+    @Override
+    public final void onUpdateFailed() {
+        Context context = this.context;
+        Utils.showToast(context, 0,
+                (context.getResources()).getString(R.string.goal_failure_txt));
+        BottomSheetDialog bottomSheetDialog = this.dialog;
+        if (bottomSheetDialog.isShowing()) {
+            bottomSheetDialog.dismiss();
+        }
+    }
+
+    public MilestoneAddProductApi$4(Context context,
+                                    BottomSheetDialog dialog,
+                                    MileStoneUpdateListener listener) {
+        this.context = context;
+        this.dialog = dialog;
+        this.listener = listener;
+    }
+
+    public final Context context;
+    public final BottomSheetDialog dialog;
+    public final MileStoneUpdateListener listener;
+}

@@ -1,0 +1,22 @@
+package com.talletor.scannpay.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards done-button clicks to BackToHome. The debouncing base ignores repeated clicks that
+ * arrive together.
+ */
+class ScanAndPayStatusFragment_ViewBinding$1 extends DebouncingOnClickListener {
+  public final ScanAndPayStatusFragment target;
+
+  public ScanAndPayStatusFragment_ViewBinding$1(ScanAndPayStatusFragment fragment) {
+    target = fragment;
+  }
+
+  @Override
+  public final void doClick(View v) {
+    target.BackToHome();
+  }
+}

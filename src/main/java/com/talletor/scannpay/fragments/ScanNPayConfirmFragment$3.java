@@ -1,0 +1,46 @@
+package com.talletor.scannpay.fragments;
+
+import com.centrewardz.R;
+import com.talletor.common.activity.BaseActivity;
+import com.talletor.scannpay.activity.ScanNPayActivity;
+import com.talletor.scannpay.apis.PaymentApisManager;
+import com.talletor.scannpay.models.ScanConfirmResponseModel;
+import com.talletor.utility.Utils;
+
+/**
+ * Handles the confirm-payment result for the fragment that submitted the OTP.
+ */
+class ScanNPayConfirmFragment$3 implements PaymentApisManager.IConfirmResponse {
+  public final ScanNPayConfirmFragment fragment;
+
+  public ScanNPayConfirmFragment$3(ScanNPayConfirmFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onConfirmSuccess(ScanConfirmResponseModel quoteResponseModel) {
+    // If the fragment is detached, a late success shows no status screen.
+    if(fragment.getActivity() != null) {
+      Utils.hideKeyboard(fragment.getActivity());
+      // Clear the back stack before showing the payment status.
+      ((ScanNPayActivity) fragment.getActivity()).fragmentManager.popBackStack((String)null, 1);
+      BaseActivity activity = (BaseActivity) fragment.getActivity();
+      // Copied into plain fields on the status fragment, which reads them there.
+      String orderNumber = fragment.orderNumber;
+      String amount = fragment.edtAmount.getText().toString();
+      ScanAndPayStatusFragment statusFragment = new ScanAndPayStatusFragment();
+      statusFragment.confirmResponse = quoteResponseModel;
+      statusFragment.amount = amount;
+      statusFragment.orderId = orderNumber;
+      activity.addFragment(statusFragment, R.id.fragmentContainer, Boolean.FALSE);
+    }
+
+  }
+
+  @Override
+  public final void onConfirmError(String errorMsg) {
+    // 1 is Toast.LENGTH_LONG. After a failure the OTP dialog is offered again for another attempt.
+    Utils.showToast(fragment.getActivity(), 1, errorMsg);
+    ScanNPayConfirmFragment.showOtpDialog(fragment);
+  }
+}

@@ -1,0 +1,41 @@
+package com.talletor.scannpay.fragments;
+
+import com.centrewardz.R;
+import com.talletor.scannpay.apis.PaymentApisManager;
+import com.talletor.utility.Utils;
+
+/**
+ * Handles the result of an OTP resend request.
+ */
+class ScanNPayConfirmFragment$4 implements PaymentApisManager.IOtpResponse {
+  public final ScanNPayConfirmFragment fragment;
+
+  public ScanNPayConfirmFragment$4(ScanNPayConfirmFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onOtpSent() {
+    // 0 is Toast.LENGTH_SHORT.
+    Utils.showToast(fragment.getActivity(), 0, fragment.getString(R.string.input_otp_sent_on_registered_mobile));
+  }
+
+  @Override
+  public final void onOtpError(String errorMsg) {
+    if(fragment.getActivity() != null) {
+      Utils.showToast(fragment.getActivity(), 1, errorMsg);
+      // After three failures the user is sent back home.
+      if(++fragment.invalidOtpCount == 3) {
+        String message = fragment.getString(R.string.invalid_otp_try);
+        Utils.showMessageDialog(fragment.getContext(), message, new ScanNPayConfirmFragment$5(fragment));
+      } else {
+        // Reopens the dialog under the same conditions as showOtpDialog. The dialog is never
+        // created here.
+        if(fragment.isAdded() && fragment.isResumed() && fragment.otpDialog != null && !fragment.otpDialog.isAdded()) {
+          fragment.otpDialog.show(fragment.getChildFragmentManager(), "");
+        }
+
+      }
+    }
+  }
+}

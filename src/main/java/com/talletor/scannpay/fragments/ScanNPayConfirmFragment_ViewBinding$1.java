@@ -1,0 +1,21 @@
+package com.talletor.scannpay.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards proceed clicks to onProceedClick and ignores repeated clicks that arrive together.
+ */
+class ScanNPayConfirmFragment_ViewBinding$1 extends DebouncingOnClickListener {
+  public final ScanNPayConfirmFragment target;
+
+  public ScanNPayConfirmFragment_ViewBinding$1(ScanNPayConfirmFragment fragment) {
+    target = fragment;
+  }
+
+  @Override
+  public final void doClick(View v) {
+    target.onProceedClick();
+  }
+}
