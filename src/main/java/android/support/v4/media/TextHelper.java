@@ -1,0 +1,37 @@
+package android.support.v4.media;
+
+import android.content.Context;
+import android.graphics.text.LineBreaker;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * The same shrinker-made helpers as {@link a_2}, under the names that some callers use.
+ */
+public final class TextHelper {
+    private TextHelper() {
+    }
+
+    /** Justifies a long text (API 26 and later). */
+    public static void apply(TextView view) {
+        view.setJustificationMode(LineBreaker.JUSTIFICATION_MODE_INTER_WORD);
+    }
+
+    public static String getText(EditText editText) {
+        return a_2.i(editText);
+    }
+
+    public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return a_2.e(parent, layoutId, root, attachToRoot);
+    }
+
+    public static StringBuilder newStringBuilder(String text) {
+        return a_2.r(text);
+    }
+
+    public static void setTextColor(Context context, int colorId, TextView view) {
+        a_2.y(context, colorId, view);
+    }
+}
