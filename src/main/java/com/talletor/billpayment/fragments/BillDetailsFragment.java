@@ -308,7 +308,7 @@ public class BillDetailsFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        ((BillPaymentActivity) getActivity()).binding.toolbar.txtTitle.setText("Bill Details");
+        ((BillPaymentActivity) getActivity()).binding.billPayToolbar.title.setText("Bill Details");
     }
 
     @Override

@@ -122,8 +122,8 @@ public class BillPaymentBillerFragment extends BaseFragment implements BillerAda
         // This screen assumes its host is BillPaymentActivity. The cast throws ClassCastException
         // under any other activity.
         super.onResume();
-        ((BillPaymentActivity) getActivity()).binding.toolbar.tvToolbarTitle.setText("Select Biller");
-        ((BillPaymentActivity) getActivity()).binding.toolbar.ivBack.setVisibility(View.VISIBLE);
+        ((BillPaymentActivity) getActivity()).binding.billPayToolbar.title.setText("Select Biller");
+        ((BillPaymentActivity) getActivity()).binding.billPayToolbar.backIcon.setVisibility(View.VISIBLE);
     }
 
     public class BillPayBillersResponse implements RetrofitListener {

@@ -198,7 +198,7 @@ public class BillPaymentHomeFragment extends BaseFragment implements
         // The title and action icon are reset on every resume, including when returning from the
         // biller screen.
         super.onResume();
-        ((BillPaymentActivity) getActivity()).binding.toolbar.title.setText("Bill Pay");
-        ((BillPaymentActivity) getActivity()).binding.toolbar.actionIcon.setVisibility(View.GONE);
+        ((BillPaymentActivity) getActivity()).binding.billPayToolbar.title.setText("Bill Pay");
+        ((BillPaymentActivity) getActivity()).binding.billPayToolbar.backIcon.setVisibility(View.GONE);
     }
 }

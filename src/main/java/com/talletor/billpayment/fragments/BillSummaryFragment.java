@@ -243,7 +243,7 @@ public class BillSummaryFragment extends BaseFragment implements View.OnClickLis
     public final void onResume() {
         // The host must be BillPaymentActivity. The toolbar title is set again on every resume.
         super.onResume();
-        ((BillPaymentActivity) getActivity()).binding.toolbar.titleText.setText(getString(R.string.text_bill_summary));
+        ((BillPaymentActivity) getActivity()).binding.billPayToolbar.title.setText(getString(R.string.text_bill_summary));
     }
 
     public class CreateRequestResponseListener implements RetrofitListener {
