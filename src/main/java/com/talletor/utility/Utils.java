@@ -1018,7 +1018,7 @@ public class Utils {
                 return;
 
             AffiliateBottomSheetDialogFragment bottomSheetDialogFragment = new AffiliateBottomSheetDialogFragment();
-            bottomSheetDialogFragment.proceedListener = new AffiliateBottomSheetDialogFragment.IProceedClick() {
+            bottomSheetDialogFragment.proceedClickListener = new AffiliateBottomSheetDialogFragment.IProceedClick() {
                 @Override
                 public void onProceed(String affiliateName, String originalPrice, String discountedPrice) {
                     EliteOfferAPIManager apiManager = new EliteOfferAPIManager((BaseActivity) context);
@@ -1026,7 +1026,7 @@ public class Utils {
                 }
             };
 
-            bottomSheetDialogFragment.hostActivity = activity;
+            bottomSheetDialogFragment.activity = activity;
             // The sheet is shown only while the host is RESUMED, because committing a dialog
             // fragment after state is saved throws.
             if (!bottomSheetDialogFragment.isVisible() && !activity.isFinishing() && !activity.isDestroyed() && activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED)
@@ -1164,7 +1164,11 @@ public class Utils {
 
             datePickerView.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
                 @Override
-                public void a() {
+                public void onDateUnselected(Date date) {
+                }
+
+                @Override
+                public void onDateSelected(Date date) {
 
                     CalendarPickerView.SelectionMode mode = CalendarPickerView.SelectionMode.RANGE;
                     // The same dd-MM-yyyy pattern is what dateToMillis parses.
@@ -1187,9 +1191,9 @@ public class Utils {
                             selectedDates.add(startDate);
                             selectedDates.add(endDate);
 
-                            CalendarPickerView.FluentInitializer initializer = datePickerView.d(new Date(), nextYear.getTime());
-                            initializer.a(mode);
-                            initializer.b(selectedDates);
+                            CalendarPickerView.FluentInitializer initializer = datePickerView.init(new Date(), nextYear.getTime());
+                            initializer.inMode(mode);
+                            initializer.withSelectedDates(selectedDates);
                             dialog.dismiss();
                         }
 
@@ -1200,13 +1204,13 @@ public class Utils {
                         selectedDates.add(startDate);
 
                         if (selectedDates.size() == 2) {
-                            CalendarPickerView.FluentInitializer initializer = datePickerView.d(new Date(), nextYear.getTime());
-                            initializer.a(mode);
-                            initializer.b(selectedDates);
+                            CalendarPickerView.FluentInitializer initializer = datePickerView.init(new Date(), nextYear.getTime());
+                            initializer.inMode(mode);
+                            initializer.withSelectedDates(selectedDates);
                         } else {
-                            CalendarPickerView.FluentInitializer initializer = datePickerView.d(new Date(), nextYear.getTime());
-                            initializer.a(CalendarPickerView.SelectionMode.SINGLE);
-                            initializer.b(selectedDates);
+                            CalendarPickerView.FluentInitializer initializer = datePickerView.init(new Date(), nextYear.getTime());
+                            initializer.inMode(CalendarPickerView.SelectionMode.SINGLE);
+                            initializer.withSelectedDates(selectedDates);
                         }
 
                         dialog.dismiss();
@@ -1215,7 +1219,7 @@ public class Utils {
                     // This runs on every tap, including a first tap in range mode that leaves the
                     // dialog open. In that case the listener gets the texts as they stood before
                     // the tap.
-                    listener.onRangeSelected(purpose, startDateText, endDateText);
+                    listener.onRangeDatePicked(purpose, startDateText, endDateText);
                 }
             });
 
@@ -1466,18 +1470,18 @@ public class Utils {
         if (selectedDates != null && selectedDates.size() > 0) {
             CalendarPickerView.FluentInitializer initializer;
             if (!isRange && selectedDates.size() != 2) {
-                initializer = datePickerView.d(defaultDate, nextYear.getTime());
-                initializer.a(single);
+                initializer = datePickerView.init(defaultDate, nextYear.getTime());
+                initializer.inMode(single);
             } else {
                 // a previously picked range starts today unless the first selectable day is two days ahead
-                initializer = datePickerView.d(haveTwoDays ? defaultDate : new Date(), nextYear.getTime());
-                initializer.a(range);
+                initializer = datePickerView.init(haveTwoDays ? defaultDate : new Date(), nextYear.getTime());
+                initializer.inMode(range);
             }
-            initializer.b(selectedDates);
+            initializer.withSelectedDates(selectedDates);
         } else if (!isRange) {
-            datePickerView.d(defaultDate, nextYear.getTime()).a(single);
+            datePickerView.init(defaultDate, nextYear.getTime()).inMode(single);
         } else {
-            datePickerView.d(defaultDate, nextYear.getTime()).a(range);
+            datePickerView.init(defaultDate, nextYear.getTime()).inMode(range);
         }
     }
 
@@ -1656,6 +1660,24 @@ public class Utils {
 
     public static void openMemberActivity(Context context) {
         context.startActivity(new Intent(context, MemberActivity.class));
+    }
+
+    /**
+     * The merchandise module is available unless a loaded program configuration leaves it out.
+     */
+    public static boolean isAvailable() {
+        ArrayList<ProgramConfiguration.ProgramModuleConfigs> configs = ProgramConfiguration.getInstance().getProgramModuleConfigs();
+        if (configs == null || configs.isEmpty())
+            return true;
+        for (ProgramConfiguration.ProgramModuleConfigs config : configs) {
+            if ("825362de-db45-11e7-960e-00155dc90735".equalsIgnoreCase(config.ModuleId))
+                return true;
+        }
+        return false;
+    }
+
+    public static void showUnavailable(Context context) {
+        showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.feature_unavailable));
     }
 
     public static double getAvailableBalance() {

@@ -46,6 +46,15 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    public final void replaceFragment(Fragment fragment, @IdRes int container, Boolean isAddToBackStack) {
+        if (!getSupportFragmentManager().isDestroyed()) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            if (isAddToBackStack)
+                transaction.addToBackStack(null);
+            transaction.replace(container, fragment).commit();
+        }
+    }
+
     /**
      * Pops the given number of entries, so it must be between 1 and the back stack count. For
      * example, with 5 entries and 2 requested, the entry at index 3 and everything above it are
