@@ -273,8 +273,8 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
                                 // least one break-up with at least one booking entry. The listener
                                 // cast above cannot fail, because the constructor accepts only
                                 // GarraRioDetailsListFragment.
-                                GarraRioDetailsListFragment.returnBookingClass = mRoute.getFare().getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
-                                fragment.returnRoute = mRoute;
+                                GarraRioDetailsListFragment.sBookingFlyOut = mRoute.getFare().getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
+                                fragment.mReturnRoute = mRoute;
 
                                 notifyItemChanged(getAdapterPosition());
                             }

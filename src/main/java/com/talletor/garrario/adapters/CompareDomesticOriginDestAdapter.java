@@ -103,7 +103,7 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
         double Price = fares.get(0).getFareSummary().getTotalFare();
 
         // The price is truncated, not rounded: 4599.75 shows as 4599.
-        holder.mTxtPrice.setText(activity.getString(R.string.rs) + " " + Utils.formatNumber((int) Price));
+        holder.mTxtPrice.setText(activity.getString(R.string.rs) + " " + Utils.formatIntGrouped((int) Price));
 
         // Only the text after the first pipe is shown: "X|Refundable" shows "Refundable". Text
         // without a pipe is shown whole.
@@ -182,7 +182,7 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
         // When show_points is false, mTxtPoints is never written here.
         if (activity.getResources().getBoolean(R.bool.show_points)) {
             int total = (int) Utils.pointsToAmount(Price);
-            holder.mTxtPoints.setText(Utils.formatNumber(total) + " " + activity.getString(R.string.pts));
+            holder.mTxtPoints.setText(Utils.formatIntGrouped(total) + " " + activity.getString(R.string.pts));
         }
 
     }
@@ -300,19 +300,19 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
                             modifyOnwardRoute.setFareCategory(modifyOnwardRoute.getFareCategory());
                             // This needs at least one fare break-up with at least one booking info
                             // on the first fare.
-                            GarraRioDetailsListFragment.bookingClass = modifyOnwardRoute.getFare().getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
+                            GarraRioDetailsListFragment.sBookingFlyIn = modifyOnwardRoute.getFare().getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
                             // Any return route chosen earlier is replaced by an empty one, because
                             // the return list is rebuilt below for the new provider.
-                            fragment.returnRoute = new CompareReviewFlightRequestModel.CompareRoutesRequestModel();
-                            fragment.onwardRoute = modifyOnwardRoute;
-                            CompareProviderDetails selectedProvider = fragment.selectedProviderDetails = modifyOnwardRoute.getProviderDetails();
-                            AppCompatActivity fragmentActivity = fragment.activity;
+                            fragment.mReturnRoute = new CompareReviewFlightRequestModel.CompareRoutesRequestModel();
+                            fragment.mOnwardRoute = modifyOnwardRoute;
+                            CompareProviderDetails selectedProvider = fragment.mProviderDetails = modifyOnwardRoute.getProviderDetails();
+                            AppCompatActivity fragmentActivity = fragment.mActivity;
 
                             ArrayList<CompareSolution> filteredSolutions = new ArrayList<>();
                             ArrayList<CompareSolution> clonedSolutions = new ArrayList<>();
                             // Filtering works on clones. A solution whose clone() throws aborts
                             // the whole selection with a RuntimeException.
-                            for (CompareSolution solution : fragment.returnSolutions) {
+                            for (CompareSolution solution : fragment.mRouteTwoSolutions) {
                                 try {
                                     clonedSolutions.add((CompareSolution) solution.clone());
                                 } catch (CloneNotSupportedException e) {
@@ -346,7 +346,7 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
 
                             // The return list shows only filteredSolutions. It gets the selected
                             // provider and the fragment's origin adapter.
-                            fragment.destOriginAdapter = new CompareDomesticDestOriginAdapter(fragmentActivity, filteredSolutions, fragment.searchRequest, fragment.selectedProviderDetails, fragment, fragment.originDestAdapter);
+                            fragment.destOriginAdapter = new CompareDomesticDestOriginAdapter(fragmentActivity, filteredSolutions, fragment.mSearchRequest, fragment.mProviderDetails, fragment, fragment.originDestAdapter);
                             fragment.mRecDestOriginList.setHasFixedSize(true);
                             fragment.mRecDestOriginList.setAdapter(fragment.destOriginAdapter);
                             notifyItemChanged(getAdapterPosition());

@@ -112,14 +112,14 @@ public class CompareFilterDepartureAdapter extends RecyclerView.Adapter {
                     // The flag becomes true as soon as any slot in the fragment's list is
                     // selected, and false only when none is; with an empty list it keeps its
                     // previous value.
-                    if (fragment.departureTimingList.size() > 0) {
-                        for (int i = 0; i < fragment.departureTimingList.size(); i++) {
-                            if (fragment.departureTimingList.get(i).isDepartureSelected()) {
-                                CompareFlightFilterFragment.isDepartureTimeFiltered = true;
+                    if (fragment.outboundDepartureList.size() > 0) {
+                        for (int i = 0; i < fragment.outboundDepartureList.size(); i++) {
+                            if (fragment.outboundDepartureList.get(i).isDepartureSelected()) {
+                                CompareFlightFilterFragment.departureFilterApplied = true;
                                 return;
                             }
                         }
-                        CompareFlightFilterFragment.isDepartureTimeFiltered = false;
+                        CompareFlightFilterFragment.departureFilterApplied = false;
                     }
                 }
             });

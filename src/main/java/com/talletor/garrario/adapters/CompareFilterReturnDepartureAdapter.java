@@ -111,14 +111,14 @@ public class CompareFilterReturnDepartureAdapter extends RecyclerView.Adapter {
                     // The flag becomes true as soon as any return slot in the fragment's list is
                     // selected, and false only when none is; with an empty list it keeps its
                     // previous value.
-                    if (fragment.returnDepartureTimingList.size() > 0) {
-                        for (int i = 0; i < fragment.returnDepartureTimingList.size(); i++) {
-                            if (fragment.returnDepartureTimingList.get(i).isDepartureSelected()) {
-                                CompareFlightFilterFragment.isReturnDepartureTimeFiltered = true;
+                    if (fragment.returnDepartureList.size() > 0) {
+                        for (int i = 0; i < fragment.returnDepartureList.size(); i++) {
+                            if (fragment.returnDepartureList.get(i).isDepartureSelected()) {
+                                CompareFlightFilterFragment.returnDepartureFilterApplied = true;
                                 return;
                             }
                         }
-                        CompareFlightFilterFragment.isReturnDepartureTimeFiltered = false;
+                        CompareFlightFilterFragment.returnDepartureFilterApplied = false;
                     }
                 }
             });

@@ -119,7 +119,7 @@ public class CompareFilterStopsAdapter extends RecyclerView.Adapter {
                     // the first tap.
                     CompareFlightFilterFragment fragment = (CompareFlightFilterFragment) itemClickListener;
                     if(selectedPosition!=-1){
-                        ArrayList<CompareSolution> solutions = fragment.solutionList;
+                        ArrayList<CompareSolution> solutions = fragment.mainSolutions;
                         if(solutions!=null)
                             solutions.size();
                     }

@@ -70,22 +70,22 @@ public class CompareFlightNamesAdapter extends RecyclerView.Adapter {
                 myViewHolder.mTxtAirlineName.getText().toString();
                 GarraRioDetailsListFragment fragment = (GarraRioDetailsListFragment) listener;
                 // Fresh route models clear any route picked under the previous airline.
-                fragment.destOriginRoutesModel = new CompareReviewFlightRequestModel.CompareRoutesRequestModel();
-                fragment.originDestRoutesModel = new CompareReviewFlightRequestModel.CompareRoutesRequestModel();
+                fragment.mReturnRoute = new CompareReviewFlightRequestModel.CompareRoutesRequestModel();
+                fragment.mOnwardRoute = new CompareReviewFlightRequestModel.CompareRoutesRequestModel();
                 fragment.mTxtAllFlights.setTextColor(fragment.getResources().getColor(R.color.app_color));
                 String airlineName = myViewHolder.mTxtAirlineName.getText().toString();
-                fragment.selectedAirline = airlineName;
+                fragment.mAirlineFilter = airlineName;
 
                 // Restrict both route lists to the chosen airline
                 if(fragment.originDestAdapter != null){
-                    if(fragment.originDestSolutions.size() > 0)
-                        fragment.originDestSolutions.clear();
-                    fragment.originDestSolutions.addAll(fragment.filterByAirline(airlineName, fragment.allOriginDestSolutions));
+                    if(fragment.mOriginDestSolutions.size() > 0)
+                        fragment.mOriginDestSolutions.clear();
+                    fragment.mOriginDestSolutions.addAll(fragment.filterByAirline(airlineName, fragment.mFilteredSolutions));
                 }
                 if(fragment.destOriginAdapter != null){
-                    if(fragment.destOriginSolutions.size() > 0)
-                        fragment.destOriginSolutions.clear();
-                    fragment.destOriginSolutions.addAll(fragment.filterByAirline(airlineName, fragment.allDestOriginSolutions));
+                    if(fragment.mDestOriginSolutions.size() > 0)
+                        fragment.mDestOriginSolutions.clear();
+                    fragment.mDestOriginSolutions.addAll(fragment.filterByAirline(airlineName, fragment.mFilteredFlybackSolutions));
                 }
 
                 // From here on both route adapters must exist. The null checks above only guard
@@ -93,11 +93,11 @@ public class CompareFlightNamesAdapter extends RecyclerView.Adapter {
                 CompareDomesticOriginDestAdapter originDestAdapter = fragment.originDestAdapter;
                 // Old selections index the previous list, so they are cleared.
                 originDestAdapter.selectedPosition = -1;
-                originDestAdapter.solutions = fragment.originDestSolutions;
+                originDestAdapter.solutions = fragment.mOriginDestSolutions;
                 originDestAdapter.notifyDataSetChanged();
                 CompareDomesticDestOriginAdapter destOriginAdapter = fragment.destOriginAdapter;
                 destOriginAdapter.selectedPosition = -1;
-                destOriginAdapter.solutions = fragment.destOriginSolutions;
+                destOriginAdapter.solutions = fragment.mDestOriginSolutions;
                 destOriginAdapter.notifyDataSetChanged();
                 fragment.originDestAdapter.notifyDataSetChanged();
                 fragment.destOriginAdapter.notifyDataSetChanged();

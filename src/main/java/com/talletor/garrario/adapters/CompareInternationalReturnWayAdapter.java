@@ -113,20 +113,20 @@ public class CompareInternationalReturnWayAdapter extends RecyclerView.Adapter {
 
             }
             ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtArrivalCity.setText(mArrivalSegment.getArrivalAirport());
-            ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtArrivalTime.setText(GarraRioUtils.formatTime(GarraRioUtils.parseDateTime(mArrivalSegment.getArrivalDateTime())));
+            ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtArrivalTime.setText(GarraRioUtils.formatHourMinute(GarraRioUtils.extractTime(mArrivalSegment.getArrivalDateTime())));
         }else {
             // A single segment is both departure and arrival, so its own arrival airport and time
             // are shown and its logo is always loaded.
             mArrivalSegment = mDepartureSegments.get(0);
             ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtArrivalCity.setText(mArrivalSegment.getArrivalAirport());
-            ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtArrivalTime.setText(GarraRioUtils.formatTime(GarraRioUtils.parseDateTime(mArrivalSegment.getArrivalDateTime())));
+            ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtArrivalTime.setText(GarraRioUtils.formatHourMinute(GarraRioUtils.extractTime(mArrivalSegment.getArrivalDateTime())));
             ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mImgDeparture.loadAirlineLogo(mActivity,"https://media.airline-logos.example/AirlineLogos/"+ mDepartureSegments.get(0).getAirline()+".gif");
         }
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mDepartureCity.setText(mDepartureSegments.get(0).getDepartureAirport());
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mDepartureAirlineName.setText(mDepartureSegments.get(0).getAirlineName());
-        ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mDepartureTime.setText(GarraRioUtils.formatTime(GarraRioUtils.parseDateTime(mDepartureSegments.get(0).getDepartureDateTime())));
+        ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mDepartureTime.setText(GarraRioUtils.formatHourMinute(GarraRioUtils.extractTime(mDepartureSegments.get(0).getDepartureDateTime())));
         // The duration here and the "+N" day offset below come from the first segment only.
-        String duration= GarraRioUtils.formatDuration(mDepartureSegments.get(0).getDuration());
+        String duration= GarraRioUtils.formatDurationSeconds(mDepartureSegments.get(0).getDuration());
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtDuration.setText(duration);
         // The stop count is a double. 0.0 shows "Non-Stop", 1.0 shows "1 Stop" and 2.0 shows "2
         // Stops"; the int cast drops any fraction.
@@ -139,7 +139,7 @@ public class CompareInternationalReturnWayAdapter extends RecyclerView.Adapter {
         }else {
             ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtStop.setText("Non-Stop");
         }
-        ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtNoOfDays.setText("+"+GarraRioUtils.getDayDifference(mDepartureSegments.get(0).getDepartureDateTime(), mDepartureSegments.get(0).getArrivalDateTime()));
+        ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtNoOfDays.setText("+"+GarraRioUtils.daysBetween(mDepartureSegments.get(0).getDepartureDateTime(), mDepartureSegments.get(0).getArrivalDateTime()));
 
 
 
@@ -167,17 +167,17 @@ public class CompareInternationalReturnWayAdapter extends RecyclerView.Adapter {
                 ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mImgReturn.setImageFromResource(mActivity,R.drawable.multiple_airline);
             }
             ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtReturnArrivalCity.setText(mArrivalSegment.getArrivalAirport());
-            ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtReturnArrivalTime.setText(GarraRioUtils.formatTime(GarraRioUtils.parseDateTime(mArrivalSegment.getArrivalDateTime())));
+            ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtReturnArrivalTime.setText(GarraRioUtils.formatHourMinute(GarraRioUtils.extractTime(mArrivalSegment.getArrivalDateTime())));
         }else {
             mArrivalSegment = mReturnSegments.get(0);
             ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtReturnArrivalCity.setText(mArrivalSegment.getArrivalAirport());
-            ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtReturnArrivalTime.setText(GarraRioUtils.formatTime(GarraRioUtils.parseDateTime(mArrivalSegment.getArrivalDateTime())));
+            ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtReturnArrivalTime.setText(GarraRioUtils.formatHourMinute(GarraRioUtils.extractTime(mArrivalSegment.getArrivalDateTime())));
             ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mImgReturn.loadAirlineLogo(mActivity,"https://media.airline-logos.example/AirlineLogos/"+ mReturnSegments.get(0).getAirline()+".gif");
         }
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mReturnCity.setText(mReturnSegments.get(0).getDepartureAirport());
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mReturnAirlineName.setText(mReturnSegments.get(0).getAirlineName());
-        ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mReturnTime.setText(GarraRioUtils.formatTime(GarraRioUtils.parseDateTime(mReturnSegments.get(0).getDepartureDateTime())));
-        String returnDuration= GarraRioUtils.formatDuration(mReturnSegments.get(0).getDuration());
+        ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mReturnTime.setText(GarraRioUtils.formatHourMinute(GarraRioUtils.extractTime(mReturnSegments.get(0).getDepartureDateTime())));
+        String returnDuration= GarraRioUtils.formatDurationSeconds(mReturnSegments.get(0).getDuration());
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtReturnDuration.setText(returnDuration);
         if(returnStops!=0.0){
             if(returnStops==1.0){
@@ -188,7 +188,7 @@ public class CompareInternationalReturnWayAdapter extends RecyclerView.Adapter {
         }else {
             ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtReturnStop.setText("Non-Stop");
         }
-        ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtReturnNoOfDays.setText("+"+GarraRioUtils.getDayDifference(mReturnSegments.get(0).getDepartureDateTime(), mReturnSegments.get(0).getArrivalDateTime()));
+        ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtReturnNoOfDays.setText("+"+GarraRioUtils.daysBetween(mReturnSegments.get(0).getDepartureDateTime(), mReturnSegments.get(0).getArrivalDateTime()));
 
 
         // Only the first fare is priced on the row. The int cast truncates, so 12345.75 is

@@ -210,7 +210,7 @@ public class CompareReviewFlightAdapter extends RecyclerView.Adapter
                             // "150.50". The fare row below keeps the sign.
                             String discount = String.format("%.2f", flightReviewFareSummary.getDiscount()).replace("-", "");
 
-                            Utils.E(activity, Toast.LENGTH_SHORT, "Congrats! You have received round trip discount of \u20B9 " + discount);
+                            Utils.showToast(activity, Toast.LENGTH_SHORT, "Congrats! You have received round trip discount of \u20B9 " + discount);
                         }
                     }
                 }
@@ -280,24 +280,24 @@ public class CompareReviewFlightAdapter extends RecyclerView.Adapter
                     viewHolder.arrivalTerminal.setVisibility(View.GONE);
 
                 try {
-                    Date date = GarraRioUtils.b.parse(segment.getDepartureDateTime());
-                    viewHolder.departureTime.setText(GarraRioUtils.c.format(date));
+                    Date date = GarraRioUtils.dateTimeFormat.parse(segment.getDepartureDateTime());
+                    viewHolder.departureTime.setText(GarraRioUtils.timeFormat.format(date));
 
                 } catch (ParseException e) {}
 
                 try {
-                    Date date = GarraRioUtils.b.parse(segment.getArrivalDateTime());
-                    viewHolder.arrivalTime.setText(GarraRioUtils.c.format(date));
+                    Date date = GarraRioUtils.dateTimeFormat.parse(segment.getArrivalDateTime());
+                    viewHolder.arrivalTime.setText(GarraRioUtils.timeFormat.format(date));
                 } catch (ParseException e) {}
 
                 // Both times are parsed again here rather than reused from above, so a failure in
                 // either one clears the duration to empty.
                 try {
-                    String totalTime = GarraRioUtils.c(GarraRioUtils.b.parse(segment.getDepartureDateTime()), GarraRioUtils.b.parse(segment.getArrivalDateTime()));
+                    String totalTime = GarraRioUtils.durationText(GarraRioUtils.dateTimeFormat.parse(segment.getDepartureDateTime()), GarraRioUtils.dateTimeFormat.parse(segment.getArrivalDateTime()));
 
                     // A negative computed difference falls back to the segment's own duration
                     if(totalTime.contains("-"))
-                        totalTime = GarraRioUtils.e(segment.getDuration().intValue());
+                        totalTime = GarraRioUtils.formatDurationSeconds(segment.getDuration().intValue());
 
                     viewHolder.totalDuration.setText(totalTime);
 
@@ -363,8 +363,8 @@ public class CompareReviewFlightAdapter extends RecyclerView.Adapter
                 String returnDate = segment.getArrivalDateTime();
 
                 try {
-                    Date date = GarraRioUtils.b.parse(returnDate);
-                    viewHolder.returnDate.setText(GarraRioUtils.e.format(date));
+                    Date date = GarraRioUtils.dateTimeFormat.parse(returnDate);
+                    viewHolder.returnDate.setText(GarraRioUtils.displayDateFormat.format(date));
                 } catch (ParseException e) {}
 
                 break;
@@ -376,8 +376,8 @@ public class CompareReviewFlightAdapter extends RecyclerView.Adapter
                 returnDate = segment.getDepartureDateTime();
 
                 try {
-                    Date date = GarraRioUtils.b.parse(returnDate);
-                    viewHolder.departureDate.setText(GarraRioUtils.e.format(date));
+                    Date date = GarraRioUtils.dateTimeFormat.parse(returnDate);
+                    viewHolder.departureDate.setText(GarraRioUtils.displayDateFormat.format(date));
                 } catch (ParseException e) {}
 
                 break;

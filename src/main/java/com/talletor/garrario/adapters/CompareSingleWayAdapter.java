@@ -94,7 +94,7 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
             // Duration runs from the first segment's departure to the last segment's arrival, so
             // layovers are included. If either time fails to parse, the duration is left blank.
             Date arrival = GarraRioUtils.dateTimeFormat.parse(segments.get(segments.size() - 1).getArrivalDateTime());
-            String duration = GarraRioUtils.formatDuration(departure, arrival);
+            String duration = GarraRioUtils.durationText(departure, arrival);
             h.mTxtDuration.setText(duration);
         } catch (ParseException ex) {
             h.mTxtDuration.setText("");

@@ -86,8 +86,8 @@ public class CompareTravellerListAdapter extends RecyclerView.Adapter {
                 // The traveller is read from the fragment's own travellerList, not from this
                 // adapter's list. Both lists must keep the same order. The position used is the
                 // one captured at bind time.
-                bundle.putParcelable("traveller", fragment.travellerList.get(position));
-                bundle.putString("traveller_type", fragment.travellerList.get(position).getPaxType());
+                bundle.putParcelable("traveller", fragment.travellers.get(position));
+                bundle.putString("traveller_type", fragment.travellers.get(position).getPaxType());
                 bundle.putInt("position", position);
                 bundle.putString("returnDate", fragment.returnDate);
                 bundle.putString("departureDate", fragment.departureDate);

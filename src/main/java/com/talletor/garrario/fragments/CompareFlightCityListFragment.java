@@ -172,7 +172,7 @@ public class CompareFlightCityListFragment extends BaseFragment implements View.
         searchIcon.setOnClickListener(view1 -> {
             searchEditText.setText("");
             airports.clear();
-            adapter.filteredAirportList = adapter.airportList = airports;
+            adapter.filteredAirports = adapter.airports = airports;
             adapter.notifyDataSetChanged();
         });
 
@@ -299,8 +299,8 @@ public class CompareFlightCityListFragment extends BaseFragment implements View.
                 airports.addAll(response.getData());
                 showContent();
                 // Both adapter lists share airports, so the next refill updates them in place.
-                adapter.airportList = airports;
-                adapter.filteredAirportList = airports;
+                adapter.airports = airports;
+                adapter.filteredAirports = airports;
                 adapter.notifyDataSetChanged();
             } else
                 showEmptyState(CompareFlightCityListFragment.this, false);

@@ -1894,7 +1894,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           // The event object is a new CompareFlightFilterFragment built with the one-argument
           // constructor, so its pendingResult carries filterResult. popFragments(1) is then called
           // on the host activity.
-          EventBus.b().e(new CompareFlightFilterFragment(filterResult));
+          EventBus.getDefault().post(new CompareFlightFilterFragment(filterResult));
           ((BaseActivity) getActivity()).popFragments(1);
         }else if(!isOutbound){
           Utils.showToast(activity,0,getString(R.string.no_flights_found));
@@ -1903,7 +1903,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         Collections.sort(solutions, new ReportFileComparator(19));
         filterResult.setMainSolutionList(filteredOutboundSolutions);
         filterResult.setFilterApply(filterApplied);
-        EventBus.b().e(new CompareFlightFilterFragment(filterResult));
+        EventBus.getDefault().post(new CompareFlightFilterFragment(filterResult));
         ((BaseActivity) getActivity()).popFragments(1);
       }
     }catch (Exception e){

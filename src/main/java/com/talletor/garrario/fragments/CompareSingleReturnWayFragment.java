@@ -94,7 +94,7 @@ public class CompareSingleReturnWayFragment extends BaseFragment implements View
     @BindView(R.id.imgDeparture)
     public CustomImageView mImgDeparture;
 
-    public String originText, destinationText, cabinCode, tempText, tempLabel;
+    public String originText, destinationText, cabinCode, formattedOnwardDate, formattedReturnDate;
     public AppCompatActivity activity;
     public boolean isOriginSelected;
     public ArrayList<CompareGetAirportListResponseModel> airportList = new ArrayList<>();
@@ -210,13 +210,13 @@ public class CompareSingleReturnWayFragment extends BaseFragment implements View
             TextUtils.isEmpty(flightClass);
             return;
         }
-        // The integer 0 comes back as the flag in onDatesPicked and means a departure-only pick.
+        // The integer 0 comes back as the flag in onRangeDatePicked and means a departure-only pick.
         if (view == mEdtDeparture || view == mImgDeparture) {
             Utils.showRangeDatePicker(activity, false, this, 0, getString(R.string.select_departure_date), false);
             return;
         }
         // A return date can be picked only after a departure date exists. The flag 1 makes
-        // onDatesPicked set both dates.
+        // onRangeDatePicked set both dates.
         if (view == mEdtReturn || view == mImgReturn) {
             if (flightSearchRequest.getOnwardDate() != null) {
                 Utils.hideKeyboard(getActivity());
@@ -355,7 +355,7 @@ public class CompareSingleReturnWayFragment extends BaseFragment implements View
         CompareFlightCityListFragment myBottomSheetDialog = new CompareFlightCityListFragment(isOriginSelected);
         myBottomSheetDialog.listener=new CompareSelectedFlightInterface() {
             @Override
-            public void onAirportSelected(CompareGetAirportListResponseModel search, ArrayList<CompareGetAirportListResponseModel> airports) {
+            public void onCitySelected(CompareGetAirportListResponseModel search, ArrayList<CompareGetAirportListResponseModel> airports) {
                 // The airport list is kept from the first selection and passed to every later
                 // picker, the same list object each time.
                 if (airportList.isEmpty())
@@ -386,7 +386,7 @@ public class CompareSingleReturnWayFragment extends BaseFragment implements View
      * empty endDt makes the end date the current date.
      */
     @Override
-    public void onDatesPicked(Integer flag, String startDt, String endDt) {
+    public void onRangeDatePicked(Integer flag, String startDt, String endDt) {
         DateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         DateFormat sdf1 = new SimpleDateFormat("dd MMM yy");
         Date newStartDate = null, newEndDate = null;

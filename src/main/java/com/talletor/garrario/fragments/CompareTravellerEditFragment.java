@@ -185,7 +185,7 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
         itineraryMetaDataJson = args.getString("ItineraryMetaData");
         if (itineraryMetaDataJson != null) {
             Gson gson = new Gson();
-            itineraryMetaData = (ItineraryMetaDataModel) gson.b(ItineraryMetaDataModel.class, itineraryMetaDataJson);
+            itineraryMetaData = (ItineraryMetaDataModel) gson.fromJson(itineraryMetaDataJson, ItineraryMetaDataModel.class);
             // The metadata replaces the default minimum of 3 only with a positive value.
             if (itineraryMetaData.getMin_last_name_length() > 0)
                 minLastNameLength = itineraryMetaData.getMin_last_name_length();
@@ -720,7 +720,7 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
         resultBundle = new Bundle();
         resultBundle.putParcelable("traveller", traveller);
         resultBundle.putInt("position", position);
-        EventBus.b().e(new CompareTravellerEditFragment(resultBundle, 0));
+        EventBus.getDefault().post(new CompareTravellerEditFragment(resultBundle, 0));
         ((BaseActivity) getActivity()).popFragments(1);
 
     }

@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.garrario.listeners.GarraRioDetailsClickListener;
 import app.garrario.listeners.SolutionComparator;
 
-import sorting.SortComparator;
+import app.persistence.ReportFileComparator;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -203,6 +203,7 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
      */
     public static boolean sTimeUpSorted;
     public static boolean sTimeDownSorted;
+    public static boolean sPriceSorted;
     /**
      * Static booking classes and cabin type. The selection methods and onCreateView write them,
      * and openReviewFlight reads them.
@@ -299,16 +300,16 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
             if (mTimeSortMode == 1) {
                 if (!sTimeUpSorted) {
                     if (mFilterResult.isFilterApply())
-                        Collections.sort(mFilteredSolutions, new SortComparator(20));
+                        Collections.sort(mFilteredSolutions, new ReportFileComparator(20));
                     else
-                        Collections.sort(mOriginDestSolutions, new SortComparator(21));
+                        Collections.sort(mOriginDestSolutions, new ReportFileComparator(21));
                     sTimeUpSorted = true;
                     originDestAdapter.notifyDataSetChanged();
                 } else {
                     if (mFilterResult.isFilterApply())
-                        Collections.sort(mFilteredSolutions, new SortComparator(22));
+                        Collections.sort(mFilteredSolutions, new ReportFileComparator(22));
                     else
-                        Collections.sort(mOriginDestSolutions, new SortComparator(23));
+                        Collections.sort(mOriginDestSolutions, new ReportFileComparator(23));
 
                     sTimeUpSorted = false;
                     originDestAdapter.notifyDataSetChanged();
@@ -316,16 +317,16 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
             } else if (mTimeSortMode == 2) {
                 if (!sTimeDownSorted) {
                     if (mFilterResult.isFilterApply())
-                        Collections.sort(mFilteredFlybackSolutions, new SortComparator(24));
+                        Collections.sort(mFilteredFlybackSolutions, new ReportFileComparator(24));
                     else
-                        Collections.sort(mDestOriginSolutions, new SortComparator(25));
+                        Collections.sort(mDestOriginSolutions, new ReportFileComparator(25));
                     sTimeDownSorted = true;
                     destOriginAdapter.notifyDataSetChanged();
                 } else {
                     if (mFilterResult.isFilterApply())
-                        Collections.sort(mFilteredFlybackSolutions, new SortComparator(26));
+                        Collections.sort(mFilteredFlybackSolutions, new ReportFileComparator(26));
                     else
-                        Collections.sort(mDestOriginSolutions, new SortComparator(27));
+                        Collections.sort(mDestOriginSolutions, new ReportFileComparator(27));
 
                     sTimeDownSorted = false;
                     destOriginAdapter.notifyDataSetChanged();
@@ -354,7 +355,7 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
             if (mPriceSortMode == 1) {
                 if (!mSortPriceUp) {
                     if (mFilterResult.isFilterApply()) {
-                        Collections.sort(mFilteredSolutions, new SortComparator(29));
+                        Collections.sort(mFilteredSolutions, new ReportFileComparator(29));
                     } else {
                         Collections.sort(mOriginDestSolutions, new SolutionComparator(0));
                         if (mFilteredSolutions != null && mFilteredSolutions.size() > 0) {
@@ -491,7 +492,7 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
             } else {
                 mFilteredSolutions.clear();
                 mFilteredSolutions.addAll(groupSamePriceInternational(mFilterResult.getMainSolutionList()));
-                internationalReturnWayAdapter.solutions = mFilteredSolutions;
+                internationalReturnWayAdapter.mSolutions = mFilteredSolutions;
                 internationalReturnWayAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -503,14 +504,14 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
     public final void onStart() {
         super.onStart();
 
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
 
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1128,7 +1129,7 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
     }
 
     /**
-     * Sorts datalist in place with SortComparator(28). A null list returns untouched. Otherwise
+     * Sorts datalist in place with ReportFileComparator(28). A null list returns untouched. Otherwise
      * the first solution must have a fare.
      */
     public final void sortByFare(ArrayList<CompareSolution> datalist) {
@@ -1138,7 +1139,7 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
         Double item1 = datalist.get(0).getFares().get(0).getFareSummary().getTotalFare();
         Double item2 = datalist.get(0).getFares().get(0).getFareSummary().getTotalFare();
         if (item1 != item2) {
-            Collections.sort(datalist, new SortComparator(28));
+            Collections.sort(datalist, new ReportFileComparator(28));
         }
     }
 

@@ -130,7 +130,7 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
         cabinAdapter.notifyDataSetChanged();
         // A new instance carrying the current trip type, travellers and cabin is handed to
         // EventBus, not this fragment itself.
-        EventBus.getDefault().e(new GarraRioHomeFragment(returnTrip, travellerModel, cabinName));
+        EventBus.getDefault().post(new GarraRioHomeFragment(returnTrip, travellerModel, cabinName));
     }
 
     @Override
@@ -230,7 +230,7 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
                 travellerModel.setInfantCount(infantCount);
 
                 // setting passenger summary
-                EventBus.getDefault().e(new GarraRioHomeFragment(returnTrip, travellerModel, cabinName));
+                EventBus.getDefault().post(new GarraRioHomeFragment(returnTrip, travellerModel, cabinName));
             } catch (Exception e) {
             }
             hideBottomSheet(true);
@@ -241,7 +241,7 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
             CompareSingleReturnWayFragment wayFragment = CompareSingleReturnWayFragment.instance;
             try {
                 // Parsing and formatting with one pattern leaves the way fragment holding dates in
-                // "dd MMM yy" form for isValidDateRange.
+                // "dd MMM yy" form for isDateInRange.
                 DateFormat dateFormat = new SimpleDateFormat("dd MMM yy");
                 wayFragment.formattedOnwardDate = dateFormat.format(dateFormat.parse(GarraRioUtils.searchRequestModel.getOnwardDate()));
                 // If the return date is empty or cannot be parsed, the onward date set above is
@@ -267,9 +267,9 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
                     Utils.showMessageDialog(wayFragment.activity, wayFragment.getString(R.string.class_validation), wayFragment);
                 } else if (searchModel.getOrigin().equalsIgnoreCase(searchModel.getDestination())) {
                     Utils.showMessageDialog(wayFragment.activity, wayFragment.getString(R.string.same_city_validation), wayFragment);
-                } else if (!Validation.isValidDateRange(wayFragment.formattedOnwardDate, wayFragment.formattedReturnDate, false)) {
+                } else if (!Validation.isDateInRange(wayFragment.formattedOnwardDate, wayFragment.formattedReturnDate, false)) {
                     Utils.showMessageDialog(wayFragment.activity, wayFragment.getString(R.string.error_date), wayFragment);
-                } else if (!CompareSingleReturnWayFragment.isReturnTrip) {
+                } else if (!CompareSingleReturnWayFragment.isRoundTrip) {
                     wayFragment.mTilCityFrom.setErrorEnabled(false);
                     wayFragment.mTilCityTo.setErrorEnabled(false);
                     wayFragment.mTilTraveller.setErrorEnabled(false);
@@ -381,10 +381,10 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
                 // Get the current position/tab
                 if (tab.getPosition() == 0) {
                     returnTrip = false;
-                    EventBus.getDefault().e(new GarraRioHomeFragment(returnTrip, travellerModel, cabinName));
+                    EventBus.getDefault().post(new GarraRioHomeFragment(returnTrip, travellerModel, cabinName));
                 } else {
                     returnTrip = true;
-                    EventBus.getDefault().e(new GarraRioHomeFragment(returnTrip, travellerModel, cabinName));
+                    EventBus.getDefault().post(new GarraRioHomeFragment(returnTrip, travellerModel, cabinName));
                 }
             }
 
@@ -397,10 +397,10 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
             public void onTabReselected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 0) {
                     returnTrip = false;
-                    EventBus.getDefault().e(new GarraRioHomeFragment(returnTrip, travellerModel, cabinName));
+                    EventBus.getDefault().post(new GarraRioHomeFragment(returnTrip, travellerModel, cabinName));
                 } else {
                     returnTrip = true;
-                    EventBus.getDefault().e(new GarraRioHomeFragment(returnTrip, travellerModel, cabinName));
+                    EventBus.getDefault().post(new GarraRioHomeFragment(returnTrip, travellerModel, cabinName));
                 }
             }
         });
@@ -509,7 +509,7 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
             cabinName = cabinClasses.get(0).getName();
             cabinClasses.get(0).setChecked(true);
         }
-        EventBus.getDefault().e(new GarraRioHomeFragment(returnTrip, travellerModel, cabinName));
+        EventBus.getDefault().post(new GarraRioHomeFragment(returnTrip, travellerModel, cabinName));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         cabinRecycler.setLayoutManager(layoutManager);
         cabinAdapter = new CabinListAdapter(cabinClasses, this);

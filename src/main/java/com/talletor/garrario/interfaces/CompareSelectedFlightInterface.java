@@ -1,7 +1,13 @@
 package com.talletor.garrario.interfaces;
 
+import com.talletor.garrario.model.CompareGetAirportListResponseModel;
+
+import java.util.ArrayList;
+
 /**
- * Declares no methods, so implementing it adds no behaviour.
+ * Hands the airport picked in CompareFlightCityListFragment, and the list it came from, back to
+ * the search form.
  */
 public interface CompareSelectedFlightInterface {
+    void onCitySelected(CompareGetAirportListResponseModel airport, ArrayList<CompareGetAirportListResponseModel> airports);
 }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
  * Copies the hide-multiple-airlines checkbox state into the shared static selectedFilters on every
  * toggle.
  */
-class CompareFlightFilterFragment$2
+class CompareFlightFilterHideAirlineListener
     implements CompoundButton.OnCheckedChangeListener {
   @Override
   public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -18,6 +18,6 @@ class CompareFlightFilterFragment$2
     }
   }
 
-  public CompareFlightFilterFragment$2() {
+  public CompareFlightFilterHideAirlineListener() {
   }
 }
