@@ -3,7 +3,6 @@ package app.encoding;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 /**
  * Every call fails. It throws EncodingException naming the object's canonical class, so a type
@@ -13,7 +12,6 @@ public final class FallbackEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
-        FallbackEncoder fallbackEncoder = JsonDataEncoderBuilder.e;
         String str = "Couldn't find encoder for type ";
         throw new EncodingException(android.support.v4.media.a_2.r(str).append(obj.getClass().getCanonicalName()).toString());
     }

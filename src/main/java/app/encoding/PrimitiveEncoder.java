@@ -2,7 +2,6 @@ package app.encoding;
 
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.io.IOException;
 
@@ -21,13 +20,11 @@ public final class PrimitiveEncoder implements ValueEncoder {
                 // written.
                 String str = (String) obj;
                 ValueEncoderContext valueEncoderContext = (ValueEncoderContext) obj2;
-                FallbackEncoder fallbackEncoder = JsonDataEncoderBuilder.e;
                 valueEncoderContext.add(str);
                 return;
             default:
                 Boolean bool = (Boolean) obj;
                 ValueEncoderContext valueEncoderContext2 = (ValueEncoderContext) obj2;
-                FallbackEncoder fallbackEncoder2 = JsonDataEncoderBuilder.e;
                 valueEncoderContext2.add(bool);
                 return;
         }

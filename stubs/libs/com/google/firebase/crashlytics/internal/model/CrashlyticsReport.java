@@ -1,0 +1,10 @@
+// Stand-in for a library internal that the shrinker merged into the app's helper classes
+// (androidx.core.view.inputmethod.a_2, ServiceCallback, app.*): Crashlytics' CrashlyticsReport model (its custom attributes). Only the members those
+// classes touch; nothing in the app starts it.
+package com.google.firebase.crashlytics.internal.model;
+
+public abstract class CrashlyticsReport {
+    public abstract static class CustomAttribute {
+        public abstract String b();
+    }
+}

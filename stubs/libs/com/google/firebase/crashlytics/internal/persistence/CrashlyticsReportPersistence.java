@@ -1,0 +1,11 @@
+// Stand-in for a library internal that the shrinker merged into the app's helper classes
+// (androidx.core.view.inputmethod.a_2, ServiceCallback, app.*): Crashlytics' CrashlyticsReportPersistence (its file-name constants). Only the members those
+// classes touch; nothing in the app starts it.
+package com.google.firebase.crashlytics.internal.persistence;
+
+import java.nio.charset.Charset;
+
+public class CrashlyticsReportPersistence {
+    public static final Charset d = Charset.forName("UTF-8");
+    public static final int e = 15;
+}

@@ -1,0 +1,14 @@
+// Stand-in for a library internal that the shrinker merged into the app's helper classes
+// (androidx.core.view.inputmethod.a_2, ServiceCallback, app.*): Firebase In-App Messaging's AnalyticsEventsManager. Only the members those
+// classes touch; nothing in the app starts it.
+package com.google.firebase.inappmessaging.internal;
+
+import java.util.Set;
+
+public class AnalyticsEventsManager {
+    public Handle c;
+
+    public interface Handle {
+        void a(Set<String> eventNames);
+    }
+}

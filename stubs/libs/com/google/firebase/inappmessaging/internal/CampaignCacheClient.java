@@ -1,0 +1,15 @@
+// Stand-in for a library internal that the shrinker merged into the app's helper classes
+// (androidx.core.view.inputmethod.a_2, ServiceCallback, app.*): Firebase In-App Messaging's CampaignCacheClient. Only the members those
+// classes touch; nothing in the app starts it.
+package com.google.firebase.inappmessaging.internal;
+
+import android.content.Context;
+
+public class CampaignCacheClient {
+    public Context b;
+    public Clock c;
+
+    public interface Clock {
+        long a();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library internal that the shrinker merged into the app's helper classes
+// (androidx.core.view.inputmethod.a_2, ServiceCallback, app.*): Firebase In-App Messaging's ProgrammaticContextualTriggerFlowableModule. Only the members those
+// classes touch; nothing in the app starts it.
+package com.google.firebase.inappmessaging.internal.injection.modules;
+
+public class ProgrammaticContextualTriggerFlowableModule {
+    public Object a;
+}

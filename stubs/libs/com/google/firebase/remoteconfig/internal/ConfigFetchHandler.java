@@ -1,0 +1,24 @@
+// Stand-in for a library internal that the shrinker merged into the app's helper classes
+// (androidx.core.view.inputmethod.a_2, ServiceCallback, app.*): Firebase Remote Config's ConfigFetchHandler. Only the members those
+// classes touch; nothing in the app starts it.
+package com.google.firebase.remoteconfig.internal;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+
+import java.util.Date;
+import java.util.concurrent.Executor;
+
+public class ConfigFetchHandler {
+    public static final int[] j = {2, 4, 8, 16, 32, 64, 128, 256};
+    public Executor c;
+    public ConfigCacheClient e;
+
+    public FetchResponse a(Date fetchTime, String installationId, String installationToken) throws FirebaseRemoteConfigException {
+        throw new FirebaseRemoteConfigException("No remote config backend");
+    }
+
+    public static class FetchResponse {
+        public int a;
+        public ConfigContainer b;
+    }
+}
