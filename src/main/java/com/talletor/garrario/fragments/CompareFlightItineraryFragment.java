@@ -668,7 +668,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
         MatomoUtils.trackEvent((BaseActivity) activity, "", s, "SUCCESS", "FLIGHT", "CONFIRM");
 
         PaymentDetailsModel model = new PaymentDetailsModel();
-        model.setModuleId("FLIGHT_MODULE_ID_PLACEHOLDER");
+        model.setModuleId("ba28f740-da29-11e7-960e-00155dc90735");
         // Sends whatever totalAmount holds now: the fare summary total, or updatedPrice if a
         // dialog accepted a change.
         model.setTotalAmount(totalAmount);

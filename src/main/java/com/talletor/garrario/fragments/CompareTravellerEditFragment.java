@@ -36,7 +36,7 @@ import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomSpinner;
 import com.talletor.common.customviews.CustomTextView;
 import com.talletor.common.fragments.BaseFragment;
-import com.talletor.garrario.model.CompareCountryListModel;
+import com.talletor.flights.model.CountryListModel;
 import com.talletor.garrario.model.ComparePoiDetailListModel;
 import com.talletor.garrario.model.CompareTravellerModel;
 import com.talletor.garrario.model.ItineraryMetaDataModel;
@@ -129,7 +129,7 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
     public int position;
     public String[] idCardTypes;
     public ArrayList idCardTypeList;
-    public ArrayList<CompareCountryListModel> countries = new ArrayList<>();
+    public ArrayList<CountryListModel> countries = new ArrayList<>();
     /**
      * Codes stay null until a dropdown pick, or a save that parses them from the typed text.
      */
@@ -293,12 +293,12 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
         // country fields get their dropdowns only after it arrives.
         if (traveller.isNationalityRequired() || traveller.isPassportRequired()) {
             try {
-                Request request = new Request<CommonJsonArrayModel<CompareCountryListModel>>();
+                Request request = new Request<CommonJsonArrayModel<CountryListModel>>();
                 request.setmActivityContext(activity);
                 request.setBaseUrl("https://flights-api.example/V2/");
                 request.setUrl("air/PassportIssueCountry");
                 request.setHeaders(ModuleHeaderGenerator.getHeaders());
-                request.setResponseType(new TypeToken<CommonJsonArrayModel<CompareCountryListModel>>() {
+                request.setResponseType(new TypeToken<CommonJsonArrayModel<CountryListModel>>() {
                 });
                 NetworkService.getInstance().performSubmit(new CountryListResponse(), request, true);
             } catch (Exception e) {
@@ -839,12 +839,12 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
 
         @Override
         public final void onData(Object data) {
-            CommonJsonArrayModel<CompareCountryListModel> model = (CommonJsonArrayModel<CompareCountryListModel>) data;
+            CommonJsonArrayModel<CountryListModel> model = (CommonJsonArrayModel<CountryListModel>) data;
             // getActivity() is checked because the reply can arrive after the fragment has left
             // its activity. The list replaces countries, which the contains checks read on save.
             if (getActivity() != null && model != null) {
                 if (model.isSuccess() && model.getData() != null) {
-                    countries = (ArrayList<CompareCountryListModel>) model.getData();
+                    countries = (ArrayList<CountryListModel>) model.getData();
                     countryAdapter = new MyAutoCompleteAdapter(activity, countries);
                     initViews();
                 } else {
@@ -870,8 +870,8 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Object obj = parent.getItemAtPosition(position);
-                        if (obj instanceof CompareCountryListModel) {
-                            CompareCountryListModel tmp = (CompareCountryListModel) obj;
+                        if (obj instanceof CountryListModel) {
+                            CountryListModel tmp = (CountryListModel) obj;
                             issueCountryCode = tmp.getCode();
                             traveller.setPassportPlaceOfIssue(issueCountryCode);
                             issueCountryName = tmp.getName();
@@ -886,8 +886,8 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Object obj = parent.getItemAtPosition(position);
-                        if (obj instanceof CompareCountryListModel) {
-                            CompareCountryListModel tmp = (CompareCountryListModel) obj;
+                        if (obj instanceof CountryListModel) {
+                            CountryListModel tmp = (CountryListModel) obj;
                             birthCountryCode = tmp.getCode();
                             birthCountryName = tmp.getName();
                             String country = birthCountryName + " (" + birthCountryCode + ")";
@@ -901,8 +901,8 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Object obj = parent.getItemAtPosition(position);
-                        if (obj instanceof CompareCountryListModel) {
-                            CompareCountryListModel tmp = (CompareCountryListModel) obj;
+                        if (obj instanceof CountryListModel) {
+                            CountryListModel tmp = (CountryListModel) obj;
                             nationalityCode = tmp.getCode();
                             nationalityName = tmp.getName();
                             String country = nationalityName + " (" + nationalityCode + ")";
@@ -936,8 +936,8 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
 
     public class MyAutoCompleteAdapter extends ArrayAdapter {
 
-        public ArrayList<CompareCountryListModel> filteredCountries;
-        public ArrayList<CompareCountryListModel> allCountries;
+        public ArrayList<CountryListModel> filteredCountries;
+        public ArrayList<CountryListModel> allCountries;
         public int layoutResource;
 
         public MyAutoCompleteAdapter(AppCompatActivity context, ArrayList countries) {
@@ -970,7 +970,7 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
                 convertView = inflater.inflate(layoutResource, null);
             }
 
-            CompareCountryListModel country = filteredCountries.get(position);
+            CountryListModel country = filteredCountries.get(position);
             if (country != null) {
                 TextView countryName = (TextView) convertView.findViewById(R.id.textView);
                 if (countryName != null) {
@@ -994,7 +994,7 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
         public Filter filter = new Filter() {
             @Override
             public final CharSequence convertResultToString(Object resultValue) {
-                String str = ((CompareCountryListModel) (resultValue)).getName();
+                String str = ((CountryListModel) (resultValue)).getName();
                 return str;
             }
 
@@ -1004,10 +1004,10 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
                     constraint = constraint.toString().toLowerCase();
                 FilterResults filterResults = new FilterResults();
                 if (constraint != null && constraint.toString().length() > 0) {
-                    ArrayList<CompareCountryListModel> countries = new ArrayList<>();
+                    ArrayList<CountryListModel> countries = new ArrayList<>();
                     int count = allCountries.size();
                     for (int i = 0; i < count; i++) {
-                        CompareCountryListModel country = allCountries.get(i);
+                        CountryListModel country = allCountries.get(i);
                         if (constraint.length() != 0) {
                             if (country.getName().toLowerCase().contains(constraint.toString())) {
                                 countries.add(country);
@@ -1015,8 +1015,8 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
 
                                     @Override
                                     public int compare(Object o1, Object o2) {
-                                        CompareCountryListModel first = (CompareCountryListModel) o1;
-                                        CompareCountryListModel second = (CompareCountryListModel) o2;
+                                        CountryListModel first = (CountryListModel) o1;
+                                        CountryListModel second = (CountryListModel) o2;
                                         return first.getName().compareToIgnoreCase(second.getName());
                                     }
                                 });
