@@ -172,7 +172,7 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter
 		// is never set and keeps what the layout inflated.
 		if (activity.getResources().getBoolean(R.bool.show_points))
 		{
-			double mBurnratio = Utils.getBurnRatio("00000000-0000-0000-0000-000000000000");
+			double mBurnratio = Utils.getBurnRatio("ba28f740-da29-11e7-960e-00155dc90735");
 			double mPoints = Utils.divideRounded(fareProcessed, mBurnratio);
 			holder.mTxtPoints.setText(Utils.formatIntGrouped((int)mPoints) + " " + activity.getString(R.string.pts));
 		}
@@ -253,7 +253,7 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter
 					routesRequestModel.setFareCategory(routesRequestModel.getFareCategory());
 					// This is a static field, shared by every fragment instance. It needs the fare
 					// to have a breakup with at least one booking info.
-					FlightDetailListFragment.returnBookingClass = ((BookingInfoList) ((FareBreakUp) routesRequestModel.getFare().getFareBreakUp()
+					FlightDetailListFragment.bookingClassFlyOut = ((BookingInfoList) ((FareBreakUp) routesRequestModel.getFare().getFareBreakUp()
 							.get(0)).getBookingInfoList().get(0)).getBookingClass();
 					fragment.returnRouteModel = routesRequestModel;
 				}

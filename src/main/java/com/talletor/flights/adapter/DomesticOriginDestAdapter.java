@@ -145,11 +145,11 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter<RecyclerView
                     // bookingClass is a static field, so its value is shared by every
                     // FlightDetailListFragment. It is taken from the first booking info of the
                     // first fare break-up.
-                    FlightDetailListFragment.bookingClass = departureRouteModel.getFare().getFareBreakUp().get(0)
+                    FlightDetailListFragment.bookingClassFlyIn = departureRouteModel.getFare().getFareBreakUp().get(0)
                             .getBookingInfoList().get(0).getBookingClass();
                     // The model is assigned last, after it is fully filled in, and the fragment
                     // reads it from this field.
-                    fragment.selectedRouteModel = departureRouteModel;
+                    fragment.departureRouteModel = departureRouteModel;
                 }
             });
         }
@@ -250,7 +250,7 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter<RecyclerView
 
         // When show_points is false, the points text is never set by this adapter.
         if(activity.getResources().getBoolean(R.bool.show_points)){
-            int points = (int) Utils.divideRounded(baseFare, Utils.getBurnRatio("YOUR_PROGRAM_ID"));
+            int points = (int) Utils.divideRounded(baseFare, Utils.getBurnRatio("ba28f740-da29-11e7-960e-00155dc90735"));
             holder1.mTxtPoints.setText(Utils.formatIntGrouped(points) + " " + activity.getString(R.string.pts));
         }
 

@@ -114,14 +114,14 @@ public class FilterDepartureAdapter extends RecyclerView.Adapter {
                     // Reads the fragment's departureTimeList rather than items. If that list is
                     // empty the flag keeps its old value. Otherwise it ends true if any slot is
                     // selected, and false if none is.
-                    if (fragment.departureTimeList.size() > 0) {
-                        for (int i = 0; i < fragment.departureTimeList.size(); i++) {
-                            if (fragment.departureTimeList.get(i).isDepartureSelected()) {
-                                FlightFilterFragment.isDepartureFilterApplied = true;
+                    if (fragment.departureFilterItems.size() > 0) {
+                        for (int i = 0; i < fragment.departureFilterItems.size(); i++) {
+                            if (fragment.departureFilterItems.get(i).isDepartureSelected()) {
+                                FlightFilterFragment.departureFilterChanged = true;
                                 return;
                             }
                         }
-                        FlightFilterFragment.isDepartureFilterApplied = false;
+                        FlightFilterFragment.departureFilterChanged = false;
                     }
 
                 }

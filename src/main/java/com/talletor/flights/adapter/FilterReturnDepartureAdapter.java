@@ -113,14 +113,14 @@ public class FilterReturnDepartureAdapter extends RecyclerView.Adapter {
                     // Checks the fragment's returnDepartureTimeList, not items. An empty list
                     // leaves the flag as it was. Otherwise the flag becomes true on the first
                     // selected slot and false when none is selected.
-                    if (fragment.returnDepartureTimeList.size() > 0) {
-                        for (int i = 0; i < fragment.returnDepartureTimeList.size(); i++) {
-                            if (fragment.returnDepartureTimeList.get(i).isDepartureSelected()) {
-                                FlightFilterFragment.isReturnDepartureFilterApplied = true;
+                    if (fragment.flybackDepartureFilterItems.size() > 0) {
+                        for (int i = 0; i < fragment.flybackDepartureFilterItems.size(); i++) {
+                            if (fragment.flybackDepartureFilterItems.get(i).isDepartureSelected()) {
+                                FlightFilterFragment.flybackFilterChanged = true;
                                 return;
                             }
                         }
-                        FlightFilterFragment.isReturnDepartureFilterApplied = false;
+                        FlightFilterFragment.flybackFilterChanged = false;
                     }
 
                 }

@@ -128,7 +128,7 @@ public class FilterStopsAdapter extends RecyclerView.Adapter {
 
                     FlightFilterFragment fragment = (FlightFilterFragment) listener;
                     if (selectedPosition != -1) {
-                        ArrayList<Solution> solutions = fragment.solutionList;
+                        ArrayList<Solution> solutions = fragment.mainSolutions;
                         if (solutions != null) {
                             solutions.size();
                         }

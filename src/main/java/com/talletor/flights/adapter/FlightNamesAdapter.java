@@ -85,34 +85,34 @@ public class FlightNamesAdapter extends RecyclerView.Adapter {
                 fragment.mTxtAllFlights.setTextColor(fragment.getResources().getColor(R.color.app_color));
                 // Filter both flight lists by the chosen airline
                 String airlineName = airlineNameView.getText().toString();
-                fragment.selectedAirline = airlineName;
-                if (fragment.originDestAdapter != null) {
-                    if (fragment.originDestFlights.size() > 0) {
-                        fragment.originDestFlights.clear();
+                fragment.searchText = airlineName;
+                if (fragment.domesticOriginDestAdapter != null) {
+                    if (fragment.outboundSolutions.size() > 0) {
+                        fragment.outboundSolutions.clear();
                     }
                     // Filtering reads from the untouched all* lists and refills the shown list in
                     // place, so picking another airline later starts again from the full set.
-                    fragment.originDestFlights.addAll(fragment.filterByAirline(airlineName, fragment.allOriginDestFlights));
+                    fragment.outboundSolutions.addAll(fragment.filterSolutionsByCarrier(airlineName, fragment.outboundFilteredSolutions));
                 }
-                if (fragment.destOriginAdapter != null) {
-                    if (fragment.destOriginFlights.size() > 0) {
-                        fragment.destOriginFlights.clear();
+                if (fragment.domesticDestOriginAdapter != null) {
+                    if (fragment.returnSolutions.size() > 0) {
+                        fragment.returnSolutions.clear();
                     }
-                    fragment.destOriginFlights.addAll(fragment.filterByAirline(airlineName, fragment.allDestOriginFlights));
+                    fragment.returnSolutions.addAll(fragment.filterSolutionsByCarrier(airlineName, fragment.returnFilteredSolutions));
                 }
-                DomesticOriginDestAdapter originDestAdapter = fragment.originDestAdapter;
+                DomesticOriginDestAdapter originDestAdapter = fragment.domesticOriginDestAdapter;
                 // Each direction adapter is pointed at the fragment's filtered list before it is
                 // notified.
-                originDestAdapter.flights = fragment.originDestFlights;
+                originDestAdapter.solutions = fragment.outboundSolutions;
                 originDestAdapter.notifyDataSetChanged();
-                DomesticDestOriginAdapter destOriginAdapter = fragment.destOriginAdapter;
-                destOriginAdapter.flights = fragment.destOriginFlights;
+                DomesticDestOriginAdapter destOriginAdapter = fragment.domesticDestOriginAdapter;
+                destOriginAdapter.solutions = fragment.returnSolutions;
                 destOriginAdapter.notifyDataSetChanged();
-                fragment.originDestAdapter.notifyDataSetChanged();
-                fragment.destOriginAdapter.notifyDataSetChanged();
+                fragment.domesticOriginDestAdapter.notifyDataSetChanged();
+                fragment.domesticDestOriginAdapter.notifyDataSetChanged();
                 // Redraws this list so the new selectedPosition gets the highlight and the
                 // previously selected row loses it.
-                fragment.airlineAdapter.notifyDataSetChanged();
+                fragment.flightNamesAdapter.notifyDataSetChanged();
             }
         });
     }

@@ -136,6 +136,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
     public static String bookingClassFlyIn;
     public static String bookingClassFlyOut;
     public static String cabinType;
+    public static boolean sPriceSorted;
     public FlightNamesAdapter flightNamesAdapter;
     public InternationalReturnWayAdapter internationalReturnAdapter;
     public AppCompatActivity activity;
@@ -783,13 +784,13 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
     @Override
     public final void onStart() {
         super.onStart();
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -877,7 +878,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
 
         if (getActivity() != null) {
             FlightReviewFragment reviewFragment = new FlightReviewFragment();
-            reviewFragment.bundle = reviewBundle;
+            reviewFragment.arguments = reviewBundle;
             ((FlightActivity) getActivity()).addFragment(reviewFragment, R.id.flight_containerBase, true);
         }
     }
@@ -1128,7 +1129,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
         }
 
         @Override
-        public final void onError(RetrofitException error) {
+        public final void onError2(RetrofitException error) {
             if (getActivity() != null) {
                 hideShimmer();
                 showErrorState(FlightDetailListFragment.this,false);

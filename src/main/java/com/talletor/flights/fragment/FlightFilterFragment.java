@@ -866,7 +866,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 for (int i = 0; i < selectedDepartureSlots.size(); i++) {
                     setTimeSlotRange(selectedDepartureSlots.get(i));
                     for (int j = 0; j <= selStopSolutions.size() - 1; j++) {
-                        String[] time = FlightUtils.formatTime(FlightUtils.parseDateTime(selStopSolutions.get(j)
+                        String[] time = FlightUtils.getHourMinute(FlightUtils.getTimePart(selStopSolutions.get(j)
                                 .getFlights().get(0).getSegments().get(0).getDepartureDateTime())).split(":");
                         int hr = Integer.parseInt(time[0]);
                         // a departure past a slot's closing hour belongs to the next slot
@@ -1082,9 +1082,9 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 filterByAirlineSelection(selStopSolutions);
             } else {
                 for (int i = 0; i <= selStopSolutions.size() - 1; i++) {
-                    String depTime = FlightUtils.formatTime(FlightUtils.parseDateTime(selStopSolutions.get(i)
+                    String depTime = FlightUtils.getHourMinute(FlightUtils.getTimePart(selStopSolutions.get(i)
                             .getFlights().get(0).getSegments().get(0).getDepartureDateTime()));
-                    String flybackDepTime = FlightUtils.formatTime(FlightUtils.parseDateTime(selStopSolutions.get(i)
+                    String flybackDepTime = FlightUtils.getHourMinute(FlightUtils.getTimePart(selStopSolutions.get(i)
                             .getFlights().get(1).getSegments().get(0).getDepartureDateTime()));
                     String[] time = depTime.split(":");
                     String[] flybackTime = flybackDepTime.split(":");
@@ -1204,7 +1204,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 for (int i = 0; i < selectedFlybackDepartureSlots.size(); i++) {
                     setTimeSlotRange(selectedFlybackDepartureSlots.get(i));
                     for (int j = 0; j <= selStopSolutions.size() - 1; j++) {
-                        String[] time = FlightUtils.formatTime(FlightUtils.parseDateTime(selStopSolutions.get(j)
+                        String[] time = FlightUtils.getHourMinute(FlightUtils.getTimePart(selStopSolutions.get(j)
                                 .getFlights().get(0).getSegments().get(0).getDepartureDateTime())).split(":");
                         int hr = Integer.parseInt(time[0]);
                         if (Integer.parseInt(time[1]) > 0 && (hr == 6 || hr == 12 || hr == 18))

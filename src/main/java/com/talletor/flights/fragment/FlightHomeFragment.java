@@ -421,8 +421,8 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
             SingleReturnWayFragment searchForm = SingleReturnWayFragment.instance;
             try {
                 DateFormat format = new SimpleDateFormat("dd MMM yy");
-                searchForm.departureDate = format.format(format.parse(FlightUtils.searchRequestModel.getOnwardDate()));
-                searchForm.returnDate = format.format(format.parse(FlightUtils.searchRequestModel.getReturnDate()));
+                searchForm.departureDate = format.format(format.parse(FlightUtils.searchRequest.getOnwardDate()));
+                searchForm.returnDate = format.format(format.parse(FlightUtils.searchRequest.getReturnDate()));
             } catch (Exception e) {
             }
 
@@ -430,7 +430,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
             boolean isValid = false;
             // Checks run in order and stop at the first failure. A null request fails silently,
             // without a message. Origin and destination are compared without regard to case.
-            FlightSearchRequestModel searchRequest = FlightUtils.searchRequestModel;
+            FlightSearchRequestModel searchRequest = FlightUtils.searchRequest;
             if (searchRequest != null) {
                 if (TextUtils.isEmpty(searchRequest.getOrigin())) {
                     Utils.showMessageDialog(searchForm.activity, searchForm.getString(R.string.origin_validation), searchForm);
@@ -444,7 +444,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
                     Utils.showMessageDialog(searchForm.activity, searchForm.getString(R.string.class_validation), searchForm);
                 } else if (searchRequest.getOrigin().equalsIgnoreCase(searchRequest.getDestination())) {
                     Utils.showMessageDialog(searchForm.activity, searchForm.getString(R.string.same_city_validation), searchForm);
-                } else if (!Validation.isValidDateRange(searchForm.departureDate, searchForm.returnDate, false)) {
+                } else if (!Validation.isDateInRange(searchForm.departureDate, searchForm.returnDate, false)) {
                     Utils.showMessageDialog(searchForm.activity, searchForm.getString(R.string.error_date), searchForm);
                 } else if (!SingleReturnWayFragment.isReturnTrip) {
                     searchForm.mTilCityFrom.setErrorEnabled(false);
@@ -462,7 +462,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
             }
 
             if (isValid) {
-                FlightSearchRequestModel request = FlightUtils.searchRequestModel;
+                FlightSearchRequestModel request = FlightUtils.searchRequest;
                 // The return date is added to the tracking label only when this fragment's
                 // isReturnTrip is set.
                 MatomoUtils.trackEvent((BaseActivity) getActivity(), "",
@@ -471,7 +471,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
                                 + (isReturnTrip ? "$returnDate:" + request.getReturnDate() : ""),
                         "SUCCESS", "FLIGHT", "HOME");
                 ((FlightActivity) getActivity())
-                        .replaceFragment(new FlightDetailListFragment(FlightUtils.searchRequestModel), R.id.flight_containerBase, Boolean.TRUE);
+                        .replaceFragment(new FlightDetailListFragment(FlightUtils.searchRequest), R.id.flight_containerBase, Boolean.TRUE);
             }
         }
     }

@@ -490,7 +490,7 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
             ApplicationDataModel appData = SessionManager.getInstance().getApplicationData();
             appData.setUserEmailNoForReceipt(email);
             appData.setUserMobileNoForReceipt(mobile);
-            SessionManager.getInstance().setApplicationData(appData);
+            SessionManager.getInstance().saveApplicationData(appData);
             priceCheckRequestModel.setHeaders(ModuleHeaderGenerator.getHeaders());
             priceCheckRequestModel.setBaseUrl("https://flights.api.example/V2/");
             priceCheckRequestModel.setUrl("air/Itinerary/PriceCheck");
@@ -602,7 +602,7 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
                 "CONFIRM");
 
         PaymentDetailsModel paymentDetailsModel = new PaymentDetailsModel();
-        paymentDetailsModel.setModuleId("YOUR_FLIGHT_MODULE_ID");
+        paymentDetailsModel.setModuleId("ba28f740-da29-11e7-960e-00155dc90735");
         paymentDetailsModel.setTotalAmount(totalAmount);
         paymentDetailsModel.setRequestId(reviewResponse.getRequestId());
         // Session email and mobile take priority. The dialog values are used only when the session

@@ -96,6 +96,7 @@ public class SingleReturnWayFragment extends BaseFragment implements View.OnClic
      */
     public static boolean isReturnTrip;
     public String origin, destination, cabinCode, savedDate, savedText;
+    public String departureDate, returnDate;
     /**
      * Set before each openCityPicker call. The picker callback reads it when the city comes back
      * to decide which side to fill.
@@ -298,7 +299,7 @@ public class SingleReturnWayFragment extends BaseFragment implements View.OnClic
             FlightUtils.searchRequest = searchRequest;
         };
         // Starts empty and holds airports once the first pick has returned.
-        fragment.airportList = airportList;
+        fragment.airports = airportList;
         ((FlightActivity) getActivity()).addFragment(fragment, R.id.flight_containerBase, true);
     }
 
@@ -308,30 +309,30 @@ public class SingleReturnWayFragment extends BaseFragment implements View.OnClic
      */
     @Subscribe
     public void onEvent(FlightHomeFragment flightParam) {
-        isReturnTrip = flightParam.isRoundTrip;
+        isReturnTrip = flightParam.isReturnTrip;
     }
 
     @Subscribe
     public void getFlightClass(FlightHomeFragment selection) {
         // An empty class leaves everything unchanged. Names match without regard to case, and a
         // name outside the four keeps the previous cabinCode, which is null at first.
-        if (!TextUtils.isEmpty(selection.selectedCabinClass)) {
+        if (!TextUtils.isEmpty(selection.cabinName)) {
 
-            mEdtClass.setText(selection.selectedCabinClass.trim());
-            if (selection.selectedCabinClass.equalsIgnoreCase("economy")) {
+            mEdtClass.setText(selection.cabinName.trim());
+            if (selection.cabinName.equalsIgnoreCase("economy")) {
                 cabinCode = "E";
 
-            } else if (selection.selectedCabinClass.equalsIgnoreCase("first class")) {
+            } else if (selection.cabinName.equalsIgnoreCase("first class")) {
                 cabinCode = "F";
 
-            } else if (selection.selectedCabinClass.equalsIgnoreCase("business")) {
+            } else if (selection.cabinName.equalsIgnoreCase("business")) {
                 cabinCode = "B";
 
-            } else if (selection.selectedCabinClass.equalsIgnoreCase("premium economy")) {
+            } else if (selection.cabinName.equalsIgnoreCase("premium economy")) {
                 cabinCode = "P";
             }
 
-            searchRequest.setCabinName(selection.selectedCabinClass.trim());
+            searchRequest.setCabinName(selection.cabinName.trim());
             searchRequest.setCabinType(cabinCode);
             FlightUtils.searchRequest = searchRequest;
             FlightHomeFragment.instance.hideBottomSheet(false);
@@ -340,7 +341,7 @@ public class SingleReturnWayFragment extends BaseFragment implements View.OnClic
 
     @Subscribe
     public void getPassenger(FlightHomeFragment selection) {
-        TravellerTempModel travellerModel = selection.travellerModel;
+        TravellerTempModel travellerModel = selection.traveller;
         if (travellerModel != null) {
             // Nothing changes unless the passenger text is non-empty. The adult, child and infant
             // counts are stored as given.
@@ -505,7 +506,7 @@ public class SingleReturnWayFragment extends BaseFragment implements View.OnClic
 
 
     @Override
-    public void onDatesPicked(Integer type, String dep, String ret) {
+    public void onRangeDatePicked(Integer type, String dep, String ret) {
         SimpleDateFormat outputFormat;
         SimpleDateFormat reverseFormat;
         Date departureDate = null, returnDate = null;

@@ -199,8 +199,8 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
         itineraryMetaDataJson = arguments.getString("ItineraryMetaData");
 
         if (itineraryMetaDataJson != null) {
-            itineraryMetaData = new Gson().b(ItineraryMetaDataModel.class,
-                    itineraryMetaDataJson);
+            itineraryMetaData = new Gson().fromJson(itineraryMetaDataJson,
+                    ItineraryMetaDataModel.class);
 
             // A limit of zero or less from the metadata keeps the default of 3.
             if (itineraryMetaData.getMin_last_name_length() > 0)
@@ -998,7 +998,7 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
 
         // The object handed over is a new instance built from extras with traveller and position.
         // Its arguments field stays null.
-        EventBus.b().e(new TravellerEditFragment(extras, 0));
+        EventBus.getDefault().post(new TravellerEditFragment(extras, 0));
         ((BaseActivity) getActivity()).popFragments(1);
     }
 
