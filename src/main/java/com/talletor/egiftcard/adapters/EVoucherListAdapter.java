@@ -67,7 +67,7 @@ public class EVoucherListAdapter extends RecyclerView.Adapter<EVoucherListAdapte
         }
 
         holder.itemView.setOnClickListener(v -> {
-            listener.onEgvClicked(products.get(position).getProductId());
+            listener.onEgvClicked(products.get(position).getId());
         });
     }
 

@@ -492,7 +492,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
         }
 
         @Override
-        public void onError(RetrofitException retrofitException) {
+        public void onError2(RetrofitException retrofitException) {
             if (getActivity() != null) {
                 Utils.showToast(getActivity(), Toast.LENGTH_SHORT,
                         retrofitException.getMessage());
@@ -666,7 +666,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                                     String key = it.next();
                                     JSONObject productImageObj = jsonObject.getJSONObject(key);
 
-                                    RedeemStepsModel redeemStepsModel = new Gson().b(RedeemStepsModel.class, String.valueOf(productImageObj));
+                                    RedeemStepsModel redeemStepsModel = new Gson().fromJson(String.valueOf(productImageObj), RedeemStepsModel.class);
                                     redeemSteps.add(redeemStepsModel);
                                 }
                             } catch (JSONException e) {
@@ -729,7 +729,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
         }
 
         @Override
-        public void onError(RetrofitException retrofitException) {
+        public void onError2(RetrofitException retrofitException) {
             Utils.showToast(getContext(), Toast.LENGTH_SHORT, retrofitException.getMessage());
         }
     }
@@ -760,7 +760,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                     paymentDetailsModel.setTotalAmount(Double.parseDouble(amount));
                     paymentDetailsModel.setDescription(tvEgvName.getText().toString());
                     PaymentUtil.proceedPayment(getActivity(), paymentDetailsModel);
-                    MatomoUtils.cardDetails((BaseActivity) getActivity(), "", "$requestId:" + (String) responseModel.getData(),
+                    MatomoUtils.trackEvent((BaseActivity) getActivity(), "", "$requestId:" + (String) responseModel.getData(),
                             "SUCCESS", "GIFT_VOUCHER", "CONFIRM");
                 } else {
                     Utils.showToast(getActivity(), Toast.LENGTH_SHORT, responseModel.getMessage());
@@ -770,7 +770,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
         }
 
         @Override
-        public void onError(RetrofitException retrofitException) {
+        public void onError2(RetrofitException retrofitException) {
             trackFailure(BuyVoucherNewFragment.this, retrofitException.getMessage(),tvEgvName.getText().toString(),egvId);
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, retrofitException.getMessage());
         }
@@ -782,7 +782,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
      */
     public static void trackFailure(BuyVoucherNewFragment buyVoucherNewFragment,String errorDesc,String name,String id){
 
-        MatomoUtils.cardDetails((BaseActivity) buyVoucherNewFragment.getActivity(),"","$EGV_NAME:"+name+"$egvId"+":"+id+"$message"+":"+errorDesc,"FAILURE","GIFT_VOUCHER","CONFIRM");
+        MatomoUtils.trackEvent((BaseActivity) buyVoucherNewFragment.getActivity(),"","$EGV_NAME:"+name+"$egvId"+":"+id+"$message"+":"+errorDesc,"FAILURE","GIFT_VOUCHER","CONFIRM");
     }
 
 }

@@ -35,6 +35,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
 import com.google.gson.reflect.TypeToken
 import com.talletor.common.ModuleHeaderGenerator
 import com.talletor.common.activity.BaseActivity
@@ -80,7 +81,7 @@ import com.talletor.offers.adapters.OffersListAdapter
 import com.talletor.offers.adapters.OffersListAdapter.OnOfferPinUnpinSelected
 import com.talletor.offers.models.OffersListRequest
 import com.talletor.utility.Utils
-import dialogs.PermissionRationaleListener
+import dialoglisteners.PermissionRationaleListener
 import app.garrario.listeners.SolutionComparator
 import java.io.IOException
 import java.util.Collections
@@ -257,10 +258,14 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
     var exclusiveDeals: ArrayList<HomeOffersModel> = ArrayList()
     var exclusiveDealsAdapter: HomePageDealsAdapter? = null
     val giftCardProducts: ArrayList<EgvProductModel> = ArrayList()
+    @JvmField
     var lastLocation: Location? = null
     var locationPermissionDenied = false
+    @JvmField
     var locationRequest: LocationRequest? = null
+    @JvmField
     var locationCallback: LocationCallback? = null
+    @JvmField
     var resolvableException: ResolvableApiException? = null
     var nearByOffers: ArrayList<HomeOffersModel> = ArrayList()
     var nearByOffersAdapter: NearByOffersAdapter? = null
@@ -270,6 +275,7 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
     var salableOffersAdapter: OffersListAdapter? = null
     var giftCardAdapter: EVoucherListAdapter? = null
     var permissionDialog: AlertDialog? = null
+    @JvmField
     var fusedLocationClient: FusedLocationProviderClient? = null
 
     @OnClick(R.id.img_exclusive_offers)
@@ -367,22 +373,22 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
         if (activity != null) {
             // Both meters get the same three bands: 0 to 0.3 green, 0.3 to 0.7 yellow, 0.7 to 1.0
             // red. The bands are contiguous, each starting where the previous one ends.
-            speedViewCollectedOffers!!.j()
-            val speedCollectedOffers: List<Section?> = listOf<Section>(
+            speedViewCollectedOffers!!.clearSections()
+            val speedCollectedOffers: List<Section> = listOf<Section>(
                 Section(0.0f, 0.3f, ContextCompat.getColor(activity!!, R.color.offer_green)),
                 Section(0.3f, 0.7f, ContextCompat.getColor(activity!!, R.color.offer_yellow)),
                 Section(0.7f, 1.0f, ContextCompat.getColor(activity!!, R.color.offer_red))
             )
-            speedViewCollectedOffers!!.c(speedCollectedOffers)
-            speedViewCollectedOffers!!.p(0.0f)
-            speedViewSavings!!.j()
-            val speedSavings: List<Section?> = listOf<Section>(
+            speedViewCollectedOffers!!.addSections(speedCollectedOffers)
+            speedViewCollectedOffers!!.speedTo(0.0f)
+            speedViewSavings!!.clearSections()
+            val speedSavings: List<Section> = listOf<Section>(
                 Section(0.0f, 0.3f, ContextCompat.getColor(activity!!, R.color.offer_green)),
                 Section(0.3f, 0.7f, ContextCompat.getColor(activity!!, R.color.offer_yellow)),
                 Section(0.7f, 1.0f, ContextCompat.getColor(activity!!, R.color.offer_red))
             )
-            speedViewSavings!!.c(speedSavings)
-            speedViewSavings!!.p(0.0f)
+            speedViewSavings!!.addSections(speedSavings)
+            speedViewSavings!!.speedTo(0.0f)
         }
         // The adapters are rebuilt for each new view but wrap the retained lists, so data loaded
         // for an earlier view appears at once.
@@ -489,7 +495,7 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
             viewCategoriesList!!.visibility = View.VISIBLE
             shimmerRvCategory!!.visibility = View.VISIBLE
             rvCategories!!.visibility = View.GONE
-            val request: Request = OffersListRequest()
+            val request: Request<*> = OffersListRequest()
             request.setmActivityContext(activity as AppCompatActivity?)
             request.setBaseUrl("https://offers-api.example/V6/")
             request.setUrl("eliteoffers/categories?request.isRecommended=true")
@@ -509,9 +515,9 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
                             // string plus the total. For example, 3 offers saving 450 show "3" and
                             // "<rs> 450".
                             txtTotalCollectedOffers!!.text = "${response.purchasedOfferDetails!!.size}"
-                            speedViewCollectedOffers!!.p(response.purchasedOfferDetails!!.size.toFloat())
+                            speedViewCollectedOffers!!.speedTo(response.purchasedOfferDetails!!.size.toFloat())
                             txtTotalOfferDiscount!!.text = "${activity!!.resources.getString(R.string.rs)} ${response.getTotalDiscountAmount()}"
-                            speedViewSavings!!.p(response.getTotalDiscountAmount().toFloat())
+                            speedViewSavings!!.speedTo(response.getTotalDiscountAmount().toFloat())
                             collectedOffers.clear()
                             collectedOffers.addAll(response.purchasedOfferDetails!!)
                         }
@@ -905,8 +911,8 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
             if (context == null) {
                 return
             }
-            fusedLocationClient = FusedLocationProviderClient(context!!)
-            fusedLocationClient!!.d().g(
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(context!!)
+            fusedLocationClient!!.lastLocation.addOnSuccessListener(
                 LocationSettingsHandler(
                     this
                 )
@@ -928,7 +934,7 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
         if (activity == null) {
             return
         }
-        val geocoder = Geocoder(activity, Locale.getDefault())
+        val geocoder = Geocoder(activity!!, Locale.getDefault())
         try {
             val addresses = geocoder.getFromLocation(
                 lastLocation!!.latitude, lastLocation!!.longitude, 5
@@ -1060,7 +1066,7 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
             flBanner!!.visibility = View.VISIBLE
             val adapter = BannerInfiniteAdapter(activity, banners, true)
             pagerPrimary!!.adapter = adapter
-            pagerPrimary!!.isClipToPadding = false
+            pagerPrimary!!.clipToPadding = false
             // setPadding and pageMargin take raw pixels, not dp. With clipToPadding off, the 30 px
             // side padding leaves room for the neighbouring pages to show at the edges.
             val leftPadding = 30
@@ -1068,7 +1074,7 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
             val pageMargin = 10
             pagerPrimary!!.pageMargin = pageMargin
             if (banners.size > 1) {
-                pagerPrimary!!.autoScrollHandler.postDelayed(pagerPrimary!!.autoScrollTask, pagerPrimary!!.interval.toLong())
+                pagerPrimary!!.handler.postDelayed(pagerPrimary!!.autoScrollTask, pagerPrimary!!.interval.toLong())
                 primaryIndicator!!.visibility = View.VISIBLE
                 primaryIndicator!!.setCount(pagerPrimary!!.indicatorCount)
                 pagerPrimary!!.setIndicatorPageChangeListener(object : IndicatorPageChangeListener {
@@ -1089,7 +1095,7 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
         super.onPause()
         // This stops the auto-scroll task posted in setupBanners so it does not keep paging while
         // the fragment is paused.
-        pagerPrimary!!.autoScrollHandler.removeCallbacks(pagerPrimary!!.autoScrollTask)
+        pagerPrimary!!.handler.removeCallbacks(pagerPrimary!!.autoScrollTask)
         if (activity != null && activity is HomeActivity) {
             (activity as HomeActivity?)!!.tvLocation!!.visibility = View.GONE
         } else if (activity != null && activity is OffersActivity) {
@@ -1102,7 +1108,7 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
      * categories is empty. A non-success model hides the section, and so do onResponse and
      * onError2.
      */
-    inner class CategoryListResponseListener : RetrofitListener {
+    inner class CategoryListResponseListener : RetrofitListener<Any?> {
         override fun onData(data: Any?) {
             val model = data as CommonJsonObjModel<*>?
             if (activity != null) {
@@ -1245,5 +1251,10 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
             .pinnedOrUnPinnedOfferId.observe(
                 viewLifecycleOwner,
                 Observer { recieved -> togglePinnedOffer(recieved as String?) })
+    }
+
+    companion object {
+        @JvmField
+        val NO_INDEX = -1
     }
 }

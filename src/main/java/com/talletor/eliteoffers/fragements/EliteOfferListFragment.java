@@ -175,7 +175,7 @@ public class EliteOfferListFragment extends Fragment implements EliteOffersListA
 
         adapter = new OffersListAdapter(getActivity(), offers, true, bannerTitle, new OffersListAdapter.OnOfferPinUnpinSelected() {
             @Override
-            public void onOfferPinSelected(int pinnedIndex, String id) {
+            public void onOfferPinned(int pinnedIndex, String id) {
                 // This flips the item's state instead of setting it. In wish-list mode the item is
                 // then dropped, which shifts later positions, so the whole adapter is refreshed.
                 offers.get(pinnedIndex).setPinned(!offers.get(pinnedIndex).isPinned());
@@ -190,7 +190,7 @@ public class EliteOfferListFragment extends Fragment implements EliteOffersListA
             }
 
             @Override
-            public void onOfferUnpinSelected(int unpinnedIndex, String id) {
+            public void onOfferUnpinned(int unpinnedIndex, String id) {
                 offers.get(unpinnedIndex).setPinned(!offers.get(unpinnedIndex).isPinned());
                 adapter.notifyDataSetChanged();
                 if (null != viewModel)
@@ -307,12 +307,12 @@ public class EliteOfferListFragment extends Fragment implements EliteOffersListA
     }
 
     @Override
-    public void onOfferPinSelected(int position, String id) {
+    public void onOfferPinned(int position, String id) {
 
     }
 
     @Override
-    public void onOfferUnpinSelected(int position, String id) {
+    public void onOfferUnpinned(int position, String id) {
 
     }
 
@@ -330,7 +330,7 @@ public class EliteOfferListFragment extends Fragment implements EliteOffersListA
     }
 
     @Override
-    public void onOfferListApiSuccess(ArrayList<HomeOffersModel> offersList, int totalCount) {
+    public void onOffersLoaded(ArrayList<HomeOffersModel> offersList, int totalCount) {
         // The response can arrive after the fragment has left its activity. In that case nothing
         // is appended and the views are not touched.
         if (getActivity() != null) {
@@ -351,7 +351,7 @@ public class EliteOfferListFragment extends Fragment implements EliteOffersListA
     }
 
     @Override
-    public void onOfferListApiFailure(boolean showDefaultErrorMsg) {
+    public void onOfferListFailed(boolean showDefaultErrorMsg) {
         // The empty/error layout appears only when nothing has loaded yet. A failed later page
         // leaves the shown list in place.
         if (getActivity() != null && offers.isEmpty()) {

@@ -7,14 +7,12 @@ import android.os.Looper;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
-import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -41,23 +39,22 @@ public final class LocationSettingsHandler implements OnSuccessListener, OnCompl
             // No last known location: check the location settings before requesting updates
             LocationRequest request = LocationRequest.create();
             eliteOfferHomeFragment.locationRequest = request;
-            request.a = 100;
-            request.j(5000L);
+            request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            request.setInterval(5000L);
             // The callback is created before the settings check, so it is ready once updates
             // start.
-            eliteOfferHomeFragment.locationCallback = new EliteOfferHomeFragment$13(eliteOfferHomeFragment);
+            eliteOfferHomeFragment.locationCallback = new EliteOfferLocationCallback(eliteOfferHomeFragment);
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
             LocationRequest locationRequest = eliteOfferHomeFragment.locationRequest;
             if (locationRequest != null) {
-                builder.a.add(locationRequest);
+                builder.addLocationRequest(locationRequest);
             }
             // The settings check runs only while the fragment is attached. Otherwise nothing
             // further happens.
             if (eliteOfferHomeFragment.getActivity() != null) {
                 FragmentActivity activity = eliteOfferHomeFragment.getActivity();
-                Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
-                new SettingsClient(activity)
-                        .checkLocationSettings(new LocationSettingsRequest(builder.a, false, false))
+                LocationServices.getSettingsClient(activity)
+                        .checkLocationSettings(builder.build())
                         .addOnCompleteListener(new LocationSettingsHandler(eliteOfferHomeFragment));
             }
         }
@@ -76,17 +73,17 @@ public final class LocationSettingsHandler implements OnSuccessListener, OnCompl
             // with neither, no updates are requested.
             if (ContextCompat.checkSelfPermission(eliteOfferHomeFragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0
                     || ContextCompat.checkSelfPermission(eliteOfferHomeFragment.getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                eliteOfferHomeFragment.fusedLocationClient.f(eliteOfferHomeFragment.locationRequest, eliteOfferHomeFragment.locationCallback, Looper.getMainLooper());
+                eliteOfferHomeFragment.fusedLocationClient.requestLocationUpdates(eliteOfferHomeFragment.locationRequest, eliteOfferHomeFragment.locationCallback, Looper.getMainLooper());
             }
         } catch (ApiException e) {
             // Status code 6: resolution required, ask the user to enable location
-            if (e.a.c == 6) {
+            if (e.getStatusCode() == 6) {
                 try {
                     // The exception is stored before launching, so the prompt opens at most once
                     // while the field stays set. 12 is the request code the result returns with.
                     if (eliteOfferHomeFragment.resolvableException == null) {
                         eliteOfferHomeFragment.startIntentSenderForResult(
-                                (eliteOfferHomeFragment.resolvableException = (ResolvableApiException) e).a.e.getIntentSender(),
+                                (eliteOfferHomeFragment.resolvableException = (ResolvableApiException) e).getResolution().getIntentSender(),
                                 12, null, 0, 0, 0, null);
                     }
                 } catch (IntentSender.SendIntentException e2) {

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.centrewardz.R;
 import com.talletor.fenbelio.models.Group;
 import com.talletor.fenbelio.models.SubCategories;
+import app.fenbelio.listeners.CategoryChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,7 @@ public class CategoryListAdapter extends BaseExpandableListAdapter{
 
     public interface onChildClick
     {
+        void openProductList(Group child);
     }
 
     public List<Group> groups;
@@ -127,8 +129,7 @@ public class CategoryListAdapter extends BaseExpandableListAdapter{
                 }
             });
 
-            exView.setOnChildClickListener(
-                    (listView, view, subGroupPosition, subChildPosition, id) -> false);
+            exView.setOnChildClickListener(new CategoryChildClickListener(this, childPosition, 0));
             return exView;
         }
     }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.centrewardz.R;
+import app.clicks.AdapterItemClickListener;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.fenbelio.models.SalesProductModel;
 
@@ -108,8 +109,7 @@ public class ProductListAdapter extends RecyclerView.Adapter
         double mPrice = products.get(position).getProduct_lowest_price();
         myHolder.tvProductPrice.setText(context.getResources().getString(R.string.Rs) + " "+ mPrice);
 
-        myHolder.cvProductItem.setOnClickListener(v -> {
-        });
+        myHolder.cvProductItem.setOnClickListener(new AdapterItemClickListener(this, position, 2));
 
         // Hidden on every bind, so recycled holders never show them.
         myHolder.divider.setVisibility(View.GONE);

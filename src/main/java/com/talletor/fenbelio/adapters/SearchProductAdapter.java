@@ -84,14 +84,14 @@ public class SearchProductAdapter extends RecyclerView.Adapter {
                 if (fragment.getActivity() instanceof CompareAndBuyActivity) {
                     // Already inside the compare flow: replace the search with the product details
                     fragment.getFragmentManager().popBackStack();
-                    ((CompareAndBuyActivity) fragment.getActivity()).onSearchResultSelected();
+                    ((CompareAndBuyActivity) fragment.getActivity()).hideSearch();
                     // The id goes under "productId", the same key the intent extra below uses, so
                     // both ways of opening details read one key.
                     Bundle bundle = new Bundle();
                     bundle.putString("productId", product.getId());
                     Fragment detailFragment = new ProductDetailFragment();
                     detailFragment.setArguments(bundle);
-                    ((CompareAndBuyActivity) fragment.getActivity()).showFragment(detailFragment, R.id.fragmentContainer, Boolean.TRUE);
+                    ((CompareAndBuyActivity) fragment.getActivity()).addFragment(detailFragment, R.id.fragmentContainer, Boolean.TRUE);
                 } else {
                     // Outside the compare flow, CompareAndBuyActivity is started with the product
                     // id as an extra.

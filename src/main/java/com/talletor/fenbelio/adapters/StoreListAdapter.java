@@ -61,7 +61,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
             selectedPosition = position;
             stores.get(position).setSelected(true);
             ProductDetailFragment fragment = (ProductDetailFragment) storeSelectionListener;
-            fragment.storeUri = Uri.parse(stores.get(position).getProduct_store_url());
+            fragment.purchaseUri = Uri.parse(stores.get(position).getProduct_store_url());
         }
         // The check state is set on every bind, so a recycled holder does not keep an earlier
         // row's check.
@@ -75,7 +75,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
              selectedPosition=position;
              stores.get(selectedPosition).setSelected(true);
             ProductDetailFragment fragment = (ProductDetailFragment) storeSelectionListener;
-            fragment.storeUri = Uri.parse(stores.get(position).getProduct_store_url());
+            fragment.purchaseUri = Uri.parse(stores.get(position).getProduct_store_url());
              // A full refresh rebinds the previously checked row so its radio button turns off.
              notifyDataSetChanged();
         });
@@ -87,7 +87,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
             selectedPosition=position;
             stores.get(selectedPosition).setSelected(true);
             ProductDetailFragment fragment = (ProductDetailFragment) storeSelectionListener;
-            fragment.storeUri = Uri.parse(stores.get(position).getProduct_store_url());
+            fragment.purchaseUri = Uri.parse(stores.get(position).getProduct_store_url());
             notifyDataSetChanged();
         });
     }
@@ -119,5 +119,6 @@ public class StoreListAdapter extends RecyclerView.Adapter {
      * Declares no methods; the adapter casts the listener to ProductDetailFragment.
      */
     public interface StoreSelectionListener{
+        void onStoreSelected(String url);
     }
 }

@@ -137,6 +137,7 @@ public class ProductCategoryFragment extends BaseFragment {
     }
 
     public class GetCategoriesList implements RetrofitListener {
+        public final ProductCategoryFragment fragment = ProductCategoryFragment.this;
 
         @Override
         public void onData(Object data) {

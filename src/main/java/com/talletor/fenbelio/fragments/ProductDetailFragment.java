@@ -172,10 +172,10 @@ public class ProductDetailFragment extends Fragment implements StoreListAdapter.
 
                 // A missing or JSON-null Data counts as failure. Either way the message is toasted
                 // and the screen is popped.
-                if (!jsonObject.members.containsKey("Data") || jsonObject.get("Data") instanceof JsonNull) {
+                if (!jsonObject.has("Data") || jsonObject.get("Data") instanceof JsonNull) {
                     // The server's Message is shown through toString(), so a string value keeps
                     // its JSON quotes.
-                    if (!jsonObject.members.containsKey("Message") || jsonObject.get("Message") instanceof JsonNull)
+                    if (!jsonObject.has("Message") || jsonObject.get("Message") instanceof JsonNull)
                         showError(getActivity().getString(R.string.txt_something_went_wrong));
                     else
                         showError(jsonObject.get("Message").toString());
@@ -188,12 +188,12 @@ public class ProductDetailFragment extends Fragment implements StoreListAdapter.
                     scrollView.setVisibility(View.VISIBLE);
                     JsonArray array = (JsonArray) jsonObject.get("Data");
                     // Only the first Data element is read; any others are ignored.
-                    JsonObject data = (JsonObject) array.elements.get(defaultCode);
+                    JsonObject data = (JsonObject) array.get(defaultCode);
                     JsonObject productDetail = (JsonObject) data.get("productDetail");
                     JsonObject productObject = (JsonObject) productDetail.get("data");
 
                     Gson gson = new Gson();
-                    ProductDetail product = gson.b(ProductDetail.class, gson.toJson(productObject));
+                    ProductDetail product = gson.fromJson(gson.toJson(productObject), ProductDetail.class);
 
                     if (null != productObject && getActivity() != null) {
                         // Only the first image is loaded. If its URL is empty, the image view
@@ -213,13 +213,13 @@ public class ProductDetailFragment extends Fragment implements StoreListAdapter.
 
                     // Each stores element has the form {"store": {...}}. A store object with no
                     // keys adds nothing to the list.
-                    for (int i = 0; i < stores.elements.size(); i++) {
-                        JsonObject store = (JsonObject) ((JsonObject) stores.elements.get(i)).get("store");
-                        if (store.members.keySet().iterator().hasNext()) {
+                    for (int i = 0; i < stores.size(); i++) {
+                        JsonObject store = (JsonObject) ((JsonObject) stores.get(i)).get("store");
+                        if (store.keySet().iterator().hasNext()) {
                             // Each store entry wraps its details under a single, variable key
-                            String key = store.members.keySet().iterator().next();
+                            String key = store.keySet().iterator().next();
                             Gson storeGson = new Gson();
-                            StoreDetail storeDetailModel = storeGson.b(StoreDetail.class, storeGson.toJson(store.get(key)));
+                            StoreDetail storeDetailModel = storeGson.fromJson(storeGson.toJson(store.get(key)), StoreDetail.class);
                             storeList.add(storeDetailModel);
                         }
                     }
@@ -240,14 +240,14 @@ public class ProductDetailFragment extends Fragment implements StoreListAdapter.
 
                     // A missing or null productSpecs hides the label and leaves the description
                     // and spec list empty.
-                    if (!data.members.containsKey("productSpecs")
+                    if (!data.has("productSpecs")
                             || data.get("productSpecs") instanceof JsonNull)
                         tvDetailLabel.setVisibility(View.GONE);
                     else {
                         JsonObject specsObject = (JsonObject) ((JsonObject) data.get("productSpecs")).get("data");
                         Gson specsGson = new Gson();
-                        productSpecsModel model = specsGson.b(productSpecsModel.class,
-                                specsGson.toJson(specsObject));
+                        productSpecsModel model = specsGson.fromJson(
+                                specsGson.toJson(specsObject), productSpecsModel.class);
                         // Each main spec becomes its own line: the bullet, two spaces, then the
                         // text. For example, two specs give two lines, each ending in a newline.
                         StringBuffer sb = new StringBuffer();
@@ -261,21 +261,21 @@ public class ProductDetailFragment extends Fragment implements StoreListAdapter.
                                 .get("sub_spec");
                         // A LinkedHashMap keeps the sub_spec groups in the order the JSON object
                         // yields their keys, so the list shows them in that order.
-                        Map<String, List<SubSpeModel>> subSpe
+                        LinkedHashMap<String, List<SubSpeModel>> subSpe
                                 = new LinkedHashMap<>();
 
                         // An empty sub_spec object leaves the spec list without an adapter.
-                        if (sub_specs.members.keySet().iterator().hasNext()) {
+                        if (sub_specs.keySet().iterator().hasNext()) {
 
-                            for (String key : sub_specs.members.keySet()) {
+                            for (String key : sub_specs.keySet()) {
                                 JsonArray keyArray = (JsonArray) sub_specs.get(key);
                                 ArrayList<SubSpeModel> subSpeModelList = new ArrayList<>();
-                                for (int j = 0; j < keyArray.elements.size(); j++) {
+                                for (int j = 0; j < keyArray.size(); j++) {
                                     // A row that is not an object, or lacks spec_key or
                                     // spec_value, is dropped; the rest of its group is still
                                     // added.
                                     try {
-                                        JsonObject keyObj = (JsonObject) keyArray.elements.get(j);
+                                        JsonObject keyObj = (JsonObject) keyArray.get(j);
                                         String spec_key = keyObj.get("spec_key")
                                                 .getAsString();
                                         String spec_value = keyObj.get("spec_value")

@@ -62,7 +62,7 @@ public class ProductListFragment extends BaseFragment implements ProductListAdap
      * Grows page by page and is the adapter's own list, so every change needs
      * notifyDataSetChanged.
      */
-    public ArrayList<SalesProductModel.ProductsByCategory.Data> products = new ArrayList<>();
+    public ArrayList<SalesProductModel.Products> products = new ArrayList<>();
     public String categoryId;
     public ProductListAdapter adapter;
     /**

@@ -49,16 +49,17 @@ public class SortDialogFragment extends BottomSheetDialogFragment {
      */
     @OnClick(R.id.tvPriceAsc)
     public void sortPriceAsc() {
-        ((ProductListFragment) listener).sortProducts(0);
+        ((ProductListFragment) listener).onApply(0);
         dismiss();
     }
 
     @OnClick(R.id.tvPriceDes)
     public void sortPriceDes() {
-        ((ProductListFragment) listener).sortProducts(1);
+        ((ProductListFragment) listener).onApply(1);
         dismiss();
     }
 
     public interface SortDialogListener {
+        void onApply(int position);
     }
 }

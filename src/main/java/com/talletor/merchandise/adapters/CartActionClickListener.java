@@ -37,7 +37,7 @@ public final class CartActionClickListener implements View.OnClickListener {
                 }).addToCart(adapter.cartProducts.get(position).getProduct().getId());
                 break;
             default:
-                adapter.saveForLaterListener.onSavedProductAction(adapter.cartProducts.get(position).getProduct().getId());
+                adapter.saveForLaterListener.onMessage(adapter.cartProducts.get(position).getProduct().getId());
                 break;
         }
     }

@@ -160,6 +160,7 @@ public class CategoryListAdapter extends BaseExpandableListAdapter {
     }
 
     public interface onChildClick {
+        void onSubCategoryClick(Group group);
 
     }
 

@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.signature.ObjectKey;
 import com.centrewardz.R;
 import com.facebook.shimmer.Shimmer;
@@ -66,22 +68,24 @@ public class ItemImageInfiniteAdapter extends LoopingViewPagerAdapter<String> {
         Glide.with(pageContext)
                 .load(imageUrls.get(position))
                 .signature(new ObjectKey(HomeActivity.startTime))
-                .B(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public void b(@Nullable GlideException e) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // On failure, the shimmer stops and the placeholder is shown.
                         shimmer.stopShimmer();
                         shimmer.clearAnimation();
                         imageView.setImageDrawable(pageContext.getDrawable(R.drawable.ic_merchandise_placeholder));
+                        return false;
                     }
 
                     @Override
-                    public void a(Object resource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Base alpha 1 with zero intensity leaves no visible highlight.
                         shimmer.setShimmer(new Shimmer.AlphaHighlightBuilder().setBaseAlpha(1).setIntensity(0).build());
                         imageView.setImageDrawable(pageContext.getDrawable(R.drawable.ic_merchandise_placeholder));
                         shimmer.stopShimmer();
                         shimmer.clearAnimation();
+                        return false;
                     }
                 })
                 .into(imageView);

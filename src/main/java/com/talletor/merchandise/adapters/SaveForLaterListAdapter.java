@@ -89,8 +89,8 @@ public class SaveForLaterListAdapter extends RecyclerView.Adapter {
         viewHolder.ivItemMoveToCart.setOnClickListener(view -> {
             // The bind-time position and the saved quantity are passed on, and the callback
             // indexes the list with that position when it fires.
-            CartProductPresenter.create(new SaveForLaterListAdapter$1(this, position))
-                    .addProductToCart(context, cartProducts.get(position).getProduct().getId(), cartProducts.get(position).getQuantity(), "");
+            new CartProductPresenter(context, new SaveForLaterListAdapter$1(this, position))
+                    .addToCart(cartProducts.get(position).getProduct().getId());
         });
 
         // Tapping the picture opens nothing. The listener only receives a message.

@@ -39,7 +39,7 @@ class WishListMerchandiseAdapter$1 implements View.OnClickListener {
                if(fragment.getActivity() != null && fragment.isAdded()) {
                   // If the fragment's list is empty, its error screen is shown. Otherwise the list
                   // stays visible and the empty layout is hidden.
-                  if(fragment.productList.size() == 0) {
+                  if(fragment.items.size() == 0) {
                      fragment.showError(errorMsg);
                   } else {
                      fragment.relLayProductList.setVisibility(0);
@@ -69,11 +69,11 @@ class WishListMerchandiseAdapter$1 implements View.OnClickListener {
                WishListMerchandiseFragment fragment = (WishListMerchandiseFragment)adapter.itemClickListener;
                // The empty state depends on MerchandiseActivity.wishList, not this adapter's list.
                // Retry is hidden because an empty wishlist is not an error.
-               if(fragment.getActivity() != null && fragment.isAdded() && MerchandiseActivity.wishList.size() == 0) {
+               if(fragment.getActivity() != null && fragment.isAdded() && MerchandiseActivity.cartProducts.size() == 0) {
                   fragment.showError(fragment.getString(R.string.no_data_found));
                   fragment.btnRetry.setVisibility(8);
                }
-               fragment.wishListChangeListener.onAddedOrRemovedFromWishlist(productId);
+               fragment.viewModel.onAddedOrRemovedFromWishlist(productId);
                // Redraws everything, since later rows moved and their listeners hold positions
                // from bind time.
                adapter.notifyDataSetChanged();

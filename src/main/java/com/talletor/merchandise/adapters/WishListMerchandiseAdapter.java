@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import clicks.AdapterItemClickListener;
+import app.clicks.AdapterItemClickListener;
 
 import com.centrewardz.R;
 import com.talletor.common.customviews.CustomImageView;

@@ -115,8 +115,8 @@ public class CartProductPresenter {
                     SessionManager.getInstance();
                     // The stored count is worked out from the returned products, not from the
                     // request that was sent.
-                    int cartCount = Utils.getCartItemCount(((CartModel) response.getData()).getCartProducts());
-                    SharedPreferences.Editor editor = CommonPreference.sharedPreferences.edit();
+                    int cartCount = Utils.storeCartProducts(((CartModel) response.getData()).getCartProducts());
+                    SharedPreferences.Editor editor = CommonPreference.preferences.edit();
                     editor.putInt("cartCount", cartCount);
                     editor.apply();
 

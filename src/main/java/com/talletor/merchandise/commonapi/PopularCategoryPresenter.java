@@ -69,7 +69,7 @@ public class PopularCategoryPresenter {
                     List<Group> categories = response.getData();
                     if (categories != null) {
                         // Each successful load overwrites the cached JSON under this key.
-                        CommonPreference.putString("MERCHANDISE_CATEGORIES_LIST", new Gson().toJson(categories));
+                        CommonPreference.saveString("MERCHANDISE_CATEGORIES_LIST", new Gson().toJson(categories));
                     }
                     ((DashboardFragment)listener).showPopularCategories(response.getData());
                     DashboardFragment.hideShimmer(((DashboardFragment)listener).shimmerLayoutPop,

@@ -105,6 +105,7 @@ public class ProductCategoryFragment extends BaseFragment {
      * list; every other outcome shows the empty panel.
      */
     public class GetCategoriesList implements RetrofitListener {
+        public final ProductCategoryFragment fragment = ProductCategoryFragment.this;
 
         @Override
         public final void onData(Object data) {

@@ -48,7 +48,7 @@ import com.talletor.networking.service.NetworkService;
 import com.talletor.networking.utility.RetrofitException;
 import com.talletor.utility.Utils;
 
-import compat.TextHelper;
+import android.support.v4.media.TextHelper;
 
 import java.util.ArrayList;
 
@@ -356,7 +356,7 @@ public class ProductDetailFragment extends Fragment implements
         // A single image neither auto-scrolls nor shows the indicator.
         if (imageUrls.size() > 1) {
             // start auto scrolling of the image pager
-            vpItemImage.handler.postDelayed(vpItemImage.autoScrollRunnable, vpItemImage.interval);
+            vpItemImage.handler.postDelayed(vpItemImage.autoScrollTask, vpItemImage.interval);
             indicatorItemImage.setVisibility(View.VISIBLE);
             indicatorItemImage.setCount(vpItemImage.getIndicatorCount());
 

@@ -286,7 +286,7 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
                 bundle.putString("productId", product.getId());
                 ProductDetailFragment fragment = new ProductDetailFragment();
                 // Lets a wishlist change made on the detail screen refresh this list.
-                fragment.onWishListChangeListener = this;
+                fragment.wishListChangeListener = this;
                 fragment.setArguments(bundle);
                 ((MerchandiseActivity) getActivity())
                         .addFragment(fragment, R.id.fragmentContainer, Boolean.TRUE);

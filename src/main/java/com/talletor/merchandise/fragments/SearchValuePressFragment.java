@@ -219,7 +219,7 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
         }
 
         @Override
-        public void onError(RetrofitException e) {
+        public void onError2(RetrofitException e) {
             showErrorState(SearchValuePressFragment.this);
         }
 

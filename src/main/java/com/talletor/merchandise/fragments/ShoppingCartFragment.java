@@ -176,7 +176,7 @@ public class ShoppingCartFragment extends BaseFragment implements
      */
     @OnClick(R.id.btnCheckout)
     public void gotoPayment() {
-        if (CommonPreference.sharedPreferences.getInt("cartCount", 0) <= 0) {
+        if (CommonPreference.preferences.getInt("cartCount", 0) <= 0) {
             Utils.showToast(getContext(), 0, getString(R.string.txt_shopping_Cart_is_empty));
         } else if (selectedAddress == null || TextUtils.isEmpty(tvAddressValue.getText().toString().trim())) {
             addAddress();
@@ -437,8 +437,8 @@ public class ShoppingCartFragment extends BaseFragment implements
                 // The session email and mobile are shown first. loadAddresses answers later, and
                 // showAddress replaces each one only if the first address has a non-empty value
                 // for it.
-                email = SessionManager.getInstance().getAppDataModel().getEmailId();
-                mobileNumber = SessionManager.getInstance().getAppDataModel().getMobileNumber();
+                email = SessionManager.getInstance().getApplicationData().getEmailId();
+                mobileNumber = SessionManager.getInstance().getApplicationData().getMobileNumber();
                 tvEmailValue.setText(Utils.maskEmail(email));
                 tvPhoneValue.setText( Utils.maskDigits(mobileNumber));
                 loadAddresses();
@@ -576,8 +576,8 @@ public class ShoppingCartFragment extends BaseFragment implements
         if (cartModel.getCartProducts().size() != 0) {
             conLayProduct.setVisibility(View.VISIBLE);
             cvSummary.setVisibility(View.VISIBLE);
-            email = SessionManager.getInstance().getAppDataModel().getEmailId();
-            mobileNumber = SessionManager.getInstance().getAppDataModel().getMobileNumber();
+            email = SessionManager.getInstance().getApplicationData().getEmailId();
+            mobileNumber = SessionManager.getInstance().getApplicationData().getMobileNumber();
             tvEmailValue.setText(Utils.maskEmail(email));
             tvPhoneValue.setText( Utils.maskDigits(mobileNumber));
             loadAddresses();

@@ -21,8 +21,8 @@ public final class SubCategoryClickListener implements CategoryListAdapter.onChi
     public final void onSubCategoryClick(Group group) {
         // Nothing happens when the fragment has no activity, since both tracking and navigation
         // need one.
-        if (categoriesList.this$0.getActivity() != null) {
-            Fragment fragment = categoriesList.this$0;
+        if (categoriesList.fragment.getActivity() != null) {
+            Fragment fragment = categoriesList.fragment;
             String id = group.getId();
             String name = group.getName();
             // The label looks like "$categoryId:12$CATEGORY_NAME:Shoes" for id 12 and name Shoes.
@@ -32,7 +32,7 @@ public final class SubCategoryClickListener implements CategoryListAdapter.onChi
             // The subcategory id is passed under the "subCategoryId" argument key.
             bundle.putString("subCategoryId", group.getId());
             productListFragment.setArguments(bundle);
-            ((MerchandiseActivity) categoriesList.this$0.getActivity()).addFragment(productListFragment, R.id.fragmentContainer, Boolean.valueOf(true));
+            ((MerchandiseActivity) categoriesList.fragment.getActivity()).addFragment(productListFragment, R.id.fragmentContainer, Boolean.valueOf(true));
         }
     }
 

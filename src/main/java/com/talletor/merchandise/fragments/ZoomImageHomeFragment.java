@@ -55,7 +55,7 @@ public class ZoomImageHomeFragment extends Fragment {
             // Each page receives its URL as an argument, so it survives fragment recreation.
             bundle.putString("PRODUCT_IMAGE", image_path);
             fragment.setArguments(bundle);
-            adapter.fragmentList.add(fragment);
+            adapter.fragments.add(fragment);
         }
         viewPager.setAdapter(adapter);
         // setupWithViewPager creates one tab per page, so getTabAt(i) exists for every i below

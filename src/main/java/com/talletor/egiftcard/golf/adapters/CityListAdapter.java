@@ -42,10 +42,10 @@ public class CityListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
 
         // The city code is the image key. A null or empty code skips loading.
-        if (cities.get(position).getCityCode() != null && !cities.get(position).getCityCode().isEmpty()) {
-            ((CityListViewHolder)holder).cityImage.loadImageWithFallback(context,R.drawable.ic_golf_placeholder,cities.get(position).getCityCode());
+        if (cities.get(position).cityCode != null && !cities.get(position).cityCode.isEmpty()) {
+            ((CityListViewHolder)holder).cityImage.loadImageWithFallback(context,R.drawable.ic_golf_placeholder,cities.get(position).cityCode);
         }
-        ((CityListViewHolder)holder).cityName.setText(cities.get(position).getCityName());
+        ((CityListViewHolder)holder).cityName.setText(cities.get(position).cityName);
 
         ((CityListViewHolder)holder).card_parent.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,21 +63,21 @@ public class GolfContactDetailsTabAdapter extends RecyclerView.Adapter {
         holder1.tvNationality.setAdapter(new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, this.nationalities));
 
 
-        if (TextUtils.isEmpty(contacts.get(position).firstName))
+        if (TextUtils.isEmpty(contacts.get(position).salutation))
             holder1.tvtitle.setText("");
         else
-            holder1.tvtitle.setText(contacts.get(position).firstName);
-        if (TextUtils.isEmpty(contacts.get(position).notes))
+            holder1.tvtitle.setText(contacts.get(position).salutation);
+        if (TextUtils.isEmpty(contacts.get(position).nationality))
             holder1.tvNationality.setText("");
         else
-            holder1.tvNationality.setText(contacts.get(position).notes);
+            holder1.tvNationality.setText(contacts.get(position).nationality);
 
         // These setText calls also fire the ViewHolder text watchers, which write the trimmed text
         // back into the same item.
-        holder1.etFirstName.setText(contacts.get(position).lastName);
-        holder1.etLastName.setText(contacts.get(position).email);
-        holder1.etContactNo.setText(contacts.get(position).address);
-        holder1.etEmailId.setText(contacts.get(position).phone);
+        holder1.etFirstName.setText(contacts.get(position).firstName);
+        holder1.etLastName.setText(contacts.get(position).lastName);
+        holder1.etContactNo.setText(contacts.get(position).phone);
+        holder1.etEmailId.setText(contacts.get(position).email);
 
         // A lone contact is always forced to be the primary, even if the user never tapped its
         // radio button.
@@ -130,7 +130,7 @@ public class GolfContactDetailsTabAdapter extends RecyclerView.Adapter {
         holder1.tvtitle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
-                contacts.get(position).firstName = arg0.getItemAtPosition(pos).toString();
+                contacts.get(position).salutation = arg0.getItemAtPosition(pos).toString();
             }
         });
 
@@ -144,7 +144,7 @@ public class GolfContactDetailsTabAdapter extends RecyclerView.Adapter {
         holder1.tvNationality.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
-                contacts.get(position).notes = arg0.getItemAtPosition(pos).toString();
+                contacts.get(position).nationality = arg0.getItemAtPosition(pos).toString();
             }
         });
 
@@ -184,22 +184,22 @@ public class GolfContactDetailsTabAdapter extends RecyclerView.Adapter {
         public void OnFirstNameChange(Editable charSequenceEditable) {
             // This uses getAdapterPosition() rather than a captured position, so a recycled holder
             // writes into the item it currently shows.
-            contacts.get(getAdapterPosition()).lastName = charSequenceEditable.toString().trim();
+            contacts.get(getAdapterPosition()).firstName = charSequenceEditable.toString().trim();
         }
 
         @OnTextChanged(value = R.id.etLastName, callback = OnTextChanged.Callback.TEXT_CHANGED)
         public void OnLastNameChange(Editable charSequenceEditable) {
-            contacts.get(getAdapterPosition()).email = charSequenceEditable.toString().trim();
+            contacts.get(getAdapterPosition()).lastName = charSequenceEditable.toString().trim();
         }
 
         @OnTextChanged(value = R.id.etEmailId, callback = OnTextChanged.Callback.TEXT_CHANGED)
         public void OnEmailIdChange(Editable charSequenceEditable) {
-            contacts.get(getAdapterPosition()).phone = charSequenceEditable.toString().trim();
+            contacts.get(getAdapterPosition()).email = charSequenceEditable.toString().trim();
         }
 
         @OnTextChanged(value = R.id.etContactNo, callback = OnTextChanged.Callback.TEXT_CHANGED)
         public void OnContactNoChange(Editable charSequenceEditable) {
-            contacts.get(getAdapterPosition()).address = charSequenceEditable.toString().trim();
+            contacts.get(getAdapterPosition()).phone = charSequenceEditable.toString().trim();
         }
     }
 

@@ -69,12 +69,9 @@ public class GolfListAdapter extends RecyclerView.Adapter implements Filterable 
                 String courseName = displayedItems.get(i).courseName;
                 // The listener is always the hosting golf fragment
                 GolfPlayLearnFragment fragment = (GolfPlayLearnFragment) listener;
-                fragment.courseId = courseId;
-                fragment.courseName = courseName;
-                // Cleared so details from an earlier booking don't carry over to the course just
-                // picked.
-                fragment.bookingDetails = null;
-                fragment.proceedToBooking();
+                fragment.golfCourseId = courseId;
+                fragment.golfCourseName = courseName;
+                fragment.showDatePicker();
             }
         });
     }

@@ -63,7 +63,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
                 String slot = timeSlots.get(i).slotId;
                 // The listener is always the timing bottom sheet
-                ((GolfTimingBottomSheetFragment) listener).selectedTimeSlot = slot;
+                ((GolfTimingBottomSheetFragment) listener).selectedSlotId = slot;
             }
         });
     }

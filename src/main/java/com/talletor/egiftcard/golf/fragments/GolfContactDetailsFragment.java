@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.centrewardz.R;
+import app.clicks.AdapterItemClickListener;
 import com.google.gson.reflect.TypeToken;
 import com.talletor.common.ModuleHeaderGenerator;
 import com.talletor.common.fragments.BaseFragment;
@@ -87,6 +88,11 @@ public class GolfContactDetailsFragment extends BaseFragment implements GolfCont
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, "maximum 5 person can be added");
     }
 
+    @Override
+    public void onItem(int position) {
+        new AdapterItemClickListener(adapter, position, 9).onClick(rvContactDetails);
+    }
+
     @OnClick(R.id.buttonSubmit)
     public void onClickOfSubmit() {
         Utils.hideKeyboard(getActivity());
@@ -105,7 +111,7 @@ public class GolfContactDetailsFragment extends BaseFragment implements GolfCont
         // Validates each contact in order and stops at the first invalid one
         for (GolfContactDetailsModel contact : pendingContacts) {
 
-            if (contact.isPrimary)
+            if (contact.isDefault)
                 hasPrimaryContact = true;
 
             // The flag is cleared per contact and set only after every check passes. A break
@@ -147,7 +153,7 @@ public class GolfContactDetailsFragment extends BaseFragment implements GolfCont
                 break;
             }
 
-            if (!Validation.isTenDigits(contact.mobileNumber)) {
+            if (!Validation.isTenDigits(contact.phone)) {
                 Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getActivity().getString(R.string.error_invalid_mobile_number) + " for " + contactNumber + " " + getString(R.string.txt_contact));
                 break;
             }
@@ -169,11 +175,10 @@ public class GolfContactDetailsFragment extends BaseFragment implements GolfCont
                     request.setmActivityContext((AppCompatActivity) getActivity());
                     request.setBaseUrl("https://golf-booking.example/V1/");
                     request.setUrl("InitiateBooking");
-                    request.golfCourseId = golfCourseId;
-                    request.golfCourseName = golfCourseName;
-                    request.bookingType = bookingType;
+                    request.courseId = golfCourseId;
+                    request.slotId = timeSlot;
                     request.cityId = cityId;
-                    request.bookingDateTime = bookingDateTime;
+                    request.bookingDate = bookingDateTime;
                     request.contacts = contacts;
                     request.setHeaders(ModuleHeaderGenerator.getGolfHeaders());
                     request.setResponseType(new TypeToken<CommonJsonObjModel<GolfInitiateBookingResponseModel>>() {
@@ -273,7 +278,7 @@ public class GolfContactDetailsFragment extends BaseFragment implements GolfCont
             details.firstName = SessionManager.getInstance().getApplicationData().getFirstName();
             details.lastName = SessionManager.getInstance().getApplicationData().getLastName();
             details.email = SessionManager.getInstance().getApplicationData().getEmailId();
-            details.mobileNumber = SessionManager.getInstance().getApplicationData().getMobileNumber();
+            details.phone = SessionManager.getInstance().getApplicationData().getMobileNumber();
 
             contacts.add(details);
             adapter.notifyDataSetChanged();

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.centrewardz.R;
+import app.clicks.AdapterItemClickListener;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.reflect.TypeToken;
 import com.talletor.common.ModuleHeaderGenerator;
@@ -68,6 +69,11 @@ public class GolfHomeFragment extends BaseFragment implements CityListAdapter.It
         // and its cities are kept.
         loadCountries();
         return view;
+    }
+
+    @Override
+    public void onCityClick(GolfCityListResponseModel model) {
+        new AdapterItemClickListener(cityAdapter, cities.indexOf(model), 8).onClick(cityRecyclerview);
     }
 
     @OnClick(R.id.btnCancel)

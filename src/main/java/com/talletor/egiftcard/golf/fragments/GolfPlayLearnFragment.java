@@ -72,8 +72,8 @@ public class GolfPlayLearnFragment extends BaseFragment implements GolfListAdapt
     private GolfListAdapter adapter;
     private ArrayList<GolfListModel> golfList = new ArrayList<>();
     private String selectedDate;
-    private String golfCourseId;
-    private String golfCourseName;
+    public String golfCourseId;
+    public String golfCourseName;
 
 
     public GolfPlayLearnFragment() {
@@ -190,7 +190,7 @@ public class GolfPlayLearnFragment extends BaseFragment implements GolfListAdapt
      * Show material styled datepicker
      * preselects the previously chosen date, or the current date if none was chosen
      */
-    private void showDatePicker() {
+    public void showDatePicker() {
         MaterialDatePicker.Builder<Long> builder =
                 MaterialDatePicker.Builder.datePicker();
 

@@ -20,6 +20,10 @@ public class GolfContactDetailsModel implements Parcelable {
     public String notes;
     @Expose
     public boolean isDefault;
+    @Expose
+    public String salutation;
+    @Expose
+    public String nationality;
 
     /**
      * Empty constructor so the form can fill fields one by one.
@@ -55,6 +59,8 @@ public class GolfContactDetailsModel implements Parcelable {
         // Parcel has no boolean writer, so isDefault travels as one byte: 1 for true, 0 for false.
         // Any nonzero byte reads back as true.
         dest.writeByte((byte) (isDefault ? 1 : 0));
+        dest.writeString(salutation);
+        dest.writeString(nationality);
     }
 
     /**
@@ -68,5 +74,7 @@ public class GolfContactDetailsModel implements Parcelable {
         address = in.readString();
         notes = in.readString();
         isDefault = in.readByte() != 0;
+        salutation = in.readString();
+        nationality = in.readString();
     }
 }
