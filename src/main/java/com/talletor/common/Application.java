@@ -32,9 +32,9 @@ public class Application extends MatomoApplication {
     }
 
     @Override
-    public final TrackerBuilder b() {
+    public final TrackerBuilder onCreateTrackerConfig() {
         // The Matomo tracker takes its site id from the integer resource matomo_app_id.
-        return new TrackerBuilder(getResources().getInteger(R.integer.matomo_app_id));
+        return TrackerBuilder.createDefault("https://matomo.example/matomo.php", getResources().getInteger(R.integer.matomo_app_id));
     }
 
     @Override
@@ -72,11 +72,11 @@ public class Application extends MatomoApplication {
 
                 // in-app messages are shown only on the home screen
                 if (activity instanceof HomeActivity) {
-                    FirebaseInAppMessaging messaging = FirebaseApp.c().b(FirebaseInAppMessaging.class);
-                    messaging.d = false;
+                    FirebaseInAppMessaging messaging = FirebaseApp.getInstance().get(FirebaseInAppMessaging.class);
+                    messaging.setMessagesSuppressed(false);
                 } else {
-                    FirebaseInAppMessaging messaging = FirebaseApp.c().b(FirebaseInAppMessaging.class);
-                    messaging.d = true;
+                    FirebaseInAppMessaging messaging = FirebaseApp.getInstance().get(FirebaseInAppMessaging.class);
+                    messaging.setMessagesSuppressed(true);
                 }
             }
 

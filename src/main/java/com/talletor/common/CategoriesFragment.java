@@ -25,7 +25,7 @@ public class CategoriesFragment extends BaseFragment implements OnClickRedemptio
         View rootView = inflater.inflate(R.layout.fragment_categories, container, false);
         ButterKnife.bind(this, rootView);
 
-        // This fragment is passed as the listener and receives each tap through onOptionSelected.
+        // This fragment is passed as the listener and receives each tap through onRedemptionOptionClick.
         new RedemptionOptionsList(getActivity(), rvCategories, false, this);
         return rootView;
     }
@@ -50,7 +50,7 @@ public class CategoriesFragment extends BaseFragment implements OnClickRedemptio
     }
 
     @Override
-    public final void onOptionSelected(int option) {
+    public final void onRedemptionOptionClick(int option) {
         // option is a string resource id. Ids not listed here fall through and do nothing, so a
         // new category needs both a case here and a launcher.
         switch (option) {

@@ -46,7 +46,7 @@ class DashboardFragment$1 implements StaticContentApiManager.StaticContentListen
         if (fragment.banners.size() > 1) {
             // Start auto-scrolling the banners
             LoopingViewPager vpBanner = fragment.vpBanner;
-            vpBanner.scrollHandler.postDelayed(vpBanner.scrollRunnable, vpBanner.scrollInterval);
+            vpBanner.handler.postDelayed(vpBanner.autoScrollTask, vpBanner.interval);
             fragment.mIndicator.setVisibility(View.VISIBLE);
 
             fragment.mIndicator.setCount(fragment.vpBanner.getIndicatorCount());

@@ -18,6 +18,6 @@ class DashboardFragment$2 implements LoopingViewPager.IndicatorPageChangeListene
     }
 
     @Override
-    public final void onIndicatorProgress() {
+    public final void onPageTransformed() {
     }
 }

@@ -149,7 +149,7 @@ public class DashboardFragment extends BaseFragment implements
      * recharge both open mobile recharge, and an unmatched id does nothing.
      */
     @Override
-    public final void onRedemptionOptionSelected(int optionID) {
+    public final void onRedemptionOptionClick(int optionID) {
         switch (optionID) {
             case R.string.gift_card:
                 RedemptionOptionsList.launchGiftCard(getActivity());
@@ -234,7 +234,7 @@ public class DashboardFragment extends BaseFragment implements
     public final void onDestroyView() {
         // Removes the pending auto-scroll before the view is torn down, so the runnable does not
         // keep scrolling a detached pager.
-        vpBanner.scrollHandler.removeCallbacks(vpBanner.scrollRunnable);
+        vpBanner.handler.removeCallbacks(vpBanner.autoScrollTask);
         super.onDestroyView();
     }
 
@@ -243,7 +243,7 @@ public class DashboardFragment extends BaseFragment implements
         super.onPause();
         // Auto-scroll also stops while paused. It is not posted again on resume; only the banner
         // load callback posts it.
-        vpBanner.scrollHandler.removeCallbacks(vpBanner.scrollRunnable);
+        vpBanner.handler.removeCallbacks(vpBanner.autoScrollTask);
     }
 
     @Override

@@ -309,7 +309,7 @@ public class HomeActivity extends BaseActivity implements FragmentManager.OnBack
 
         FirebaseInAppMessaging firebaseInAppMessaging = FirebaseApp.getInstance().get(FirebaseInAppMessaging.class);
         // Registered after binding so the listener gets an activity whose views are ready.
-        firebaseInAppMessaging.b.a(new FirebaseInAppMessagingListener(this));
+        firebaseInAppMessaging.addClickListener(new FirebaseInAppMessagingListener(this));
 
         // Without a back stack entry, back from home leaves the app instead of clearing the
         // container.

@@ -61,18 +61,18 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter {
             GlobalSearchModel model = items.get(i);
             GlobalSearchFragment fragment = (GlobalSearchFragment) listener;
             // Open the screen matching the result type
-            if (model.getType().equals(fragment.merchandiseType)) {
+            if (model.getType().equals(fragment.typeMerchandise)) {
                 Intent intent = new Intent(fragment.getActivity(), MerchandiseActivity.class);
                 intent.putExtra("productId", model.getId());
                 fragment.startActivity(intent);
-            } else if (model.getType().equals(fragment.giftCardType)) {
+            } else if (model.getType().equals(fragment.typeEVoucher)) {
                 Intent intent = new Intent(fragment.getActivity(), GiftCardActivity.class);
                 intent.putExtra("egvId", model.getId());
                 fragment.startActivity(intent);
-            } else if (model.getType().equals(fragment.offerType)) {
+            } else if (model.getType().equals(fragment.typeOffers)) {
                 // Offer results need a HomeOffersModel with brand details, since the brand name is
                 // read from them.
-                Utils.openOfferDetail(fragment.getActivity(), model.getId(),
+                Utils.openOfferModel(fragment.getActivity(), model.getId(),
                         model.getHomeOffersModel().getLstBrandDetails().getName(),
                         model.getHomeOffersModel(), null, 0, null);
             }

@@ -102,7 +102,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter {
                 String status = items.get(position).getTrackingDetails().getStatus();
                 TrackOrderFragment fragment = (TrackOrderFragment) listener;
                 // The shipping address is read from the fragment at tap time, not at bind time.
-                TrackOrderResponseModel.TrackShippingAddressModel shippingAddressModel = fragment.shippingAddressModel;
+                TrackOrderResponseModel.TrackShippingAddressModel shippingAddressModel = fragment.shippingAddress;
                 Bundle bundle = new Bundle();
                 // These two key names carry the status and address into the dialog's arguments.
                 bundle.putString("trackingStatus", status);

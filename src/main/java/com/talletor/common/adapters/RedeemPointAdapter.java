@@ -68,7 +68,7 @@ public class RedeemPointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // shown, because holders are recycled.
         if(!TextUtils.isEmpty(transactions.get(position).getChannel())) {
             transactionViewHolder.tvBookingType.setText(transactions.get(position).getChannel());
-            Utils.setModuleIcon(context, transactionViewHolder.transactionIcon, transactions.get(position).getModuleId());
+            Utils.setCategoryIcon(context, transactionViewHolder.transactionIcon, transactions.get(position).getModuleId());
         }else{
             transactionViewHolder.transactionIcon.setImageDrawable(null);
             transactionViewHolder.tvBookingType.setText("NA");

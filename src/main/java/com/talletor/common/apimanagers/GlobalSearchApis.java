@@ -74,18 +74,18 @@ public class GlobalSearchApis {
                     GlobalSearchFragment fragment = (GlobalSearchFragment) listener;
                     // Earlier results are replaced, not appended, so a new search never shows
                     // entries from the previous one.
-                    fragment.offerSearchResults.clear();
+                    fragment.offersList.clear();
                     for (HomeOffersModel offer : offers) {
                         // Offers carry their full model as the last argument. Merchandise results
                         // pass null there.
-                        fragment.offerSearchResults.add(new GlobalSearchModel(offer.getName(), offer.getId(), fragment.offerType, offer));
+                        fragment.offersList.add(new GlobalSearchModel(offer.getName(), offer.getId(), fragment.typeOffers, offer));
                     }
                     // The adapter is notified only when there is something to show. An empty
                     // result hides the section instead.
-                    if (fragment.offerSearchResults.isEmpty()) {
+                    if (fragment.offersList.isEmpty()) {
                         fragment.viewOffersList.setVisibility(View.GONE);
                     } else {
-                        fragment.offersAdapter.notifyDataSetChanged();
+                        fragment.adapterOffers.notifyDataSetChanged();
                         fragment.viewOffersList.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -138,14 +138,14 @@ public class GlobalSearchApis {
                     List<SalesProductModel.Products> products = ((SalesProductModel) responseModel.getData()).getProducts();
                     GlobalSearchFragment fragment = (GlobalSearchFragment) listener;
                     // Cleared before refilling, so results from an earlier search do not linger.
-                    fragment.merchandiseSearchResults.clear();
+                    fragment.merchandiseList.clear();
                     for (SalesProductModel.Products product : products) {
-                        fragment.merchandiseSearchResults.add(new GlobalSearchModel(product.getName(), product.getId(), fragment.merchandiseType, null));
+                        fragment.merchandiseList.add(new GlobalSearchModel(product.getName(), product.getId(), fragment.typeMerchandise, null));
                     }
-                    if (fragment.merchandiseSearchResults.isEmpty()) {
+                    if (fragment.merchandiseList.isEmpty()) {
                         fragment.viewMerchandiseList.setVisibility(View.GONE);
                     } else {
-                        fragment.merchandiseAdapter.notifyDataSetChanged();
+                        fragment.adapterMerchandise.notifyDataSetChanged();
                         fragment.viewMerchandiseList.setVisibility(View.VISIBLE);
                     }
                 } else {

@@ -45,9 +45,9 @@ public class StaticContentApiManager {
         request.setUrlName(url);
         CommonPreference preference = new CommonPreference();
         // Uses the saved app language and falls back to "en" when none is stored or it is empty.
-        if (!TextUtils.isEmpty(preference.getString2("APP_LANGUAGE"))) {
+        if (!TextUtils.isEmpty(preference.getString("APP_LANGUAGE"))) {
             preference = new CommonPreference();
-            request.setLang(preference.getString2("APP_LANGUAGE"));
+            request.setLang(preference.getString("APP_LANGUAGE"));
         } else {
             request.setLang("en");
         }

@@ -445,7 +445,7 @@ public class AccountFragment extends BaseFragment implements MyAccountAboutUsAda
     }
 
     @Override
-    public void onConfigError() {
+    public void onConfigFailed() {
     }
 
     /**
@@ -490,7 +490,7 @@ public class AccountFragment extends BaseFragment implements MyAccountAboutUsAda
                                 llCustomerDetail.setVisibility(View.GONE);
                                 llPointsDetails.setVisibility(View.GONE);
                                 programDialog.dismiss();
-                                // The listener callbacks onConfigLoaded and onConfigError are
+                                // The listener callbacks onConfigLoaded and onConfigFailed are
                                 // empty, so nothing here waits for the config to load.
                                 new ProgramConfigManager((AppCompatActivity) getActivity(), AccountFragment.this).fetchProgramConfig();
                                 Utils.navigateToHome(getActivity());

@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment implements AccountFragment.OnLang
             // Every array entry must be a string id handled by createTabModel. Any other id yields
             // null, and getFragment then throws.
             HomeTabModel tabModel = createTabModel(tabNames.getResourceId(i, -1));
-            adapter.fragmentList.add(tabModel.getFragment());
+            adapter.fragments.add(tabModel.getFragment());
         }
         viewPager.setAdapter(adapter);
         // Keeps every tab's fragment alive, so switching tabs never recreates them.

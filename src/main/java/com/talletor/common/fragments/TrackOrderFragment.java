@@ -200,7 +200,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderDetailsAdap
         btnSubmit.setOnClickListener(v -> {
             // Whitespace-only input counts as empty. The trimmed value is what gets sent.
             if (etRefId.getText().toString().trim().isEmpty()) {
-                Utils.setEditTextError(etRefId, getString(R.string.error_specify_ref_id));
+                Utils.showFieldError(etRefId, getString(R.string.error_specify_ref_id));
             } else {
                 bottomSheetDialog.dismiss();
                 activateGiftCard(bookingDetailId, etRefId.getText().toString().trim());

@@ -176,7 +176,7 @@ public class TransactionDetailsDialogFragment extends BottomSheetDialogFragment 
                 }
             }
 
-            Utils.setModuleIcon(getActivity(), transactionIcon, transactionDetails.getModuleId());
+            Utils.setCategoryIcon(getActivity(), transactionIcon, transactionDetails.getModuleId());
 
             Context context = getActivity();
             String moduleName;

@@ -1,0 +1,3 @@
+package com.talletor.common.pageindicatorview.draw.data;
+
+public enum Orientation {HORIZONTAL, VERTICAL}
