@@ -23,12 +23,12 @@ public final class ShowTimeSelectListener implements View.OnClickListener {
             case 0:
                 // The selected position is held in a static field, so every adapter instance reads
                 // the same value.
-                MovieShowTimeListFragment.selectedTicketTypePosition = position;
+                MovieShowTimeListFragment.selectedAreaIndex = position;
                 // Refreshes all rows, so the previously selected row is redrawn as well.
                 adapter.notifyDataSetChanged();
                 break;
             default:
-                MovieShowTimeListFragment.selectedTicketTypePosition = position;
+                MovieShowTimeListFragment.selectedAreaIndex = position;
                 adapter.notifyDataSetChanged();
                 break;
         }

@@ -8,7 +8,7 @@ import com.journeyapps.barcodescanner.DecoderFactory;
 
 import java.util.Collection;
 import java.util.EnumMap;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -23,7 +23,7 @@ public class DefaultDecoderFactory implements DecoderFactory {
     }
 
     @Override
-    public final Decoder a(HashMap hashMap) {
+    public final Decoder createDecoder(Map<DecodeHintType, ?> hashMap) {
         MultiFormatReader reader = new MultiFormatReader();
         // EnumMap checks the key type, so putAll throws ClassCastException if the incoming map has
         // keys other than DecodeHintType.

@@ -87,19 +87,19 @@ public class MovieListAdapter extends RecyclerView.Adapter {
         // Row tap and book button run the same steps and pass the same arguments.
         mHolder.llMovie.setOnClickListener(view -> {
             String eventId = movies.get(position).getEventId();
-            // The fragment's selectedRegion must be set before a tap, or getRegionId cannot be
+            // The fragment's regionData must be set before a tap, or getRegionId cannot be
             // read.
             MovieListFragment fragment = (MovieListFragment) listener;
             // No navigation happens once the fragment is detached from its activity.
             if (fragment.getActivity() != null) {
                 Fragment showTimeFragment = new MovieShowTimeListFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("regionId", fragment.selectedRegion.getRegionId());
+                bundle.putString("regionId", fragment.regionData.getRegionId());
                 bundle.putString("eventId", eventId);
-                // Name and poster come from fragment.movieList at the same position, so it must
+                // Name and poster come from fragment.movies at the same position, so it must
                 // share this adapter's order.
-                bundle.putString("movieName", fragment.movieList.get(position).getTitle());
-                bundle.putString("movieUrl", fragment.movieList.get(position).getPosterUrl());
+                bundle.putString("movieName", fragment.movies.get(position).getTitle());
+                bundle.putString("movieUrl", fragment.movies.get(position).getPosterUrl());
                 // MovieShowTimeListFragment reads regionId, eventId, movieName and movieUrl from
                 // these arguments.
                 showTimeFragment.setArguments(bundle);
@@ -115,10 +115,10 @@ public class MovieListAdapter extends RecyclerView.Adapter {
                 if (fragment.getActivity() != null) {
                     Fragment showTimeFragment = new MovieShowTimeListFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("regionId", fragment.selectedRegion.getRegionId());
+                    bundle.putString("regionId", fragment.regionData.getRegionId());
                     bundle.putString("eventId", eventId);
-                    bundle.putString("movieName", fragment.movieList.get(position).getTitle());
-                    bundle.putString("movieUrl", fragment.movieList.get(position).getPosterUrl());
+                    bundle.putString("movieName", fragment.movies.get(position).getTitle());
+                    bundle.putString("movieUrl", fragment.movies.get(position).getPosterUrl());
                     showTimeFragment.setArguments(bundle);
                     ((BaseActivity) fragment.getActivity()).replaceFragment(showTimeFragment, R.id.movieContainerBase, Boolean.TRUE);
                 }

@@ -80,7 +80,10 @@ public class MovieTimingAdapter extends RecyclerView.Adapter{
         viewHolder.tvMovieTime.setText(Utils.formatDateWithPattern("HH:mm", times.get(position)
                 .getActualDateTime()));
 
+        // Only a show whose cutoff has not passed opens the ticket sheet of the host screen.
         viewHolder.tvMovieTime.setOnClickListener(v -> {
+            if (isUpcoming(position))
+                ((MovieVenueListAdapter) listener).ticketListener.onShowTicket(times.get(position));
         });
     }
 

@@ -144,5 +144,6 @@ Filterable {
     }
 
     public interface ShowTicketListener {
+        void onShowTicket(TimeModel timeModel);
     }
 }

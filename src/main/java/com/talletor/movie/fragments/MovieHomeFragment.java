@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.clicks.AdapterItemClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -227,6 +228,12 @@ public class MovieHomeFragment extends BaseFragment implements MovieRegionListAd
         if (adapter != null && regions.size() > 0) {
             adapter.getFilter().filter(s);
         }
+    }
+
+    @Override
+    public void onRegionSelection(MovieRegionListModel data) {
+        // The region's movie list is opened by the shared adapter click logic.
+        new AdapterItemClickListener(adapter, adapter.filteredRegions.indexOf(data), 18).onClick(recyclerViewRegion);
     }
 
     @OnClick(R.id.btnCancel)

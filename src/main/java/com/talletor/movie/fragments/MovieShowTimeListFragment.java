@@ -156,6 +156,10 @@ public class MovieShowTimeListFragment extends BaseFragment implements DateSelec
     }
 
     @Override
+    public void onDateSelection(int position) {
+        onDateSelected(dateAdapter.dates.get(position));
+    }
+
     public void onDateSelected(MovieShowModel movieShowModel) {
         venueAdapter = new MovieVenueListAdapter(getActivity(),
                 showsByDate.get(movieShowModel.getDate()), MovieShowTimeListFragment.this);
@@ -203,12 +207,9 @@ public class MovieShowTimeListFragment extends BaseFragment implements DateSelec
 
             headerTextView.setText(timeModel.getTheatreName());
 
-            ticketTypeAdapter = new TicketTypeAdapter(getActivity(), timeModel.getArea(),
-                    (view, position) -> {
-                        // The position indexes into timeModel.getArea(). Done and both response
-                        // callbacks look up price id, price code and price with it.
-                        selectedAreaIndex = position;
-                    });
+            // The adapter sets selectedAreaIndex, an index into timeModel.getArea(). Done and both
+            // response callbacks look up price id, price code and price with it.
+            ticketTypeAdapter = new TicketTypeAdapter(getActivity(), timeModel.getArea());
             footerRecyclerView.setAdapter(ticketTypeAdapter);
             ticketBottomSheet.show();
         }

@@ -1,7 +1,9 @@
 package com.talletor.movie.interfaces;
 
 /**
- * Declares no methods, so implementing it only marks a class by type.
+ * Told which position of the date strip was tapped.
  */
 public interface DateSelectionListener {
+
+    void onDateSelection(int position);
 }

@@ -140,7 +140,7 @@ public class MgmPaymentFragment extends BaseFragment {
 
             paymentApis.makePayment(mPaymentRequest, paymentDetails.getModuleId(), new PaymentFailureListener() {
                 @Override
-                public void onPaymentFailure(String error) {
+                public void onPaymentFailed(String error) {
                     Utils.showToast(getActivity(), 1, error);
                 }
             });

@@ -638,9 +638,9 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
             cardInfo.setExpiryYear(autoTextExpiryYear.getText().toString());
             cardInfo.setCashPaymentReponseUrl("https://payments.example/V2/Request");
             try {
-                // Dashes are removed before the number is passed to Aes256Algorithm.encryptCash
+                // Dashes are removed before the number is passed to Aes256Algorithm.encryptCbc
                 // with CommonController.clientSecret.
-                cardInfo.setCardNumber(Aes256Algorithm.encryptCash(etCardNo.getText().toString().replace("-", ""),
+                cardInfo.setCardNumber(Aes256Algorithm.encryptCbc(etCardNo.getText().toString().replace("-", ""),
                         CommonController.clientSecret));
             } catch (Exception e) {
             }
@@ -827,7 +827,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
 
         // Generate formatted card number
         if (!Validation.isFormattedCardNumber(s)) {
-            String cardNumber = Validation.extractDigits(s);
+            char[] cardNumber = Validation.extractDigits(s);
             s.replace(0, s.length(), Validation.formatCardNumber(cardNumber));
         }
 

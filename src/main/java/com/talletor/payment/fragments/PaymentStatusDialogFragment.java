@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.centrewardz.R;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.zzd;
-import com.google.android.play.core.review.zzi;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 import com.talletor.common.Preferences.CommonPreference;
@@ -66,7 +66,7 @@ public class PaymentStatusDialogFragment extends DialogFragment {
     @OnClick(R.id.buttonDone)
     public void onClickDone() {
         dismiss();
-        Utils.b(getActivity());
+        Utils.goHome(getActivity());
     }
 
     @OnClick(R.id.textViewReceipt)
@@ -92,7 +92,7 @@ public class PaymentStatusDialogFragment extends DialogFragment {
             transactionDetails = getArguments().getParcelable("TRANSACTION_DETAILS");
             // Only "Successful" counts as SUCCESS here, so failed and pending both log FAILURE.
             // For order 123 that succeeded, the label is "$orderId:123$status:SUCCESS".
-            MatomoUtils.a((BaseActivity) getActivity(), MatomoUtils.e(moduleId)+"_PAYMENT_STATUS", "$orderId:" + orderId+ "$"+"status"+":"+ (transactionDetails.getStatus() != null && transactionDetails.getStatus().equalsIgnoreCase("Successful") ? "SUCCESS" : "FAILURE"), "SUCCESS", MatomoUtils.e(moduleId), "PAYMENT");
+            MatomoUtils.trackEvent((BaseActivity) getActivity(), MatomoUtils.getServiceCategory(moduleId)+"_PAYMENT_STATUS", "$orderId:" + orderId+ "$"+"status"+":"+ (transactionDetails.getStatus() != null && transactionDetails.getStatus().equalsIgnoreCase("Successful") ? "SUCCESS" : "FAILURE"), "SUCCESS", MatomoUtils.getServiceCategory(moduleId), "PAYMENT");
         }
     }
 
@@ -112,7 +112,7 @@ public class PaymentStatusDialogFragment extends DialogFragment {
             textOrderNo.setVisibility(View.GONE);
 
         // The date shown is the device time when the view is built, not the transaction time.
-        textDate.setText(Utils.u("dd MMM yyyy | HH:mm:ss aa", System.currentTimeMillis() + ""));
+        textDate.setText(Utils.formatTimestamp("dd MMM yyyy | HH:mm:ss aa", System.currentTimeMillis() + ""));
 
         // Status is matched case-insensitively: "Successful" means success, "failed" means
         // failure, and anything else, null included, means pending.
@@ -153,9 +153,9 @@ public class PaymentStatusDialogFragment extends DialogFragment {
                 case "825362de-db45-11e7-960e-00155dc90735":
                     // Besides the headline, this module clears the stored cart count. apply()
                     // writes it in the background.
-                    SessionManager.d();
+                    SessionManager.getInstance();
                     // reset the cart badge count
-                    SharedPreferences.Editor editor = CommonPreference.a.edit();
+                    SharedPreferences.Editor editor = CommonPreference.preferences.edit();
                     editor.putInt("cartCount", 0);
                     editor.apply();
                     primaryText = "Order successfully\nplaced";
@@ -221,18 +221,18 @@ public class PaymentStatusDialogFragment extends DialogFragment {
         Context applicationContext = hostActivity.getApplicationContext();
         // Falls back to the activity only when it has no application context.
         Context context = applicationContext != null ? applicationContext : hostActivity;
-        final zzd reviewManager = new zzd(new zzi(context));
-        com.google.android.play.core.tasks.Task<ReviewInfo> request = reviewManager.b();
-        request.a(new OnCompleteListener<ReviewInfo>() {
+        final ReviewManager reviewManager = ReviewManagerFactory.create(context);
+        com.google.android.play.core.tasks.Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+        request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
             @Override
             public void onComplete(com.google.android.play.core.tasks.Task<ReviewInfo> task) {
-                // The flow starts only when task.v() holds; otherwise the callback does nothing.
-                if (task.v()) {
+                // The flow starts only when task.isSuccessful() holds; otherwise the callback does nothing.
+                if (task.isSuccessful()) {
                     // We can get the ReviewInfo object
-                    ReviewInfo reviewInfo = task.t();
+                    ReviewInfo reviewInfo = task.getResult();
                     Activity activity = getActivity();
-                    Task<Void> flow = reviewManager.a(activity, reviewInfo);
-                    flow.a((OnCompleteListener<Void>) flowTask -> {
+                    Task<Void> flow = reviewManager.launchReviewFlow(activity, reviewInfo);
+                    flow.addOnCompleteListener((OnCompleteListener<Void>) flowTask -> {
                         // nothing to do once the review flow has finished
                     });
                 }
@@ -245,6 +245,6 @@ public class PaymentStatusDialogFragment extends DialogFragment {
         // The contact number and client short name come from string resources.
         String phoneNo = getString(R.string.static_content_contact);
         String clientName = getString(R.string.static_content_short_name);
-        Utils.g(getActivity(), phoneNo, clientName);
+        Utils.showStaticPage(getActivity(), phoneNo, clientName);
     }
 }

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.centrewardz.R;
-import com.google.android.play.core.review.zzd;
-import com.google.android.play.core.review.zzi;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.talletor.common.Preferences.CommonPreference;
 import com.talletor.common.activity.BaseActivity;
 import com.talletor.common.customviews.CustomButton;
@@ -104,7 +104,7 @@ public class PaymentStatusFragment extends BaseFragment {
             this.textOrderNo.setVisibility(View.GONE);
         }
         // The date shown is the moment this screen is built, not the transaction's own time.
-        this.textDate.setText(Utils.getFormattedDate("dd MMM yyyy | HH:mm:ss aa", "" + System.currentTimeMillis()));
+        this.textDate.setText(Utils.formatTimestamp("dd MMM yyyy | HH:mm:ss aa", "" + System.currentTimeMillis()));
         // Only "Successful" (case ignored) takes this path. "failed" takes the next one, and every
         // other value, null included, is shown as pending.
         if (this.transactionDetails.getStatus() != null && this.transactionDetails.getStatus().equalsIgnoreCase("Successful")) {
@@ -143,7 +143,7 @@ public class PaymentStatusFragment extends BaseFragment {
                 case "825362de-db45-11e7-960e-00155dc90735": {
                     // The order is placed, so the stored cart count is reset
                     SessionManager.getInstance();
-                    SharedPreferences.Editor editor = CommonPreference.sharedPreferences.edit();
+                    SharedPreferences.Editor editor = CommonPreference.preferences.edit();
                     editor.putInt("cartCount", 0);
                     editor.apply();
                     primaryText = "Order successfully\nplaced";
@@ -187,7 +187,7 @@ public class PaymentStatusFragment extends BaseFragment {
             // The application context is preferred, and the activity is used only if it returns
             // null.
             Context context = applicationContext != null ? applicationContext : activity;
-            zzd reviewManager = new zzd(new zzi(context));
+            ReviewManager reviewManager = ReviewManagerFactory.create(context);
             // Ask Play for the in-app review flow and launch it once it is available
             reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
                 // The request finishes asynchronously. The fragment may have left its activity by

@@ -77,7 +77,7 @@ public class PaymentApis {
     public final void makePayment(PaymentRequestModel requestModel, String moduleId, PaymentFailureListener listener) {
         // The flag is raised before the request is sent, so the balance is marked for refresh
         // whether the payment succeeds or fails.
-        PointBalancePresenter.isBalanceRefreshRequired = true;
+        PointBalancePresenter.firstLoad = true;
         requestModel.setmActivityContext((AppCompatActivity) context);
 
         requestModel.setBaseUrl("https://payment.service.example/V2/");
@@ -168,7 +168,7 @@ public class PaymentApis {
                         double totalAmount = paymentDetails.getTotalAmount();
                         double processingFee = paymentDetails.getProcessingFee();
                         String bbpsCategoryName = paymentDetails.getBbpsCtegoryName();
-                        String paymentOption = PaymentUtil.getPaymentOption(moduleId);
+                        String paymentOption = PaymentUtil.getPfPaymentType(moduleId);
                         String paymentMode = PaymentUtil.getPaymentMode(moduleId, bbpsCategoryName);
 
                         // Checks that the point balance covers what the module's payment mode requires
@@ -183,7 +183,7 @@ public class PaymentApis {
                             isBalanceValid = false;
                         } else if (paymentMode.equalsIgnoreCase("Point")
                                 && (paymentOption.equalsIgnoreCase("Points") || paymentOption.equalsIgnoreCase("All"))
-                                && Utils.getPointBalance() < totalAmount + processingFee) {
+                                && Utils.getAvailableBalance() < totalAmount + processingFee) {
                             Utils.showMessageDialog(context,
                                     context.getResources().getString(R.string.txt_error_pf_by_point), null);
                             isBalanceValid = false;
@@ -193,13 +193,13 @@ public class PaymentApis {
                             isBalanceValid = false;
                         } else if (paymentMode.equalsIgnoreCase("OnlyPointOnlyCash")
                                 && paymentOption.equalsIgnoreCase("Points")
-                                && Utils.getPointBalance() < totalAmount + processingFee) {
+                                && Utils.getAvailableBalance() < totalAmount + processingFee) {
                             Utils.showMessageDialog(context,
                                     context.getResources().getString(R.string.txt_insufficient_point_balance), null);
                             isBalanceValid = false;
                         } else if ((paymentMode.equalsIgnoreCase("PointPlusCash") || paymentMode.equalsIgnoreCase("All"))
                                 && paymentOption.equalsIgnoreCase("Points")
-                                && Utils.getPointBalance() < processingFee) {
+                                && Utils.getAvailableBalance() < processingFee) {
                             Utils.showMessageDialog(context,
                                     context.getResources().getString(R.string.txt_insufficient_point_balance), null);
                             isBalanceValid = false;

@@ -19,6 +19,7 @@ import com.talletor.common.model.ProgramConfiguration;
 import com.talletor.common.model.TransactionDetailsModel;
 import com.talletor.member.SessionManager;
 import com.talletor.member.commonapis.PointBalancePresenter;
+import com.talletor.networking.model.CommonJsonObjModel;
 import com.talletor.networking.service.NetworkService;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.payment.fragments.PaymentStatusFragment;
@@ -91,16 +92,16 @@ public class PaymentUtil {
                         request.setRequestId(model.getRequestId());
                         request.setDescription(model.getDescription());
                         request.setApplicationId("");
-                        request.setMemberIdentitfier(SessionManager.getMemberInfo().getUniqueCustomerId());
+                        request.setMemberIdentitfier(SessionManager.getApplicationData().getUniqueCustomerId());
 
                         ContactDetails contactDetails = new ContactDetails();
                         contactDetails.setTelephone("");
                         contactDetails.setPrefix("Mr");
-                        contactDetails.setFirstName(SessionManager.getMemberInfo().getFirstName());
-                        contactDetails.setMiddleName(SessionManager.getMemberInfo().getMiddleName());
+                        contactDetails.setFirstName(SessionManager.getApplicationData().getFirstName());
+                        contactDetails.setMiddleName(SessionManager.getApplicationData().getMiddleName());
                         // Fall back to "." when the member has no last name
-                        contactDetails.setLastName(TextUtils.isEmpty(SessionManager.getMemberInfo().getLastName())
-                                ? "." : SessionManager.getMemberInfo().getLastName());
+                        contactDetails.setLastName(TextUtils.isEmpty(SessionManager.getApplicationData().getLastName())
+                                ? "." : SessionManager.getApplicationData().getLastName());
                         contactDetails.setEmail(model.getEmailId());
                         contactDetails.setMobile(model.getMobileNumber());
                         // The request carries the member's contact as a single-entry list.
@@ -112,9 +113,9 @@ public class PaymentUtil {
                         request.setBaseUrl("https://orders.example/V2/");
                         request.setUrl("Order");
                         request.setHeaders(getModuleHeaders(model.getModuleId()));
-                        request.setResponseType(new TypeToken<CreateOrderResponseModel>() {
+                        request.setResponseType(new TypeToken<CommonJsonObjModel<CreateOrderResponseModel>>() {
                         });
-                        NetworkService.getInstance().postRequest(apis.new CreateOrderResponseListener(model), request, true);
+                        NetworkService.getInstance().performFetch(apis.new CreateOrderResponseListener(model), request, true);
                     }
                 }
 
@@ -170,7 +171,7 @@ public class PaymentUtil {
                     if (!TextUtils.isEmpty(configs.getConfigValue())) {
 
                         if (!TextUtils.isEmpty(billPayCategoryName)) {
-                            BillPayConfigurations billPayConfigurations = new Gson().b(BillPayConfigurations.class, configs.getConfigValue());
+                            BillPayConfigurations billPayConfigurations = new Gson().fromJson(configs.getConfigValue(), BillPayConfigurations.class);
 
                             ArrayList<BillPayConfigurations.BillPayCategory> billPayConfig = billPayConfigurations.getBillPayConfig();
                             if (billPayConfig != null) {
@@ -205,7 +206,7 @@ public class PaymentUtil {
                         if (!TextUtils.isEmpty(configs.getConfigValue())) {
 
                             if (!TextUtils.isEmpty(billPayCategoryName)) {
-                                BillPayConfigurations billPayConfigurations = new Gson().b(BillPayConfigurations.class, configs.getConfigValue());
+                                BillPayConfigurations billPayConfigurations = new Gson().fromJson(configs.getConfigValue(), BillPayConfigurations.class);
 
                                 ArrayList<BillPayConfigurations.BillPayCategory> billPayConfig = billPayConfigurations.getBillPayConfig();
                                 if (billPayConfig != null) {

@@ -30,7 +30,7 @@ public class OperatorCallApi {
      * The activity must be an AppCompatActivity, or the cast throws ClassCastException.
      */
     public final void fetchOperators(FragmentActivity activity, HashMap<String, String> headers) {
-        Request<String, String> requestToSend = new Request<>();
+        Request<String> requestToSend = new Request<>();
         requestToSend.setmActivityContext(((AppCompatActivity) activity));
         requestToSend.setBaseUrl("https://recharge.api.example/V2/");
         requestToSend.setUrl("Recharge/Operators/");

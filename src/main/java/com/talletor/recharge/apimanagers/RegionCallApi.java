@@ -36,7 +36,7 @@ public class RegionCallApi {
     }
 
     public final void fetchRegions(FragmentActivity activity, OperatorListModel operator, HashMap<String, String> headers) {
-        Request<String, String> requestToSend = new Request<>();
+        Request<String> requestToSend = new Request<>();
         requestToSend.setmActivityContext(((AppCompatActivity) activity));
         requestToSend.setBaseUrl("https://recharge.api.example/V2/");
         // The operator code becomes a path segment. For example, code "AB" gives

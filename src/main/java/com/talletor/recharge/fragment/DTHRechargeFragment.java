@@ -90,7 +90,7 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
         Selection.setSelection(etDthAmount.getText(), etDthAmount.getText().length());
         // userData is used without a null check, so the session must hold user data by the time
         // this view is created.
-        userData = SessionManager.getInstance().getUserData();
+        userData = SessionManager.getInstance().getApplicationData();
         // The branches cover every null combination of email and mobile. A missing value hides its
         // own row, and when both are missing the whole receipt block is hidden.
         if (userData.getEmailId() != null && userData.getMobileNumber() != null) {
@@ -221,7 +221,7 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
                 OperatorCallApi operatorCallApi = new OperatorCallApi(DTHRechargeFragment.this);
                 FragmentActivity fragmentActivity = getActivity();
                 HashMap<String, String> headerMap = new HashMap<>();
-                headerMap.put("ModuleId", "YOUR_RECHARGE_MODULE_ID");
+                headerMap.put("ModuleId", "f5bd690b-d9cd-11e7-960e-00155dc90735");
                 operatorCallApi.fetchOperators(fragmentActivity, headerMap);
             }
         }
@@ -236,7 +236,7 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
             OperatorCallApi operatorCallApi = new OperatorCallApi(DTHRechargeFragment.this);
             FragmentActivity fragmentActivity = getActivity();
             HashMap<String, String> headerMap = new HashMap<>();
-            headerMap.put("ModuleId", "YOUR_RECHARGE_MODULE_ID");
+            headerMap.put("ModuleId", "f5bd690b-d9cd-11e7-960e-00155dc90735");
             operatorCallApi.fetchOperators(fragmentActivity, headerMap);
         }
     }
@@ -291,11 +291,11 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
         if (valid) {
             RechargeRequestApi rechargeRequestApi = new RechargeRequestApi(getActivity());
             rechargeRequestApi.requestRecharge(etDthSubscriber.getText().toString(), amount.trim(),
-                    selectedOperator.getCode(), null, "YOUR_RECHARGE_MODULE_ID", new RechargeRequestApi.RequestIdListener() {
+                    selectedOperator.getCode(), null, "f5bd690b-d9cd-11e7-960e-00155dc90735", new RechargeRequestApi.RequestIdListener() {
                         @Override
                         public void onRequestIdReceived(String requestId) {
                             PaymentDetailsModel model = new PaymentDetailsModel();
-                            model.setModuleId("YOUR_RECHARGE_MODULE_ID");
+                            model.setModuleId("f5bd690b-d9cd-11e7-960e-00155dc90735");
                             model.setRequestId(requestId);
                             // TextUtils.isEmpty treats null as empty, so missing contact details
                             // reach payment as "".
@@ -323,13 +323,9 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
     }
 
     public final void populateOperators() {
-        // The dialog must pass the chosen OperatorListModel as args[0]. It replaces
-        // selectedOperator and fills the operator field.
-        RechargeUtils.showOperatorDialog(getActivity(), operators, null, (callback, args) -> {
-            selectedOperator = (OperatorListModel) args[0];
-            etDthOperator.setText(selectedOperator.getName());
-            return null;
-        });
+        // The chosen operator replaces selectedOperator, fills the operator field and sets the
+        // subscriber field's input type from the operator's validation pattern.
+        RechargeUtils.showOperatorDialog(getActivity(), operators, null, new androidx.core.view.inputmethod.a_2(21, this));
     }
 
     @Override

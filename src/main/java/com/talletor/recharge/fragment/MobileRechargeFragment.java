@@ -343,7 +343,8 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
             {
                 selectedOperator = operatorModel;
                 selectedRegion = regionModel;
-                etOperator.setText(selectedOperator.getName() + " | " + selectedRegion.getName());
+                // The region sheet follows; its choice completes the operator field.
+                new RegionCallApi(this).fetchRegions(getActivity(), selectedOperator, ModuleHeaderGenerator.getRechargeHeaders());
             });
         } else
         {
@@ -367,9 +368,9 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
             RechargePlansParentFragment fragment = new RechargePlansParentFragment();
             fragment.planClickListener = plansModel ->
             {
-                // The plan amount is reformatted before it is shown, and the cursor is moved to
+                // The plan amount is reformatted and shown after the currency prefix, and the cursor is moved to
                 // the end.
-                etAmount.setText(Utils.formatDecimal(Double.parseDouble(plansModel.getAmount())));
+                etAmount.setText(getString(R.string.rupee_item) + " " + Utils.formatDecimal(Double.parseDouble(plansModel)));
                 tilAmount.setErrorEnabled(false);
                 tilAmount.setError(null);
                 Selection.setSelection(etAmount.getText(), etAmount.getText().length());
@@ -575,7 +576,7 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
         {
             selectedOperator = selectedOptModel;
             selectedRegion = regionModel;
-            etOperator.setText(selectedOperator.getName() + " | " + selectedRegion.getName());
+            new RegionCallApi(this).fetchRegions(getActivity(), selectedOperator, ModuleHeaderGenerator.getRechargeHeaders());
         });
     }
 }

@@ -83,15 +83,15 @@ public class ScanNPayActivity extends BaseActivity implements FragmentManager.On
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
 
-        // The extras are passed through as they come; "SID" goes to sid and "MID" goes to mid.
+        // The extras are passed through as they come; "SID" goes to merchantCode and "MID" goes to offerCode.
         StoreResponseModel store = getIntent().getParcelableExtra("store_data");
         String merchantCode = getIntent().getStringExtra("SID");
         String offerCode = getIntent().getStringExtra("MID");
 
         ScanNPayPaymentFragment paybillFragment = new ScanNPayPaymentFragment();
-        paybillFragment.storeData = store;
-        paybillFragment.sid = merchantCode;
-        paybillFragment.mid = offerCode;
+        paybillFragment.store = store;
+        paybillFragment.merchantCode = merchantCode;
+        paybillFragment.offerCode = offerCode;
         addFragment(paybillFragment, R.id.fragmentContainer, false);
     }
 

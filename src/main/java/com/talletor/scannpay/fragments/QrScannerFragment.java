@@ -73,7 +73,7 @@ public class QrScannerFragment extends BaseFragment {
         List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39);
         barcodeView.setDecoderFactory(new DefaultDecoderFactory(formats));
         zxingViewFinder.setCameraPreview(barcodeView);
-        barcodeView.h(barcodeCallback);
+        barcodeView.decodeContinuous(barcodeCallback);
         return view;
     }
 
@@ -89,7 +89,7 @@ public class QrScannerFragment extends BaseFragment {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                barcodeView.e();
+                barcodeView.resume();
 
 
             } else {
@@ -162,7 +162,7 @@ public class QrScannerFragment extends BaseFragment {
                 if (permissionDialog != null) {
                     permissionDialog.dismiss();
                 }
-                barcodeView.e();
+                barcodeView.resume();
             } else if (canRequestPermission) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
             }
@@ -210,7 +210,7 @@ public class QrScannerFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        barcodeView.c();
+        barcodeView.pause();
     }
 
     @Override

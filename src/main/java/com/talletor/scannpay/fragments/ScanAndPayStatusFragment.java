@@ -36,7 +36,7 @@ public class ScanAndPayStatusFragment extends BaseFragment {
     @BindView(R.id.txt_order_id)
     public CustomTextView txtOrderId;
 
-    @OnClick(R.id.btn_see_transaction_history)
+    @OnClick(R.id.buttonDone)
     public void BackToHome() {
         // Result 1 tells QrScannerFragment to go back as well, so the user leaves the whole scan
         // flow.
