@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-public final class ConfigCacheUpdate implements SuccessContinuation<Object, ConfigContainer> {
+public final class ConfigCacheUpdate implements SuccessContinuation<Void, ConfigContainer> {
     private final ConfigContainer configs;
 
     public ConfigCacheUpdate(ConfigCacheClient client, ConfigContainer configs) {
@@ -17,7 +17,7 @@ public final class ConfigCacheUpdate implements SuccessContinuation<Object, Conf
     }
 
     @Override
-    public Task<ConfigContainer> then(Object unused) {
+    public Task<ConfigContainer> then(Void unused) {
         return Tasks.forResult(configs);
     }
 }

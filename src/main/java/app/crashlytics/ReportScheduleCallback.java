@@ -18,13 +18,13 @@ public final class ReportScheduleCallback implements TransportScheduleCallback {
     public final void b(Exception exc) {
         TaskCompletionSource taskCompletionSource = this.taskSource;
         CrashlyticsReportWithSessionId crashlyticsReportWithSessionId = this.report;
-        // A non-null exception is handed to c and the report is never passed on.
+        // A non-null exception is handed to trySetException and the report is never passed on.
         if (exc != null) {
-            taskCompletionSource.c(exc);
+            taskCompletionSource.trySetException(exc);
         } else {
-            // The stored report is passed to d only when exc is null, so each call reaches exactly
-            // one of c or d.
-            taskCompletionSource.d(crashlyticsReportWithSessionId);
+            // The stored report is passed to trySetResult only when exc is null, so each call
+            // reaches exactly one of the two.
+            taskCompletionSource.trySetResult(crashlyticsReportWithSessionId);
         }
     }
 }

@@ -24,44 +24,44 @@ public final class TaskCompletionBridge implements Continuation, Function {
         TaskCompletionSource taskCompletionSource = this.completion;
         Throwable throwable = (Throwable) value;
         // A Throwable that is not an Exception, such as an Error, is wrapped in a RuntimeException
-        // so that a(Exception) can accept it.
+        // so that setException can accept it.
         if (throwable instanceof Exception) {
-            taskCompletionSource.a((Exception) throwable);
+            taskCompletionSource.setException((Exception) throwable);
         } else {
-            taskCompletionSource.a(new RuntimeException(throwable));
+            taskCompletionSource.setException(new RuntimeException(throwable));
         }
         // Yields the empty Maybe, so no value flows downstream.
-        return MaybeEmpty.a;
+        return MaybeEmpty.INSTANCE;
     }
 
     @Override
-    public final Object e(Task task) {
+    public final Object then(Task task) {
         // Both branches run identical steps, so mode does not change the result here.
         switch (this.mode) {
             case 0: {
                 TaskCompletionSource taskCompletionSource = this.completion;
                 ExecutorService executorService = Utils.a;
-                if (task.q()) {
-                    taskCompletionSource.d(task.m());
+                if (task.isSuccessful()) {
+                    taskCompletionSource.trySetResult(task.getResult());
                     return null;
                 }
-                Exception exception = task.l();
+                Exception exception = task.getException();
                 // A failed task must carry an exception; a null one throws NullPointerException
-                // here instead of reaching c.
+                // here instead of reaching trySetException.
                 Objects.requireNonNull(exception);
-                taskCompletionSource.c(exception);
+                taskCompletionSource.trySetException(exception);
                 return null;
             }
             default: {
                 TaskCompletionSource taskCompletionSource = this.completion;
                 ExecutorService executorService = Utils.a;
-                if (task.q()) {
-                    taskCompletionSource.d(task.m());
+                if (task.isSuccessful()) {
+                    taskCompletionSource.trySetResult(task.getResult());
                     return null;
                 }
-                Exception exception = task.l();
+                Exception exception = task.getException();
                 Objects.requireNonNull(exception);
-                taskCompletionSource.c(exception);
+                taskCompletionSource.trySetException(exception);
                 return null;
             }
         }

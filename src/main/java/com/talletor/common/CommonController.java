@@ -31,7 +31,7 @@ public class CommonController {
         BuildType mBuildType = null;
         try {
             String jsonText = new String(Base64.decode(Application.getInstance().currentActivity.getResources().getString(R.string.client_details), Base64.DEFAULT), "UTF-8");
-            mBuildType = (BuildType) new Gson().b(BuildType.class, jsonText);
+            mBuildType = new Gson().fromJson(jsonText, BuildType.class);
         } catch (Exception e) {
 
         }

@@ -26,9 +26,9 @@ class FirebaseRemoteConfig$1$1 implements OnCompleteListener<Boolean> {
         // This stays null when parsing fails, which leads to the error dialog and a return before
         // onConfigReady.
         JSONArray jsonArray = null;
-        if (task.q()) {
+        if (task.isSuccessful()) {
             try {
-                jsonArray = new JSONArray(this.this$1.val$firebaseRemoteConfig.b());
+                jsonArray = new JSONArray(this.this$1.val$firebaseRemoteConfig.getString(FirebaseRemoteConfig.PINS_KEY));
             } catch (JSONException ignored) {
                 FirebaseRemoteConfig.showErrorDialog(this.this$1.this$0, this.this$1.val$activity.getResources().getString(R.string.txt_something_went_wrong));
             }

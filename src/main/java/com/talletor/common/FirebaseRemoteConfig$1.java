@@ -8,10 +8,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.talletor.common.customviews.ProgressBarHandler;
 
-import f0.b_2;
-
 /**
- * First stage. When task.q() holds, it chains a second task whose result FirebaseRemoteConfig$1$1
+ * First stage. When the fetch succeeds, it chains a second task whose result FirebaseRemoteConfig$1$1
  * reads. Otherwise it shows the app-closing error dialog.
  */
 class FirebaseRemoteConfig$1 implements OnCompleteListener<Void> {
@@ -35,9 +33,9 @@ class FirebaseRemoteConfig$1 implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(@NonNull Task<Void> task) {
-        if (task.q()) {
+        if (task.isSuccessful()) {
             // The chained listener is again bound to the activity.
-            this.val$firebaseRemoteConfig.a().s(this.val$firebaseRemoteConfig.b, new b_2(this.val$firebaseRemoteConfig)).addOnCompleteListener(this.val$activity, new FirebaseRemoteConfig$1$1(this));
+            this.val$firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this.val$activity, new FirebaseRemoteConfig$1$1(this));
         } else {
             FirebaseRemoteConfig.showErrorDialog(this.this$0, this.val$activity.getResources().getString(R.string.txt_something_went_wrong));
         }

@@ -6,19 +6,20 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.centrewardz.R;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.talletor.common.customviews.ProgressBarHandler;
-
-import f0.a_2;
 
 /**
  * Fetches a JSON array from remote config before the caller may continue; every failure path ends
  * in a dialog that closes the app.
  */
 public class FirebaseRemoteConfig {
+
+    /**
+     * The remote-config key of the JSON array of certificate pins.
+     */
+    public static final String PINS_KEY = "ssl_pins";
 
     public AppCompatActivity activity;
 
@@ -31,20 +32,20 @@ public class FirebaseRemoteConfig {
             ProgressBarHandler.instance = new ProgressBarHandler(activity);
         }
         ProgressBarHandler progressBarHandler = ProgressBarHandler.instance;
-        progressBarHandler.progressView.setVisibility(View.VISIBLE);
+        progressBarHandler.progressBar.setVisibility(View.VISIBLE);
         // Any exception from this call is ignored and the fetch goes on.
         try {
-            FirebaseApp.g(activity);
+            FirebaseApp.initializeApp(activity);
         } catch (Exception e) {
         }
-        final com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = FirebaseApp.c()
-                .get(RemoteConfigComponent.class).c();
+        final com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = FirebaseApp.getInstance()
+                .get(com.google.firebase.remoteconfig.FirebaseRemoteConfig.class);
         FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
-        settingsBuilder.a = 0L;
-        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder);
-        Tasks.call(firebaseRemoteConfig.b, new a_2(0, firebaseRemoteConfig, configSettings));
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+        firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         // Binding the listener to the activity means it is dropped once that activity stops.
-        firebaseRemoteConfig.a().addOnCompleteListener(activity,
+        firebaseRemoteConfig.fetch().addOnCompleteListener(activity,
                 new FirebaseRemoteConfig$1(this, firebaseRemoteConfig, activity, progressBarHandler, result));
     }
 

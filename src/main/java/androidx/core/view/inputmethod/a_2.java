@@ -1,11 +1,15 @@
 package androidx.core.view.inputmethod;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import callables.IndexedCallable;
 
@@ -68,14 +72,11 @@ import com.talletor.utility.Utils;
 
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
-import io.reactivex.MaybeOnSubscribe;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
-import io.reactivex.internal.operators.completable.CompletablePeek;
 
 import java.io.File;
 import java.util.HashSet;
@@ -88,7 +89,7 @@ import java.util.concurrent.TimeUnit;
  * Implements many callback interfaces at once; {@code kind} selects which behaviour runs and
  * {@code target} is the object the callback works on.
  */
-public final class a_2 implements OnCompleteListener, InputConnectionCompat.OnCommitContentListener, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, Continuation, Predicate, Action, MaybeOnSubscribe, Function, FlowableOnSubscribe, MetricsLoggerClient.EngagementMetricsLoggerInterface, SuccessContinuation, BillerAdapter.InBillerSelectedListener, OnBillPayCategorySelectedListener, OperatorClickListener, CartProductPresenter.CartCountListener, Consumer, ComponentFactory {
+public final class a_2 implements OnCompleteListener, InputConnectionCompat.OnCommitContentListener, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, Continuation, Predicate, Action, Function, FlowableOnSubscribe, MetricsLoggerClient.EngagementMetricsLoggerInterface, SuccessContinuation, BillerAdapter.InBillerSelectedListener, OnBillPayCategorySelectedListener, OperatorClickListener, CartProductPresenter.CartCountListener, Consumer, ComponentFactory {
 
     /**
      * The same kind number means different things in different methods. Branches exist in accept
@@ -127,7 +128,7 @@ public final class a_2 implements OnCompleteListener, InputConnectionCompat.OnCo
                 }
                 return;
             case 1 :
-                ((TaskCompletionSource) this.target).b(obj);
+                ((TaskCompletionSource) this.target).setResult(obj);
                 return;
             case 2 :
                 AnalyticsEventsManager analyticsEventsManager = (AnalyticsEventsManager) this.target;
@@ -205,7 +206,7 @@ public final class a_2 implements OnCompleteListener, InputConnectionCompat.OnCo
         protoStorageClient.getClass();
         // This is lazy: the callable and the peek action run only when the returned Completable is
         // subscribed, not when apply returns.
-        return new CompletablePeek(new CompletableFromCallable(new IndexedCallable(protoStorageClient, rateLimit, 1)), Functions.d, new com.google.firebase.inappmessaging.internal.a_2(9, rateLimiterClient, rateLimit));
+        return new CompletableFromCallable(new IndexedCallable(protoStorageClient, rateLimit, 1)).doOnComplete(new com.google.firebase.inappmessaging.internal.a_2(9, rateLimiterClient, rateLimit));
     }
 
     @Override
@@ -227,7 +228,7 @@ public final class a_2 implements OnCompleteListener, InputConnectionCompat.OnCo
     @Override
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
         // target must be the View the content is committed to.
-        return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, i, bundle);
+        return ViewCompat.performReceiveContent((View) this.target, new ContentInfoCompat.Builder(new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri())), ContentInfoCompat.SOURCE_INPUT_METHOD).setExtras(bundle).build()) == null;
     }
 
     @Override
@@ -276,7 +277,7 @@ public final class a_2 implements OnCompleteListener, InputConnectionCompat.OnCo
         Toast toast = Utils.toast;
         // The static cart count is recomputed from the model's products before the toast and the
         // new MerchandiseActivity. z is not used.
-        MerchandiseActivity.cartCount = Utils.countCartItems(cartModel.getCartProducts());
+        MerchandiseActivity.cartCount = Utils.storeCartProducts(cartModel.getCartProducts());
         Utils.showToast(context, 0, ((Context) this.target).getResources().getString(com.centrewardz.R.string.add_cart_msg));
         Intent intent = new Intent(context, MerchandiseActivity.class);
         intent.putExtra("isHomeCart", true);
@@ -288,10 +289,10 @@ public final class a_2 implements OnCompleteListener, InputConnectionCompat.OnCo
         switch (this.kind) {
             case 6 :
                 ((SessionReportingCoordinator) this.target).getClass();
-                // When task.q() holds, the report file is deleted and TRUE is returned whether or
+                // When the task succeeded, the report file is deleted and TRUE is returned whether or
                 // not delete succeeded. Otherwise FALSE is returned and nothing is deleted.
-                if (task.q()) {
-                    CrashlyticsReportWithSessionId crashlyticsReportWithSessionId = (CrashlyticsReportWithSessionId) task.m();
+                if (task.isSuccessful()) {
+                    CrashlyticsReportWithSessionId crashlyticsReportWithSessionId = (CrashlyticsReportWithSessionId) task.getResult();
                     crashlyticsReportWithSessionId.c();
                     File file = crashlyticsReportWithSessionId.b();
                     if (file.delete()) {
@@ -301,7 +302,7 @@ public final class a_2 implements OnCompleteListener, InputConnectionCompat.OnCo
                     }
                     return Boolean.TRUE;
                 }
-                task.l();
+                task.getException();
                 return Boolean.FALSE;
             default :
                 CountDownLatch countDownLatch = (CountDownLatch) this.target;
@@ -320,7 +321,7 @@ public final class a_2 implements OnCompleteListener, InputConnectionCompat.OnCo
         int[] values = ConfigFetchHandler.j;
         // The incoming ConfigContainer is ignored, and the result is built only from the captured
         // fetchResponse.
-        return Tasks.e(fetchResponse);
+        return Tasks.forResult(fetchResponse);
     }
 
     @Override
@@ -338,7 +339,7 @@ public final class a_2 implements OnCompleteListener, InputConnectionCompat.OnCo
     @Override
     public final void onCategorySelected(String categoryValue) {
         BillPaymentHomeFragment fragment = (BillPaymentHomeFragment) this.target;
-        fragment.handleCategorySelected(categoryValue);
+        fragment.onCategorySelected(categoryValue);
     }
 
     @Override
@@ -374,17 +375,16 @@ public final class a_2 implements OnCompleteListener, InputConnectionCompat.OnCo
     @Override
     public final void onBillerSelected(BillerDetails details) {
         BillPaymentBillerFragment fragment = (BillPaymentBillerFragment) this.target;
-        fragment.handleBillerSelected(details);
+        fragment.onBillerSelected(details);
     }
 
     @Override
     public final void onComplete(Task task) {
         MgmSignInFragment mgmSignInFragment = (MgmSignInFragment) this.target;
-        int i = MgmSignInFragment.requestCode;
         mgmSignInFragment.getClass();
-        // taskResult changes only when task.q() holds; otherwise the earlier value is kept.
-        if (task.q()) {
-            mgmSignInFragment.taskResult = (String) task.m();
+        // fcmToken changes only when the task succeeded; otherwise the earlier value is kept.
+        if (task.isSuccessful()) {
+            mgmSignInFragment.fcmToken = (String) task.getResult();
         }
     }
 

@@ -41,13 +41,13 @@ public class RequestHeaders {
         fullUrl = request.getBaseUrl().trim().concat(request.getUrl().trim());
 
         GsonBuilder builder = new GsonBuilder();
-        builder.b();
-        builder.g = true;
+        builder.excludeFieldsWithoutExposeAnnotation();
+        builder.serializeNulls();
         Gson mGson = builder.create();
 
         // the body is only signed for methods that carry one
         if (!request.getRequestMethod().equalsIgnoreCase("GET") && !request.getRequestMethod().equalsIgnoreCase("DELETE"))
-            body = mGson.k(request) + "";
+            body = mGson.toJson(request);
         requestMethod = request.getRequestMethod();
 
         tokenOperator = new TokenOperator(mActivityContext);

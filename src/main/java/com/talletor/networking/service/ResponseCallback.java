@@ -67,11 +67,11 @@ class ResponseCallback implements Callback<JsonElement>
         if (throwable instanceof HttpException) {
             Response<?> errorResponse = ((HttpException)throwable).response();
             String url = errorResponse.raw().request().url().toString();
-            this.listener.onError(RetrofitException.fromResponse(errorResponse));
+            this.listener.onError2(RetrofitException.fromResponse(errorResponse));
         } else if (throwable instanceof IOException) {
-            this.listener.onError(new RetrofitException(throwable.getMessage(), throwable));
+            this.listener.onError2(new RetrofitException(throwable.getMessage(), throwable));
         } else {
-           this.listener.onError(new RetrofitException(throwable.getMessage(), throwable));
+           this.listener.onError2(new RetrofitException(throwable.getMessage(), throwable));
         }
     }
 
@@ -116,7 +116,7 @@ class ResponseCallback implements Callback<JsonElement>
                 // A 401 renews the token and hands the same request and listener to
                 // TokenRetryListener.
                 new TokenManager<>(this.request.getmActivityContext(), this.request,
-                        new TokenRetryListener(this.service, this.request, this.listener)).renewToken();
+                        new TokenRetryListener(this.service, this.request, this.listener)).refreshToken();
             }
             else {
                 CommonJsonObjModel<Object> commonJsonObjModel = new CommonJsonObjModel<Object>();
@@ -132,7 +132,7 @@ class ResponseCallback implements Callback<JsonElement>
         else if (response != null) {
             if (response.raw().code() == 401) {
                 new TokenManager<>(this.request.getmActivityContext(), this.request,
-                        new TokenRetryListener(this.service, this.request, this.listener)).renewToken();
+                        new TokenRetryListener(this.service, this.request, this.listener)).refreshToken();
             }
             else {
 

@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.talletor.common.apimanagers.LogoutApiManager;
 import com.talletor.common.customviews.ProgressBarHandler;
 import com.talletor.member.SessionManager;
+import com.talletor.networking.interfaces.NetworkResponse;
 import com.talletor.networking.interfaces.RetrofitListener;
 import com.talletor.networking.request.Request;
 import com.talletor.networking.request.RequestHeaders;
@@ -24,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -51,6 +51,10 @@ public class RetrofitNetworkService extends RetrofitService
      */
     public static final Object lock = new Object();
     public static RetrofitNetworkService instance;
+    /**
+     * System property naming the stand-in server ("http://127.0.0.1:PORT/"); unset, the app's URLs are used.
+     */
+    public static final String SERVER_SETTING = "centrewardz.server";
     public Request request;
     public ProgressBarHandler progressBarHandler;
     public NetworkRequestInterface networkRequestInterface;
@@ -61,7 +65,9 @@ public class RetrofitNetworkService extends RetrofitService
     public RetrofitNetworkService(final String baseUrl) {
         if (!TextUtils.isEmpty(baseUrl)) {
             final Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl(baseUrl);
+            // The stand-in server setting: https://HOST/... becomes http://127.0.0.1:PORT/HOST/...
+            String server = System.getProperty(SERVER_SETTING);
+            builder.baseUrl(server == null ? baseUrl : baseUrl.replaceFirst("^https://", server));
             final OkHttpClient client;
             try {
                 // Pins the base URL's host to RetrofitService.cachedStrings, so connections to
@@ -71,11 +77,11 @@ public class RetrofitNetworkService extends RetrofitService
                 final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 // Timeouts, all in seconds
                 final TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.s = Util.c(unit);
-                clientBuilder.u = Util.c(unit);
-                clientBuilder.t = Util.c(unit);
+                clientBuilder.connectTimeout(60, unit);
+                clientBuilder.readTimeout(60, unit);
+                clientBuilder.writeTimeout(60, unit);
                 clientBuilder.certificatePinner(certificatePinner);
-                clientBuilder.d.add(new RetrofitService$1(this));
+                clientBuilder.addInterceptor(new RetrofitService$1(this));
                 client = clientBuilder.build();
             }
             catch (Exception ex) {
@@ -117,8 +123,8 @@ public class RetrofitNetworkService extends RetrofitService
         }        request.setRequestMethod("POST");
         request.setHeaders(new RequestHeaders(request, request.getmActivityContext()).buildHeaders(request.getHeaders()));
         final GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.serializeNulls();
         final Gson gson = gsonBuilder.create();
         // Only the latest request is kept on the shared instance, and a concurrent call overwrites
         // it.
@@ -134,8 +140,8 @@ public class RetrofitNetworkService extends RetrofitService
         }        request.setRequestMethod("PUT");
         request.setHeaders(new RequestHeaders(request, request.getmActivityContext()).buildHeaders(request.getHeaders()));
         final GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.serializeNulls();
         final Gson gson = gsonBuilder.create();
         this.request = request;
         new TokenManager<>(request.getmActivityContext(), request,
@@ -156,7 +162,7 @@ public class RetrofitNetworkService extends RetrofitService
             }
             progressBarHandler = ProgressBarHandler.instance;
         }
-        progressBarHandler.progressView.setVisibility(View.VISIBLE);
+        progressBarHandler.progressBar.setVisibility(View.VISIBLE);
     }
     public final void get(RetrofitListener retrofitListener, Request request, boolean isLoaderRequired)
     {
@@ -166,8 +172,8 @@ public class RetrofitNetworkService extends RetrofitService
         }        request.setRequestMethod("GET");
         request.setHeaders(new RequestHeaders(request,request.getmActivityContext()).buildHeaders(request.getHeaders()));
         final GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.serializeNulls();
         final Gson gson = gsonBuilder.create();
        this.request=request;
        new TokenManager<>(request.getmActivityContext(),request,
@@ -181,13 +187,24 @@ public class RetrofitNetworkService extends RetrofitService
         }        request.setRequestMethod("DELETE");
         request.setHeaders(new RequestHeaders(request,request.getmActivityContext()).buildHeaders(request.getHeaders()));
         final GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b();
-        gsonBuilder.g = true;
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.serializeNulls();
         final Gson gson = gsonBuilder.create();
         this.request=request;
         new TokenManager<>(request.getmActivityContext(),request,
                 new ServiceCallback(this,gson,request,retrofitListener,3)).ensureValidToken();
     }
+    /**
+     * Token calls (GenerateToken, RefreshToken): a signed GET whose reply TokenCallback hands to the
+     * NetworkResponse, which must be the TokenManager that asked.
+     */
+    public final void get(Request request, NetworkResponse response) {
+        request.setRequestMethod("GET");
+        request.setHeaders(new RequestHeaders(request, request.getmActivityContext()).buildHeaders(request.getHeaders()));
+        this.request = request;
+        networkRequestInterface.getRequest(request.getUrl(), request.getHeaders()).enqueue(new TokenCallback(this, request, response));
+    }
+
     /**
      * Server logout and session clearing happen only for a logged-in user, but navigation home
      * always happens.

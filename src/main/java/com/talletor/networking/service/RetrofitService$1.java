@@ -19,7 +19,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.http.RealInterceptorChain;
 
 import okio.Buffer;
 
@@ -38,19 +37,19 @@ class RetrofitService$1 implements Interceptor {
      * The content type is adjusted so it declares the charset used to re-encode that body.
      */
     @Override
-    public final Response a(RealInterceptorChain interceptorChain) throws IOException {
-        Request original = interceptorChain.e;
-        Request.Builder builder = new Request.Builder(original);
-        Headers headers = original.c;
+    public final Response intercept(Chain interceptorChain) throws IOException {
+        Request original = interceptorChain.request();
+        Request.Builder builder = original.newBuilder();
+        Headers headers = original.headers();
 
         Headers.Builder builder2;
         if (headers != null) {
-            builder2 = headers.e();
+            builder2 = headers.newBuilder();
         } else {
             builder2 = new Headers.Builder();
         }
 
-        builder2.a("Content-Type", "application/json");
+        builder2.add("Content-Type", "application/json");
         // Device id built from the build properties and, when readable, the serial number
         String deviceId = "FR" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10 + Build.CPU_ABI.length() % 10
                 + Build.DEVICE.length() % 10 + Build.MANUFACTURER.length() % 10 + Build.MODEL.length() % 10
@@ -61,35 +60,35 @@ class RetrofitService$1 implements Interceptor {
         } catch (Exception e) {
             deviceId = new UUID(deviceId.hashCode(), -905839116).toString();
         }
-        builder2.a("UDID", deviceId);
+        builder2.add("UDID", deviceId);
         if (NetworkUtil.getIpAddress() != null) {
-            builder2.a("UserIp", NetworkUtil.getIpAddress().replace("/", ""));
+            builder2.add("UserIp", NetworkUtil.getIpAddress().replace("/", ""));
         } else {
-            builder2.a("UserIp", "");
+            builder2.add("UserIp", "");
         }
-        builder2.a("UserAgent", "android");
-        builder2.a("Channel", "Android_2.14");
-        builder2.a("authkey", "");
-        builder.c = new Headers(builder2).e();
-        Request request = builder.a();
-        RequestBody body = request.d;
+        builder2.add("UserAgent", "android");
+        builder2.add("Channel", "Android_2.14");
+        builder2.add("authkey", "");
+        builder.headers(builder2.build());
+        Request request = builder.build();
+        RequestBody body = request.body();
         Buffer buffer = new Buffer();
         if (body != null) {
-            body.e(buffer);
+            body.writeTo(buffer);
         }
-        Objects.toString(request.c);
-        Aes256Algorithm.decrypt(buffer.m0(), NetworkUtil.getEncryptionKey(CommonController.instance));
-        Response response = interceptorChain.a(request);
+        Objects.toString(request.headers());
+        Aes256Algorithm.decrypt(buffer.readUtf8(), NetworkUtil.getEncryptionKey(CommonController.clientEncryptionKey));
+        Response response = interceptorChain.proceed(request);
         // Uses the same key as the request side, taken from CommonController.instance.
-        String decrypted = Aes256Algorithm.decrypt(response.j.Q(), NetworkUtil.getEncryptionKey(CommonController.instance));
-        Response.Builder responseBuilder = new Response.Builder(response);
-        MediaType contentType = response.j.p();
+        String decrypted = Aes256Algorithm.decrypt(response.body().string(), NetworkUtil.getEncryptionKey(CommonController.clientEncryptionKey));
+        Response.Builder responseBuilder = response.newBuilder();
+        MediaType contentType = response.body().contentType();
         Charset charset = StandardCharsets.UTF_8;
         // A missing or unknown charset falls back to UTF-8, and the content type is rewritten to
         // declare charset=utf-8. If that rewrite fails to parse, the content type becomes null.
         if (contentType != null) {
             try {
-                String charsetName = contentType.c;
+                String charsetName = contentType.charset() != null ? contentType.charset().name() : null;
                 if (charsetName != null) {
                     charset = Charset.forName(charsetName);
                 } else {
@@ -102,7 +101,7 @@ class RetrofitService$1 implements Interceptor {
                 charset = StandardCharsets.UTF_8;
                 MediaType utf8Type = null;
                 try {
-                    utf8Type = MediaType.a(contentType + "; charset=utf-8");
+                    utf8Type = MediaType.get(contentType + "; charset=utf-8");
                 } catch (IllegalArgumentException e) {
                     // an invalid media type leaves the content type empty
                 }
@@ -112,8 +111,8 @@ class RetrofitService$1 implements Interceptor {
 
         Buffer decryptedBuffer = new Buffer();
         // Encoded with the charset chosen above, so the body matches the declared content type.
-        decryptedBuffer.A0(decrypted, 0, decrypted.length(), charset);
-        responseBuilder.g = ResponseBody.C(contentType, decryptedBuffer.c, decryptedBuffer);
-        return responseBuilder.a();
+        decryptedBuffer.writeString(decrypted, 0, decrypted.length(), charset);
+        responseBuilder.body(ResponseBody.create(contentType, decryptedBuffer.size(), decryptedBuffer));
+        return responseBuilder.build();
     }
 }

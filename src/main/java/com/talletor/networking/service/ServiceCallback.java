@@ -48,8 +48,8 @@ public final class ServiceCallback implements TokenManager.TokenValidityListener
 
     @Override
     public void onTokenValidated(HashMap<String, String> hashMap) {
-        // Kind 0 sends a PUT and kind 2 a DELETE, both with an encrypted body. Kind 1 sends a GET.
-        // Any other value sends an OPTIONS request.
+        // Kind 0 sends a POST and kind 2 a PUT, both with an encrypted body. Kind 1 sends a GET.
+        // Any other value sends a DELETE.
         switch (this.kind) {
             case 0: {
                 RetrofitNetworkService service = (RetrofitNetworkService) this.target;
@@ -65,13 +65,13 @@ public final class ServiceCallback implements TokenManager.TokenValidityListener
                 }
                 // The encrypted body is serialized from service.request, not from the request
                 // argument.
-                String body = Aes256Algorithm.encrypt(gson.k(service.request).toString(),
-                        NetworkUtil.getEncryptionKey(CommonController.instance));
-                String.valueOf(gson.k(request));
-                Call<JsonElement> call = service.apiService.put(service.request.getUrl(), service.request.getHeaders(), body);
-                // The reply goes to RetrofitNetworkService$1 together with service.request and the
+                String body = Aes256Algorithm.encrypt(gson.toJson(service.request),
+                        NetworkUtil.getEncryptionKey(CommonController.clientEncryptionKey));
+                String.valueOf(gson.toJson(request));
+                Call<JsonElement> call = service.networkRequestInterface.post(service.request.getUrl(), service.request.getHeaders(), body);
+                // The reply goes to ResponseCallback together with service.request and the
                 // listener.
-                call.enqueue(new RetrofitNetworkService$1(service, service.request, listener));
+                call.enqueue(new ResponseCallback(service, service.request, listener));
                 return;
             }
             case 1: {
@@ -87,10 +87,10 @@ public final class ServiceCallback implements TokenManager.TokenValidityListener
                 // getWithParams is used only when params are non-null and non-empty; otherwise the
                 // plain get is called.
                 Call<JsonElement> call = service.request.getParams() != null && !service.request.getParams().isEmpty()
-                        ? service.apiService.getWithParams(service.request.getUrl(), service.request.getHeaders(), service.request.getParams())
-                        : service.apiService.get(service.request.getUrl(), service.request.getHeaders());
-                String.valueOf(gson.k(request));
-                call.enqueue(new RetrofitNetworkService$1(service, service.request, listener));
+                        ? service.networkRequestInterface.getWithQuery(service.request.getUrl(), service.request.getHeaders(), service.request.getParams())
+                        : service.networkRequestInterface.getRequest(service.request.getUrl(), service.request.getHeaders());
+                String.valueOf(gson.toJson(request));
+                call.enqueue(new ResponseCallback(service, service.request, listener));
                 return;
             }
             case 2: {
@@ -103,11 +103,11 @@ public final class ServiceCallback implements TokenManager.TokenValidityListener
                         service.request.setHeaders(hashMap);
                     }
                 }
-                String body = Aes256Algorithm.encrypt(gson.k(service.request).toString(),
-                        NetworkUtil.getEncryptionKey(CommonController.instance));
-                String.valueOf(gson.k(request));
-                Call<JsonElement> call = service.apiService.delete(service.request.getUrl(), service.request.getHeaders(), body);
-                call.enqueue(new RetrofitNetworkService$1(service, service.request, listener));
+                String body = Aes256Algorithm.encrypt(gson.toJson(service.request),
+                        NetworkUtil.getEncryptionKey(CommonController.clientEncryptionKey));
+                String.valueOf(gson.toJson(request));
+                Call<JsonElement> call = service.networkRequestInterface.put(service.request.getUrl(), service.request.getHeaders(), body);
+                call.enqueue(new ResponseCallback(service, service.request, listener));
                 return;
             }
             default: {
@@ -120,9 +120,9 @@ public final class ServiceCallback implements TokenManager.TokenValidityListener
                         service.request.setHeaders(hashMap);
                     }
                 }
-                Call<JsonElement> call = service.apiService.options(service.request.getUrl(), service.request.getHeaders());
-                String.valueOf(gson.k(request));
-                call.enqueue(new RetrofitNetworkService$1(service, service.request, listener));
+                Call<JsonElement> call = service.networkRequestInterface.deleteRequest(service.request.getUrl(), service.request.getHeaders());
+                String.valueOf(gson.toJson(request));
+                call.enqueue(new ResponseCallback(service, service.request, listener));
                 return;
             }
         }
@@ -135,10 +135,10 @@ public final class ServiceCallback implements TokenManager.TokenValidityListener
         Task authTokenTask = (Task) this.second;
         Date currentTime = (Date) this.third;
         Task result;
-        if (!installationIdTask.q()) {
+        if (!installationIdTask.isSuccessful()) {
             result = Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation ID for fetch.",
                     installationIdTask.getException()));
-        } else if (!authTokenTask.q()) {
+        } else if (!authTokenTask.isSuccessful()) {
             result = Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for fetch.",
                     authTokenTask.getException()));
         } else {
@@ -156,8 +156,8 @@ public final class ServiceCallback implements TokenManager.TokenValidityListener
                     // Each step chains on the previous one, so the returned task completes only
                     // after both cache calls.
                     result = Tasks.call(cacheClient.a, new cachecall.ConfigCacheCallable(1, cacheClient, configs))
-                            .s(cacheClient.a, new cacheupdate.ConfigCacheUpdate(cacheClient, configs))
-                            .s(handler.c, new androidx.core.view.inputmethod.a_2(16, response));
+                            .onSuccessTask(cacheClient.a, new cacheupdate.ConfigCacheUpdate(cacheClient, configs))
+                            .onSuccessTask(handler.c, new androidx.core.view.inputmethod.a_2(16, response));
                 }
             } catch (FirebaseRemoteConfigException e) {
                 // The exception is returned as a failed task rather than thrown out of the

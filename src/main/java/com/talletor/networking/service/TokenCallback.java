@@ -49,13 +49,13 @@ class TokenCallback implements Callback<JsonElement>
             Response<?> errorResponse = ((HttpException)throwable).response();
             String url = errorResponse.raw().request().url().toString();
             RetrofitException.fromResponse(errorResponse);
-            ((TokenManager) this.response).onTokenRequestFailed(this.request.getNetworkRequestCode());
+            ((TokenManager) this.response).handleErrorCode(this.request.getNetworkRequestCode());
         } else if (throwable instanceof IOException) {
             new RetrofitException(throwable.getMessage(), throwable);
-            ((TokenManager) this.response).onTokenRequestFailed(this.request.getNetworkRequestCode());
+            ((TokenManager) this.response).handleErrorCode(this.request.getNetworkRequestCode());
         } else {
             new RetrofitException(throwable.getMessage(), throwable);
-            ((TokenManager) this.response).onTokenRequestFailed(this.request.getNetworkRequestCode());
+            ((TokenManager) this.response).handleErrorCode(this.request.getNetworkRequestCode());
         }
     }
 
@@ -74,8 +74,8 @@ class TokenCallback implements Callback<JsonElement>
         }
         int networkRequestCode = this.request.getNetworkRequestCode();
         TokenManager manager = (TokenManager) this.response;
-        if (manager.progressBarHandler != null) {
-            manager.progressBarHandler.hide();
+        if (manager.progressBar != null) {
+            manager.progressBar.hide();
         }
         if (commonJsonObjModel != null && commonJsonObjModel.isSuccess() && commonJsonObjModel.getData() != null) {
             // Code 50 saves member tokens and 51 stores a guest token. Any other code stores
@@ -85,8 +85,8 @@ class TokenCallback implements Callback<JsonElement>
                     // Guest token: drop member tokens and store the new guest token
                     String accessToken = ((TokenResponse) commonJsonObjModel.getData()).getAccessToken();
                     NetworkPreference preference = NetworkPreference.getInstance();
-                    preference.remove("member_token");
-                    preference.remove("refresh_token");
+                    preference.removeKey("member_token");
+                    preference.removeKey("refresh_token");
                     // commit writes synchronously, so the guest token is persisted before the
                     // header below is built.
                     preference.preferences.edit().putString("guest_token", accessToken).commit();
@@ -94,22 +94,22 @@ class TokenCallback implements Callback<JsonElement>
             } else {
                 TokenOperator.saveTokens((TokenResponse) commonJsonObjModel.getData());
             }
-            if (!TextUtils.isEmpty(TokenOperator.getAccessToken())) {
+            if (!TextUtils.isEmpty(TokenOperator.getToken())) {
                 HashMap headers = manager.headers;
                 if (headers != null) {
                     // With token "abc" the header becomes "Bearer abc".
-                    headers.put("Authorization", "Bearer " + TokenOperator.getAccessToken());
+                    headers.put("Authorization", "Bearer " + TokenOperator.getToken());
                 }
             }
             // Called after any successful response, even when headers is null.
-            manager.tokenListener.onHeadersReady(manager.headers);
+            manager.listener.onTokenValidated(manager.headers);
         } else if (networkRequestCode != 50) {
             // A failed response under any code other than 50 or 51 produces no callback.
             if (networkRequestCode == 51) {
-                manager.onGuestTokenFailed();
+                manager.showRetryDialog();
             }
         } else {
-            manager.onMemberTokenFailed();
+            manager.showErrorAndLogout();
         }
     }
 }

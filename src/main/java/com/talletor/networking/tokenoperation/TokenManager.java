@@ -76,7 +76,7 @@ public class TokenManager<T> implements NetworkResponse {
                 ProgressBarHandler.instance = new ProgressBarHandler(activity);
             progressBar = ProgressBarHandler.instance;
         }
-        progressBar.progressView.setVisibility(View.VISIBLE);
+        progressBar.progressBar.setVisibility(View.VISIBLE);
 
         request.setBaseUrl("https://gateway.app.example/V2/");
         request.setUrl("GenerateToken");

@@ -30,7 +30,7 @@ public class TokenOperator {
      */
     public static void saveTokens(TokenResponse tokenResponse) {
         NetworkPreference preference = NetworkPreference.getInstance();
-        preference.remove("guest_token");
+        preference.removeKey("guest_token");
         preference.preferences.edit().putString("member_token", tokenResponse.getAccessToken()).commit();
         preference.preferences.edit().putString("refresh_token", tokenResponse.getRefreshToken()).commit();
     }

@@ -5,7 +5,7 @@ import retrofit2.Response;
 public class RetrofitException extends RuntimeException {
 
     public static RetrofitException fromResponse(Response response) {
-        String message = response.a.d + " " +  response.a.e;
+        String message = response.code() + " " +  response.message();
 
         // The message joins two fields of the response with a single space, and there is no
         // underlying cause.
