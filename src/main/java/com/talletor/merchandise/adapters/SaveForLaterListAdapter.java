@@ -93,9 +93,9 @@ public class SaveForLaterListAdapter extends RecyclerView.Adapter {
                     .addToCart(cartProducts.get(position).getProduct().getId());
         });
 
-        // Tapping the picture opens nothing. The listener only receives a message.
+        // Tapping the picture opens the product's details.
         viewHolder.cvItemPic.setOnClickListener(view -> {
-            saveForLaterListener.onMessage("Add this product to cart to view.");
+            saveForLaterListener.onMessage(cartProducts.get(position).getProduct().getId());
         });
 
     }

@@ -1,0 +1,39 @@
+package com.talletor.merchandise.fragments;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.centrewardz.R;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binds tabLayout and viewPager of MerchandiseHomeFragment. It has no click handlers.
+ */
+public class MerchandiseHomeFragment_ViewBinding implements Unbinder {
+  private MerchandiseHomeFragment target;
+
+  @UiThread
+  public MerchandiseHomeFragment_ViewBinding(MerchandiseHomeFragment target, View source) {
+    this.target = target;
+
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MerchandiseHomeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}
