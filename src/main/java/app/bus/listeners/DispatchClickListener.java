@@ -62,10 +62,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((CompareFlightReviewFragment) target).onClick(view);
                 return;
             case 5:
-                ((EliteOfferHomeFragment) target).dialog.dismiss();
+                ((EliteOfferHomeFragment) target).getPermissionDialog().dismiss();
                 // Offers are fetched again only if none were loaded yet.
-                if (((EliteOfferHomeFragment) target).offers.isEmpty()) {
-                    ((EliteOfferHomeFragment) target).loadOffers();
+                if (((EliteOfferHomeFragment) target).getNearByOffers().isEmpty()) {
+                    ((EliteOfferHomeFragment) target).requestLocation();
                 }
                 return;
             case 6:
@@ -74,19 +74,18 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 7:
                 // The adapter's listener must be a ProductDetailFragment hosted in a
                 // MerchandiseActivity, or these casts fail.
-                ProductDetailFragment productDetailFragment = (ProductDetailFragment) ((ItemImageInfiniteAdapter) target).listener;
+                ProductDetailFragment productDetailFragment = (ProductDetailFragment) ((ItemImageInfiniteAdapter) target).clickListener;
                 ZoomImageHomeFragment zoomImageHomeFragment = new ZoomImageHomeFragment();
                 Bundle bundle = new Bundle();
-                bundle.putStringArrayList("PRODUCT_IMAGES", productDetailFragment.productImages);
+                bundle.putStringArrayList("PRODUCT_IMAGES", productDetailFragment.imageUrls);
                 zoomImageHomeFragment.setArguments(bundle);
-                ((MerchandiseActivity) productDetailFragment.getActivity()).loadFragment(zoomImageHomeFragment, R.id.fragmentContainer, Boolean.TRUE);
+                ((MerchandiseActivity) productDetailFragment.getActivity()).addFragment(zoomImageHomeFragment, R.id.fragmentContainer, Boolean.TRUE);
                 return;
-            // Every kind outside 0 to 7 lands here and needs an OffersHomeFragment; dialogOpen is
-            // cleared before reloading.
+            // Every kind outside 0 to 7 lands here and needs an OffersHomeFragment; the rationale
+            // dialog is dismissed before asking again.
             default:
-                ((OffersHomeFragment) target).dialog.dismiss();
-                ((OffersHomeFragment) target).dialogOpen = false;
-                ((OffersHomeFragment) target).loadOffers();
+                ((OffersHomeFragment) target).permissionDialog.dismiss();
+                ((OffersHomeFragment) target).requestLocationAndLoad();
                 return;
         }
     }

@@ -90,11 +90,11 @@ public class BusDropPickupManager {
             // caller is told about it only when Done is pressed.
             droppingPointAdapter = new DroppingPointAdapter(arrayListDrop, selectedPickupPoint, new BusPointsSelectListener() {
                 @Override
-                public void onPickupPointSelected(int index, PickupModel pickupModel) {
+                public void onPickupSelected(int index, PickupModel pickupModel) {
                 }
 
                 @Override
-                public void onDropPointSelected(int index, DropoffModel dropoffModel, PickupModel pickupModel) {
+                public void onPointsSelected(int index, DropoffModel dropoffModel, PickupModel pickupModel) {
                     if (dropoffModel != null) {
                         selectedDropoffPoint = dropoffModel;
                         selectedPointIndex = index;
@@ -124,7 +124,7 @@ public class BusDropPickupManager {
                         // the selection.
                         bottomSheetDialog.dismiss();
                         bottomSheetDialog.setCancelable(true);
-                        listener.onDropPointSelected(selectedPointIndex, selectedDropoffPoint, selectedPickupPoint);
+                        listener.onPointsSelected(selectedPointIndex, selectedDropoffPoint, selectedPickupPoint);
                     }
                 }
             });
@@ -176,16 +176,16 @@ public class BusDropPickupManager {
             dayNumberFormat.format(newDate);
             boardingPointAdapter = new BoardingPointAdapter(pickupModelArrayList, new BusPointsSelectListener() {
                 @Override
-                public void onPickupPointSelected(int index, PickupModel pickupModel) {
+                public void onPickupSelected(int index, PickupModel pickupModel) {
                     // The caller is notified on every tap, before the static selection is updated.
                     // The dialog stays open.
-                    listener.onPickupPointSelected(index, pickupModel);
+                    listener.onPickupSelected(index, pickupModel);
                     selectedPickupPoint = pickupModel;
                     selectedPointIndex = index;
                 }
 
                 @Override
-                public void onDropPointSelected(int index, DropoffModel dropoffModel, PickupModel pickupModel) {
+                public void onPointsSelected(int index, DropoffModel dropoffModel, PickupModel pickupModel) {
                 }
             });
             recyclerView.setLayoutManager(new LinearLayoutManager(context));

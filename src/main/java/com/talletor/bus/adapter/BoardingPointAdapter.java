@@ -103,7 +103,7 @@ public class BoardingPointAdapter extends RecyclerView.Adapter {
 
                 // The listener gets the position and model after the list already shows the new
                 // choice.
-                pointSelectListener.onPointSelected(getAdapterPosition(), pickup);
+                pointSelectListener.onPickupSelected(getAdapterPosition(), pickup);
             }
         }
     }

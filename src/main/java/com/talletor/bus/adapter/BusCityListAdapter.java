@@ -122,13 +122,13 @@ public class BusCityListAdapter extends RecyclerView.Adapter implements Filterab
                     // ClassCastException.
                     BusCityListFragment fragment = (BusCityListFragment) citySelectListener;
                     Utils.hideKeyboard(fragment.getActivity());
-                    // The fragment's fromCity flag is copied onto the city before it is passed on.
-                    city.setFromCity(fragment.fromCity);
-                    FlightUtils.setToolbar(fragment.activity, 1, null, 4, fragment.getString(R.string.toolbar_bus));
+                    // The fragment's isDeparture flag is copied onto the city before it is passed on.
+                    city.setFromCity(fragment.isDeparture);
+                    FlightUtils.configureToolbar(fragment.activity, 1, null, 4, fragment.getString(R.string.toolbar_bus));
                     // The chosen city is handed on, wrapped in a new BusCityListFragment, before
                     // this screen is removed.
-                    EventBus.getDefault().e(new BusCityListFragment(city));
-                    ((BusActivity) fragment.activity).removeFragments(1);
+                    EventBus.getDefault().post(new BusCityListFragment(city));
+                    ((BusActivity) fragment.activity).popFragments(1);
                 }
             });
         }

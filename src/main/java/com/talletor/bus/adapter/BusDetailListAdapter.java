@@ -165,7 +165,7 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
                 @Override
                 public final void onClick(View view) {
                     // Copies the chosen bus into the fragment's fields and then calls
-                    // onBusSelected. Any failure while copying, or inside onBusSelected, is
+                    // navigateToSeatSelection. Any failure while copying, or inside it, is
                     // dropped and can leave the fragment partly updated.
                     BusModel bus = busList.get(getAdapterPosition());
                     // The cast is outside the try, so a listener that is not a
@@ -173,13 +173,13 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
                     BusDetailListFragment fragment = (BusDetailListFragment) itemClickListener;
                     try {
                         fragment.busId = bus.getBusId();
-                        fragment.companyName = bus.getCompanyName();
+                        fragment.busName = bus.getCompanyName();
                         fragment.departureTime = bus.getDepartureTime();
-                        fragment.pickups = bus.getPickups();
-                        fragment.dropoffs = bus.getDropoffs();
+                        fragment.pickupList = bus.getPickups();
+                        fragment.dropOffList = bus.getDropoffs();
                         // Duration is stored already formatted, the same way the row shows it.
                         fragment.duration = BusUtils.formatHoursMinutes(bus.getDuration());
-                        fragment.onBusSelected();
+                        fragment.navigateToSeatSelection();
                     } catch (Exception ignored) {}
                 }
             });

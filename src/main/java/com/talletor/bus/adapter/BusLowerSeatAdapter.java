@@ -410,13 +410,13 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
                     if (selectedSeats.size() > 0) {
                         // Fare and tax come from the seat tapped last, not a total over all
                         // selected seats.
-                        fragment.baseFare = String.valueOf(model.getBaseFare());
+                        fragment.singleFare = String.valueOf(model.getBaseFare());
                         fragment.tax = String.valueOf(model.getTax());
                         // The list's toString output has its brackets removed. For example, [A1,
                         // B2] becomes "A1, B2".
-                        fragment.selectedSeatNumbers = selectedSeats.toString().replace("[", "").replace("]", "");
+                        fragment.lowerSelectedSeats = selectedSeats.toString().replace("[", "").replace("]", "");
                     } else {
-                        fragment.selectedSeatNumbers = "";
+                        fragment.lowerSelectedSeats = "";
                     }
 
                 }

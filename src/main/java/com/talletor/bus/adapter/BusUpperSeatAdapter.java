@@ -338,11 +338,11 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                     // locale, for example 499.5 becomes "499.50". The seat list loses its
                     // brackets, so "[1A, 2B]" becomes "1A, 2B".
                     if (selectedSeatNumbers.size() > 0) {
-                        fragment.baseFare = String.format("%.2f", seatNumberModel.getBaseFare());
+                        fragment.singleFare = String.format("%.2f", seatNumberModel.getBaseFare());
                         fragment.tax = String.valueOf(seatNumberModel.getTax());
-                        fragment.selectedSeats = selectedSeatNumbers.toString().replace("[", "").replace("]", "");
+                        fragment.upperSelectedSeats = selectedSeatNumbers.toString().replace("[", "").replace("]", "");
                     } else {
-                        fragment.selectedSeats = "";
+                        fragment.upperSelectedSeats = "";
                     }
                 }
             });

@@ -69,7 +69,7 @@ public class DroppingPointAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
                 // The pickup given at construction is passed back with each choice, so the
                 // listener always gets the pickup and drop-off together.
-                listener.onDropPointSelected(getAdapterPosition(), dropp, pickup);
+                listener.onPointsSelected(getAdapterPosition(), dropp, pickup);
             }
         }
     }

@@ -218,11 +218,11 @@ public class BusHomeFragment extends BaseFragment implements View.OnClickListene
 
         args.putParcelable("common_bus_data", busData);
         BusActivity activity = (BusActivity) getActivity();
-        // The list fragment gets its data through public fields, not setArguments. Both fields
-        // carry the same model.
+        // The list fragment reads its data from the public busData field; the bundle also goes in
+        // as its arguments.
         BusDetailListFragment fragment = new BusDetailListFragment();
-        fragment.bundle = args;
-        fragment.commonBusData = (CommonBusDataModel) args.getParcelable("common_bus_data");
+        fragment.setArguments(args);
+        fragment.busData = (CommonBusDataModel) args.getParcelable("common_bus_data");
         activity.addFragment(fragment, R.id.bus_containerBase, true);
     }
 
@@ -324,7 +324,7 @@ public class BusHomeFragment extends BaseFragment implements View.OnClickListene
      * fromDate is read.
      */
     @Override
-    public void onDatePicked(Integer requestCode, String fromDate, String toDate) {
+    public void onRangeDatePicked(Integer requestCode, String fromDate, String toDate) {
         SimpleDateFormat curFormater = new SimpleDateFormat("dd-MM-yyyy");
         SimpleDateFormat postFormater = new SimpleDateFormat("dd MMM yy");
         Date dateObj;

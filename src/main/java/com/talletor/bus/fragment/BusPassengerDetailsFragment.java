@@ -167,7 +167,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
         // This must run after displayDateFormat is assigned, because buildAnalyticsBundle formats
         // with it.
         bundleParams = buildAnalyticsBundle();
-        FlightUtils.trackEvent(activity,
+        FlightUtils.configureToolbar(activity,
                 4, bundleParams, 4, getString(R.string.txt_passenger));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -213,7 +213,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FlightUtils.trackEvent(activity,
+        FlightUtils.configureToolbar(activity,
                 3, buildAnalyticsBundle(), 0, "");
     }
 
@@ -253,25 +253,25 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
             try {
                 ArrayList<PassengerDetailModel> passengerTempList = new ArrayList<>();
                 passengerTempList.clear();
-                passengerTempList.addAll(passengersAdapter.passengerList);
+                passengerTempList.addAll(passengersAdapter.passengers);
                 // Checks stop at the first invalid passenger. The message numbers passengers from
                 // 1. With an empty list result stays false and nothing is sent.
                 for (int i = 0; i < passengerTempList.size(); i++) {
                     result = true;
                     PassengerDetailModel passenger = passengerTempList.get(i);
                     if (passenger.getGender().equalsIgnoreCase("")) {
-                        Utils.showMessage(activity, 0, getString(R.string.error_please_select_gender) + " for Passenger " + (i + 1));
+                        Utils.showToast(activity, 0, getString(R.string.error_please_select_gender) + " for Passenger " + (i + 1));
                         result = false;
                         break;
                     }
                     if (passenger.getFirstName().equalsIgnoreCase("")) {
-                        Utils.showMessage(activity, 0, getString(R.string.error_please_enter_first_name) + " for Passenger " + (i + 1));
+                        Utils.showToast(activity, 0, getString(R.string.error_please_enter_first_name) + " for Passenger " + (i + 1));
                         result = false;
                         break;
 
                     }
                     if (passenger.getLastName().equalsIgnoreCase("")) {
-                        Utils.showMessage(activity, 0, getString(R.string.error_please_enter_last_name) + " for Passenger " + (i + 1));
+                        Utils.showToast(activity, 0, getString(R.string.error_please_enter_last_name) + " for Passenger " + (i + 1));
                         result = false;
                         break;
 
@@ -279,7 +279,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
                     if (String.valueOf(passenger.getAge()) == null
                             || String.valueOf(passenger.getAge()).equalsIgnoreCase("")
                             || passenger.getAge() <= 0) {
-                        Utils.showMessage(activity, 0, getString(R.string.error_please_enter_age) + " for Passenger " + (i + 1));
+                        Utils.showToast(activity, 0, getString(R.string.error_please_enter_age) + " for Passenger " + (i + 1));
                         result = false;
                         break;
                     }
@@ -355,7 +355,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
 
         @Override
         public void onResponse(final CommonJsonObjModel response) {
-            Utils.showMessage(activity, 0, response.getMessage());
+            Utils.showToast(activity, 0, response.getMessage());
         }
 
         @Override
@@ -378,7 +378,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
                     // reply.
                     busData.setContactInfoModel(buildContactInfo());
                 } else {
-                    Utils.showMessage(activity, 0, getString(R.string.txt_something_went_wrong));
+                    Utils.showToast(activity, 0, getString(R.string.txt_something_went_wrong));
                 }
             }
 
@@ -386,7 +386,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showMessage(activity, 0, error.toString());
+            Utils.showToast(activity, 0, error.toString());
         }
     }
 

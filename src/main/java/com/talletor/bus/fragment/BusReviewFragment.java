@@ -305,7 +305,7 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onDropoffSelected(int index, DropoffModel dropoffModel, PickupModel pickupModel) {
+    public void onPointsSelected(int index, DropoffModel dropoffModel, PickupModel pickupModel) {
 
         // The selection is applied only when both models are non-null. Otherwise the dialog stays
         // open and the labels and times keep their old values.

@@ -93,6 +93,10 @@ public class BusSeatSelectionFragment extends BaseFragment implements BusDeckSea
     public MaterialCardView cvSeatIndicator;
     @BindView(R.id.shimmer_layout)
     public ShimmerFrameLayout shimmerFrameLayout;
+    @BindView(R.id.main_content)
+    public ConstraintLayout mMainLayout;
+    @BindView(R.id.txt_bus_time)
+    public CustomTextView mTxtBusTime;
 
     public AppCompatActivity activity;
     public String singleFare = "", tax = "", selectedSeats = "", lowerSelectedSeats = ""
@@ -325,13 +329,13 @@ public class BusSeatSelectionFragment extends BaseFragment implements BusDeckSea
                         setupLowerDeck();
                     }
 
-                    // The toolbar's edit icon jumps back to step 2 of the bus flow.
+                    // The toolbar's edit icon goes back one step, to the bus list.
                     if (bookingSummaryView != null) {
                         CustomImageView customImageView = bookingSummaryView.findViewById(R.id.edit);
                         customImageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((BusActivity) getActivity()).navigateToStep(2);
+                                ((BusActivity) getActivity()).popFragments(1);
                             }
                         });
                     }
@@ -617,7 +621,7 @@ public class BusSeatSelectionFragment extends BaseFragment implements BusDeckSea
                 } else {
                     boolean isLogin = false;
                     try {
-                        isLogin = SessionManager.getInstance().getApplicationDataObject().isLogedin();
+                        isLogin = SessionManager.getInstance().getApplicationData().isLogedin();
                     } catch (Exception e) {
                     }
 
@@ -631,7 +635,7 @@ public class BusSeatSelectionFragment extends BaseFragment implements BusDeckSea
             // the drop dialog, which ends in onPointsSelected.
             boolean isLogin = false;
             try {
-                isLogin = SessionManager.getInstance().getApplicationDataObject().isLogedin();
+                isLogin = SessionManager.getInstance().getApplicationData().isLogedin();
             } catch (Exception e) {
             }
 
@@ -672,7 +676,7 @@ public class BusSeatSelectionFragment extends BaseFragment implements BusDeckSea
             bundle.putParcelable("common_bus_data", busData);
             bundle.putParcelable("bus_detail_list", busDetailList);
 
-            ((BusActivity) getActivity()).loadFragment(new BusPassengerDetailsFragment(bundle),
+            ((BusActivity) getActivity()).addFragment(new BusPassengerDetailsFragment(bundle),
                     R.id.bus_containerBase, true);
         }
     }

@@ -22,6 +22,8 @@ import com.talletor.utility.Utils;
 
 import java.util.ArrayList;
 
+import app.clicks.AdapterItemClickListener;
+
 public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
@@ -192,9 +194,9 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (roomList.get(position).getChildFourAge() != 0)
             viewHolder.spinnerAgeFour.setSelection(((ArrayAdapter<String>) viewHolder.spinnerAgeOne.getAdapter()).getPosition("" + roomList.get(position).getChildFourAge()));
 
-        // The position is fixed when the row is bound; the listener decides what removing that
-        // room means.
-        viewHolder.tvCancel.setOnClickListener(v -> itemClickListener.onItemClick(position));
+        // The position is fixed when the row is bound. The listener is told, then the room is
+        // removed.
+        viewHolder.tvCancel.setOnClickListener(new AdapterItemClickListener(this, position, 3));
 
         // A room holds at most 8 guests in total
         viewHolder.imgAddAdult.setOnClickListener(v -> {

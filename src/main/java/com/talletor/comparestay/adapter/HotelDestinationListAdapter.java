@@ -63,7 +63,7 @@ public class HotelDestinationListAdapter extends RecyclerView.Adapter implements
 
         // The position given to the listener indexes displayedList, which may be a filtered
         // subset.
-        viewHolder.tvLocation.setOnClickListener(view -> clickListener.onLocationSelect(position));
+        viewHolder.tvLocation.setOnClickListener(view -> clickListener.onLocationClicked(displayedList.get(position)));
 
     }
 

@@ -105,8 +105,8 @@ public class RoomTypeAdapter extends RecyclerView.Adapter
             roomRates.get(position).setSelected(true);
             viewHolder.roomTypeRadioButton.setChecked(true);
             HotelDetailFragment fragment = (HotelDetailFragment) clickListener;
-            fragment.selectedRoomRates = roomRates.get(position);
-            fragment.isRoomSelected = true;
+            fragment.roomRate = roomRates.get(position);
+            fragment.roomSelected = true;
         }
 
         // The checked state is recomputed on every bind, so a recycled row does not keep another
@@ -124,8 +124,8 @@ public class RoomTypeAdapter extends RecyclerView.Adapter
                 selectedPosition = position;
                 roomRates.get(position).setSelected(true);
                 HotelDetailFragment fragment = (HotelDetailFragment) clickListener;
-                fragment.selectedRoomRates = roomRates.get(position);
-                fragment.isRoomSelected = true;
+                fragment.roomRate = roomRates.get(position);
+                fragment.roomSelected = true;
                 // A full refresh is needed so the previously checked row redraws unchecked.
                 notifyDataSetChanged();
             }
@@ -142,8 +142,8 @@ public class RoomTypeAdapter extends RecyclerView.Adapter
                 selectedPosition = position;
                 roomRates.get(position).setSelected(true);
                 HotelDetailFragment fragment = (HotelDetailFragment) clickListener;
-                fragment.selectedRoomRates = roomRates.get(position);
-                fragment.isRoomSelected = true;
+                fragment.roomRate = roomRates.get(position);
+                fragment.roomSelected = true;
                 notifyDataSetChanged();
             }
         });

@@ -166,7 +166,7 @@ public class HotelDetailFragment extends BaseFragment implements RoomSelectionCl
         googleMap.addMarker(new MarkerOptions().position(sydney)
                 .title(hotel.getBasic_Info().getHotel_Name())
                 .icon(BitmapDescriptorFactory.defaultMarker()));
-        googleMap.b(CameraUpdateFactory.newLatLngZoom(sydney, 15));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 15));
     }
 
     /**

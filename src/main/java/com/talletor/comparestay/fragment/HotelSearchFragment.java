@@ -133,7 +133,7 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
     }
 
     @Override
-    public void onDateRangeSelected(Integer targetId, String startDate, String endDate) {
+    public void onRangeDatePicked(Integer targetId, String startDate, String endDate) {
         // The picker returns dd-MM-yyyy. The fields show dd MMM yy, which later validation and ISO
         // conversion read back.
         DateFormat appDateFormat = new SimpleDateFormat("dd MMM yy");
@@ -203,12 +203,12 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
             // onLocationClicked.
             etHotelDestination.setText("");
             destinationDialog.show(getActivity().getSupportFragmentManager(), "");
-            destinationDialog.locationClickListener = this;
+            destinationDialog.locationListener = this;
             // The dialog receives the cached destinations only when there are any.
             if (!destinations.isEmpty()) {
-                destinationDialog.destinationList.addAll(destinations);
-                destinationDialog.destinationAdapter = new HotelDestinationListAdapter(destinationDialog.destinationList, destinationDialog);
-                destinationDialog.recyclerViewHotelLocation.setAdapter(destinationDialog.destinationAdapter);
+                destinationDialog.destinations.addAll(destinations);
+                destinationDialog.adapter = new HotelDestinationListAdapter(destinationDialog.destinations, destinationDialog);
+                destinationDialog.recyclerViewHotelLocation.setAdapter(destinationDialog.adapter);
             }
         }
     }

@@ -356,6 +356,10 @@ public class HotelsListFragment extends BaseFragment implements HotelSelectionCl
     }
 
     @Override
+    public void onHotelClicked(int position) {
+        onHotelSelection(adapter.hotels.get(position));
+    }
+
     public void onHotelSelection(Hotels hotel) {
 
 

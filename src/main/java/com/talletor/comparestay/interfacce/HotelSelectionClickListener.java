@@ -1,7 +1,8 @@
 package com.talletor.comparestay.interfacce;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Told which row of the hotel list was tapped.
  */
 public interface HotelSelectionClickListener {
+    void onHotelClicked(int position);
 }

@@ -23,6 +23,8 @@ import com.talletor.utility.Utils;
 
 import java.util.ArrayList;
 
+import app.clicks.AdapterItemClickListener;
+
 /**
  * Adapter for the room picker. Each row edits one room's adult count, child count and up to four
  * child ages. Edits go straight into the AddRoomsModel objects held in rooms.
@@ -100,13 +102,8 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
             viewHolder.spinnerAgeFour.setSelection(((ArrayAdapter<String>) viewHolder.spinnerAgeOne.getAdapter()).getPosition("" + rooms.get(position).getChildFourAge()));
 
 
-        viewHolder.tvCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The listener receives the row position; removing the room is up to the listener.
-                itemClickListener.onItemClick(position);
-            }
-        });
+        // The listener receives the row position, then the room is removed.
+        viewHolder.tvCancel.setOnClickListener(new AdapterItemClickListener(this, position, 10));
 
         viewHolder.imgAddAdult.setOnClickListener(new View.OnClickListener() {
             @Override

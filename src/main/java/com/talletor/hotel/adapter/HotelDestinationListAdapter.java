@@ -18,7 +18,7 @@ import com.talletor.hotel.model.HotelDestinationResponseModel;
 
 import java.util.ArrayList;
 
-import clicks.PositionClickListener;
+import app.clicks.AdapterItemClickListener;
 
 /**
  * Searchable destination list. destinations is what the rows show. allDestinations holds the
@@ -65,7 +65,7 @@ public class HotelDestinationListAdapter extends RecyclerView.Adapter implements
             vh.tvLocation.setText(location.getName());
         }
 
-        vh.tvLocation.setOnClickListener(new PositionClickListener(HotelDestinationListAdapter.this,position,11));
+        vh.tvLocation.setOnClickListener(new AdapterItemClickListener(HotelDestinationListAdapter.this,position,11));
     }
 
     @NonNull

@@ -23,7 +23,7 @@ import com.talletor.utility.Utils;
 
 import java.util.ArrayList;
 
-import clicks.PositionClickListener;
+import app.clicks.AdapterItemClickListener;
 
 import functions.IndexedFunction;
 
@@ -34,10 +34,10 @@ import functions.IndexedFunction;
 public class HotelListAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public static IndexedFunction pool9 = new IndexedFunction(9);
-    public static IndexedFunction pool8 = new IndexedFunction( 8);
-    public static IndexedFunction pool7 = new IndexedFunction(7);
-    public static IndexedFunction pool6 = new IndexedFunction(6);
+    public static IndexedFunction SORT_BY_RATING_ASCENDING = new IndexedFunction(9);
+    public static IndexedFunction SORT_BY_RATING_DESCENDING = new IndexedFunction( 8);
+    public static IndexedFunction SORT_BY_PRICE_DESCENDING = new IndexedFunction(7);
+    public static IndexedFunction SORT_BY_PRICE_ASCENDING = new IndexedFunction(6);
     public HotelSelectionClickListener selectionListener;
     public ArrayList<Hotels> hotels;
     public ArrayList<Hotels> displayedHotels = new ArrayList<>();
@@ -153,7 +153,7 @@ public class HotelListAdapter extends RecyclerView.Adapter {
             // E.g. nights "2" gives " / 2" followed by the nights_label text.
             hotelListViewHolder.tvNightStay.setText(" / "+nights + nightsV);
             // The whole row is the click target, reported with the row position and code 12.
-            hotelListViewHolder.hotel_row.setOnClickListener(new PositionClickListener(this,position,12));
+            hotelListViewHolder.hotel_row.setOnClickListener(new AdapterItemClickListener(this,position,12));
         } catch (Exception e) {
         }
     }

@@ -93,8 +93,8 @@ public class RoomTypeAdapter extends RecyclerView.Adapter
             roomRates.get(position).setSelected(true);
             viewHolder.roomTypeRadioButton.setChecked(true);
             HotelDetailFragment fragment = (HotelDetailFragment) listener;
-            fragment.selectedRoomRates = roomRates.get(position);
-            fragment.isRoomSelected = true;
+            fragment.selectedRoom = roomRates.get(position);
+            fragment.roomSelected = true;
         }
 
         // Set on every bind because rows are recycled, and a reused view would otherwise keep
@@ -115,8 +115,8 @@ public class RoomTypeAdapter extends RecyclerView.Adapter
                 selectedPosition = position;
                 roomRates.get(selectedPosition).setSelected(true);
                 HotelDetailFragment fragment = (HotelDetailFragment) listener;
-                fragment.selectedRoomRates = roomRates.get(position);
-                fragment.isRoomSelected = true;
+                fragment.selectedRoom = roomRates.get(position);
+                fragment.roomSelected = true;
                 // A full refresh rebinds every visible row so the previously checked button is
                 // unchecked.
                 notifyDataSetChanged();
@@ -137,17 +137,19 @@ public class RoomTypeAdapter extends RecyclerView.Adapter
                 selectedPosition = position;
                 roomRates.get(selectedPosition).setSelected(true);
                 HotelDetailFragment fragment = (HotelDetailFragment) listener;
-                fragment.selectedRoomRates = roomRates.get(position);
-                fragment.isRoomSelected = true;
+                fragment.selectedRoom = roomRates.get(position);
+                fragment.roomSelected = true;
                 notifyDataSetChanged();
             }
         });
 
         // Shows this rate's cancellation policy text; the dialog button only dismisses it.
-        viewHolder.llCancellationPolicy.setOnClickListener(view ->
-        {
-            Utils.showMessageDialog(context, roomRates.get(position).getCancelPolicy(), (dialogInterface, i) -> dialogInterface.dismiss());
-        });
+        viewHolder.llCancellationPolicy.setOnClickListener(view -> showCancelPolicy(this, position));
+    }
+
+    public static void showCancelPolicy(RoomTypeAdapter adapter, int position)
+    {
+        Utils.showMessageDialog(adapter.context, adapter.roomRates.get(position).getCancelPolicy(), (dialogInterface, i) -> dialogInterface.dismiss());
     }
 
     @NonNull

@@ -73,7 +73,7 @@ public class HotelCancellationDialogFragment extends BottomSheetDialogFragment
         // The booking id goes into the path of this GET request.
         request.setUrl("Hotel/Cancellation/Request/" + cancelApis.bookingId);
         request.setResponseType(new TypeToken<CommonJsonObjModel<HotelCancellationRequestResponse>>() {});
-        NetworkService.getInstance().performGetRequest(cancelApis.new CancelOrderRequestResponses(), request, false);
+        NetworkService.getInstance().performSubmit(cancelApis.new CancelOrderRequestResponses(), request, false);
     }
 
 }

@@ -223,11 +223,11 @@ public class HotelDetailFragment extends BaseFragment implements RoomSelectionCl
             // Add a marker and move the camera
             LatLng latLng = new LatLng(Double.parseDouble(hotel.getBasic_Info().getLocality_Latitude()), Double.parseDouble(hotel.getBasic_Info().getLocality_Longitude()));
             MarkerOptions options = new MarkerOptions();
-            options.a = latLng;
-            options.c = hotel.getBasic_Info().getHotel_Name();
-            options.e = BitmapDescriptorFactory.defaultMarker();
+            options.position(latLng);
+            options.title(hotel.getBasic_Info().getHotel_Name());
+            options.icon(BitmapDescriptorFactory.defaultMarker());
             googleMap.addMarker(options);
-            googleMap.b(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
         }
     }
 
@@ -248,14 +248,14 @@ public class HotelDetailFragment extends BaseFragment implements RoomSelectionCl
         request.setHeaders(ModuleHeaderGenerator.getHotelHeaders());
         request.setResponseType(new TypeToken<CommonJsonObjModel<HotelDetailResponse>>() {
         });
-        NetworkService.getInstance().executeRequest(new HotelDetailResponseClass(), request, true);
+        NetworkService.getInstance().performSubmit(new HotelDetailResponseClass(), request, true);
     }
 
     @OnClick(R.id.btnContinue)
     public void onClickContinue() {
         // The login check comes before the room check. A logged-out user is sent to the member
         // screen and this fragment stays in place.
-        if (SessionManager.getInstance().getUser().isLogedin()) {
+        if (SessionManager.getInstance().getApplicationData().isLogedin()) {
             if (roomSelected) {
                 String roomDescription = selectedRoom.getRoom_Type().getRoom_Description();
                 String roomType = selectedRoom.getRoom_Type().getRoom_Type_Code();
@@ -323,7 +323,7 @@ public class HotelDetailFragment extends BaseFragment implements RoomSelectionCl
      */
     public class HotelDetailResponseClass implements RetrofitListener {
         @Override
-        public void onError(CommonJsonObjModel model) {
+        public void onResponse(CommonJsonObjModel model) {
             if (getActivity() != null) {
                 Utils.showToast(getActivity(), Toast.LENGTH_SHORT, model.getMessage());
                 ((HotelActivity) getActivity()).popFragments(1);

@@ -32,7 +32,7 @@ public final class HotelSearchDialogClickListener implements View.OnClickListene
                 AddRoomAdapter adapter = fragment.roomAdapter;
                 AddRoomAdapter.OnItemClickListener listener = adapter.itemClickListener;
                 ArrayList<AddRoomsModel> roomsCopy = adapter.roomsCopy;
-                ((HotelSearchFragment$1) listener).fragment.rooms = roomsCopy;
+                fragment.rooms = roomsCopy;
                 return;
             }
             default: {
@@ -41,7 +41,7 @@ public final class HotelSearchDialogClickListener implements View.OnClickListene
                 AddRoomAdapter adapter = fragment.roomAdapter;
                 AddRoomAdapter.OnItemClickListener listener = adapter.itemClickListener;
                 ArrayList<AddRoomsModel> roomList = adapter.rooms;
-                ((HotelSearchFragment$1) listener).fragment.rooms = roomList;
+                fragment.rooms = roomList;
                 // An empty room list leaves the dialog open and the summary unchanged.
                 if (fragment.rooms.size() > 0) {
                     int found = 0;

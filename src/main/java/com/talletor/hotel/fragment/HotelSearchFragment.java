@@ -138,7 +138,7 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
     @OnClick(R.id.etHotelCheckout)
     public void onClickCheckout() {
         // Checkout needs a check-in first, and checkinDisplayDate is set only by
-        // onDateRangeSelected.
+        // onRangeDatePicked.
         if (checkinDisplayDate != null) {
             Utils.hideKeyboard(getActivity());
             Utils.showRangeDatePicker(getActivity(), true, this,
@@ -159,8 +159,8 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
             // The dialog's list is filled and a new adapter attached only when destinations are
             // cached here. Otherwise the dialog keeps whatever adapter it has.
             if (!destinationList.isEmpty()) {
-                destinationDialog.destinationList.addAll(destinationList);
-                destinationDialog.adapter = new HotelDestinationListAdapter(destinationDialog.destinationList,
+                destinationDialog.destinations.addAll(destinationList);
+                destinationDialog.adapter = new HotelDestinationListAdapter(destinationDialog.destinations,
                         destinationDialog);
                 destinationDialog.recyclerViewHotelLocation.setAdapter(destinationDialog.adapter);
             }
@@ -255,7 +255,7 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
         }
         if (isValid) {
             try {
-                // The fields hold "dd MMM yy" text written by onDateRangeSelected, and that text
+                // The fields hold "dd MMM yy" text written by onRangeDatePicked, and that text
                 // is what gets converted.
                 checkinDate = Utils.toIsoDateTime(etHotelCheckin.getText().toString());
                 checkoutDate = Utils.toIsoDateTime(etHotelCheckout.getText().toString());
@@ -320,7 +320,7 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
     }
 
     @Override
-    public final void onDateRangeSelected(Integer viewId, String startDate, String endDate) {
+    public final void onRangeDatePicked(Integer viewId, String startDate, String endDate) {
         // Input strings are parsed as "dd-MM-yyyy" and shown as "dd MMM yy"; both use the default
         // locale.
         DateFormat tvFormat = new SimpleDateFormat("dd MMM yy");

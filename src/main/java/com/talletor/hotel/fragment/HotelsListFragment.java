@@ -121,7 +121,7 @@ public class HotelsListFragment extends BaseFragment implements HotelSelectionCl
     public class HotelListResponseClass implements RetrofitListener {
 
         @Override
-        public void onError(CommonJsonObjModel model) {
+        public void onResponse(CommonJsonObjModel model) {
             if (getActivity() != null)
                 showEmptyState(HotelsListFragment.this, getString(R.string.error_text), false);
         }

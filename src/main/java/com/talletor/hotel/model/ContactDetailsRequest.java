@@ -160,6 +160,11 @@ public class ContactDetailsRequest extends Request implements Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.BookingId);
         // A null Details list is written as a null marker and read back as null.
