@@ -8,14 +8,13 @@ public final class SignInTokenListener implements OnCompleteListener {
     public final SignInFragment fragment;
 
     @Override
-    public final void g(Task task) {
+    public final void onComplete(Task task) {
         SignInFragment signInFragment = this.fragment;
-        int mode = SignInFragment.defaultMode;
         // A null fragment throws NullPointerException here, before the task is inspected.
         signInFragment.getClass();
         // Only a successful result is stored; on failure, fcmToken keeps its previous value.
-        if (task.q()) {
-            signInFragment.fcmToken = (String) task.m();
+        if (task.isSuccessful()) {
+            signInFragment.fcmToken = (String) task.getResult();
         }
     }
 

@@ -46,7 +46,7 @@ public class SessionManager {
             String denyNotificationTime = preference.getString("NOTIFICATION_DENY_DATE");
             // Read before the clear; reading it afterwards would find nothing.
             List<Group> merchandiseCategoryList = getMerchandiseCategories();
-            SharedPreferences.Editor editor = CommonPreference.sharedPreferences.edit();
+            SharedPreferences.Editor editor = CommonPreference.preferences.edit();
             editor.clear();
             // apply() updates the in-memory store at once, so the saves below land on the cleared
             // store.
@@ -76,7 +76,7 @@ public class SessionManager {
      */
     public static ApplicationDataModel getApplicationData() {
         if (!Validation.isNullOrEmpty(preference.getString("ApplicationData")))
-            return new Gson().b(ApplicationDataModel.class, preference.getString("ApplicationData"));
+            return new Gson().fromJson(preference.getString("ApplicationData"), ApplicationDataModel.class);
         else
             return new ApplicationDataModel();
     }

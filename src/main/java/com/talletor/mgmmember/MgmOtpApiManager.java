@@ -57,7 +57,7 @@ public class MgmOtpApiManager {
         }
 
         @Override
-        public final void onError(RetrofitException apiError) {
+        public final void onError2(RetrofitException apiError) {
             Utils.showToast(activity, 0, apiError.getMessage());
         }
     }

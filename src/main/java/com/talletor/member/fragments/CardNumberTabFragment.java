@@ -189,11 +189,11 @@ public class CardNumberTabFragment extends BaseFragment implements DialogInterfa
 
         CommonConfiguration commonConfiguration = new CommonConfiguration();
         // If neither card type is enabled, the hint from the layout is kept.
-        if (commonConfiguration.creditCardEnabled && commonConfiguration.debitCardEnabled) {
+        if (commonConfiguration.enableFlagD) {
             tilCardNumber.setHint(getString(R.string.hint_enter_debit_credit_number));
-        } else if (commonConfiguration.creditCardEnabled) {
+        } else if (commonConfiguration.enableFlagD) {
             tilCardNumber.setHint(getString(R.string.hint_enter_credit_card_number));
-        } else if (commonConfiguration.debitCardEnabled) {
+        } else if (commonConfiguration.enableFlagD) {
             tilCardNumber.setHint(getString(R.string.hint_enter_debit_card_number));
         }
 
@@ -314,7 +314,7 @@ public class CardNumberTabFragment extends BaseFragment implements DialogInterfa
 
         final String mobileNo = etMobileNo.getText().toString();
         int mobLen = Application.getInstance().getResources().getInteger(R.integer.mobile_no_length);
-        if (!Validation.isValidMobileNumber(mobLen, mobileNo)) {
+        if (!Validation.isValidMobileNumber(mobileNo)) {
             Utils.showFieldError(etMobileNo, getString(R.string.error_invalid_mobile_no));
             return false;
         } else {

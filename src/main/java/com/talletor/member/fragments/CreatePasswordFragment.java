@@ -312,27 +312,27 @@ public class CreatePasswordFragment extends BaseFragment implements View.OnClick
 
                     if (isValid && isPasswordValid) {
                         request = new ActivateMemberRequestModel();
-                        // Sensitive fields are AES-encrypted with CommonController.aesKey before
+                        // Sensitive fields are AES-encrypted with CommonController.clientSecret before
                         // sending. The customer id, editable flag and request source go as plain
                         // values.
                         request.setEditable("false");
                         try {
-                            request.setUsername(Aes256Algorithm.encryptCbc(registerResponse.getUserName(), CommonController.aesKey));
+                            request.setUsername(Aes256Algorithm.encryptCbc(registerResponse.getUserName(), CommonController.clientSecret));
                             request.setUniqueCustomerId(registerResponse.getUniqueCustomerId());
                             // The password is taken from the confirm field, trimmed. At this point
                             // both fields are equal, so either would give the same value.
-                            request.setPassword(Aes256Algorithm.encryptCbc(etConfirmPassword.getText().toString().trim(), CommonController.aesKey));
+                            request.setPassword(Aes256Algorithm.encryptCbc(etConfirmPassword.getText().toString().trim(), CommonController.clientSecret));
                             request.setRequestSource("ANDROID");
                         } catch (Exception e) {
                         }
                         // Mobile and email are encrypted in their own blocks, so an exception on
                         // one still lets the other be set. The request is sent in every case.
                         try {
-                            request.setMobile(Aes256Algorithm.encryptCbc(registerResponse.getSelectedMobileNo(), CommonController.aesKey));
+                            request.setMobile(Aes256Algorithm.encryptCbc(registerResponse.getSelectedMobileNo(), CommonController.clientSecret));
                         } catch (Exception e) {
                         }
                         try {
-                            request.setEmail1(Aes256Algorithm.encryptCbc(registerResponse.getSelectedEmailId(), CommonController.aesKey));
+                            request.setEmail1(Aes256Algorithm.encryptCbc(registerResponse.getSelectedEmailId(), CommonController.clientSecret));
                         } catch (Exception e) {
                         }
                         request.setBaseUrl("https://api.example/V2/");

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.centrewardz.R;
-import com.google.android.gms.internal.auth_api_phone.zzab;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -214,7 +214,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 
 						// The OTP is encrypted before sending. If anything in this block throws,
 						// no request goes out and nothing is shown.
-						verifyOtpRequestModel.setOtp(Aes256Algorithm.encryptCbc(mEdtEnterOTP.getText().toString().trim(), CommonController.encryptionKey));
+						verifyOtpRequestModel.setOtp(Aes256Algorithm.encryptCbc(mEdtEnterOTP.getText().toString().trim(), CommonController.clientSecret));
 						verifyOtpRequestModel.setoStatus(forgotPasswordModel.getoStatus());
 						verifyOtpRequestModel.setUniqueCustomerId(forgotPasswordModel.getUniqueCustomerId());
 						verifyOtpRequestModel.setmActivityContext((AppCompatActivity) getActivity());
@@ -248,7 +248,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 		View view = inflater.inflate(R.layout.fragment_user_otp, container, false);
 		ButterKnife.bind(this, view);
 		// The task outcome is not acted on. OTP arrival is handled through smsReceiver below.
-		Task task = new zzab(getActivity()).d();
+		Task task = SmsRetriever.getClient(getActivity()).startSmsUserConsent(null);
 
 		task.addOnSuccessListener(new OnSuccessListener<Void>() {
 			@Override
@@ -263,7 +263,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 		});
 		smsReceiver = new SmsBroadcastReceiver();
 
-		smsReceiver.listener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
+		smsReceiver.smsBroadcastReceiverListener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
 			@Override
 			public void onConsentIntent(Intent data) {
 				startActivityForResult(data, 200);
@@ -381,7 +381,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 						// The secret is loaded on demand before the id is encrypted for tracking.
 						// A tracking failure is ignored and does not block navigation.
 						if (TextUtils.isEmpty(CommonController.clientSecret)) {
-							CommonController.loadSecrets();
+							CommonController.loadClientDetails();
 						}
 						String clientSecret = CommonController.clientSecret;
 						trackOtpSuccess(ForgotOTPFragment.this, "FORGOT_PASSWORD",
@@ -439,6 +439,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 
 
 	public class VerifyOtPUserNameRespAPI implements RetrofitListener {
+		public final ForgotOTPFragment fragment = ForgotOTPFragment.this;
 
 		@Override
 		public void onData(Object data) {

@@ -71,11 +71,10 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
         CommonConfiguration configuration = new CommonConfiguration();
         // Tabs are added in a fixed order: card, customer id, account number. onClick indexes this
         // list by pager position, so the list and the adapter must stay in the same order.
-        if (configuration.cardLoginEnabled
-                || configuration.cardNumberEnabled)
+        if (configuration.enableFlagA)
             tabs.add(new SignUpSignInTabFragModel(new CardNumberTabFragment(false), getString(R.string.card_number)));
         
-        if (configuration.customerIdEnabled) {
+        if (configuration.enableFlagB) {
             CustomerIdTabFragment customerIdTabFragment = new CustomerIdTabFragment(false);
             // The customer-id tab gets the prefill arguments only when both mobile_number and
             // membership_number are present.
@@ -84,7 +83,7 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
             tabs.add(new SignUpSignInTabFragModel(customerIdTabFragment, getString(R.string.customer_id)));
         }
         
-        if (configuration.accountNumberEnabled)
+        if (configuration.enableFlagC)
             tabs.add(new SignUpSignInTabFragModel(new AccountNumberTabFragment(false), getString(R.string.account_numb)));
         
         // The adapter is set before setupWithViewPager so that the tab layout builds its tabs and
@@ -215,7 +214,7 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
         }
     
         @Override
-        public void onError(RetrofitException e) {
+        public void onError2(RetrofitException e) {
             trackFailure(e.getMessage(), "FAILURE");
             Utils.showToast(getActivity(), 0, e.getMessage());
         }

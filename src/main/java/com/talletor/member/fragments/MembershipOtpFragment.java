@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.centrewardz.R;
-import com.google.android.gms.internal.auth_api_phone.zzab;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -85,7 +85,7 @@ public class MembershipOtpFragment extends BaseFragment implements MembershipOtp
 
         /* Start listening for incoming messages*/
         FragmentActivity activity = getActivity();
-        Task task = new zzab(activity).d();
+        Task task = SmsRetriever.getClient(activity).startSmsUserConsent(null);
 
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
@@ -106,7 +106,7 @@ public class MembershipOtpFragment extends BaseFragment implements MembershipOtp
         // A new receiver is made each time the view is created. It is registered below and
         // unregistered in onDestroyView, so each view lifecycle holds exactly one registration.
         smsReceiver = new SmsBroadcastReceiver();
-        smsReceiver.listener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
+        smsReceiver.smsBroadcastReceiverListener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
             @Override
             public void onConsentIntent(Intent mIntent) {
                 // The request code 200 must match the check in onActivityResult, or the consent
@@ -139,12 +139,12 @@ public class MembershipOtpFragment extends BaseFragment implements MembershipOtp
                 String message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
 
 
-                Pattern pattern = Pattern.compile(Validation.OTP_REGEX);
+                Pattern pattern = Pattern.compile(Validation.sixDigitPattern);
                 // A message must be present here; only the first regex match is used.
                 Matcher matcher = pattern.matcher(message);
                 if (matcher.find()) {
 
-                    // group(0) is the whole match of OTP_REGEX, so that pattern alone decides what
+                    // group(0) is the whole match of sixDigitPattern, so that pattern alone decides what
                     // text goes into the field.
                     etOtp.setText(matcher.group(0));
 

@@ -22,7 +22,6 @@ import butterknife.OnClick;
 
 import com.centrewardz.R;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.internal.auth_api_phone.zzab;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -331,7 +330,7 @@ public class OtpFragmentSignUp extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_otp, container, false);
         ButterKnife.bind(this, rootView);
         // The Task<Void> will be successful if SmsRetriever was able to start
-        Task<Void> task = new zzab(getActivity()).d();
+        Task<Void> task = SmsRetriever.getClient(getActivity()).startSmsUserConsent(null);
 
         // Listen for success/failure of the start Task; the results are not used.
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -376,7 +375,7 @@ public class OtpFragmentSignUp extends BaseFragment {
         NetworkService.getInstance().performFetch(new CreateProfileApiResponse(), requestModel, true);
 
         smsReceiver = new SmsBroadcastReceiver();
-        smsReceiver.listener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
+        smsReceiver.smsBroadcastReceiverListener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
             @Override
             public void onTimeout() {
 

@@ -290,7 +290,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         // The receiver hands back a consent intent. It is launched with request code 200, and
         // onActivityResult reads the SMS from its result.
         smsReceiver = new SmsBroadcastReceiver();
-        smsReceiver.listener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
+        smsReceiver.smsBroadcastReceiverListener = new SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
             @Override
             public void onTimeout() {
             }
@@ -350,7 +350,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         }
 
         @Override
-        public void onError(RetrofitException error) {
+        public void onError2(RetrofitException error) {
             Utils.showToast(activity, 1, error.getMessage());
         }
     }
@@ -402,7 +402,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         }
 
         @Override
-        public void onError(RetrofitException error) {
+        public void onError2(RetrofitException error) {
             Utils.showToast(activity, 1, error.getMessage());
         }
     }

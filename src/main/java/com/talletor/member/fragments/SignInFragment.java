@@ -16,12 +16,9 @@ import butterknife.ButterKnife;
 
 import com.centrewardz.R;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.b_2;
 import com.google.gson.reflect.TypeToken;
 import com.talletor.common.CommonController;
 import com.talletor.common.ModuleHeaderGenerator;
@@ -86,19 +83,10 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
         // Binding needs the inflated view. The @BindView fields stay null until this call returns.
         ButterKnife.bind(this, view);
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        FirebaseInstanceIdInternal instanceId = messaging.b;
-        // Both branches yield a Task whose String result is read below. Login does not wait for it
-        // to complete.
-        Task task;
-        if (instanceId != null) {
-            task = instanceId.b();
-        } else {
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            messaging.h.execute(new b_2(1, messaging, source));
-            task = source.a;
-        }
+        // The Task's String result is read below. Login does not wait for it to complete.
+        Task task = messaging.getToken();
         // Keeps the FCM token so it can be sent with the login request
-        task.d(completedTask -> {
+        task.addOnCompleteListener(completedTask -> {
             if (completedTask.isSuccessful()) {
                 // A failed task leaves the previous value, which is empty unless an earlier task
                 // succeeded.

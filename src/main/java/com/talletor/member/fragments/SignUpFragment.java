@@ -95,11 +95,11 @@ public class SignUpFragment extends BaseFragment {
      */
     private ArrayList<SignUpSignInTabFragModel> getTabView(CommonConfiguration commonConfiguration) {
         // Either card flag enables the single card-number tab.
-        if (commonConfiguration.cardNumberEnabled || commonConfiguration.cardEnabled) {
+        if (commonConfiguration.enableFlagA) {
             tabModels.add(new SignUpSignInTabFragModel(new CardNumberTabFragment(true),
                     getString(R.string.card_number)));
         }
-        if (commonConfiguration.customerIdEnabled) {
+        if (commonConfiguration.enableFlagB) {
             Fragment fragment = new CustomerIdTabFragment(true);
             Bundle bundle = getArguments();
             // The caller's arguments reach the customer ID tab only when both keys are present.
@@ -112,7 +112,7 @@ public class SignUpFragment extends BaseFragment {
                     getString(R.string.customer_id)
             ));
         }
-        if (commonConfiguration.accountNumberEnabled) {
+        if (commonConfiguration.enableFlagC) {
             tabModels.add(new SignUpSignInTabFragModel(new AccountNumberTabFragment(true),
                     getString(R.string.account_numb)));
         }

@@ -112,7 +112,7 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionAd
         SessionManager.getInstance();
         // Stores the list's toString form, e.g. "[Offers, Hot Deals]", under "topics". A reader
         // must parse that bracketed, comma-separated text.
-        CommonPreference.putString("topics", subscribedTopics.toString());
+        CommonPreference.saveString("topics", subscribedTopics.toString());
         Utils.showToast(getActivity(), 0, "Subscribed Successfully");
         ((BaseActivity) getActivity()).popFragments(1);
     }

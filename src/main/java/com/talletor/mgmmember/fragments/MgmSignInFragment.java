@@ -18,10 +18,7 @@ import butterknife.OnTouch;
 
 import com.centrewardz.R;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.b_2;
 import com.google.gson.reflect.TypeToken;
 import com.talletor.common.CommonController;
 import com.talletor.common.ModuleHeaderGenerator;
@@ -82,19 +79,10 @@ public class MgmSignInFragment extends BaseFragment implements OnMgmOtpSuccess {
         }
 
         //get a valid firebase token
-        FirebaseMessaging messaging = FirebaseMessaging.c();
-        FirebaseInstanceIdInternal instanceIdInternal = messaging.b;
-        // Which branch runs depends only on whether messaging.b is null. Both branches produce the
-        // task that is passed on with this fragment.
-        Task task;
-        if (instanceIdInternal != null) {
-            task = instanceIdInternal.b();
-        } else {
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            messaging.h.execute(new b_2(1, messaging, source));
-            task = source.a;
-        }
-        task.d(new a_2(19, this));
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        // The token task is passed on with this fragment.
+        Task task = messaging.getToken();
+        task.addOnCompleteListener(new a_2(19, this));
 
         return view;
     }

@@ -121,7 +121,7 @@ public class MgmUsernameFragment extends BaseFragment implements OnMgmOtpSuccess
      * Handles the availability check. Every failure path ends in a toast, except a null body in
      * onData.
      */
-    public class UsernameAvailabilityListener implements RetrofitListener<UsernameAvailabilityResponse> {
+    public class UsernameAvailabilityListener implements RetrofitListener {
         @Override
         public void onData(Object object) {
             CommonJsonObjModel<UsernameAvailabilityResponse> baseResponse = (CommonJsonObjModel<UsernameAvailabilityResponse>) object;
@@ -144,7 +144,7 @@ public class MgmUsernameFragment extends BaseFragment implements OnMgmOtpSuccess
         }
 
         @Override
-        public void onResponse(CommonJsonObjModel<UsernameAvailabilityResponse> commonJsonObjModel) {
+        public void onResponse(CommonJsonObjModel commonJsonObjModel) {
             Utils.showToast(getActivity(), 0, commonJsonObjModel.getMessage());
         }
 

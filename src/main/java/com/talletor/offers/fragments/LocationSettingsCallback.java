@@ -11,7 +11,6 @@ import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -20,7 +19,6 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
-import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -44,25 +42,24 @@ public final class LocationSettingsCallback implements OnSuccessListener, OnComp
         if (((Location) obj) != null) {
             fragment.loadCategories();
         } else {
-            fragment.locationRequest = LocationRequest.i();
-            fragment.locationRequest.a = 100;
-            fragment.locationRequest.j(20000L);
+            fragment.locationRequest = LocationRequest.create();
+            fragment.locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            fragment.locationRequest.setInterval(20000L);
             fragment.locationCallback = new OffersHomeLocationCallback(fragment);
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
             LocationRequest locationRequest = fragment.locationRequest;
             // The request is added only when it is non-null.
             if (locationRequest != null) {
-                builder.a.add(locationRequest);
+                builder.addLocationRequest(locationRequest);
             }
             // If the fragment has no activity, no settings check runs and no updates are
             // requested.
             if (fragment.getActivity() != null) {
                 FragmentActivity activity = fragment.getActivity();
-                Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
                 // A fresh callback instance receives the result in onComplete.
-                new SettingsClient(activity)
-                        .checkLocationSettings(new LocationSettingsRequest(builder.a, false, false))
+                LocationServices.getSettingsClient(activity)
+                        .checkLocationSettings(builder.build())
                         .addOnCompleteListener(new LocationSettingsCallback(fragment));
             }
         }
@@ -74,27 +71,27 @@ public final class LocationSettingsCallback implements OnSuccessListener, OnComp
         try {
             // getResult throws ApiException when the settings check fails, and the catch below
             // handles it.
-            LocationSettingsResponse response = (LocationSettingsResponse) task.getResult(ApiException.class);
+            LocationSettingsResponse response = (LocationSettingsResponse) ((Task<?>) task).getResult(ApiException.class);
             // Check if the location permission is granted
             boolean isGpsEnabled = ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
             // If the location permission is granted, request location updates
             if (isGpsEnabled) {
-                fragment.fusedLocationClient.f(fragment.locationRequest, fragment.locationCallback, Looper.getMainLooper());
+                fragment.fusedLocationClient.requestLocationUpdates(fragment.locationRequest, fragment.locationCallback, Looper.getMainLooper());
             }
         } catch (ApiException e) {
             // Only resolution-required failures are acted on. Any other status ends with no
             // updates requested.
-            if (e.a.c == CommonStatusCodes.RESOLUTION_REQUIRED) {
+            if (e.getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
                 try {
                     ResolvableApiException resolvable = (ResolvableApiException) e;
                     ComponentActivity activity = fragment.getActivity();
-                    PendingIntent pendingIntent = resolvable.a.e;
+                    PendingIntent pendingIntent = resolvable.getResolution();
 
                     // Ask the user to change the location settings
                     if (pendingIntent != null) {
-                        Preconditions.i(pendingIntent);
+                        Preconditions.checkNotNull(pendingIntent);
                         // The user's choice comes back to the activity's onActivityResult with
                         // request code 100.
                         activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 100, null, 0, 0, 0);

@@ -396,11 +396,10 @@ public class NearByOfferDetailsFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             OfferReviewFragment fragment = new OfferReviewFragment();
             fragment.offerDetails = offerDetails;
-            fragment.amount = amount;
+            fragment.totalAmount = amount;
             fragment.points = points;
             fragment.quantity = quantity;
             fragment.offerId = offerId;
-            fragment.bookingDetails = null;
             fragment.setArguments(bundle);
             ((OffersActivity) getActivity()).addFragment(
                     fragment,

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -75,6 +76,7 @@ import java.util.ArrayList;
 	@BindView(R.id.llTermLayout) public LinearLayout llTermLayout;
 	@BindView(R.id.linLayAmount)public LinearLayout linLayAmount;
 	@BindView(R.id.linLayPromoCode)public LinearLayout linLayPromoCode;
+	public RelativeLayout mLayoutTnc;
 
 	public String offerId, offerSku, offerTitle,bannerName;
 	public AppCompatActivity activity;

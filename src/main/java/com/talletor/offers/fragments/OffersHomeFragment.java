@@ -164,7 +164,7 @@ public class OffersHomeFragment extends BaseFragment {
 
             // The client is kept on the fragment so the location callback can remove its updates.
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(getContext());
-            fusedLocationClient.d().g(new LocationTaskListener(this));
+            fusedLocationClient.getLastLocation().addOnSuccessListener(new LocationSettingsCallback(this));
         }
     }
 
@@ -306,7 +306,7 @@ public class OffersHomeFragment extends BaseFragment {
         }
 
         @Override
-        public final void onResponse(CommonJsonObjModel<EliteCategories> responseObj) {
+        public final void onResponse(CommonJsonObjModel responseObj) {
             showEmptyState(OffersHomeFragment.this, true);
         }
 

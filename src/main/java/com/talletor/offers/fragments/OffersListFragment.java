@@ -272,7 +272,7 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
         }
 
         @Override
-        public void onException(RetrofitException error) {
+        public void onError2(RetrofitException error) {
             if (getActivity() != null) {
                 showEmptyState(OffersListFragment.this);
             }

@@ -40,13 +40,13 @@ public class OffersMapFragment extends BaseFragment implements OnMapReadyCallbac
 
         LatLng sydney = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
         MarkerOptions options = new MarkerOptions();
-        options.a = sydney;
-        options.c = markerTitle;
-        options.e = BitmapDescriptorFactory.defaultMarker();
+        options.position(sydney);
+        options.title(markerTitle);
+        options.icon(BitmapDescriptorFactory.defaultMarker());
 
         googleMap.addMarker(options);
         // newLatLngZoom centres on the marker at zoom level 15.
-        googleMap.b(CameraUpdateFactory.newLatLngZoom(sydney, 15));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 15));
     }
 
     @Nullable

@@ -151,6 +151,7 @@ public class PartnersListAdapter extends RecyclerView.Adapter implements Filtera
     }
 
     public interface OnPartnerSelect {
+        void onPartnerSelected(int position);
     }
 
     /**

@@ -90,7 +90,7 @@ public class PartnerStoreListApiManager {
         }
 
         @Override
-        public final void onFailure(RetrofitException e) {
+        public final void onError2(RetrofitException e) {
             PartnerStoreListApiManager.this.listener.onError(e.getMessage());
         }
     }

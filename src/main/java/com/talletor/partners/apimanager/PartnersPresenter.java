@@ -42,9 +42,12 @@ public class PartnersPresenter {
     public PartnerResponseListener listener;
 
     /**
-     * Declares no methods; it only marks the receiving fragment.
+     * Implemented by the receiving fragment.
      */
     public interface PartnerResponseListener {
+        void onPartnersLoaded(ArrayList<PartnerListModel> partners);
+
+        void onPartnersError(String message);
     }
 
     public PartnersPresenter(FragmentActivity activityContext, PartnerResponseListener listener) {
@@ -58,7 +61,7 @@ public class PartnersPresenter {
         public final void onResponse(CommonJsonObjModel commonJsonObjModel) {
             // With a null context, no message is shown.
             if(PartnersPresenter.this.context != null)
-                ((PartnersListFragment)PartnersPresenter.this.listener).showErrorMessage(PartnersPresenter.this.context.getString(R.string.error_text));
+                ((PartnersListFragment)PartnersPresenter.this.listener).showError(PartnersPresenter.this.context.getString(R.string.error_text));
         }
 
         @Override
@@ -84,11 +87,11 @@ public class PartnersPresenter {
                             if (fragment.getActivity() != null) {
                                 // Clearing and refilling keeps the fragment's own list object. A
                                 // new adapter is set on every load.
-                                fragment.partnersList.clear();
-                                fragment.partnersList.addAll(partners);
-                                PartnersListAdapter adapter = fragment.partnersListAdapter = new PartnersListAdapter(fragment.getContext(), fragment.partnersList, fragment);
+                                fragment.partners.clear();
+                                fragment.partners.addAll(partners);
+                                PartnersListAdapter adapter = fragment.adapter = new PartnersListAdapter(fragment.getContext(), fragment.partners, fragment);
                                 fragment.rvPartnersList.setAdapter(adapter);
-                                fragment.showLoadedContent(fragment.shimmerFrameLayout, fragment.rvPartnersList);
+                                fragment.showResults(fragment.shimmerFrameLayout, fragment.rvPartnersList);
                             }
                         }
                     } catch (JSONException ignored) {
@@ -97,19 +100,19 @@ public class PartnersPresenter {
                 } else {
                     // Success with no data is shown as "no partners".
                     if(PartnersPresenter.this.context != null)
-                        ((PartnersListFragment)PartnersPresenter.this.listener).showErrorMessage(PartnersPresenter.this.context.getString(R.string.no_partners_text));
+                        ((PartnersListFragment)PartnersPresenter.this.listener).showError(PartnersPresenter.this.context.getString(R.string.no_partners_text));
                 }
             } else {
                 // A null model or a failed status is shown as the generic error.
                 if(PartnersPresenter.this.context != null)
-                    ((PartnersListFragment)PartnersPresenter.this.listener).showErrorMessage(PartnersPresenter.this.context.getString(R.string.error_text));
+                    ((PartnersListFragment)PartnersPresenter.this.listener).showError(PartnersPresenter.this.context.getString(R.string.error_text));
             }
         }
 
         @Override
-        public final void onFailure(RetrofitException e) {
+        public final void onError2(RetrofitException e) {
             if(PartnersPresenter.this.context != null)
-                ((PartnersListFragment)PartnersPresenter.this.listener).showErrorMessage(PartnersPresenter.this.context.getString(R.string.error_text));
+                ((PartnersListFragment)PartnersPresenter.this.listener).showError(PartnersPresenter.this.context.getString(R.string.error_text));
         }
     }
 

@@ -16,7 +16,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
-import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -42,18 +42,18 @@ public final class LocationSettingsListener implements OnSuccessListener, OnComp
         Location location = (Location) o;
         // A null location means there is no cached fix, so a fresh request is set up instead.
         if (location != null) {
-            fragment.currentLocation = location;
+            fragment.location = location;
             fragment.latitude = location.getLatitude();
             fragment.longitude = location.getLongitude();
-            fragment.onLocationReceived();
+            fragment.searchStores();
         } else {
             // The request and callback are stored on the fragment so onComplete can start updates
             // with them later.
             fragment.locationRequest = LocationRequest.create();
             // 100 is the high accuracy priority
-            fragment.locationRequest.a = 100;
+            fragment.locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-            fragment.locationRequest.j(5000);
+            fragment.locationRequest.setInterval(5000);
 
             fragment.locationCallback = new LocationCallback() {
                 @Override
@@ -61,28 +61,28 @@ public final class LocationSettingsListener implements OnSuccessListener, OnComp
                     super.onLocationResult(locationResult);
                     // Only a result carrying a location updates the fragment. Empty results are
                     // ignored.
-                    if (locationResult != null && locationResult.n() != null) {
-                        fragment.currentLocation = locationResult.n();
-                        fragment.latitude = fragment.currentLocation.getLatitude();
-                        fragment.longitude = fragment.currentLocation.getLongitude();
+                    if (locationResult != null && locationResult.getLastLocation() != null) {
+                        fragment.location = locationResult.getLastLocation();
+                        fragment.latitude = fragment.location.getLatitude();
+                        fragment.longitude = fragment.location.getLongitude();
 
-                        fragment.onLocationReceived();
+                        fragment.searchStores();
 
-                        fragment.locationClient.c(fragment.locationCallback);
+                        fragment.locationClient.removeLocationUpdates(fragment.locationCallback);
                     }
                 }
             };
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
             if (fragment.locationRequest != null) {
-                builder.a.add(fragment.locationRequest);
+                builder.addLocationRequest(fragment.locationRequest);
             }
 
             // A detached fragment skips the settings check entirely, so no updates are requested.
             if (fragment.getActivity() != null) {
                 FragmentActivity activity = fragment.getActivity();
-                Task<LocationSettingsResponse> result = new SettingsClient(activity)
-                        .checkLocationSettings(new LocationSettingsRequest(builder.a, false, false));
+                Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(activity)
+                        .checkLocationSettings(builder.build());
                 result.addOnCompleteListener(new LocationSettingsListener(fragment));
             }
         }
@@ -104,32 +104,32 @@ public final class LocationSettingsListener implements OnSuccessListener, OnComp
                 // All location settings are satisfied. The client can initialize
                 // location requests here.
 
-                fragment.locationClient.f(fragment.locationRequest, fragment.locationCallback, Looper.getMainLooper());
+                fragment.locationClient.requestLocationUpdates(fragment.locationRequest, fragment.locationCallback, Looper.getMainLooper());
             }
         } catch (ApiException exception) {
             // 6 is the "resolution required" status code
-            if (exception.a.c != 6) {
+            if (exception.getStatusCode() != 6) {
                 // Location settings are not satisfied and can't be fixed with a dialog.
-                fragment.onLocationUnavailable();
+                fragment.showFilterDialog();
             } else {
                 // Location settings are not satisfied. But could be fixed by showing the
                 // user a dialog.
                 try {
                     // Cast to a resolvable exception.
-                    if (null == fragment.resolvableApiException) {
+                    if (null == fragment.resolvableException) {
                         // resolvableApiException also acts as a guard. Only the first resolvable
                         // failure launches the dialog, and later ones do nothing while it is set.
                         // The result returns under request code 12.
                         ResolvableApiException resolvable = (ResolvableApiException) exception;
 
-                        fragment.resolvableApiException = resolvable;
-                        fragment.startIntentSenderForResult(fragment.resolvableApiException.a.e.getIntentSender(),
+                        fragment.resolvableException = resolvable;
+                        fragment.startIntentSenderForResult(fragment.resolvableException.getResolution().getIntentSender(),
                                 12, null, 0, 0, 0, null);
                     }
                 } catch (IntentSender.SendIntentException e) {
                     // A dialog that cannot be launched is handled the same as settings that cannot
                     // be resolved.
-                    fragment.onLocationUnavailable();
+                    fragment.showFilterDialog();
                 }
             }
         }

@@ -10,8 +10,8 @@ class LocationUpdateCallback extends LocationCallback {
     @Override
     public void onLocationResult(LocationResult locationResult) {
         // An empty result is ignored and updates keep coming. Only the first location is used.
-        if (locationResult.a.size() > 0) {
-            fragment.location = locationResult.a.get(0);
+        if (locationResult.getLocations().size() > 0) {
+            fragment.location = locationResult.getLocations().get(0);
             fragment.latitude = fragment.location.getLatitude();
             fragment.longitude = fragment.location.getLongitude();
             fragment.searchStores();

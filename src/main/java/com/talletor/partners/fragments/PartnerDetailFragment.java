@@ -188,7 +188,7 @@ public class PartnerDetailFragment extends Fragment {
         PartnerStoreListFragment fragment = new PartnerStoreListFragment();
         fragment.setArguments(bundle);
 
-        ((PartnersActivity) getActivity()).loadFragment(fragment,
+        ((PartnersActivity) getActivity()).addFragment(fragment,
                 R.id.fragmentContainer, true);
     }
 }

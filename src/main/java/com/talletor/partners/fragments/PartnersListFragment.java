@@ -31,6 +31,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.talletor.common.activity.BaseActivity;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.common.customviews.CustomImageView;
@@ -273,8 +274,8 @@ public class PartnersListFragment extends BaseFragment implements
             if (getContext() != null) {
 
                 FragmentActivity activity = getActivity();
-                locationClient = new FusedLocationProviderClient(activity);
-                locationClient.d().g(new LocationSettingsListener(this));
+                locationClient = LocationServices.getFusedLocationProviderClient(activity);
+                locationClient.getLastLocation().addOnSuccessListener(new LocationSettingsListener(this));
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.talletor.partners.fragments;
 
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +28,6 @@ import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.card.MaterialCardView;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
@@ -88,34 +86,14 @@ public class StoreLocatorFragment extends BaseFragment implements StoreFilterRes
         public void onMapReady(GoogleMap googleMap) {
             map = googleMap;
 
-            UiSettings uiSettings;
-            try {
-                if (googleMap.b == null) {
-                    googleMap.b = new UiSettings(googleMap.a.p0());
-                }
-                uiSettings = googleMap.b;
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            try {
-                uiSettings.a.A();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            UiSettings uiSettings = googleMap.getUiSettings();
+            uiSettings.setZoomControlsEnabled(true);
             // map type 3 is terrain
-            try {
-                googleMap.a.j0(3);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
 
-            try {
-                // Runs before markers are added, so a re-filter replaces the earlier markers
-                // instead of piling new ones on top.
-                googleMap.a.clear();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            // Runs before markers are added, so a re-filter replaces the earlier markers
+            // instead of piling new ones on top.
+            googleMap.clear();
 
             // The camera moves only to the first store that has both coordinates, at zoom 11.
             // Stores missing either coordinate get no marker. If no store has coordinates, the
@@ -126,27 +104,27 @@ public class StoreLocatorFragment extends BaseFragment implements StoreFilterRes
                 if (store.getAddress().getLatitude() != null && store.getAddress().getLongitude() != null) {
 
                     MarkerOptions markerOptions = new MarkerOptions();
-                    markerOptions.a = new LatLng(store.getAddress().getLatitude(), store.getAddress().getLongitude());
+                    markerOptions.position(new LatLng(store.getAddress().getLatitude(), store.getAddress().getLongitude()));
 
                     // The title keeps its trailing ", ", and a store with no name gets a single
                     // space.
-                    markerOptions.c = store.getName() != null ? store.getName() + ", " : " ";
+                    markerOptions.title(store.getName() != null ? store.getName() + ", " : " ");
                     // Parts are joined in this fixed order, with state and country before city.
                     // For example, area "MG Road", line1 "12 Main St", city "Pune" and code
                     // "411001" give "MG Road, 12 Main St, Pune - 411001".
-                    markerOptions.d = (store.getAddress().getAreaName() != null ? store.getAddress().getAreaName() + ", " : "")
+                    markerOptions.snippet((store.getAddress().getAreaName() != null ? store.getAddress().getAreaName() + ", " : "")
                             + (store.getAddress().getLine1() != null ? store.getAddress().getLine1() : "")
                             + (store.getAddress().getLine2() != null ? ", " + store.getAddress().getLine2() : "")
                             + (store.getAddress().getRegion() != null ? ", " + store.getAddress().getRegion() : "")
                             + (store.getAddress().getState() != null ? ", " + store.getAddress().getState() : "")
                             + (store.getAddress().getCountry() != null ? ", " + store.getAddress().getCountry() : "")
                             + (store.getAddress().getCity() != null ? ", " + store.getAddress().getCity() : "")
-                            + (store.getAddress().getCode() != null ? " - " + store.getAddress().getCode() : "");
+                            + (store.getAddress().getCode() != null ? " - " + store.getAddress().getCode() : ""));
 
                     googleMap.addMarker(markerOptions);
                     if (!cameraSet) {
                         cameraSet = true;
-                        googleMap.b(CameraUpdateFactory.newLatLngZoom(new LatLng(store.getAddress().getLatitude(), store.getAddress().getLongitude()), 11));
+                        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(store.getAddress().getLatitude(), store.getAddress().getLongitude()), 11));
                     }
 
                 }
@@ -154,7 +132,7 @@ public class StoreLocatorFragment extends BaseFragment implements StoreFilterRes
 
             map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                 @Override
-                public LinearLayout a(Marker marker) {
+                public LinearLayout getInfoWindow(Marker marker) {
 
                     // A fresh layout is inflated for each window. It has no parent and is not
                     // attached, because the returned view is handed to the map.
@@ -163,46 +141,31 @@ public class StoreLocatorFragment extends BaseFragment implements StoreFilterRes
                             null, false);
 
                     TextView title = layout.findViewById(R.id.tv_name);
-                    String titleText;
-                    try {
-                        titleText = marker.a.k();
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    String titleText = marker.getTitle();
                     title.setText(titleText);
                     TextView txtAddress = layout.findViewById(R.id.tv_address);
-                    String addressText;
-                    try {
-                        addressText = marker.a.h();
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    String addressText = marker.getSnippet();
                     txtAddress.setText(addressText);
 
                     return layout;
                 }
+
+                @Override
+                public View getInfoContents(Marker marker) {
+                    return null;
+                }
             });
 
             // Tapping an info window passes that marker's latitude and longitude to
-            // Utils.openLocationInMap.
+            // Utils.openMapNavigation.
             map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                 @Override
                 public void onInfoWindowClick(Marker marker) {
                     FragmentActivity activity = getActivity();
-                    LatLng position;
-                    try {
-                        position = marker.a.i();
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
-                    double latitude = position.a;
-                    LatLng samePosition;
-                    try {
-                        samePosition = marker.a.i();
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
-                    Utils.openLocationInMap(activity, latitude, samePosition.c);
+                    LatLng position = marker.getPosition();
+                    double latitude = position.latitude;
+                    LatLng samePosition = marker.getPosition();
+                    Utils.openMapNavigation(activity, latitude, samePosition.longitude);
                 }
             });
         }
@@ -327,11 +290,7 @@ public class StoreLocatorFragment extends BaseFragment implements StoreFilterRes
     @OnClick(R.id.txt_terrain)
     public void onClickMapTypeTerrain() {
         // map type 3 is terrain
-        try {
-            map.a.j0(3);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
         txtTerrain.setTextColor(getResources().getColor(R.color.app_color));
         txtSatellite.setTextColor(getResources().getColor(R.color.secondary_text_color));
     }
@@ -339,11 +298,7 @@ public class StoreLocatorFragment extends BaseFragment implements StoreFilterRes
     @OnClick(R.id.txt_satellite)
     public void onClickMapTypeSatellite() {
         // map type 4 is hybrid (satellite imagery with labels)
-        try {
-            map.a.j0(4);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         // The two colour swaps keep exactly one map-type option highlighted.
         txtTerrain.setTextColor(getResources().getColor(R.color.secondary_text_color));
         txtSatellite.setTextColor(getResources().getColor(R.color.app_color));

@@ -13,10 +13,10 @@ import java.util.Iterator;
  * Location callback for OffersHomeFragment; a result that has at least one location leads to the
  * category fetch.
  */
-class OffersHomeFragment$1 extends LocationCallback {
+class OffersHomeLocationCallback extends LocationCallback {
     public final OffersHomeFragment fragment;
 
-    public OffersHomeFragment$1(OffersHomeFragment offersHomeFragment) {
+    public OffersHomeLocationCallback(OffersHomeFragment offersHomeFragment) {
         fragment = offersHomeFragment;
     }
 
