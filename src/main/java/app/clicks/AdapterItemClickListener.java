@@ -176,7 +176,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 int pos = position;
                 // The listener is notified before removal, while pos still refers to the removed
                 // room. Removing first would shift every later row down by one.
-                adapter.itemClickListener.onRoomRemoved(pos);
+                adapter.itemClickListener.onItemClick(pos);
                 adapter.roomList.remove(pos);
                 adapter.notifyDataSetChanged();
                 break;
@@ -184,7 +184,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             case 4: {
                 HotelDestinationListAdapter adapter = (HotelDestinationListAdapter) target;
                 int pos = position;
-                adapter.clickListener.onDestinationSelected(adapter.displayedList.get(pos));
+                adapter.clickListener.onLocationClicked(adapter.displayedList.get(pos));
                 break;
             }
             case 5: {
@@ -197,7 +197,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 // An exception from the selection callback is swallowed, leaving the list as it
                 // was.
                 try {
-                    fragment.onHotelSelected(hotels);
+                    fragment.onHotelSelection(hotels);
                 } catch (Exception ignored) {
                 }
                 break;
@@ -212,7 +212,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 int pos = position;
                 // The cast requires the adapter to have been built with an Activity context.
                 Utils.hideKeyboard((Activity) adapter.context);
-                adapter.listener.onVoucherSelected(adapter.products.get(pos).getId());
+                adapter.listener.onEgvClicked(adapter.products.get(pos).getId());
                 break;
             }
             case 8: {
@@ -252,7 +252,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 int pos = position;
                 // The listener is told before the row leaves the list, so pos still points at the
                 // room being removed when it runs.
-                adapter.itemClickListener.onRoomRemoved(pos);
+                adapter.itemClickListener.onItemClick(pos);
                 adapter.rooms.remove(pos);
                 adapter.notifyDataSetChanged();
                 break;
@@ -260,7 +260,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             case 11: {
                 com.talletor.hotel.adapter.HotelDestinationListAdapter adapter = (com.talletor.hotel.adapter.HotelDestinationListAdapter) target;
                 int pos = position;
-                adapter.clickListener.onDestinationSelected(adapter.destinations.get(pos));
+                adapter.clickListener.onLocationSelected(adapter.destinations.get(pos));
                 break;
             }
             case 12: {
@@ -303,7 +303,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             case 14: {
                 SalesListAdapter adapter = (SalesListAdapter) target;
                 int pos = position;
-                adapter.itemClickListener.onProductSelected(adapter.products.get(pos));
+                adapter.itemClickListener.onItemClick(adapter.products.get(pos));
                 break;
             }
             case 15: {
@@ -387,39 +387,39 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                             = adapter2.listener;
                     TimeModel timeModel = adapter2.times.get(pos4);
                     MovieShowTimeListFragment showTimeFragment =
-                            (MovieShowTimeListFragment) ((MovieVenueListAdapter) onTimeSelectedListener).hostFragment;
+                            (MovieShowTimeListFragment) ((MovieVenueListAdapter) onTimeSelectedListener).ticketListener;
                     showTimeFragment.selectedTime = timeModel;
                     // The bottom sheet is created once and reused. Every later click only swaps in
                     // a freshly inflated content view.
-                    if (showTimeFragment.ticketDialog == null && showTimeFragment.getContext() != null) {
-                        showTimeFragment.ticketDialog = new BottomSheetDialog(showTimeFragment.getContext());
+                    if (showTimeFragment.ticketBottomSheet == null && showTimeFragment.getContext() != null) {
+                        showTimeFragment.ticketBottomSheet = new BottomSheetDialog(showTimeFragment.getContext());
                     }
                     // ticket selection bottom sheet
                     View dialogView = View.inflate(showTimeFragment.getContext(), R.layout.dialog_ticket_select, null);
                     // These are static, so they are shared by every fragment instance. They are
                     // reset for each new sheet: one ticket, and -1 for no ticket type chosen.
-                    MovieShowTimeListFragment.ticketCount = 1;
-                    MovieShowTimeListFragment.selectedTicketTypePosition = -1;
-                    showTimeFragment.tvDone = (TextView) dialogView.findViewById(R.id.tvDone);
-                    showTimeFragment.tvCancel = (TextView) dialogView.findViewById(R.id.tvCancel);
-                    showTimeFragment.ivPlus = (CustomImageView) dialogView.findViewById(R.id.ivPlus);
-                    showTimeFragment.ivMinus = (CustomImageView) dialogView.findViewById(R.id.ivMinus);
-                    showTimeFragment.tvTickets = (TextView) dialogView.findViewById(R.id.tvTickets);
-                    showTimeFragment.rvTicketType = (RecyclerView) dialogView.findViewById(R.id.rvTicketType);
-                    showTimeFragment.tvDone.setOnClickListener(showTimeFragment);
-                    showTimeFragment.tvCancel.setOnClickListener(showTimeFragment);
-                    showTimeFragment.ivPlus.setOnClickListener(showTimeFragment);
-                    showTimeFragment.ivMinus.setOnClickListener(showTimeFragment);
+                    MovieShowTimeListFragment.ticketQuantity = 1;
+                    MovieShowTimeListFragment.selectedAreaIndex = -1;
+                    TextView tvDone = (TextView) dialogView.findViewById(R.id.tvDone);
+                    TextView tvCancel = (TextView) dialogView.findViewById(R.id.tvCancel);
+                    CustomImageView ivPlus = (CustomImageView) dialogView.findViewById(R.id.ivPlus);
+                    CustomImageView ivMinus = (CustomImageView) dialogView.findViewById(R.id.ivMinus);
+                    TextView tvTickets = (TextView) dialogView.findViewById(R.id.tvTickets);
+                    RecyclerView rvTicketType = (RecyclerView) dialogView.findViewById(R.id.rvTicketType);
+                    tvDone.setOnClickListener(showTimeFragment);
+                    tvCancel.setOnClickListener(showTimeFragment);
+                    ivPlus.setOnClickListener(showTimeFragment);
+                    ivMinus.setOnClickListener(showTimeFragment);
                     ArrayList<Area> areas = timeModel.getArea();
                     TicketTypeAdapter ticketTypeAdapter = showTimeFragment.ticketTypeAdapter =
                             new TicketTypeAdapter(showTimeFragment.getActivity(), areas);
-                    showTimeFragment.rvTicketType.setAdapter(ticketTypeAdapter);
-                    showTimeFragment.ticketDialog.setContentView(dialogView);
+                    rvTicketType.setAdapter(ticketTypeAdapter);
+                    showTimeFragment.ticketBottomSheet.setContentView(dialogView);
                     // The sheet can't be dismissed by back or by touching outside. Only Done and
                     // Cancel, handled by the fragment's own onClick, close it.
-                    showTimeFragment.ticketDialog.setCanceledOnTouchOutside(false);
-                    showTimeFragment.ticketDialog.setCancelable(false);
-                    showTimeFragment.ticketDialog.show();
+                    showTimeFragment.ticketBottomSheet.setCanceledOnTouchOutside(false);
+                    showTimeFragment.ticketBottomSheet.setCancelable(false);
+                    showTimeFragment.ticketBottomSheet.show();
                 } else {
                     Utils.showToast(adapter2.context, 0, adapter2.context.getString(R.string.error_invalid_time));
                 }
@@ -449,8 +449,8 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 // The store_locator resource flag decides between the store locator and the
                 // partner detail screen.
                 if (partnersListFragment.getResources().getBoolean(R.bool.show_store_locator)) {
-                    partnersListFragment.selectedPartner = model;
-                    partnersListFragment.openStoreLocator();
+                    partnersListFragment.partner = model;
+                    partnersListFragment.requestLocation();
                 } else {
                     if (partnersListFragment.getActivity() instanceof PartnersActivity) {
                         Fragment fragment = new PartnerDetailFragment();
@@ -481,7 +481,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             default: {
                 MileStoneProductAdapter adapter = (MileStoneProductAdapter) target;
                 int pos = position;
-                adapter.clickListener.onViewProduct(adapter.products.get(pos).getId());
+                adapter.clickListener.onProductSelected(adapter.products.get(pos).getId());
                 break;
             }
         }

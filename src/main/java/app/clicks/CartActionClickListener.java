@@ -72,11 +72,11 @@ public final class CartActionClickListener implements View.OnClickListener {
                 // with the localized add-goal and buy-now strings, and any other label opens the
                 // product view.
                 if (holder.btnAddGoal.getText().toString().equalsIgnoreCase(adapter3.context.getResources().getString(R.string.txt_add_goal))) {
-                    adapter3.clickListener.onAddGoal(adapter3.products.get(pos3).getId());
+                    adapter3.clickListener.onProductRemoved(adapter3.products.get(pos3).getId());
                 } else if (holder.btnAddGoal.getText().toString().equalsIgnoreCase(adapter3.context.getResources().getString(R.string.txt_buy_now))) {
-                    adapter3.clickListener.onBuyNow(adapter3.products.get(pos3).getId());
+                    adapter3.clickListener.onProductAdded(adapter3.products.get(pos3).getId());
                 } else {
-                    adapter3.clickListener.onViewProduct(adapter3.products.get(pos3).getId());
+                    adapter3.clickListener.onProductSelected(adapter3.products.get(pos3).getId());
                 }
                 break;
         }

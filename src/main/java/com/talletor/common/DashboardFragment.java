@@ -212,7 +212,7 @@ public class DashboardFragment extends BaseFragment implements
         // inAppUpdate as its target.
         InAppUpdate inAppUpdate = new InAppUpdate(llInAppUpdate, activity);
         inAppUpdate.appUpdateManager = AppUpdateManagerFactory.create(activity);
-        inAppUpdate.appUpdateManager.b().a(new InAppUpdate$1(inAppUpdate));
+        inAppUpdate.appUpdateManager.getAppUpdateInfo().addOnCompleteListener(new InAppUpdate$1(inAppUpdate));
         // Built only for its effect on gvRedemption; the option clicks come back to this fragment.
         new RedemptionOptionsList(getActivity(), gvRedemption, true, this);
         // Banners are requested only when the frame exists; DashboardFragment$1 then fills the

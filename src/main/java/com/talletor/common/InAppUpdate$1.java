@@ -19,19 +19,19 @@ class InAppUpdate$1 implements OnCompleteListener<AppUpdateInfo> {
 
     @Override
     public void onComplete(Task<AppUpdateInfo> task) {
-        // When f() is false nothing changes, and the banner keeps its current visibility.
-        if (task.f()) {
-            this.this$0.appUpdateInfo = task.e();
-            if (this.this$0.appUpdateInfo.a == 2) {
+        // When isSuccessful() is false nothing changes, and the banner keeps its current visibility.
+        if (task.isSuccessful()) {
+            this.this$0.appUpdateInfo = task.getResult();
+            if (this.this$0.appUpdateInfo.updateAvailability() == 2) {
                 this.this$0.container.setVisibility(View.VISIBLE);
-                this.this$0.appUpdateManager.c(this.this$0.installStateListener);
-            } else if (this.this$0.appUpdateInfo.a == 3) {
-                this.this$0.appUpdateManager.c(this.this$0.installStateListener);
-                // With a equal to 3, b of 11 shows Install now and b of 2 shows the progress row.
-                // Any other b keeps the initial buttons.
-                if (this.this$0.appUpdateInfo.b == 11) {
+                this.this$0.appUpdateManager.registerListener(this.this$0.installStateListener);
+            } else if (this.this$0.appUpdateInfo.updateAvailability() == 3) {
+                this.this$0.appUpdateManager.registerListener(this.this$0.installStateListener);
+                // With availability 3, install status 11 shows Install now and 2 shows the progress row.
+                // Any other status keeps the initial buttons.
+                if (this.this$0.appUpdateInfo.installStatus() == 11) {
                     InAppUpdate.showUpdateDownloaded(this.this$0);
-                } else if (this.this$0.appUpdateInfo.b == 2) {
+                } else if (this.this$0.appUpdateInfo.installStatus() == 2) {
                     InAppUpdate.showDownloading(this.this$0);
                 }
                 this.this$0.container.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.talletor.common;
 
+import com.google.android.play.core.install.model.AppUpdateType;
 import android.content.Context;
 import android.content.IntentSender;
 import android.view.View;
@@ -67,18 +68,18 @@ public class InAppUpdate implements View.OnClickListener {
 
     /**
      * Mirrors install progress onto the banner. On INSTALLED the listener passes itself to
-     * appUpdateManager.e, and other states are ignored.
+     * appUpdateManager.unregisterListener, and other states are ignored.
      */
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState installState) {
-            if (installState.c() == InstallStatus.DOWNLOADING) {
+            if (installState.installStatus() == InstallStatus.DOWNLOADING) {
                 showDownloading(InAppUpdate.this);
-            } else if (installState.c() == InstallStatus.DOWNLOADED) {
+            } else if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 showUpdateDownloaded(InAppUpdate.this);
-            } else if (installState.c() == InstallStatus.INSTALLED) {
+            } else if (installState.installStatus() == InstallStatus.INSTALLED) {
                 if (appUpdateManager != null) {
-                    appUpdateManager.e(installStateListener);
+                    appUpdateManager.unregisterListener(installStateListener);
                 }
             }
         }
@@ -115,12 +116,12 @@ public class InAppUpdate implements View.OnClickListener {
             case R.id.btn_download:
                 // A SendIntentException is ignored and the banner stays as it is.
                 try {
-                    appUpdateManager.d(appUpdateInfo, (BaseActivity) context);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, (BaseActivity) context, 12);
                 } catch (IntentSender.SendIntentException e) {
                 }
                 break;
             case R.id.btn_install_now:
-                appUpdateManager.a();
+                appUpdateManager.completeUpdate();
                 break;
             // This only hides the banner; the registered install listener stays in place.
             case R.id.btn_later:

@@ -20,7 +20,7 @@ public class MatomoUtils {
         // Does nothing for a null or finishing activity, so no event is sent from a screen that is
         // closing.
         if (mActivity != null && !mActivity.isFinishing()) {
-            Tracker tracker = ((MatomoApplication) mActivity.getApplication()).a();
+            Tracker tracker = ((MatomoApplication) mActivity.getApplication()).getTracker();
             // Stays empty when logged out, so the user id is cleared rather than left at a
             // previous user's value.
             String uniqueCustomerId = "";
@@ -29,35 +29,30 @@ public class MatomoUtils {
                 uniqueCustomerId = SessionManager.getInstance().getApplicationData().getUniqueCustomerId();
             }
 
-            tracker.i.b(QueryParams.USER_ID, uniqueCustomerId);
+            tracker.setUserId(uniqueCustomerId);
 
             // The same id, empty when logged out, is also stored under the key "tracker.userid".
-            tracker.a().edit().putString("tracker.userid", uniqueCustomerId).apply();
+            tracker.getPreferences().edit().putString("tracker.userid", uniqueCustomerId).apply();
 
             // Both branches build the same event. The only difference is that an empty or null
             // category is sent as "" rather than as the given value.
             if (TextUtils.isEmpty(category)) {
-                TrackHelper helper = new TrackHelper();
                 String pointsText = getAvailablePointsText();
-                TrackHelper.Dimension dimension = new TrackHelper.Dimension(helper.a);
-                dimension.a(1, pointsText);
-                dimension.a(2, "Android");
-                TrackHelper.EventBuilder builder = new TrackHelper.EventBuilder(dimension, "", action);
-                // Value is currency and amount joined by "$". For example "USD" and "250" give
-                // "USD$250", and a null currency gives "null$250".
-                builder.e = currency + "$" + amount;
-                builder.d = productName;
-                builder.a(tracker);
+                TrackHelper.Dimension dimension = TrackHelper.track().dimension(1, pointsText);
+                dimension = dimension.dimension(2, "Android");
+                TrackHelper.EventBuilder builder = dimension.event("", action);
+                // A Matomo event value is a number: the amount, or none when it is not numeric.
+                builder.value(eventValue(amount));
+                builder.name(productName);
+                builder.with(tracker);
             } else {
-                TrackHelper helper = new TrackHelper();
                 String pointsText = getAvailablePointsText();
-                TrackHelper.Dimension dimension = new TrackHelper.Dimension(helper.a);
-                dimension.a(1, pointsText);
-                dimension.a(2, "Android");
-                TrackHelper.EventBuilder builder = new TrackHelper.EventBuilder(dimension, category, action);
-                builder.d = productName;
-                builder.e = currency + "$" + amount;
-                builder.a(tracker);
+                TrackHelper.Dimension dimension = TrackHelper.track().dimension(1, pointsText);
+                dimension = dimension.dimension(2, "Android");
+                TrackHelper.EventBuilder builder = dimension.event(category, action);
+                builder.name(productName);
+                builder.value(eventValue(amount));
+                builder.with(tracker);
 
             }
         }
@@ -69,16 +64,14 @@ public class MatomoUtils {
     public static void trackUserEvent(BaseActivity mActivity, String amount, String category,
                                       String action, String currency) {
         if (mActivity != null && !mActivity.isFinishing()) {
-            Tracker tracker = ((MatomoApplication) mActivity.getApplication()).a();
-            TrackHelper helper = new TrackHelper();
+            Tracker tracker = ((MatomoApplication) mActivity.getApplication()).getTracker();
             String pointsText = getAvailablePointsText();
-            TrackHelper.Dimension dimension = new TrackHelper.Dimension(helper.a);
-            dimension.a(1, pointsText);
-            dimension.a(2, "Android");
-            TrackHelper.EventBuilder builder = new TrackHelper.EventBuilder(dimension, category, action);
-            builder.e = currency + "$" + amount;
-            builder.d = "USER";
-            builder.a(tracker);
+            TrackHelper.Dimension dimension = TrackHelper.track().dimension(1, pointsText);
+            dimension = dimension.dimension(2, "Android");
+            TrackHelper.EventBuilder builder = dimension.event(category, action);
+            builder.value(eventValue(amount));
+            builder.name("USER");
+            builder.with(tracker);
         }
     }
 
@@ -159,4 +152,12 @@ public class MatomoUtils {
         return category;
     }
 
+
+    public static Float eventValue(String amount) {
+        try {
+            return Float.valueOf(amount);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -1,5 +1,14 @@
 package com.talletor.notification;
 
+import com.talletor.common.Preferences.CommonPreference;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -42,12 +51,12 @@ public class NotificationHandler {
 
     /**
      * Title, body and image come first from the map. Only when the map is empty do they come from
-     * j(). Any that are still null are then filled from the "gcm.notification.*" extras. The click
+     * getNotification(). Any that are still null are then filled from the "gcm.notification.*" extras. The click
      * and action values are read only from the map.
      */
     public final void showNotification(Context context, RemoteMessage remoteMessage) {
-        if (!remoteMessage.i().isEmpty()) {
-            data = remoteMessage.i();
+        if (!remoteMessage.getData().isEmpty()) {
+            data = remoteMessage.getData();
 
             if (data.get("Title") != null) {
                 title = data.get("Title");
@@ -88,39 +97,41 @@ public class NotificationHandler {
                 actionValue = data.get("actionValue");
             }
 
-        } else if (remoteMessage.j() != null) {
-            if (remoteMessage.j().a != null) {
-                title = remoteMessage.j().a;
+        } else if (remoteMessage.getNotification() != null) {
+            if (remoteMessage.getNotification().getTitle() != null) {
+                title = remoteMessage.getNotification().getTitle();
                 bundle.putString("Title", title);
             }
 
-            if (remoteMessage.j().b != null) {
-                body = remoteMessage.j().b;
+            if (remoteMessage.getNotification().getBody() != null) {
+                body = remoteMessage.getNotification().getBody();
                 bundle.putString("Body", body);
             }
 
             // The value is run through Uri.parse and back to a string before it is stored.
-            if ((remoteMessage.j().c != null ? Uri.parse(remoteMessage.j().c) : null) != null) {
-                image = (remoteMessage.j().c != null ? Uri.parse(remoteMessage.j().c) : null).toString();
+            if (remoteMessage.getNotification().getImageUrl() != null) {
+                image = remoteMessage.getNotification().getImageUrl().toString();
                 bundle.putString("Image", image);
             }
         }
 
         // The extras are a fallback and never overwrite a value found above.
-        if (title == null && remoteMessage.o().getExtras().containsKey("gcm.notification.title")) {
-            title = remoteMessage.o().getExtras().getString("gcm.notification.title");
+        if (title == null && remoteMessage.toIntent().getExtras().containsKey("gcm.notification.title")) {
+            title = remoteMessage.toIntent().getExtras().getString("gcm.notification.title");
             bundle.putString("Title", title);
         }
 
-        if (body == null && remoteMessage.o().getExtras().containsKey("gcm.notification.body")) {
-            body = remoteMessage.o().getExtras().getString("gcm.notification.body");
+        if (body == null && remoteMessage.toIntent().getExtras().containsKey("gcm.notification.body")) {
+            body = remoteMessage.toIntent().getExtras().getString("gcm.notification.body");
             bundle.putString("Body", body);
         }
 
-        if (image == null && remoteMessage.o().getExtras().containsKey("gcm.notification.image")) {
-            image = remoteMessage.o().getExtras().getString("gcm.notification.image");
+        if (image == null && remoteMessage.toIntent().getExtras().containsKey("gcm.notification.image")) {
+            image = remoteMessage.toIntent().getExtras().getString("gcm.notification.image");
             bundle.putString("Image", image);
         }
+
+        saveNotification(title, body, image);
 
         // Create an explicit intent for activity to be launched on notification tap
         Intent intent = new Intent(context, SplashScreenActivity.class);
@@ -207,5 +218,24 @@ public class NotificationHandler {
 
         // The id is always 0, so each notification replaces the one shown before it.
         notificationManager.notify(0, notificationBuilder.build());
+    }
+
+    /**
+     * Keeps each push in the "notificationArray" preference that the notifications list reads.
+     */
+    public final void saveNotification(String title, String body, String image) {
+        try {
+            CommonPreference preference = new CommonPreference();
+            String stored = preference.getString("notificationArray");
+            JSONArray array = stored.length() == 0 ? new JSONArray() : new JSONArray(stored);
+            JSONObject item = new JSONObject();
+            item.put("Title", title == null ? "" : title);
+            item.put("Body", body == null ? "" : body);
+            item.put("Image", image == null ? "" : image);
+            item.put("notificationDate", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH).format(new Date()));
+            array.put(item);
+            preference.saveString("notificationArray", array.toString());
+        } catch (JSONException e) {
+        }
     }
 }

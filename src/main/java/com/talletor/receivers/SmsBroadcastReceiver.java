@@ -31,7 +31,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
             Status smsRetrieverStatus = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
 
             // Status codes other than SUCCESS and TIMEOUT produce no callback.
-            switch (smsRetrieverStatus.c) {
+            switch (smsRetrieverStatus.getStatusCode()) {
                 case CommonStatusCodes.SUCCESS:
                     // Get consent intent
                     Intent consentIntent = extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT);

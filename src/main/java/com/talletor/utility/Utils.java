@@ -707,7 +707,7 @@ public class Utils {
                             && !extras.get("category_id").toString().isEmpty()) {
                         String categoryId = extras.getString("category_id");
                         Intent intent = new Intent(currentActivity, GiftCardActivity.class);
-                        intent.putExtra("EGV_CATEGORY_ID", categoryId);
+                        intent.putExtra("category_id", categoryId);
                         currentActivity.startActivity(intent);
                     } else if (extras.containsKey("product_id") && extras.get("product_id") != null
                             && !extras.get("product_id").toString().isEmpty()) {

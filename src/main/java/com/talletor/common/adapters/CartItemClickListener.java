@@ -44,7 +44,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                         // The local model is updated before the quantity request is sent.
                         cart.setQuantity(qntity);
                         CartProductPresenter presenter = new CartProductPresenter(cartAdapter.context, cartAdapter);
-                        int cartId = cart.getId();
+                        String cartId = cart.getId();
                         presenter.updateCartQuantity(qntity, cartId);
                     } else {
                         Utils.showToast(cartAdapter.context, 0, "Cannot add more than 9 items !!");
@@ -65,7 +65,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                     } else if (qntity < 10) {
                         cart.setQuantity(qntity);
                         CartProductPresenter presenter = new CartProductPresenter(cartAdapter.context, cartAdapter);
-                        int cartId = cart.getId();
+                        String cartId = cart.getId();
                         presenter.updateCartQuantity(qntity, cartId);
                     } else {
                         Utils.showToast(cartAdapter.context, 0, "Cannot add more than 9 items !!");
@@ -78,7 +78,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                 int itemPosition = this.position;
                 // Sends the product id, not the cart id. The callback receives the adapter and the
                 // row position.
-                WishListApiManager.create(new CartWishListCallback(cartAdapter, itemPosition)).addToWishList(cartAdapter.context, cartAdapter.cartProducts.get(itemPosition).getProduct().getId());
+                WishListApiManager.create(new LorveFenListAdapter$1(cartAdapter, itemPosition)).addToWishList(cartAdapter.context, cartAdapter.cartProducts.get(itemPosition).getProduct().getId());
                 break;
             }
             default: {

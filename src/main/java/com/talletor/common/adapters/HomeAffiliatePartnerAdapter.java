@@ -56,20 +56,20 @@ public class HomeAffiliatePartnerAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < homeImagesList.size(); i++) {
                 if (!homeImagesList.get(i).getImageType().isEmpty() && homeImagesList.get(i).getImageType().equalsIgnoreCase("ICON") && homeImagesList.get(i).getWidth() == 225) {
                     String iconUrl = homeImagesList.get(i).getPath();
-                    affilliateHolder.ivAffilliatePartners.c(context, R.drawable.ic_egv_placeholder, iconUrl);
+                    affilliateHolder.ivAffilliatePartners.loadImageWithFallback(context, R.drawable.ic_egv_placeholder, iconUrl);
                     break;
                 }
             }
         } else {
             // Offers with no images get the placeholder drawable.
-            affilliateHolder.ivAffilliatePartners.b(context, R.drawable.ic_egv_placeholder);
+            affilliateHolder.ivAffilliatePartners.setImageFromResource(context, R.drawable.ic_egv_placeholder);
         }
         affilliateHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The id is read at tap time, from the position captured when the row was bound.
                 String offerId = offers.get(position).getId();
-                Utils.d(context, offerId);
+                Utils.checkAffiliateBin(context, offerId);
             }
         });
     }

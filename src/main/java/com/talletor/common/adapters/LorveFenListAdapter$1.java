@@ -20,7 +20,7 @@ class LorveFenListAdapter$1 implements WishListApiManager.WishListListener {
                 // because both depend on the item still being at this position.
                 new CartProductPresenter(this.adapter.context, this.adapter).removeFromCart(this.adapter.cartProducts.get(this.position).getId());
         this.adapter.cartProducts.get(this.position).getProduct().getId();
-        this.adapter.listener.saveInSDK();
+        this.adapter.listener.refreshSummary();
             Utils.showToast(this.adapter.context, Toast.LENGTH_SHORT, this.adapter.cartProducts.get(this.position).getProduct().getName()+" has been saved for later");
             // The row is removed by object rather than by index, then the whole list is redrawn.
             this.adapter.cartProducts.remove(this.adapter.cartProducts.get(this.position));

@@ -19,7 +19,7 @@ import com.talletor.merchandise.models.Group;
 
 import java.util.List;
 
-import clicks.PositionClickListener;
+import app.clicks.AdapterItemClickListener;
 import app.bus.listeners.DispatchClickListener;
 
 /**
@@ -77,7 +77,7 @@ public class PopularCategoryAdapter extends RecyclerView.Adapter {
             }
             // The position is fixed when the row is bound, so the list must be rebound after items
             // are inserted or removed.
-            popularCategoryViewHolder.itemView.setOnClickListener(new PositionClickListener(this ,position,1));
+            popularCategoryViewHolder.itemView.setOnClickListener(new AdapterItemClickListener(this ,position,1));
 
         }
 

@@ -52,7 +52,7 @@ public class WishListApiManager
         }
 
         @Override
-        public final void onFailure(RetrofitException exception) {
+        public final void onError2(RetrofitException exception) {
             listener.onError(exception.getMessage());
         }
     }
@@ -89,7 +89,7 @@ public class WishListApiManager
         wishListRequest.setProductId(productId);
         wishListRequest.setHeaders(ModuleHeaderGenerator.getHeaders());
         wishListRequest.setUrl("Wishlist");
-        NetworkService.getInstance().executePost(new WishListResponseClass(), wishListRequest, false);
+        NetworkService.getInstance().performFetch(new WishListResponseClass(), wishListRequest, false);
 
     }
 
@@ -101,7 +101,7 @@ public class WishListApiManager
         wishListRequest.setBaseUrl("https://shop.example/V2/merchandise/");
         wishListRequest.setHeaders(ModuleHeaderGenerator.getHeaders());
         wishListRequest.setUrl("Wishlist");
-        NetworkService.getInstance().executeGet(new WishListResponseClass(), wishListRequest, false);
+        NetworkService.getInstance().performSubmit(new WishListResponseClass(), wishListRequest, false);
 
     }
 
@@ -114,7 +114,7 @@ public class WishListApiManager
         wishListRequest.setHeaders(ModuleHeaderGenerator.getHeaders());
         // Delete names the product in the path, e.g. Wishlist/123.
         wishListRequest.setUrl("Wishlist/" + productId);
-        NetworkService.getInstance().executeDelete(new WishListResponseClass(), wishListRequest, false);
+        NetworkService.getInstance().performRequest(new WishListResponseClass(), wishListRequest, false);
 
     }
 }

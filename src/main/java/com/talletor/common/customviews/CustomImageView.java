@@ -40,8 +40,8 @@ public class CustomImageView extends AppCompatImageView {
         Glide.with(context.getApplicationContext())
                 .load(url)
                 .signature(new ObjectKey(HomeActivity.startTime))
-                .l(AppCompatResources.getDrawable(context, fallbackDrawable))
-                .e(AppCompatResources.getDrawable(context, fallbackDrawable))
+                .placeholder(AppCompatResources.getDrawable(context, fallbackDrawable))
+                .error(AppCompatResources.getDrawable(context, fallbackDrawable))
                 .into(this);
     }
 
@@ -50,8 +50,8 @@ public class CustomImageView extends AppCompatImageView {
             return;
         Glide.with(activity.getApplicationContext())
                 .load(url)
-                .l(activity.getDrawable(R.drawable.ic_no_airline))
-                .e(activity.getDrawable(R.drawable.ic_no_airline))
+                .placeholder(activity.getDrawable(R.drawable.ic_no_airline))
+                .error(activity.getDrawable(R.drawable.ic_no_airline))
                 .signature(new ObjectKey(HomeActivity.startTime))
                 .into(this);
     }
@@ -69,7 +69,7 @@ public class CustomImageView extends AppCompatImageView {
         Glide.with(mContext.getApplicationContext())
                 .load(url)
                 .signature(new ObjectKey(HomeActivity.startTime))
-                .s(new RoundedCorners(radius), true)
+                .transform(new RoundedCorners(radius))
                 .into(this);
     }
 }

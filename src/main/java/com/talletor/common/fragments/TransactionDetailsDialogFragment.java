@@ -492,7 +492,7 @@ public class TransactionDetailsDialogFragment extends BottomSheetDialogFragment 
                         (Environment.DIRECTORY_DOWNLOADS) + "/" + getActivity().getResources()
                         .getString(R.string.app_name) + getActivity().getResources().getString(R.string.receipt_folder_name),
                         transactionDetails.getOrderId() + ".pdf");
-                file.mkdirs();
+                file.getParentFile().mkdirs();
                 FragmentActivity activity = getActivity();
                 if (activity == null) {
                     throw new IllegalArgumentException("context can't be null");
