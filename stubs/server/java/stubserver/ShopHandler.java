@@ -1,7 +1,8 @@
 // Part of the stand-in backend (stubs/server): the shop area's endpoints and state (owned by the shop
 // helper): merchandise (categories, products, cart, wishlist, addresses, checkout), compare & buy,
-// gift vouchers and golf. Seed data in stubs/server/data/stubserver/{merchandise,compareandbuy,
-// giftcard,golf}.json; carts, wishlists, addresses, stock, bookings and orders live in memory.
+// gift vouchers, golf and elite offers. Seed data in stubs/server/data/stubserver/{merchandise,
+// compareandbuy,giftcard,golf,eliteoffers}.json; carts, wishlists, addresses, stock, bookings, orders,
+// pinned and collected offers live in memory.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -35,6 +36,9 @@ public final class ShopHandler implements StandInServer.Area {
     /** course/date/slot booked */
     private final Set<String> bookedSlots = new LinkedHashSet<>();
     private int sequence = 1000;
+    /** member -> pinned offer ids; member -> collected (bought) offers */
+    private final Map<String, Set<String>> pins = new HashMap<>();
+    private final Map<String, List<JsonObject>> collected = new HashMap<>();
 
     @Override
     public void register(StandInServer server) {
@@ -70,6 +74,13 @@ public final class ShopHandler implements StandInServer.Area {
         server.on("GET", "*/V1/CourseList/{iso}/{cityId}/{type}", this::courses);
         server.on("GET", "*/V1/AvailableSlots/{type}/{courseId}/{date}", this::slots);
         server.on("POST", "*/V1/InitiateBooking", this::initiateBooking);
+        String eo = "*/V6/eliteoffers/";
+        server.on("GET", eo + "categories", this::offerCategories);
+        server.on("GET", eo + "offers", this::offers);
+        server.on("GET", eo + "wishlist", this::pinnedOffers);
+        server.on("POST", eo + "pin", c -> pin(c, true));
+        server.on("POST", eo + "unpin", c -> pin(c, false));
+        server.on("GET", eo + "optedoffers", this::optedOffers);
     }
 
     /** The order, voucher request or golf booking saved under a request id (null when unknown):
@@ -507,6 +518,140 @@ public final class ShopHandler implements StandInServer.Area {
         JsonObject data = new JsonObject();
         data.addProperty("bookingId", str(order, "RequestId"));
         data.addProperty("bookingReference", "GOLF-" + str(order, "RequestId"));
+        return Reply.ok(data);
+    }
+
+    // ---- elite offers ----
+
+    private Reply offerCategories(Call call) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : seed("eliteoffers").getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if ("true".equalsIgnoreCase(call.query("request.isRecommended")) && !c.get("IsRecommended").getAsBoolean()) continue;
+            JsonObject row = c.deepCopy();
+            row.remove("IsRecommended");
+            rows.add(row);
+        }
+        return Reply.ok(map("PageData", rows));
+    }
+
+    /** An offer as the app reads it (HomeOffersModel): dates from today, IsPinned for the member. */
+    private JsonObject offerRow(JsonObject o, String member) {
+        JsonObject row = o.deepCopy();
+        LocalDate today = LocalDate.now();
+        row.addProperty("StartDate", today.plusDays(o.get("StartDays").getAsLong()) + "T00:00:00");
+        row.addProperty("EndDate", today.plusDays(o.get("EndDays").getAsLong()) + "T23:59:59");
+        row.addProperty("IsPinned", member != null && pins.getOrDefault(member, Set.of()).contains(str(o, "Id")));
+        for (String f : new String[]{"StartDays", "EndDays", "IsRecommended", "Categories", "Intents", "Stores"}) row.remove(f);
+        return row;
+    }
+
+    /** Offers by category, type, recommended, sellable, intent and key; with a position, only offers
+     *  with a store within 50 km, its stores nearest first (Distance in km); paged by pageIndex/pageSize. */
+    private synchronized Reply offers(Call call) {
+        String member = call.memberIdOrNull();
+        List<JsonObject> rows = new ArrayList<>();
+        String lat = call.query("request.latitude"), lon = call.query("request.longitude");
+        for (JsonElement e : seed("eliteoffers").getAsJsonArray("offers")) {
+            JsonObject o = e.getAsJsonObject();
+            String sku = call.query("request.categorySKU"), type = call.query("request.type"), intent = call.query("request.Intent"), key = call.query("request.key");
+            if (sku != null && !o.getAsJsonArray("Categories").toString().contains("\"" + sku + "\"")) continue;
+            if (type != null && !str(o, "Type").equalsIgnoreCase(type)) continue;
+            if ("true".equalsIgnoreCase(call.query("request.isRecommended")) && !o.get("IsRecommended").getAsBoolean()) continue;
+            if ("true".equalsIgnoreCase(call.query("request.isSellable")) && !o.get("IsSellable").getAsBoolean()) continue;
+            if (intent != null && !o.getAsJsonArray("Intents").toString().contains("\"" + intent + "\"")) continue;
+            if (key != null && !(contains(o, "Name", key) || contains(o.getAsJsonObject("BrandDetails"), "Name", key))) continue;
+            JsonObject row = offerRow(o, member);
+            if (lat != null && lon != null) {
+                List<JsonObject> near = new ArrayList<>();
+                for (JsonElement s : o.getAsJsonArray("Stores")) {
+                    JsonObject store = s.getAsJsonObject().deepCopy();
+                    double km = distanceKm(Double.parseDouble(lat), Double.parseDouble(lon), store.get("Latitude").getAsDouble(), store.get("Longitude").getAsDouble());
+                    if (km > 50) continue;
+                    store.addProperty("Distance", Math.round(km * 10) / 10.0);
+                    near.add(store);
+                }
+                if (near.isEmpty()) continue;
+                near.sort(Comparator.comparingDouble(s -> s.get("Distance").getAsDouble()));
+                row.addProperty("storeAddress", str(near.get(0), "Address"));
+                row.addProperty("distance", near.get(0).get("Distance").getAsDouble());
+                for (JsonObject store : near) store.remove("Address");
+                row.add("StoreDetails", StandInServer.GSON.toJsonTree(near));
+            }
+            rows.add(row);
+        }
+        int page = intQuery(call, "request.pageIndex", 1), size = intQuery(call, "request.pageSize", 20);
+        int from = Math.min((page - 1) * size, rows.size()), to = Math.min(from + size, rows.size());
+        JsonObject data = new JsonObject();
+        data.addProperty("TotalRecords", rows.size());
+        data.addProperty("PreviousIndex", page > 1 ? page - 1 : 0);
+        data.addProperty("NextIndex", to < rows.size() ? page + 1 : 0);
+        data.add("PageData", StandInServer.GSON.toJsonTree(rows.subList(from, to)));
+        return Reply.ok(data);
+    }
+
+    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private synchronized Reply pinnedOffers(Call call) {
+        String member = call.memberId();
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : seed("eliteoffers").getAsJsonArray("offers"))
+            if (pins.getOrDefault(member, Set.of()).contains(str(e.getAsJsonObject(), "Id"))) rows.add(offerRow(e.getAsJsonObject(), member));
+        return Reply.ok(rows);
+    }
+
+    private synchronized Reply pin(Call call, boolean pinned) {
+        String member = call.memberId();
+        String offerId = str(call.json(), "OfferId");
+        boolean known = false;
+        for (JsonElement e : seed("eliteoffers").getAsJsonArray("offers")) known |= str(e.getAsJsonObject(), "Id").equals(offerId);
+        if (!known) return Reply.refuse("Offer not found");
+        Set<String> mine = pins.computeIfAbsent(member, k -> new LinkedHashSet<>());
+        if (pinned) mine.add(offerId);
+        else mine.remove(offerId);
+        JsonObject data = new JsonObject();
+        data.addProperty("Status", true);
+        data.addProperty("Message", pinned ? "Offer pinned" : "Offer unpinned");
+        return Reply.ok(data);
+    }
+
+    /** Records an offer the member bought (quantity units at amount each, saving the discount). */
+    public synchronized void offerCollected(String member, String offerId, int quantity, double amount) {
+        for (JsonElement e : seed("eliteoffers").getAsJsonArray("offers")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!str(o, "Id").equals(offerId)) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("OfferName", str(o, "Name"));
+            row.addProperty("OfferEndDate", str(offerRow(o, member), "EndDate"));
+            row.addProperty("BrandName", str(o.getAsJsonObject("BrandDetails"), "Name"));
+            row.addProperty("CategoryName", o.getAsJsonArray("Categories").get(0).getAsString());
+            row.addProperty("Quantity", quantity);
+            row.addProperty("Amount", amount);
+            row.addProperty("Saved", amount * quantity * o.get("Discount").getAsDouble() / (100 - o.get("Discount").getAsDouble()));
+            row.add("BrandImages", o.getAsJsonObject("BrandDetails").get("Images"));
+            collected.computeIfAbsent(member, k -> new ArrayList<>()).add(row);
+        }
+    }
+
+    private synchronized Reply optedOffers(Call call) {
+        String member = call.memberId();
+        double discount = 0, purchase = 0;
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : collected.getOrDefault(member, List.of())) {
+            JsonObject out = row.deepCopy();
+            discount += out.remove("Saved").getAsDouble();
+            purchase += out.get("Amount").getAsDouble() * out.get("Quantity").getAsInt();
+            rows.add(out);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("TotalDiscountAmount", Math.round(discount));
+        data.addProperty("TotalPurchaseAmount", purchase);
+        data.add("PurchasedOfferDetails", rows);
         return Reply.ok(data);
     }
 
