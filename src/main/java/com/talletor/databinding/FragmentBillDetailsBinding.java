@@ -21,38 +21,41 @@ public final class FragmentBillDetailsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CustomTextView amountText;
+  public final CustomTextView textSampleBill;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox cbTermsConditions;
 
   @NonNull
   public final LinearLayout detailsContainer;
 
   @NonNull
-  public final CustomTextView dueDateText;
+  public final CustomTextView tvTnC;
 
   @NonNull
-  public final CustomButton payButton;
+  public final CustomButton buttonPayBill;
 
   @NonNull
-  public final CustomTextView statusText;
+  public final CustomTextView txtBillerName;
 
-  // detailsIcon is accepted but not kept
+  @NonNull
+  public final CustomImageView imgBiller;
+
   public FragmentBillDetailsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CustomButton payButton, @NonNull CheckBox checkBox,
-      @NonNull CustomImageView detailsIcon, @NonNull LinearLayout detailsContainer,
-      @NonNull CustomTextView amountText, @NonNull CustomTextView dueDateText,
-      @NonNull CustomTextView statusText) {
-    // amountText, dueDateText and statusText are all CustomTextView and arrive last, in that
+      @NonNull CustomButton buttonPayBill, @NonNull CheckBox cbTermsConditions,
+      @NonNull CustomImageView imgBiller, @NonNull LinearLayout detailsContainer,
+      @NonNull CustomTextView textSampleBill, @NonNull CustomTextView tvTnC,
+      @NonNull CustomTextView txtBillerName) {
+    // textSampleBill, tvTnC and txtBillerName are all CustomTextView and arrive last, in that
     // order. Swapping them still compiles but binds the wrong views.
     this.rootView = rootView;
-    this.amountText = amountText;
-    this.checkBox = checkBox;
+    this.textSampleBill = textSampleBill;
+    this.cbTermsConditions = cbTermsConditions;
     this.detailsContainer = detailsContainer;
-    this.dueDateText = dueDateText;
-    this.payButton = payButton;
-    this.statusText = statusText;
+    this.tvTnC = tvTnC;
+    this.buttonPayBill = buttonPayBill;
+    this.txtBillerName = txtBillerName;
+    this.imgBiller = imgBiller;
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class FragmentBillPayRaisedComplaintsBinding implements ViewBinding
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CustomButton backButton;
+  public final CustomButton submitButton;
 
   @NonNull
   public final RecyclerView complaintsList;
@@ -30,10 +30,10 @@ public final class FragmentBillPayRaisedComplaintsBinding implements ViewBinding
   public final LayoutEmptyViewBinding emptyView;
 
   @NonNull
-  public final CustomEditText menutitle;
+  public final CustomEditText subjectInput;
 
   @NonNull
-  public final CustomEditText searchInput;
+  public final CustomEditText descriptionInput;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -42,20 +42,20 @@ public final class FragmentBillPayRaisedComplaintsBinding implements ViewBinding
   public final ShimmerFrameLayout shimmerLayout;
 
   /**
-   * menutitle and searchInput are both CustomEditText and sit next to each other, so a swap
+   * subjectInput and descriptionInput are both CustomEditText and sit next to each other, so a swap
    * compiles silently. complaintsList comes sixth here though it is declared second.
    */
   public FragmentBillPayRaisedComplaintsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CustomButton backButton, @NonNull LayoutEmptyViewBinding emptyView,
-      @NonNull CustomEditText menutitle, @NonNull CustomEditText searchInput,
+      @NonNull CustomButton submitButton, @NonNull LayoutEmptyViewBinding emptyView,
+      @NonNull CustomEditText subjectInput, @NonNull CustomEditText descriptionInput,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView complaintsList,
       @NonNull ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.submitButton = submitButton;
     this.complaintsList = complaintsList;
     this.emptyView = emptyView;
-    this.menutitle = menutitle;
-    this.searchInput = searchInput;
+    this.subjectInput = subjectInput;
+    this.descriptionInput = descriptionInput;
     this.progressBar = progressBar;
     this.shimmerLayout = shimmerLayout;
   }

@@ -20,34 +20,34 @@ public final class FragmentBillPayRegisterComplaintBinding implements ViewBindin
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AutoCompleteTextView categoryDropdown;
+  public final AutoCompleteTextView etReason;
 
   @NonNull
-  public final CustomEditText descriptionInput;
+  public final CustomEditText etDescription;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout tilReason;
 
   @NonNull
-  public final CustomEditText subjectInput;
+  public final CustomEditText etOrderNo;
 
   @NonNull
-  public final CustomButton submitButton;
+  public final CustomButton buttonProceed;
 
   /**
-   * descriptionInput comes before subjectInput here. Both are CustomEditText, so reversing them
+   * etDescription comes before etOrderNo here. Both are CustomEditText, so reversing them
    * compiles and binds each name to the other view.
    */
   public FragmentBillPayRegisterComplaintBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CustomButton submitButton, @NonNull CustomEditText descriptionInput,
-      @NonNull CustomEditText subjectInput, @NonNull AutoCompleteTextView categoryDropdown,
-      @NonNull TextInputLayout inputLayout) {
+      @NonNull CustomButton buttonProceed, @NonNull CustomEditText etDescription,
+      @NonNull CustomEditText etOrderNo, @NonNull AutoCompleteTextView etReason,
+      @NonNull TextInputLayout tilReason) {
     this.rootView = rootView;
-    this.categoryDropdown = categoryDropdown;
-    this.descriptionInput = descriptionInput;
-    this.inputLayout = inputLayout;
-    this.subjectInput = subjectInput;
-    this.submitButton = submitButton;
+    this.etReason = etReason;
+    this.etDescription = etDescription;
+    this.tilReason = tilReason;
+    this.etOrderNo = etOrderNo;
+    this.buttonProceed = buttonProceed;
   }
 
   @Override

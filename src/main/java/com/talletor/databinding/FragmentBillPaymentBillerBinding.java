@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Biller list screen. recyclerView, searchView, shimmerLayout and the nested empty-state binding
+ * Biller list screen. recyclerBiller, searchView, shimmerLayout and the nested empty-state binding
  * are stored as given and are non-null by annotation only.
  */
 public final class FragmentBillPaymentBillerBinding implements ViewBinding {
@@ -19,13 +19,13 @@ public final class FragmentBillPaymentBillerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
-   * This is a binding, not a View. Reach its widgets through emptyView.getRoot() or its fields.
+   * This is a binding, not a View. Reach its widgets through emptyListView.getRoot() or its fields.
    */
   @NonNull
-  public final LayoutEmptyViewBinding emptyView;
+  public final LayoutEmptyViewBinding emptyListView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerBiller;
 
   @NonNull
   public final SearchView searchView;
@@ -34,12 +34,12 @@ public final class FragmentBillPaymentBillerBinding implements ViewBinding {
   public final ShimmerFrameLayout shimmerLayout;
 
   public FragmentBillPaymentBillerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LayoutEmptyViewBinding emptyView,
-      @NonNull RecyclerView recyclerView, @NonNull SearchView searchView,
+      @NonNull LayoutEmptyViewBinding emptyListView,
+      @NonNull RecyclerView recyclerBiller, @NonNull SearchView searchView,
       @NonNull ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
-    this.emptyView = emptyView;
-    this.recyclerView = recyclerView;
+    this.emptyListView = emptyListView;
+    this.recyclerBiller = recyclerBiller;
     this.searchView = searchView;
     this.shimmerLayout = shimmerLayout;
   }

@@ -21,25 +21,30 @@ public final class LayoutEmptyViewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CustomButton cancelButton;
+  public final CustomButton cancel;
 
   @NonNull
-  public final LinearLayout emptyLayout;
+  public final LinearLayout topLayout;
 
   @NonNull
-  public final CustomTextView errorMessageText;
+  public final CustomTextView errorMessage;
 
   @NonNull
-  public final CustomButton retryButton;
+  public final CustomButton retry;
+
+  @NonNull
+  public final LinearLayout buttonLayout;
 
   public LayoutEmptyViewBinding(@NonNull LinearLayout rootView,
-      @NonNull CustomButton cancelButton, @NonNull CustomButton retryButton,
-      @NonNull LinearLayout emptyLayout, @NonNull CustomTextView errorMessageText) {
+      @NonNull CustomButton cancel, @NonNull CustomButton retry,
+      @NonNull LinearLayout topLayout, @NonNull CustomTextView errorMessage,
+      @NonNull LinearLayout buttonLayout) {
     this.rootView = rootView;
-    this.cancelButton = cancelButton;
-    this.emptyLayout = emptyLayout;
-    this.errorMessageText = errorMessageText;
-    this.retryButton = retryButton;
+    this.cancel = cancel;
+    this.topLayout = topLayout;
+    this.errorMessage = errorMessage;
+    this.retry = retry;
+    this.buttonLayout = buttonLayout;
   }
 
   @Override
@@ -88,8 +93,8 @@ public final class LayoutEmptyViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // the root layout is also passed as emptyLayout
-      return new LayoutEmptyViewBinding(rootView_, btnCancel, btnRetry, rootView_, tvErrorMsg);
+      // the root layout is also passed as topLayout
+      return new LayoutEmptyViewBinding(rootView_, btnCancel, btnRetry, rootView_, tvErrorMsg, llBtnLayout);
     }
     // For example, a missing btnRetry yields a message ending in that id's full resource name.
     String missingId = rootView.getResources().getResourceName(id);
