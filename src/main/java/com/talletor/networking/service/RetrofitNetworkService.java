@@ -1,5 +1,7 @@
 package com.talletor.networking.service;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -88,6 +90,8 @@ public class RetrofitNetworkService extends RetrofitService
                 throw new RuntimeException(ex);
             }
             builder.client(client);
+            // Replies reach the listeners on the main thread, as Retrofit does by itself on a device.
+            builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
             final Gson gson = new GsonBuilder().create();
             // Scalars must be added before Gson. Retrofit uses the first factory that accepts a
             // type, so String bodies are sent as written instead of being re-encoded as a quoted

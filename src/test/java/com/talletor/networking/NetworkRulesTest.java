@@ -1,0 +1,142 @@
+package com.talletor.networking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.reflect.TypeToken;
+import com.talletor.common.CommonController;
+import com.talletor.common.fragments.NoConnectionDialogFragment;
+import com.talletor.networking.interfaces.RetrofitListener;
+import com.talletor.networking.model.CommonJsonObjModel;
+import com.talletor.networking.request.Request;
+import com.talletor.networking.service.NetworkService;
+import com.talletor.networking.utility.RetrofitException;
+import com.talletor.testing.ServerTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+import stubserver.Reply;
+
+/** The pipeline's rules: token renewal on 401, HMAC mismatch, undecryptable reply, offline dialog. */
+public class NetworkRulesTest extends ServerTest {
+    private AppCompatActivity activity;
+    private final Listener listener = new Listener();
+
+    @Before
+    public void openScreen() {
+        // a fixture endpoint that answers the signed-in party and counts the calls
+        server.on("GET", "api.example/V2/Echo", call -> Reply.ok(Map.of("member", String.valueOf(call.memberIdOrNull()))));
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    private void send() {
+        Request<Object> request = new Request<>();
+        request.setmActivityContext(activity);
+        request.setBaseUrl("https://api.example/V2/");
+        request.setUrl("Echo");
+        request.setResponseType(new TypeToken<CommonJsonObjModel<Map<String, String>>>() {
+        });
+        NetworkService.getInstance().performSubmit(listener, request, false);
+    }
+
+    private long calls(String pathSuffix) {
+        return server.requests().stream().filter(c -> c.path().endsWith(pathSuffix)).count();
+    }
+
+    @Test
+    public void expiredTokenIsRenewedAndTheRequestRetried() {
+        send();
+        await(() -> listener.data != null);
+        assertEquals(1, calls("GenerateToken"));
+        server.tokens().expire(server.lastRequest("Echo").token());
+        listener.data = null;
+
+        send();
+        await(() -> listener.data != null);
+        assertTrue(listener.data.isSuccess());
+        assertEquals(2, calls("GenerateToken"));
+        assertEquals("[200, 401, 200]", server.requests().stream().filter(c -> c.path().endsWith("Echo"))
+                .map(c -> c.status()).collect(java.util.stream.Collectors.toList()).toString());
+    }
+
+    @Test
+    public void wronglySignedRequestIsRefusedAndRetryOffered() {
+        String secret = CommonController.getClientSecret();
+        CommonController.clientSecret = "not-the-shared-secret";
+        try {
+            send();
+            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        } finally {
+            CommonController.clientSecret = secret;
+        }
+        assertEquals(401, server.lastRequest("GenerateToken").status());
+        assertEquals(0, calls("Echo"));
+        assertNull(listener.data);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void undecryptableReplyReachesOnError() {
+        send();
+        await(() -> listener.data != null);
+        listener.data = null;
+        String key = CommonController.clientEncryptionKey;
+        CommonController.clientEncryptionKey = "AnotherKeyOfThirtyTwoCharacters!";
+        try {
+            send();
+            await(() -> listener.error != null);
+        } finally {
+            CommonController.clientEncryptionKey = key;
+        }
+        assertNull(listener.data);
+    }
+
+    @Test
+    public void offlineShowsTheDialogAndSendsNothingUntilRetry() {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        send();
+        settle();
+        NoConnectionDialogFragment dialog = (NoConnectionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
+        assertNotNull(dialog);
+        assertEquals(0, calls("Echo"));
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        dialog.onClickRetry();
+        await(() -> listener.data != null);
+        assertEquals(1, calls("Echo"));
+    }
+
+    static class Listener implements RetrofitListener<CommonJsonObjModel<Map<String, String>>> {
+        CommonJsonObjModel<Map<String, String>> data;
+        RetrofitException error;
+
+        @Override
+        public void onData(CommonJsonObjModel<Map<String, String>> data) {
+            this.data = data;
+        }
+
+        @Override
+        public void onResponse(CommonJsonObjModel commonJsonObjModel) {
+        }
+
+        @Override
+        public void onError2(RetrofitException failureReason) {
+            this.error = failureReason;
+        }
+    }
+}
