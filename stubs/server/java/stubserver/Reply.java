@@ -41,6 +41,11 @@ public final class Reply {
         return new Reply(status, false, message, null).reason(status, message);
     }
 
+    /** An HTTP error status with one failure reason whose Code is the app's error code. */
+    public static Reply fail(int status, int code, String message) {
+        return new Reply(status, false, message, null).reason(code, message);
+    }
+
     /** Adds a failure reason. */
     public Reply reason(int code, String message) {
         JsonObject r = new JsonObject();

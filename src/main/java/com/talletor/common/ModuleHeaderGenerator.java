@@ -4,7 +4,8 @@ import java.util.HashMap;
 
 /**
  * Starting header maps for requests. Each call returns a fresh mutable map; module calls carry the
- * module's "ModuleId" (ResponseCallback reads it), the others start empty. RequestHeaders adds the
+ * module's "ModuleId" (ResponseCallback reads it; compare & fly books through the flight module), the
+ * others start empty. RequestHeaders adds the
  * signature, client and token headers to either.
  */
 public class ModuleHeaderGenerator {
@@ -63,11 +64,11 @@ public class ModuleHeaderGenerator {
     }
 
     public static HashMap<String, String> getGarraRioHeaders() {
-        return getHeaders();
+        return getModuleHeaders(FLIGHT);
     }
 
     public static HashMap<String, String> generate() {
-        return getHeaders();
+        return getModuleHeaders(FLIGHT);
     }
 
     public static HashMap<String, String> getMerchandiseHeaders() {
