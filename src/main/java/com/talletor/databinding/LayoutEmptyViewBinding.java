@@ -21,29 +21,29 @@ public final class LayoutEmptyViewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CustomButton cancel;
+  public final CustomButton cancelButton;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout emptyLayout;
 
   @NonNull
-  public final CustomTextView errorMessage;
+  public final CustomTextView errorMessageText;
 
   @NonNull
-  public final CustomButton retry;
+  public final CustomButton retryButton;
 
   @NonNull
   public final LinearLayout buttonLayout;
 
   public LayoutEmptyViewBinding(@NonNull LinearLayout rootView,
-      @NonNull CustomButton cancel, @NonNull CustomButton retry,
-      @NonNull LinearLayout topLayout, @NonNull CustomTextView errorMessage,
+      @NonNull CustomButton cancelButton, @NonNull CustomButton retryButton,
+      @NonNull LinearLayout emptyLayout, @NonNull CustomTextView errorMessageText,
       @NonNull LinearLayout buttonLayout) {
     this.rootView = rootView;
-    this.cancel = cancel;
-    this.topLayout = topLayout;
-    this.errorMessage = errorMessage;
-    this.retry = retry;
+    this.cancelButton = cancelButton;
+    this.emptyLayout = emptyLayout;
+    this.errorMessageText = errorMessageText;
+    this.retryButton = retryButton;
     this.buttonLayout = buttonLayout;
   }
 
@@ -93,7 +93,7 @@ public final class LayoutEmptyViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // the root layout is also passed as topLayout
+      // the root layout is also passed as emptyLayout
       return new LayoutEmptyViewBinding(rootView_, btnCancel, btnRetry, rootView_, tvErrorMsg, llBtnLayout);
     }
     // For example, a missing btnRetry yields a message ending in that id's full resource name.

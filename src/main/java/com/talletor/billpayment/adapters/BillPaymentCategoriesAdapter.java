@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.inputmethod.a_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -35,7 +34,7 @@ public class BillPaymentCategoriesAdapter extends RecyclerView.Adapter {
 
     public BillPaymentCategoriesAdapter(FragmentActivity activity,
                                         ArrayList<BillPaymentCategories> categories,
-                                        a_2 listener) {
+                                        OnBillPayCategorySelectedListener listener) {
         this.context = activity;
         this.categories = categories;
         this.listener = listener;

@@ -7,7 +7,6 @@ import android.widget.Filterable;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.inputmethod.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -30,7 +29,7 @@ public class BillerAdapter extends RecyclerView.Adapter implements Filterable {
     public InBillerSelectedListener listener;
 
     public BillerAdapter(ArrayList<BillerDetails> displayedBillers,
-                         a_2 listener) {
+                         InBillerSelectedListener listener) {
         this.displayedBillers = displayedBillers;
         this.listener = listener;
         // The snapshot is taken before any filtering. Otherwise the clear() in publishResults

@@ -136,7 +136,7 @@ public class BillDetailsFragment extends BaseFragment implements View.OnClickLis
         binding = new FragmentBillDetailsBinding((ConstraintLayout) view, buttonPayBill, cbTermsConditions,
                 imgBiller, detailsContainer, textSampleBill, tvTnC, txtBillerName);
 
-        binding.imgBiller.loadImage(getActivity(), R.drawable.ic_bbps_placeholder, billerDetails.getBillerLogo());
+        binding.imgBiller.loadImageWithFallback(getActivity(), R.drawable.ic_bbps_placeholder, billerDetails.getBillerLogo());
         binding.txtBillerName.setText(billerDetails.getBillerName());
         if (TextUtils.isEmpty(billerDetails.getBillCopy())) {
             binding.textSampleBill.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class BillDetailsFragment extends BaseFragment implements View.OnClickLis
                                 try {
                                     if (!TextUtils.isEmpty(authenticators.getEncryptionRequired()) &&
                                             !authenticators.getEncryptionRequired().equalsIgnoreCase("N")) {
-                                        authenticators.setValue(Aes256Algorithm.encrypt(selectedValue.getValue(), CommonController.encryptionKey));
+                                        authenticators.setValue(Aes256Algorithm.encryptCbc(selectedValue.getValue(), CommonController.clientEncryptionKey));
                                     } else {
                                         authenticators.setValue(selectedValue.getValue());
                                     }
@@ -273,7 +273,7 @@ public class BillDetailsFragment extends BaseFragment implements View.OnClickLis
                                         authenticators.setValue(null);
                                     } else if (!TextUtils.isEmpty(authenticators.getEncryptionRequired()) &&
                                             !authenticators.getEncryptionRequired().equalsIgnoreCase("N")) {
-                                        authenticators.setValue(Aes256Algorithm.encrypt(editText.getText().toString(), CommonController.encryptionKey));
+                                        authenticators.setValue(Aes256Algorithm.encryptCbc(editText.getText().toString(), CommonController.clientEncryptionKey));
                                     } else {
                                         authenticators.setValue(editText.getText().toString());
                                     }
@@ -354,7 +354,7 @@ public class BillDetailsFragment extends BaseFragment implements View.OnClickLis
                                     authenticators.getEncryptionRequired().equalsIgnoreCase("Y") &&
                                     !TextUtils.isEmpty(value)) {
                                 try {
-                                    value = Aes256Algorithm.encrypt(authenticators.getValue(), CommonController.encryptionKey);
+                                    value = Aes256Algorithm.encryptCbc(authenticators.getValue(), CommonController.clientEncryptionKey);
                                 } catch (Exception e) {
                                 }
                             }
@@ -446,10 +446,10 @@ public class BillDetailsFragment extends BaseFragment implements View.OnClickLis
                     try {
                         SecureRandom random = Aes256Algorithm.secureRandom;
                         byte[] keyBytes = new byte[32];
-                        byte[] keySource = CommonController.encryptionKey.getBytes("UTF-8");
+                        byte[] keySource = CommonController.clientEncryptionKey.getBytes("UTF-8");
                         System.arraycopy(keySource, 0, keyBytes, 0, Math.min(keySource.length, 32));
                         byte[] ivBytes = new byte[16];
-                        byte[] ivSource = CommonController.encryptionKey.getBytes("UTF-8");
+                        byte[] ivSource = CommonController.clientEncryptionKey.getBytes("UTF-8");
                         System.arraycopy(ivSource, 0, ivBytes, 0, Math.min(ivSource.length, 16));
                         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
                         IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);

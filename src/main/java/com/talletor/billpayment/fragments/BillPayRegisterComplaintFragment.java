@@ -249,7 +249,7 @@ public class BillPayRegisterComplaintFragment extends BaseFragment implements Vi
         }
 
         @Override
-        public final void onFailure(RetrofitException error) {
+        public final void onError2(RetrofitException error) {
             if (getActivity() == null) return;
             Utils.showToast(getActivity(), DEFAULT_CODE, error.getMessage());
         }

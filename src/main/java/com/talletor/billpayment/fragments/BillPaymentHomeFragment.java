@@ -127,27 +127,27 @@ public class BillPaymentHomeFragment extends BaseFragment implements
      * Showing the empty view hides both the shimmer and the list.
      */
     public void showEmptyState(String message, boolean isError) {
-        binding.emptyView.topLayout.setVisibility(View.VISIBLE);
+        binding.emptyView.emptyLayout.setVisibility(View.VISIBLE);
 
         binding.shimmerLayout.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.GONE);
 
         // A null or empty message leaves the previous error text in place.
         if (!TextUtils.isEmpty(message)) {
-            binding.emptyView.errorMessage.setText(message);
+            binding.emptyView.errorMessageText.setText(message);
         }
 
         // Retry is offered only for errors, not for an empty result.
         if (!isError) {
-            binding.emptyView.retry.setVisibility(View.GONE);
+            binding.emptyView.retryButton.setVisibility(View.GONE);
         } else {
-            binding.emptyView.retry.setVisibility(View.VISIBLE);
+            binding.emptyView.retryButton.setVisibility(View.VISIBLE);
         }
 
         // The listeners are set again on every call, replacing earlier ones.
-        binding.emptyView.cancel.setOnClickListener(view -> getActivity().onBackPressed());
+        binding.emptyView.cancelButton.setOnClickListener(view -> getActivity().onBackPressed());
 
-        binding.emptyView.retry.setOnClickListener(view -> loadCategories());
+        binding.emptyView.retryButton.setOnClickListener(view -> loadCategories());
     }
 
     public void loadCategories() {
@@ -155,7 +155,7 @@ public class BillPaymentHomeFragment extends BaseFragment implements
         // instead of showing a stale list.
         if (categories.isEmpty()) {
             binding.shimmerLayout.setVisibility(View.VISIBLE);
-            binding.emptyView.topLayout.setVisibility(View.GONE);
+            binding.emptyView.emptyLayout.setVisibility(View.GONE);
 
             BillPayApiManager manager = new BillPayApiManager();
             manager.fetchCategories(getActivity(),

@@ -24,6 +24,11 @@ public class RPGoalsActivity extends BaseActivity implements FragmentManager.OnB
 
     public static final int INITIAL_INDEX = 0;
 
+    /**
+     * Index of the current milestone band; it starts at the first band.
+     */
+    public static int currentMilestone = INITIAL_INDEX;
+
     @BindView(R.id.mToolbar)
     public Toolbar mToolbar;
 

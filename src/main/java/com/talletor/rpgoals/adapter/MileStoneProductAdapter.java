@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.clicks.AdapterItemClickListener;
+import app.clicks.CartActionClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -95,9 +97,9 @@ public class MileStoneProductAdapter extends RecyclerView.Adapter {
 
         // Listeners are reset on every bind so a recycled row never acts for its previous product;
         // the position is the one captured at bind time.
-        viewHolder.btnAddGoal.setOnClickListener(view -> clickListener.onAddGoalClick(view, products.get(position)));
+        viewHolder.btnAddGoal.setOnClickListener(new CartActionClickListener(this, viewHolder, position));
 
-        viewHolder.llProdDetail.setOnClickListener(view -> clickListener.onClickOfProduct(position));
+        viewHolder.llProdDetail.setOnClickListener(new AdapterItemClickListener(this, position, 23));
     }
 
     public class ProductsViewHolder extends RecyclerView.ViewHolder {
