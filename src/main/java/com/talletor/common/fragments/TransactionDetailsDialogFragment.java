@@ -170,6 +170,9 @@ public class TransactionDetailsDialogFragment extends BottomSheetDialogFragment 
                         btnCancelBooking.setText(getActivity().getResources().getString(R.string.text_register_complaint));
                         break;
                     case "825362de-db45-11e7-960e-00155dc90735":
+                        // Shop orders ship, so their button opens order tracking.
+                        btnCancelBooking.setText(getActivity().getResources().getString(R.string.txt_track_order));
+                        break;
                     default:
                         btnCancelBooking.setVisibility(View.INVISIBLE);
                         break;
