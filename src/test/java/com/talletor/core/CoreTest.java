@@ -1,0 +1,90 @@
+package com.talletor.core;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.talletor.common.activity.HomeActivity;
+import com.talletor.common.fragments.HomeFragment;
+import com.talletor.common.model.ApplicationDataModel;
+import com.talletor.member.SessionManager;
+import com.talletor.networking.model.TokenResponse;
+import com.talletor.networking.preferences.NetworkPreference;
+import com.talletor.networking.tokenoperation.TokenOperator;
+import com.talletor.testing.ServerTest;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Core tests: a member of the seed (Asha Rao, 50,000 points) signed in as the sign-in screen leaves the session. */
+public abstract class CoreTest extends ServerTest {
+    protected static final String MEMBER = "100001";
+
+    protected void signIn() {
+        Gson gson = new Gson();
+        NetworkPreference.initialize2(RuntimeEnvironment.getApplication());
+        TokenOperator.saveTokens(gson.fromJson(gson.toJson(server.tokens().issueMember(MEMBER)), TokenResponse.class));
+        ApplicationDataModel data = gson.fromJson("{\"uniqueCustomerId\":\"" + MEMBER + "\",\"firstName\":\"Asha\",\"lastName\":\"Rao\","
+                + "\"email\":\"asha.rao@mail.example\",\"mobile\":\"9876543210\"}", ApplicationDataModel.class);
+        data.setLogedin(true);
+        SessionManager.getInstance().saveApplicationData(data);
+    }
+
+    /** The app launched from its launcher icon, settled on the screen the splash opens. */
+    protected HomeActivity home() throws Exception {
+        return (HomeActivity) StartExample.launch(this);
+    }
+
+    protected static void selectTab(HomeActivity home, int index) {
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(com.centrewardz.R.id.containerBase);
+        fragment.viewPager.setCurrentItem(index);
+        settle();
+    }
+
+    protected static Fragment top(FragmentActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Texts of the visible views under view. */
+    protected static List<String> texts(View view) {
+        return StartExample.visibleTexts(view, new ArrayList<>());
+    }
+
+    /** Clicks the row of a RecyclerView whose texts contain text. */
+    protected static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}

@@ -1,0 +1,53 @@
+package com.talletor.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.centrewardz.R;
+import com.talletor.common.DashboardFragment;
+import com.talletor.common.activity.HomeActivity;
+import com.talletor.flights.activity.FlightActivity;
+import com.talletor.member.activities.MemberActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** Home dashboard: banners, redemption tiles, offer rows, popular categories, point balance; the tiles' sign-in gate. */
+public class HomeDashboardTest extends CoreTest {
+
+    @Test
+    public void signedInMemberSeesDashboardAndBalance() throws Exception {
+        signIn();
+        HomeActivity home = home();
+        DashboardFragment dashboard = dashboard(home);
+        await(() -> dashboard.vpBanner.getAdapter() != null);
+        assertEquals(3, dashboard.mIndicator.manager.getIndicator().count);
+        List<String> shown = texts(dashboard.getView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Shopping", "Gift Card", "Flight", "Hotel", "Bus", "Movie", "Mobile")));
+        assertTrue(dashboard.rvExclusiveDeals.getAdapter().getItemCount() > 0);
+        assertTrue(dashboard.rvPopularCategory.getAdapter().getItemCount() > 0);
+        await(() -> home.tvPoints.getText().toString().contains("50,000") || home.tvPoints.getText().toString().contains("50000"));
+        assertEquals("GetPointBalance", server.lastRequest("GetPointBalance").path().replaceAll(".*/", ""));
+    }
+
+    @Test
+    public void tilesOpenTheirFeatureOnlyWhenSignedIn() throws Exception {
+        HomeActivity home = home();
+        clickRow(dashboard(home).gvRedemption, "Flight");
+        assertEquals(MemberActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+
+        signIn();
+        clickRow(dashboard(home).gvRedemption, "Flight");
+        Intent next = nextStarted(home);
+        assertEquals(FlightActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    static DashboardFragment dashboard(HomeActivity home) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().findFragmentById(R.id.containerBase).getChildFragmentManager().getFragments())
+            if (f instanceof DashboardFragment) return (DashboardFragment) f;
+        throw new AssertionError("no dashboard");
+    }
+}
