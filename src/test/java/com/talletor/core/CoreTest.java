@@ -36,7 +36,7 @@ public abstract class CoreTest extends ServerTest {
         NetworkPreference.initialize2(RuntimeEnvironment.getApplication());
         TokenOperator.saveTokens(gson.fromJson(gson.toJson(server.tokens().issueMember(MEMBER)), TokenResponse.class));
         ApplicationDataModel data = gson.fromJson("{\"uniqueCustomerId\":\"" + MEMBER + "\",\"firstName\":\"Asha\",\"lastName\":\"Rao\","
-                + "\"email\":\"asha.rao@mail.example\",\"mobile\":\"9876543210\"}", ApplicationDataModel.class);
+                + "\"UserName\":\"asha.rao\"}", ApplicationDataModel.class);
         data.setLogedin(true);
         SessionManager.getInstance().saveApplicationData(data);
     }
@@ -44,6 +44,22 @@ public abstract class CoreTest extends ServerTest {
     /** The app launched from its launcher icon, settled on the screen the splash opens. */
     protected HomeActivity home() throws Exception {
         return (HomeActivity) StartExample.launch(this);
+    }
+
+    /** Opens the home screen's Account tab and returns it. */
+    protected com.talletor.common.fragments.AccountFragment account(HomeActivity home) {
+        selectTab(home, 4);
+        for (Fragment f : home.getSupportFragmentManager().findFragmentById(com.centrewardz.R.id.containerBase).getChildFragmentManager().getFragments())
+            if (f instanceof com.talletor.common.fragments.AccountFragment) return (com.talletor.common.fragments.AccountFragment) f;
+        throw new AssertionError("no account tab");
+    }
+
+    /** Taps the first (yes) button of the confirmation dialog on top. */
+    protected static void confirm(FragmentActivity activity) {
+        com.talletor.common.fragments.ConfirmationDialogFragment dialog =
+                (com.talletor.common.fragments.ConfirmationDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        dialog.firstButton.performClick();
+        settle();
     }
 
     protected static void selectTab(HomeActivity home, int index) {
