@@ -479,7 +479,7 @@ public final class MemberHandler implements StandInServer.Area {
     }
 
     private static Reply failCode(int code, String message) {
-        return Reply.fail(400, message);
+        return Reply.fail(400, code, message);
     }
 
     static String str(JsonObject o, String key) {

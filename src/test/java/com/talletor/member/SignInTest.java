@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.centrewardz.R;
+import com.google.android.material.textfield.TextInputLayout;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.member.activities.MemberActivity;
 import com.talletor.testing.ServerTest;
@@ -46,7 +47,7 @@ public class SignInTest extends ServerTest {
         activity.findViewById(R.id.btn_login).performClick();
         settle();
         assertEquals(activity.getString(R.string.error_enter_user_id),
-                String.valueOf(((TextView) activity.findViewById(R.id.userID)).getError()));
+                String.valueOf(((TextInputLayout) activity.findViewById(R.id.inputUserID)).getError()));
         assertEquals(null, server.lastRequest("/Login"));
     }
 }

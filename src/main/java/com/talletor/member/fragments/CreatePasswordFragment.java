@@ -386,8 +386,7 @@ public class CreatePasswordFragment extends BaseFragment implements View.OnClick
             if (getActivity() != null) {
                 if (response.isSuccess()) {
                     try {
-                        // The analytics user id is encrypted with the client secret, not aesKey,
-                        // so it differs from the username value sent in the request.
+                        // The analytics user id is the user name encrypted with the client secret.
                         MatomoUtils.trackUserEvent((BaseActivity) getActivity(), "CREATE_USER",
                                 "$userId:" + Aes256Algorithm.encryptCbc(registerResponse.getUserName(), CommonController.getClientSecret()),
                                 "SUCCESS", "REGISTER");
