@@ -1,21 +1,20 @@
 package android.print;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.pdf.PdfDocument;
-import android.text.Layout;
-import android.text.StaticLayout;
-import android.text.TextPaint;
 
 import com.talletor.utility.Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Writes an HTML receipt as a PDF file (A4 pages, the HTML laid out as styled text). Runs on the
- * main thread when posted; e is true while a conversion is running.
+ * Writes an HTML receipt as a PDF file: the HTML's text, line by line, on A4 pages in Helvetica
+ * (a plain PDF 1.4 file). Runs on the main thread when posted; e is true while a conversion runs.
  */
 public class PdfConverter implements Runnable {
     public static PdfConverter h;
@@ -25,33 +24,60 @@ public class PdfConverter implements Runnable {
     public File d;
     public boolean e;
 
+    private static final int LINES_PER_PAGE = 60, CHARS_PER_LINE = 90;
+
     @Override
     public void run() {
-        PdfDocument document = new PdfDocument();
-        try {
-            int pageWidth = 595, pageHeight = 842, margin = 36;
-            TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-            paint.setTextSize(10);
-            StaticLayout layout = StaticLayout.Builder.obtain(Utils.fromHtmlCompat(c), 0,
-                    Utils.fromHtmlCompat(c).length(), paint, pageWidth - 2 * margin)
-                    .setAlignment(Layout.Alignment.ALIGN_NORMAL).build();
-            int usable = pageHeight - 2 * margin;
-            int pages = Math.max(1, (int) Math.ceil(layout.getHeight() / (double) usable));
-            for (int i = 0; i < pages; i++) {
-                PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, i + 1).create());
-                Canvas canvas = page.getCanvas();
-                canvas.translate(margin, margin - i * usable);
-                canvas.clipRect(0, i * usable, pageWidth - 2 * margin, (i + 1) * usable);
-                layout.draw(canvas);
-                document.finishPage(page);
-            }
-            try (FileOutputStream out = new FileOutputStream(d)) {
-                document.writeTo(out);
-            }
+        try (FileOutputStream out = new FileOutputStream(d)) {
+            out.write(toPdf(lines(Utils.fromHtmlCompat(c).toString())));
         } catch (IOException ignored) {
         } finally {
-            document.close();
             e = false;
         }
+    }
+
+    public static List<String> lines(String text) {
+        List<String> lines = new ArrayList<>();
+        for (String paragraph : text.split("\n")) {
+            String rest = paragraph.trim();
+            do {
+                int cut = rest.length() <= CHARS_PER_LINE ? rest.length() : Math.max(rest.lastIndexOf(' ', CHARS_PER_LINE), 1);
+                lines.add(rest.substring(0, cut));
+                rest = rest.substring(cut).trim();
+            } while (!rest.isEmpty());
+        }
+        return lines;
+    }
+
+    public static byte[] toPdf(List<String> lines) throws IOException {
+        int pages = Math.max(1, (lines.size() + LINES_PER_PAGE - 1) / LINES_PER_PAGE);
+        List<String> objects = new ArrayList<>();
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        StringBuilder kids = new StringBuilder();
+        for (int p = 0; p < pages; p++) kids.append(4 + 2 * p).append(" 0 R ");
+        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        for (int p = 0; p < pages; p++) {
+            StringBuilder stream = new StringBuilder("BT /F1 11 Tf 14 TL 50 800 Td\n");
+            for (String line : lines.subList(p * LINES_PER_PAGE, Math.min(lines.size(), (p + 1) * LINES_PER_PAGE)))
+                stream.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
+            stream.append("ET");
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                    + (5 + 2 * p) + " 0 R >>");
+            objects.add("<< /Length " + stream.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + stream + "\nendstream");
+        }
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        pdf.write("%PDF-1.4\n".getBytes(StandardCharsets.ISO_8859_1));
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(pdf.size());
+            pdf.write(((i + 1) + " 0 obj\n" + objects.get(i) + "\nendobj\n").getBytes(StandardCharsets.ISO_8859_1));
+        }
+        int xref = pdf.size();
+        StringBuilder tail = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        for (int offset : offsets) tail.append(String.format("%010d 00000 n \n", offset));
+        tail.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        pdf.write(tail.toString().getBytes(StandardCharsets.ISO_8859_1));
+        return pdf.toByteArray();
     }
 }
