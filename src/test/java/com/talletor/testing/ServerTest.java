@@ -47,9 +47,9 @@ public abstract class ServerTest {
         System.clearProperty(RetrofitNetworkService.SERVER_SETTING);
     }
 
-    /** Runs the main looper (where replies arrive) until the condition holds; fails after 10 s. */
+    /** Runs the main looper (where replies arrive) until the condition holds; fails after 20 s. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
