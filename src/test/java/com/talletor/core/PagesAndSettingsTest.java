@@ -1,0 +1,98 @@
+package com.talletor.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.hardware.biometrics.BiometricManager;
+import android.widget.RadioButton;
+
+import com.centrewardz.R;
+import com.talletor.common.Preferences.CommonPreference;
+import com.talletor.common.activity.HomeActivity;
+import com.talletor.common.fragments.AboutUsFragment;
+import com.talletor.common.fragments.AccountFragment;
+import com.talletor.common.fragments.FAQFragment;
+import com.talletor.common.fragments.FingerprintLockFragment;
+import com.talletor.common.fragments.LanguageChangeDialog;
+import com.talletor.common.fragments.WebDialogFragment;
+import com.talletor.common.model.ProgramConfiguration;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+
+/** FAQ, static pages, language, screen lock and program switch, from the Account tab. */
+public class PagesAndSettingsTest extends CoreTest {
+
+    @Test
+    public void faqOpensOneAnswerAtATime() throws Exception {
+        HomeActivity home = home();
+        clickRow(account(home).recyclerView, home.getString(R.string.text_faqs));
+        FAQFragment faq = (FAQFragment) top(home);
+        await(() -> faq.rvFAQ.getChildCount() == 3);
+        clickRow(faq.rvFAQ, "How do I earn points?");
+        assertTrue(texts(faq.rvFAQ).toString().contains("You earn 4 points for every 100 rupees spent on your card."));
+        clickRow(faq.rvFAQ, "When do my points expire?");
+        assertFalse(texts(faq.rvFAQ).toString().contains("You earn 4 points for every 100 rupees spent on your card."));
+        assertTrue(texts(faq.rvFAQ).toString().contains("Points expire 12 months after the month they were earned in."));
+    }
+
+    @Test
+    public void staticPageShowsItsContent() throws Exception {
+        HomeActivity home = home();
+        clickRow(account(home).recyclerView, home.getString(R.string.aboutus_tab_txt));
+        AboutUsFragment about = (AboutUsFragment) top(home);
+        clickRow(about.recyclerView, home.getString(R.string.text_overview));
+        await(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WebDialogFragment));
+        assertEquals("Overview", WebDialogFragment.title);
+        assertTrue(WebDialogFragment.htmlContent.contains("Earn points on every card spend"));
+        assertEquals("overview", server.lastRequest("V2/StaticContent/").json().get("url").getAsString());
+    }
+
+    @Test
+    public void languageChoiceIsSaved() throws Exception {
+        HomeActivity home = home();
+        AccountFragment account = account(home);
+        clickRow(account.recyclerView, home.getString(R.string.text_change_language));
+        LanguageChangeDialog dialog = (LanguageChangeDialog) account.getChildFragmentManager().findFragmentByTag("");
+        ((RadioButton) dialog.rgChooseLanguage.getChildAt(1)).performClick();
+        dialog.buttonChangeLanguage.performClick();
+        settle();
+        assertEquals("hi", CommonPreference.getString("APP_LANGUAGE"));
+    }
+
+    @Test
+    public void screenLockNeedsADeviceLock() throws Exception {
+        signIn();
+        HomeActivity home = home();
+        clickRow(account(home).recyclerView, home.getString(R.string.text_screen_lock));
+        FingerprintLockFragment lock = (FingerprintLockFragment) top(home);
+        ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        biometrics.setCanAuthenticate(false);
+        lock.btnSwitch.setChecked(true);
+        assertFalse(lock.btnSwitch.isChecked());
+        assertFalse(CommonPreference.getBoolean("is_fingerprint_enabled"));
+
+        biometrics.setCanAuthenticate(true);
+        lock.btnSwitch.setChecked(true);
+        assertTrue(CommonPreference.getBoolean("is_fingerprint_enabled"));
+    }
+
+    @Test
+    public void programSwitchSignsOutAndLoadsTheProgramConfiguration() throws Exception {
+        signIn();
+        HomeActivity home = home();
+        AccountFragment account = account(home);
+        clickRow(account.recyclerView, home.getString(R.string.title_program_dialog));
+        account.programDialog.findViewById(R.id.txt_debit).performClick();
+        settle();
+        confirm(home);
+        await(() -> ProgramConfiguration.getInstance().getProgramModuleConfigs() != null);
+        assertTrue(CommonPreference.getBoolean("is_dc_selected"));
+        assertFalse(com.talletor.utility.Utils.isLoggedIn());
+        assertNotNull(server.lastRequest("V2/Logout"));
+    }
+}
