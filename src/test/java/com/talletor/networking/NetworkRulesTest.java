@@ -11,8 +11,11 @@ import android.net.ConnectivityManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talletor.common.CommonController;
+import com.talletor.common.ModuleHeaderGenerator;
+import com.talletor.common.model.ProgramConfiguration;
 import com.talletor.common.fragments.NoConnectionDialogFragment;
 import com.talletor.networking.interfaces.RetrofitListener;
 import com.talletor.networking.model.CommonJsonObjModel;
@@ -26,11 +29,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import stubserver.Reply;
 
-/** The pipeline's rules: token renewal on 401, HMAC mismatch, undecryptable reply, offline dialog. */
+/** The pipeline's rules: token renewal on 401, HMAC mismatch (request and reply), undecryptable reply, offline dialog. */
 public class NetworkRulesTest extends ServerTest {
     private AppCompatActivity activity;
     private final Listener listener = new Listener();
@@ -43,7 +47,12 @@ public class NetworkRulesTest extends ServerTest {
     }
 
     private void send() {
+        send(null);
+    }
+
+    private void send(java.util.HashMap<String, String> headers) {
         Request<Object> request = new Request<>();
+        request.setHeaders(headers);
         request.setmActivityContext(activity);
         request.setBaseUrl("https://api.example/V2/");
         request.setUrl("Echo");
@@ -86,6 +95,32 @@ public class NetworkRulesTest extends ServerTest {
         assertEquals(0, calls("Echo"));
         assertNull(listener.data);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void replySignatureIsCheckedWhereTheModuleAsksForIt() {
+        ProgramConfiguration.getInstance().ProgramModuleConfigs = new Gson().fromJson("[{\"ModuleId\":\"" + ModuleHeaderGenerator.OFFERS
+                + "\",\"ConfigKey\":\"IsResponseHmacEnabled\",\"ConfigValue\":\"True\"}]", new TypeToken<ArrayList<ProgramConfiguration.ProgramModuleConfigs>>() {
+        }.getType());
+        try {
+            send(ModuleHeaderGenerator.getOfferHeaders());
+            await(() -> listener.data != null);
+            listener.data = null;
+
+            send(ModuleHeaderGenerator.getOfferHeaders());
+            String secret = CommonController.clientSecret;
+            CommonController.clientSecret = "not-the-shared-secret";
+            try {
+                settle();
+            } finally {
+                CommonController.clientSecret = secret;
+            }
+            assertEquals(200, server.lastRequest("Echo").status());
+            assertNull(listener.data);
+            assertNotNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            ProgramConfiguration.getInstance().ProgramModuleConfigs = null;
+        }
     }
 
     @Test
