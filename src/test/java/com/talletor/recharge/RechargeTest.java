@@ -1,0 +1,113 @@
+package com.talletor.recharge;
+
+import static com.talletor.payment.PayTests.click;
+import static com.talletor.payment.PayTests.inDialog;
+import static com.talletor.payment.PayTests.row;
+import static com.talletor.payment.PayTests.started;
+import static com.talletor.payment.PayTests.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.centrewardz.R;
+import com.google.android.material.textfield.TextInputLayout;
+import com.talletor.common.RedemptionOptionsList;
+import com.talletor.payment.PayTests;
+import com.talletor.payment.activity.PaymentActivity;
+import com.talletor.recharge.activity.RechargeBaseActivity;
+import com.talletor.recharge.fragment.DTHRechargeFragment;
+import com.talletor.recharge.fragment.MobileRechargeFragment;
+import com.talletor.testing.ServerTest;
+import com.talletor.testing.SignedInMember;
+
+import org.junit.Test;
+
+import androidx.fragment.app.Fragment;
+
+public class RechargeTest extends ServerTest {
+    private RechargeBaseActivity screen;
+
+    private <F extends Fragment> F page(Class<F> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) if (type.isInstance(child)) return type.cast(child);
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Opens mobile recharge from the home tile, types the number and picks the first operator and circle. */
+    private MobileRechargeFragment mobile(String number) {
+        RedemptionOptionsList.launchMobileRecharge(SignedInMember.signIn());
+        screen = started(RechargeBaseActivity.class);
+        MobileRechargeFragment mobile = page(MobileRechargeFragment.class);
+        type(mobile.etMobileNumber, number);
+        click(row(inDialog(R.id.recyclerViewOperatorList), 0).findViewById(R.id.tvOperatorItem));
+        click(row(inDialog(R.id.recyclerViewOperatorList), 0).findViewById(R.id.tvOperatorItem));
+        return mobile;
+    }
+
+    private void amountAndContinue(MobileRechargeFragment mobile, String amount) {
+        type(mobile.etAmount, screen.getString(R.string.rupee_item) + " " + amount);
+        mobile.cbTnC.setChecked(true);
+        click(mobile.getView().findViewById(R.id.customButtonContinue));
+    }
+
+    private static String statusText(PaymentActivity pay) {
+        return ((TextView) pay.findViewById(R.id.textPrimary)).getText().toString();
+    }
+
+    @Test
+    public void mobileRechargeIsPaidWithPoints() {
+        MobileRechargeFragment mobile = mobile("9876501234");
+        assertEquals("Airtel | Mumbai", mobile.etOperator.getText().toString());
+        amountAndContinue(mobile, "199");
+        PaymentActivity pay = PayTests.paymentScreen();
+        PayTests.payWithOtp(pay, server);
+        assertEquals("Mobile recharge\ndone successfully!", statusText(pay));
+        assertEquals(50000 - 796, server.ledger().balance(SignedInMember.ID));
+    }
+
+    @Test
+    public void aPlanFillsTheAmount() {
+        MobileRechargeFragment mobile = mobile("9876501234");
+        click(mobile.getView().findViewById(R.id.tvViewPlan));
+        View plans = screen.findViewById(R.id.viewPlansPager);
+        click(row(plans.findViewById(R.id.recyclerViewRechargePlans), 1).findViewById(R.id.cardview_recharge_plan));
+        assertEquals(screen.getString(R.string.rupee_item) + " 719", mobile.etAmount.getText().toString());
+    }
+
+    @Test
+    public void amountOutsideTheOperatorLimitsIsRefused() {
+        MobileRechargeFragment mobile = mobile("9876501234");
+        amountAndContinue(mobile, "5");
+        assertEquals("Amount must be at least 10", mobile.tilAmount.getError().toString());
+        amountAndContinue(mobile, "6000");
+        assertEquals("Amount must be at most 5000", mobile.tilAmount.getError().toString());
+        assertNull(server.lastRequest("/Recharge/Request"));
+    }
+
+    @Test
+    public void dthRechargeIsPaidWithPoints() {
+        RedemptionOptionsList.launchDthRecharge(SignedInMember.signIn());
+        screen = started(RechargeBaseActivity.class);
+        DTHRechargeFragment dth = page(DTHRechargeFragment.class);
+        click(dth.etDthOperator);
+        click(row(inDialog(R.id.recyclerViewOperatorList), 0).findViewById(R.id.tvOperatorItem));
+        assertEquals("Tata Sky", dth.etDthOperator.getText().toString());
+        type(dth.etDthSubscriber, "12345");
+        type(dth.etDthAmount, screen.getString(R.string.rupee_item) + " 300");
+        dth.cbTnC.setChecked(true);
+        click(dth.getView().findViewById(R.id.DthButtonContinue));
+        assertEquals(screen.getString(R.string.error_invalid_dth_subscriber), dth.tilDthSubscriber.getError().toString());
+        type(dth.etDthSubscriber, "1234567890");
+        click(dth.getView().findViewById(R.id.DthButtonContinue));
+        PaymentActivity pay = PayTests.paymentScreen();
+        PayTests.payWithOtp(pay, server);
+        assertEquals("DTH recharge\ndone successfully!", statusText(pay));
+        assertEquals(50000 - 1200, server.ledger().balance(SignedInMember.ID));
+    }
+}
