@@ -1,0 +1,90 @@
+package com.talletor.fenbelio;
+
+import static com.talletor.merchandise.ShopTests.click;
+import static com.talletor.merchandise.ShopTests.row;
+import static com.talletor.merchandise.ShopTests.startedActivity;
+import static com.talletor.merchandise.ShopTests.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.centrewardz.R;
+import com.talletor.fenbelio.activities.CompareAndBuyActivity;
+import com.talletor.merchandise.ShopTests;
+import com.talletor.testing.ServerTest;
+import com.talletor.utility.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class CompareAndBuyTest extends ServerTest {
+    private CompareAndBuyActivity activity;
+
+    @Before
+    public void open() {
+        ShopTests.signIn(server);
+        Bundle action = new Bundle();
+        action.putString("actionKey", "COMPAREANDBUY");
+        Utils.handleActionBundle(ShopTests.host(), action);
+        activity = startedActivity(CompareAndBuyActivity.class);
+        await(() -> ((ExpandableListView) activity.findViewById(R.id.categoryList)).getAdapter().getCount() > 0);
+    }
+
+    private View top() {
+        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        return f.getView();
+    }
+
+    @Test
+    public void categoriesListTheProviderCategories() {
+        ExpandableListView groups = activity.findViewById(R.id.categoryList);
+        assertEquals(2, groups.getAdapter().getCount());
+        assertTrue(texts(groups).contains("Electronics"));
+    }
+
+    @Test
+    public void aSubCategoryOpensItsProductsSortedByPrice() {
+        ExpandableListView groups = activity.findViewById(R.id.categoryList);
+        groups.expandGroup(0);
+        ExpandableListView nested = (ExpandableListView) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        nested.expandGroup(0);
+        nested.performItemClick(null, 1, 0);
+        settle();
+        assertEquals("cb-phones", server.lastRequest("/ProductsByCategory").query("CategoryId"));
+        RecyclerView products = top().findViewById(R.id.rvProductList);
+        assertEquals(2, products.getAdapter().getItemCount());
+        click(top().findViewById(R.id.view_sort));
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvPriceDes);
+        click(sheet);
+        assertTrue(texts(row(products, 0)).contains("Pixel Phone P5"));
+        click(row(products, 0).findViewById(R.id.cvProductItem));
+        assertEquals("cb2", server.lastRequest("/Products").query("id"));
+    }
+
+    @Test
+    public void searchOpensProductDetailsAndTheChosenStore() {
+        click(activity.findViewById(R.id.ivSearch));
+        ((SearchView) activity.findViewById(R.id.searchBox)).setQuery("galaxy", false);
+        settle();
+        RecyclerView rows = top().findViewById(R.id.searchProductList);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        click(row(rows, 0).findViewById(R.id.clSearchItem));
+        assertTrue(texts(top()).contains("Galaxy Phone X10 by Orion"));
+        RecyclerView stores = top().findViewById(R.id.rvStoreList);
+        assertEquals(2, stores.getAdapter().getItemCount());
+        click(row(stores, 1).findViewById(R.id.llStore));
+        click(top().findViewById(R.id.btnBuyNow));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("https://megamart.example/item/cb1", open.getDataString());
+    }
+}

@@ -1,0 +1,299 @@
+package com.talletor.merchandise;
+
+import static com.talletor.merchandise.ShopTests.click;
+import static com.talletor.merchandise.ShopTests.row;
+import static com.talletor.merchandise.ShopTests.startedActivity;
+import static com.talletor.merchandise.ShopTests.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.centrewardz.R;
+import com.talletor.common.RedemptionOptionsList;
+import com.talletor.merchandise.activities.MerchandiseActivity;
+import com.talletor.merchandise.fragments.MerchandiseFilterDialog;
+import com.talletor.merchandise.fragments.ZoomImageHomeFragment;
+import com.talletor.testing.ServerTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+public class MerchandiseTest extends ServerTest {
+    private MerchandiseActivity activity;
+
+    @Before
+    public void openShop() {
+        ShopTests.signIn(server);
+        RedemptionOptionsList.launchMerchandise(ShopTests.host());
+        activity = startedActivity(MerchandiseActivity.class);
+        await(() -> list(R.id.rvProductList).getAdapter().getItemCount() > 0);
+    }
+
+    private RecyclerView list(int id) {
+        return find(id);
+    }
+
+    /** A view of the screen on top (the fragment last added to the container). */
+    @SuppressWarnings("unchecked")
+    private <V extends View> V find(int id) {
+        List<Fragment> added = activity.getSupportFragmentManager().getFragments();
+        for (int i = added.size() - 1; i >= 0; i--) {
+            View root = added.get(i).getView();
+            V v = root == null ? null : root.findViewById(id);
+            if (v != null && added.get(i).isVisible()) return v;
+        }
+        return activity.findViewById(id);
+    }
+
+    private void openProduct(int position) {
+        click(row(list(R.id.rvProductList), position).findViewById(R.id.cvProductItem));
+    }
+
+    private Fragment current() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    private List<String> screen() {
+        return texts(current().getView());
+    }
+
+    /** Opens the first sale product, adds it to the cart and opens the cart. */
+    private void addFirstProductAndOpenCart() {
+        openProduct(0);
+        click(find(R.id.btnAddCart));
+        click(find(R.id.btnGotoCart));
+    }
+
+    @Test
+    public void categoriesOpenTheProductsOfASubCategory() {
+        ((ViewPager) find(R.id.viewPager)).setCurrentItem(0);
+        settle();
+        ExpandableListView groups = find(R.id.categoryList);
+        assertEquals(2, groups.getAdapter().getCount());
+        groups.expandGroup(0);
+        View audio = groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        assertTrue(audio instanceof ExpandableListView);
+        ExpandableListView nested = (ExpandableListView) audio;
+        nested.expandGroup(0);
+        nested.performItemClick(null, 1, 0);
+        settle();
+        assertEquals("c-headphones", server.lastRequest("/Products").query("e.categoryId"));
+        assertEquals(6, list(R.id.rvProductList).getAdapter().getItemCount());
+        assertTrue(texts(row(list(R.id.rvProductList), 0)).contains("Wireless Headphones"));
+    }
+
+    @Test
+    public void featuredProductsLoadPageByPage() {
+        RecyclerView rv = list(R.id.rvProductList);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        assertTrue(texts(row(rv, 0)).contains("Wireless Headphones"));
+        rv.scrollBy(0, 100000);
+        settle();
+        assertEquals(23, rv.getAdapter().getItemCount());
+        assertEquals("2", server.lastRequest("/Products").query("e.pageIndex"));
+    }
+
+    @Test
+    public void sortAndFilterReloadTheSaleList() {
+        click(find(R.id.tvSort));
+        Dialog sort = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("sortDialog")).getDialog();
+        click(sort.findViewById(R.id.tvPriceAsc));
+        assertEquals("asc", server.lastRequest("/Products").query("e.sortType"));
+        assertTrue(texts(row(list(R.id.rvProductList), 0)).contains("Wall Clock"));
+
+        click(find(R.id.tvFilter));
+        Fragment sale = ((ViewPager) find(R.id.viewPager)).getAdapter() == null ? null
+                : activity.getSupportFragmentManager().getFragments().get(activity.getSupportFragmentManager().getFragments().size() - 1);
+        MerchandiseFilterDialog filter = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            for (Fragment c : f.getChildFragmentManager().getFragments())
+                if (c instanceof MerchandiseFilterDialog) filter = (MerchandiseFilterDialog) c;
+        assertNotNull(filter);
+        RecyclerView brands = filter.getDialog().findViewById(R.id.rvBrands);
+        click(row(brands, 1).findViewById(R.id.cbBrand));
+        click(filter.getDialog().findViewById(R.id.btnApply));
+        assertEquals("Beatline,", server.lastRequest("/Products").query("e.brand"));
+        assertEquals("Filter(1)", ((TextView) find(R.id.tvFilter)).getText().toString().replace(" ", ""));
+        assertEquals(4, list(R.id.rvProductList).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void dealProductsOpenFromADealLink() {
+        Intent intent = new Intent(activity, MerchandiseActivity.class).putExtra("deals_url", "https://app.example/deals?key=summer-sale");
+        MerchandiseActivity deals = Robolectric.buildActivity(MerchandiseActivity.class, intent).setup().get();
+        settle();
+        assertEquals("summer-sale", server.lastRequest("/Products").query("e.key"));
+        assertEquals(4, ((RecyclerView) deals.findViewById(R.id.rvProductList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchListsMatchingProductsAndSubmitShowsThem() {
+        click(find(R.id.ivSearch));
+        SearchView box = find(R.id.searchBox);
+        box.setQuery("speaker", false);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        settle();
+        RecyclerView rows = list(R.id.searchProductList);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        box.setQuery("speaker", true);
+        settle();
+        assertEquals("speaker", server.lastRequest("/Products").query("e.key"));
+        assertEquals(4, list(R.id.rvProductList).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void productDetailAddsToCart() {
+        openProduct(0);
+        assertTrue(screen().contains("Wireless Headphones"));
+        click(find(R.id.btnAddCart));
+        assertEquals(View.VISIBLE, find(R.id.btnGotoCart).getVisibility());
+        assertEquals("1", ((TextView) find(R.id.tvCartCount)).getText().toString());
+        assertEquals("p01", server.lastRequest("/merchandise/cart").json().get("ProductId").getAsString());
+    }
+
+    @Test
+    public void productImagesOpenZoomed() {
+        openProduct(0);
+        RecyclerView unused = null;
+        View image = find(R.id.ivBanner);
+        click(image);
+        assertTrue(current() instanceof ZoomImageHomeFragment);
+        assertEquals(1, ((ViewPager) current().getView().findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void cartShowsItemsAndTotal() {
+        addFirstProductAndOpenCart();
+        assertEquals(1, list(R.id.rvProducts).getAdapter().getItemCount());
+        assertTrue(screen().toString(), screen().contains("Rs 2249.1") || screen().toString().contains("2249.1"));
+    }
+
+    @Test
+    public void quantityChangesStayBetweenOneAndNine() {
+        addFirstProductAndOpenCart();
+        View line = row(list(R.id.rvProducts), 0);
+        click(line.findViewById(R.id.btnMinus));
+        assertEquals("Minimum quantity must be 1 !!", ShadowToast.getTextOfLatestToast());
+        for (int i = 2; i <= 9; i++) click(row(list(R.id.rvProducts), 0).findViewById(R.id.btnPlus));
+        assertEquals(9, server.lastRequest("/merchandise/cart").json().get("Quantity").getAsInt());
+        click(row(list(R.id.rvProducts), 0).findViewById(R.id.btnPlus));
+        assertEquals("Cannot add more than 9 items !!", ShadowToast.getTextOfLatestToast());
+        assertEquals("9", ((TextView) row(list(R.id.rvProducts), 0).findViewById(R.id.tvQuantity)).getText().toString());
+    }
+
+    @Test
+    public void removeAsksThenEmptiesTheCart() {
+        addFirstProductAndOpenCart();
+        click(row(list(R.id.rvProducts), 0).findViewById(R.id.tvItemRemove));
+        Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(sheet.findViewById(R.id.tvBtn1));
+        assertEquals("DELETE", server.lastRequest("").method());
+        assertEquals(0, list(R.id.rvProducts).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void saveForLaterMovesTheItemToTheWishlistAndBack() {
+        addFirstProductAndOpenCart();
+        click(row(list(R.id.rvProducts), 0).findViewById(R.id.tvItemSaveForLater));
+        assertEquals(0, list(R.id.rvProducts).getAdapter().getItemCount());
+        RecyclerView saved = list(R.id.rvSaveForLater);
+        assertEquals(1, saved.getAdapter().getItemCount());
+        click(row(saved, 0).findViewById(R.id.tvItemMoveToCart));
+        assertEquals(1, list(R.id.rvProducts).getAdapter().getItemCount());
+        assertEquals(0, list(R.id.rvSaveForLater).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void saveForLaterOfAWishlistedItemOnlyLeavesTheCart() {
+        openProduct(0);
+        click(find(R.id.cbWishList));
+        click(find(R.id.btnAddCart));
+        click(find(R.id.btnGotoCart));
+        int wishlistAdds = count("POST", "/Wishlist");
+        click(row(list(R.id.rvProducts), 0).findViewById(R.id.tvItemSaveForLater));
+        assertEquals(wishlistAdds, count("POST", "/Wishlist"));
+        assertEquals(0, list(R.id.rvProducts).getAdapter().getItemCount());
+    }
+
+    private int count(String method, String suffix) {
+        int n = 0;
+        for (stubserver.Call c : server.requests()) if (c.method().equals(method) && c.path().endsWith(suffix)) n++;
+        return n;
+    }
+
+    @Test
+    public void wishlistListsHeartedProductsAndUnheartRemoves() {
+        click(row(list(R.id.rvProductList), 1).findViewById(R.id.cbWishList));
+        click(find(R.id.ivWishlist));
+        RecyclerView wished = list(R.id.rvProductList);
+        assertEquals(1, wished.getAdapter().getItemCount());
+        assertTrue(texts(row(wished, 0)).contains("Studio Headphones"));
+        click(row(wished, 0).findViewById(R.id.cbWishList));
+        assertEquals("DELETE", server.lastRequest("").method());
+        assertEquals(0, wished.getAdapter().getItemCount());
+    }
+
+    private void fillAddress(String pin) {
+        View form = current().getView();
+        ((TextView) form.findViewById(R.id.etName)).setText("Ravi Kumar");
+        ((TextView) form.findViewById(R.id.etEmailAdd)).setText("ravi@mail.example");
+        ((TextView) form.findViewById(R.id.etMobile)).setText("9876543210");
+        ((TextView) form.findViewById(R.id.etAdd1)).setText("12 Park Street");
+        ((TextView) form.findViewById(R.id.etCity)).setText("Bengaluru");
+        ((TextView) form.findViewById(R.id.etState)).setText("Karnataka");
+        ((TextView) form.findViewById(R.id.etPin)).setText(pin);
+        click(form.findViewById(R.id.btnConfirm));
+    }
+
+    @Test
+    public void addressIsCheckedAddedAndDeleted() {
+        addFirstProductAndOpenCart();
+        click(find(R.id.tvAddAddress));
+        fillAddress("000000");
+        assertEquals(null, server.lastRequest("/Address") == null ? null : server.lastRequest("/Address").method().equals("POST") ? "posted" : null);
+        fillAddress("560001");
+        assertEquals("Bengaluru", server.lastRequest("/Address").json().get("City").getAsString());
+        assertTrue(((TextView) find(R.id.tvAddressValue)).getText().toString().contains("560001"));
+        click(find(R.id.tvNewAddress));
+        Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(row(sheet.findViewById(R.id.addressList), 0).findViewById(R.id.rdSelect));
+        assertEquals("DELETE", server.lastRequest("").method());
+    }
+
+    @Test
+    public void checkoutHandsTheOrderToPayment() {
+        addFirstProductAndOpenCart();
+        click(find(R.id.tvAddAddress));
+        fillAddress("560001");
+        click(find(R.id.btnCheckout));
+        assertEquals(getString(R.string.tnc_agree_txt), ShadowToast.getTextOfLatestToast());
+        ((android.widget.CheckBox) find(R.id.cbTnC)).setChecked(true);
+        click(find(R.id.btnCheckout));
+        assertNotNull(server.lastRequest("/Checkout"));
+        String requestId = ((com.google.gson.JsonObject) server.area(stubserver.ShopHandler.class).order("R1002")) == null ? null : "R1002";
+        assertEquals("R1002", requestId);
+        assertEquals(2249.1, server.area(stubserver.ShopHandler.class).order("R1002").get("Amount").getAsDouble(), 0.01);
+    }
+
+    private String getString(int id) {
+        return activity.getString(id);
+    }
+}
