@@ -77,6 +77,14 @@ public abstract class CoreTest extends ServerTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The class names of the activities it started (permission requests and the like left out). */
+    protected static List<String> startedScreens(Activity activity) {
+        List<String> screens = new ArrayList<>();
+        for (Intent i; (i = nextStarted(activity)) != null; )
+            if (i.getComponent() != null) screens.add(i.getComponent().getClassName());
+        return screens;
+    }
+
     /** Texts of the visible views under view. */
     protected static List<String> texts(View view) {
         return StartExample.visibleTexts(view, new ArrayList<>());

@@ -3,7 +3,6 @@ package com.talletor.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.centrewardz.R;
 import com.talletor.common.DashboardFragment;
@@ -37,12 +36,11 @@ public class HomeDashboardTest extends CoreTest {
     public void tilesOpenTheirFeatureOnlyWhenSignedIn() throws Exception {
         HomeActivity home = home();
         clickRow(dashboard(home).gvRedemption, "Flight");
-        assertEquals(MemberActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        assertEquals(List.of(MemberActivity.class.getName()), startedScreens(home));
 
         signIn();
         clickRow(dashboard(home).gvRedemption, "Flight");
-        Intent next = nextStarted(home);
-        assertEquals(FlightActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(List.of(FlightActivity.class.getName()), startedScreens(home));
     }
 
     static DashboardFragment dashboard(HomeActivity home) {
