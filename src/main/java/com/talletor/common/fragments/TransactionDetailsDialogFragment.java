@@ -402,7 +402,7 @@ public class TransactionDetailsDialogFragment extends BottomSheetDialogFragment 
 
                 // The sheet stays open behind the hotel cancellation dialog, unlike the flight
                 // path, which dismisses it.
-                new HotelCancellationDialogFragment(transactionDetails.getModuleId(), transactionDetails.getRequestId()).show(getActivity().getSupportFragmentManager(), "");
+                new HotelCancellationDialogFragment(transactionDetails.getOrderId(), transactionDetails.getRequestId()).show(getActivity().getSupportFragmentManager(), "");
 
 
             }
