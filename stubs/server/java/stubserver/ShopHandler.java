@@ -556,9 +556,10 @@ public final class ShopHandler implements StandInServer.Area {
             JsonObject o = e.getAsJsonObject();
             String sku = call.query("request.categorySKU"), type = call.query("request.type"), intent = call.query("request.Intent"), key = call.query("request.key");
             if (sku != null && !o.getAsJsonArray("Categories").toString().contains("\"" + sku + "\"")) continue;
+            if (call.query("request.categoryId") != null && !o.getAsJsonArray("Categories").toString().contains("\"" + categorySku(call.query("request.categoryId")) + "\"")) continue;
             if (type != null && !str(o, "Type").equalsIgnoreCase(type)) continue;
             if ("true".equalsIgnoreCase(call.query("request.isRecommended")) && !o.get("IsRecommended").getAsBoolean()) continue;
-            if ("true".equalsIgnoreCase(call.query("request.isSellable")) && !o.get("IsSellable").getAsBoolean()) continue;
+            if (call.query("request.isSellable") != null && o.get("IsSellable").getAsBoolean() != "true".equalsIgnoreCase(call.query("request.isSellable"))) continue;
             if (intent != null && !o.getAsJsonArray("Intents").toString().contains("\"" + intent + "\"")) continue;
             if (key != null && !(contains(o, "Name", key) || contains(o.getAsJsonObject("BrandDetails"), "Name", key))) continue;
             JsonObject row = offerRow(o, member);
@@ -588,6 +589,13 @@ public final class ShopHandler implements StandInServer.Area {
         data.addProperty("NextIndex", to < rows.size() ? page + 1 : 0);
         data.add("PageData", StandInServer.GSON.toJsonTree(rows.subList(from, to)));
         return Reply.ok(data);
+    }
+
+    /** The SKU of an offer category id (the id itself when unknown). */
+    private String categorySku(String id) {
+        for (JsonElement e : seed("eliteoffers").getAsJsonArray("categories"))
+            if (str(e.getAsJsonObject(), "Id").equals(id)) return str(e.getAsJsonObject(), "SKU");
+        return id;
     }
 
     private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
