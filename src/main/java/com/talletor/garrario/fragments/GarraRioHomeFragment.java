@@ -342,6 +342,9 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
         adultRemove.setOnClickListener(this);
         childRemove.setOnClickListener(this);
         infantRemove.setOnClickListener(this);
+        classDialog = new BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme);
+        ConstraintLayout sheet = setupBottomSheet(classDialog, false);
+        cabinRecycler = sheet.findViewById(R.id.recCabin);
         // Cabin types are fetched only when no cached list exists. On a fresh start cabinClasses
         // is null or empty, so the request runs.
         if (cabinClasses != null && cabinClasses.size() > 0) {
@@ -359,9 +362,6 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
             } catch (Exception e) {
             }
         }
-        classDialog = new BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme);
-        ConstraintLayout sheet = setupBottomSheet(classDialog, false);
-        cabinRecycler = sheet.findViewById(R.id.recCabin);
         // Cleared first, so recreating the view does not duplicate the two tabs.
         tabFragments.clear();
         // Position 0 is single-way and position 1 is return. The tab listener below relies on this

@@ -1,0 +1,197 @@
+package com.talletor.garrario;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.centrewardz.R;
+import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.CalendarPickerView;
+import com.talletor.garrario.activity.GarraRioActivity;
+import com.talletor.garrario.fragments.CompareFlightFilterFragment;
+import com.talletor.garrario.fragments.GarraRioHomeFragment;
+import com.talletor.garrario.model.CompareSelectedFilterHolderModel;
+import com.talletor.garrario.utils.GarraRioUtils;
+import com.talletor.member.activities.MemberActivity;
+import com.talletor.testing.ServerTest;
+import com.talletor.testing.SignedInMember;
+import com.talletor.utility.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import stubserver.Call;
+import java.util.List;
+
+/** Compare & fly, each job from its start: the COMPAREANDFLY action of a banner or push. */
+public class CompareFlyTest extends ServerTest {
+    GarraRioActivity activity;
+
+    /** Each test is a fresh app process: the area's static state starts empty. */
+    @Before
+    public void freshProcess() {
+        GarraRioHomeFragment.cabinClasses = null;
+        GarraRioUtils.searchRequestModel = null;
+        CompareFlightFilterFragment.selectedFilters = new CompareSelectedFilterHolderModel();
+        Utils.selectedDates.clear();
+    }
+
+    /** The action as a push or banner hands it to Utils.handleActionBundle; returns the screen it starts. */
+    Intent openAction() {
+        MemberActivity from = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        Bundle extras = new Bundle();
+        extras.putString("actionKey", "compareandfly");
+        Utils.handleActionBundle(from, extras);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    void open() {
+        SignedInMember.signIn();
+        activity = Robolectric.buildActivity(GarraRioActivity.class, openAction()).setup().get();
+        await(() -> GarraRioHomeFragment.cabinClasses != null && !GarraRioHomeFragment.cabinClasses.isEmpty());
+        settle();
+    }
+
+    static <T extends View> T laidOut(T list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    static View row(RecyclerView list, int position) {
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    void pickClass(int position) {
+        activity.findViewById(R.id.etClass).performClick();
+        RecyclerView cabins = GarraRioHomeFragment.instance.classDialog.findViewById(R.id.recCabin);
+        row(cabins, position).findViewById(R.id.radio_cabin_selected).performClick();
+        settle();
+    }
+
+    void addTravellers(int adults, int children) {
+        activity.findViewById(R.id.ettraveller).performClick();
+        Dialog sheet = GarraRioHomeFragment.instance.passengerDialog;
+        for (int i = 1; i < adults; i++) sheet.findViewById(R.id.imageAdd).performClick();
+        for (int i = 0; i < children; i++) sheet.findViewById(R.id.imageAddChild).performClick();
+        sheet.findViewById(R.id.txtDone).performClick();
+        settle();
+    }
+
+    void pickCity(int fieldId, String typed) {
+        activity.findViewById(fieldId).performClick();
+        settle();
+        ((EditText) activity.findViewById(R.id.etSearchCity)).setText(typed);
+        await(() -> ((RecyclerView) activity.findViewById(R.id.recities)).getAdapter().getItemCount() > 0);
+        row(activity.findViewById(R.id.recities), 0).performClick();
+        settle();
+    }
+
+    /** Taps the day daysAhead of today in the calendar dialog, as a finger would. */
+    static void tapDay(int daysAhead) {
+        CalendarPickerView calendar = ShadowDialog.getLatestDialog().findViewById(R.id.calendar_view);
+        laidOut(calendar);
+        List<CalendarCellView> days = new ArrayList<>();
+        collectDays(calendar, days);
+        days.get(daysAhead).performClick();
+        settle();
+    }
+
+    static void collectDays(View view, List<CalendarCellView> days) {
+        if (view instanceof CalendarCellView) {
+            CalendarCellView day = (CalendarCellView) view;
+            if (day.isSelectable() && day.isCurrentMonth()) days.add(day);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectDays(((ViewGroup) view).getChildAt(i), days);
+        }
+    }
+
+    void pickDeparture(int daysAhead) {
+        activity.findViewById(R.id.etDeparture).performClick();
+        settle();
+        tapDay(daysAhead);
+    }
+
+    /** Fills the one-way search form: DEL to BOM, 10 days ahead, 2 adults and a child, Business. */
+    void fillOneWay() {
+        open();
+        pickCity(R.id.etCityFrom, "DEL");
+        pickCity(R.id.etCityTo, "Mumbai");
+        pickDeparture(10);
+        addTravellers(2, 1);
+        pickClass(2);
+    }
+
+    @Test
+    public void openSignedOutGoesToSignIn() {
+        assertEquals(MemberActivity.class.getName(), openAction().getComponent().getClassName());
+    }
+
+    @Test
+    public void openLoadsCabinClassesIntoTheClassSheet() {
+        open();
+        RecyclerView cabins = GarraRioHomeFragment.instance.classDialog.findViewById(R.id.recCabin);
+        assertEquals(4, cabins.getAdapter().getItemCount());
+        assertEquals("Economy", ((TextView) row(cabins, 0).findViewById(R.id.radio_cabin_selected)).getText().toString());
+        assertEquals("api.example", server.lastRequest("/air/CabinTypes").host());
+    }
+
+    @Test
+    public void searchFormHoldsAirportsDatesTravellersAndClass() {
+        fillOneWay();
+        assertEquals("Delhi (DEL)", text(R.id.etCityFrom));
+        assertEquals("Mumbai (BOM)", text(R.id.etCityTo));
+        assertEquals("2A 1C", text(R.id.ettraveller));
+        assertEquals("Business", text(R.id.etClass));
+        assertTrue(text(R.id.etDeparture), text(R.id.etDeparture).matches("\\d\\d \\w{3} \\d\\d"));
+        assertEquals("B", GarraRioUtils.searchRequestModel.getCabinType());
+        assertEquals("flights.example", server.lastRequest("/air/Airports/Mumbai/10").host());
+    }
+
+    /** Runs the search and waits for the results list. */
+    RecyclerView search() {
+        activity.findViewById(R.id.btnSearchFlights).performClick();
+        await(() -> server.lastRequest("/air/CompareSearch") != null && server.lastRequest("/air/CompareSearch").status() != 0);
+        settle();
+        return activity.findViewById(R.id.recDepartureList);
+    }
+
+    @Test
+    public void searchListsOneWayFlightsWithDateTabs() {
+        fillOneWay();
+        RecyclerView results = search();
+        Call sent = server.lastRequest("/air/CompareSearch");
+        JsonObject body = sent.json();
+        assertEquals("api.example", sent.host());
+        assertEquals("DEL", body.get("Origin").getAsString());
+        assertEquals("BOM", body.get("Destination").getAsString());
+        assertEquals("B", body.get("CabinType").getAsString());
+        assertEquals(2, body.get("AdultPax").getAsInt());
+        assertEquals(1, body.get("ChildPax").getAsInt());
+        assertTrue(body.get("OnwardDate").getAsString().endsWith("T00:00:00"));
+        // five schedules; the two CJ flights at FareHub's same price share one row
+        assertEquals(4, results.getAdapter().getItemCount());
+        assertEquals(5, ((TabLayout) activity.findViewById(R.id.recDate)).getTabCount());
+    }
+}
