@@ -162,6 +162,11 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
         imageRemoveChild.setOnClickListener(new FlightClickListener(this, 7));
         imageRemoveInfant.setOnClickListener(new FlightClickListener(this, 8));
 
+        // Both sheets are built up front and later shown or hidden, never rebuilt.
+        cabinDialog = new BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme);
+        View cabinBottomSheet = createBottomSheet(cabinDialog, false);
+        cabinRecyclerView = cabinBottomSheet.findViewById(R.id.recCabin);
+
         // A cabin list that is already loaded is reused. Otherwise it is fetched, and onData fills
         // cabinList only if onResume has already replaced the null with an empty list.
         if (cabinList != null && cabinList.size() > 0) {
@@ -179,11 +184,6 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
 
             }
         }
-
-        // Both sheets are built up front and later shown or hidden, never rebuilt.
-        cabinDialog = new BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme);
-        View cabinBottomSheet = createBottomSheet(cabinDialog, false);
-        cabinRecyclerView = cabinBottomSheet.findViewById(R.id.recCabin);
 
         mViewPager.setAdapter(new FlightHomeAdapter(getFragmentManager(), setTabs()));
         mTabLayout.setupWithViewPager(mViewPager);

@@ -1,0 +1,185 @@
+package com.talletor.flights;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.centrewardz.R;
+import com.google.android.material.tabs.TabLayout;
+import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.CalendarPickerView;
+import com.talletor.common.RedemptionOptionsList;
+import com.talletor.flights.activity.FlightActivity;
+import com.talletor.member.activities.MemberActivity;
+import com.talletor.testing.ServerTest;
+import com.talletor.testing.SignedInMember;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Taps through the flight screens as a signed-in member does, against the stand-in server. */
+public abstract class FlightUi extends ServerTest {
+    protected FlightActivity activity;
+    protected MemberActivity member;
+    private org.robolectric.android.controller.ActivityController<FlightActivity> controller;
+
+    /** Closes flights at the end, as leaving the app does, so the next test starts fresh. */
+    @org.junit.After
+    public void closeFlights() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /** Signs in and opens flights the way the home tile does. */
+    protected FlightActivity open() {
+        member = SignedInMember.signIn();
+        RedemptionOptionsList.launchFlight(member);
+        controller = Robolectric.buildActivity(FlightActivity.class, shadowOf(member).getNextStartedActivity()).setup();
+        activity = controller.get();
+        laidOut(activity.getWindow().getDecorView());
+        settle();
+        return activity;
+    }
+
+    protected static <V extends View> V laidOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
+        return view;
+    }
+
+    protected View view(int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("view " + activity.getResources().getResourceEntryName(id), view);
+        return view;
+    }
+
+    /** A view of the search form on the trip type tab showing. */
+    protected View field(int id) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.talletor.flights.fragment.SingleReturnWayFragment && f.isResumed()) return f.getView().findViewById(id);
+        }
+        throw new AssertionError("no search form showing");
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    protected void click(int id) {
+        view(id).performClick();
+        settle();
+    }
+
+    /** Trip type tab: 0 one-way, 1 return. */
+    protected void tab(int position) {
+        ((TabLayout) view(R.id.tabLayout)).getTabAt(position).select();
+        settle();
+    }
+
+    protected static RecyclerView list(View list) {
+        return laidOut((RecyclerView) list);
+    }
+
+    protected static View row(View list, int position) {
+        RecyclerView recycler = list(list);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static int count(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    /** Every visible text under a view, in order. */
+    protected static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    protected static String rowText(View list, int position) {
+        return String.join(" ", texts(row(list, position), new ArrayList<>()));
+    }
+
+    /** The message of the dialog on top. */
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    protected static void dismissDialog() {
+        ShadowDialog.getLatestDialog().dismiss();
+        settle();
+    }
+
+    /** Opens the airport picker from a city field, types, and takes the first airport found. */
+    protected void pickCity(int fieldId, String typed) {
+        field(fieldId).performClick();
+        settle();
+        ((EditText) view(R.id.etSearchCity)).setText(typed);
+        await(() -> count(view(R.id.recities)) > 0);
+        row(view(R.id.recities), 0).performClick();
+        settle();
+    }
+
+    /** Taps the day daysAhead of today in the calendar dialog showing. */
+    protected static void tapDay(int daysAhead) {
+        CalendarPickerView calendar = laidOut((CalendarPickerView) ShadowDialog.getLatestDialog().findViewById(R.id.calendar_view));
+        List<CalendarCellView> days = new ArrayList<>();
+        collectDays(calendar, days);
+        days.get(daysAhead).performClick();
+        settle();
+    }
+
+    private static void collectDays(View view, List<CalendarCellView> days) {
+        if (view instanceof CalendarCellView) {
+            if (((CalendarCellView) view).isSelectable() && ((CalendarCellView) view).isCurrentMonth()) days.add((CalendarCellView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectDays(((ViewGroup) view).getChildAt(i), days);
+        }
+    }
+
+    /** The form filled for a one-way search from DEL to BOM ten days ahead (one adult, economy). */
+    protected void fillOneWay(String from, String to) {
+        open();
+        tab(0);
+        pickCity(R.id.etCityFrom, from);
+        pickCity(R.id.etCityTo, to);
+        field(R.id.etDeparture).performClick();
+        settle();
+        tapDay(10);
+    }
+
+    /** Searches and waits for the results list. */
+    protected void search() {
+        click(R.id.btnSearchFlights);
+        await(() -> server.lastRequest("/air/Search") != null && activity.findViewById(R.id.recDepartureList) != null
+                && activity.findViewById(R.id.shimmer_layout).getVisibility() != View.VISIBLE);
+    }
+
+    /** A round trip form: return tab, cities, departure ten and return fourteen days ahead. */
+    protected void fillRoundTrip(String from, String to) {
+        open();
+        tab(1);
+        pickCity(R.id.etCityFrom, from);
+        pickCity(R.id.etCityTo, to);
+        field(R.id.etDeparture).performClick();
+        settle();
+        tapDay(10);
+        field(R.id.etReturn).performClick();
+        settle();
+        tapDay(14);
+    }
+}
