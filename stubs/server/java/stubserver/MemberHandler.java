@@ -23,7 +23,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class MemberHandler implements StandInServer.Area {
+public final class MemberHandler implements StandInServer.Area, PayHandler.Bookings {
+    public static final String OFFERS_MODULE = "a3a6b4c5-b031-11e8-8b08-00155dc9974a";
 
     /** A member of the loyalty programme; active once registered with a user name and password. */
     public static final class Member {
@@ -263,6 +264,81 @@ public final class MemberHandler implements StandInServer.Area {
 
         // --- the Wrap/G gateway: one path, the operation named by ApiKey
         server.on("POST", "*/V2/Wrap/G", this::wrap);
+
+        // --- offers (lists, categories and pins are the shop area's, from the same seed eliteoffers.json)
+        server.on("GET", "*/V6/eliteoffers/offers/id/{id}", call -> offerDetails("Id", call.param("id")));
+        server.on("GET", "*/V6/eliteoffers/offers/sku/{sku}", call -> offerDetails("SKU", call.param("sku")));
+        server.on("POST", "*/V6/eliteoffers/initiate", call -> {
+            JsonObject b = call.json();
+            JsonObject offer = offer("Id", str(b, "OfferId"));
+            int quantity = b.has("Quantity") ? b.get("Quantity").getAsInt() : 0;
+            if (offer == null || !offer.get("IsSellable").getAsBoolean()) return Reply.fail(400, "This offer cannot be bought");
+            if (quantity < 1 || quantity > 9) return Reply.fail(400, "Choose a quantity from 1 to 9");
+            String bookingId = "OB" + (700001 + offerBookings.size());
+            Map<String, Object> booking = new LinkedHashMap<>();
+            booking.put("RequestId", bookingId);
+            booking.put("MemberId", call.memberId());
+            booking.put("ModuleId", OFFERS_MODULE);
+            booking.put("OfferId", str(offer, "Id"));
+            booking.put("Quantity", quantity);
+            booking.put("Amount", offer.get("RetailPrice").getAsDouble() * quantity);
+            booking.put("Description", str(offer, "ShortDescription"));
+            offerBookings.put(bookingId, booking);
+            return Reply.ok(Map.of("BookingId", bookingId));
+        });
+        server.on("POST", "*/V6/eliteoffers/track", call -> {
+            JsonObject b = call.json();
+            JsonObject offer = offer("Id", str(b, "OfferId"));
+            if (offer == null || !"Affiliate".equalsIgnoreCase(str(offer, "Type"))) return Reply.fail(400, "This offer cannot be tracked");
+            boolean bin = false;
+            for (JsonElement e : seed.getAsJsonArray("bins")) bin |= str(e.getAsJsonObject(), "number").equals(str(b, "CardFirstSix"));
+            if (!bin || str(b, "CardLastFour").length() != 4 || str(b, "MobileNo").length() != 10)
+                return Reply.fail(400, "These card details are not eligible for this offer");
+            String trackingId = "TR" + (900001 + offerTracks.size());
+            offerTracks.put(trackingId, b);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("TrackingId", trackingId);
+            d.put("RedirectUrl", str(offer, "OnlineUrl") + "?tid=" + trackingId);
+            return Reply.ok(d);
+        });
+    }
+
+    // ---- offer bookings, paid through the payments area ----
+
+    @Override
+    public synchronized JsonObject order(String requestId) {
+        Map<String, Object> booking = offerBookings.get(requestId);
+        return booking == null ? null : StandInServer.GSON.toJsonTree(booking).getAsJsonObject();
+    }
+
+    @Override
+    public synchronized void confirmed(String requestId, String orderId) {
+        Map<String, Object> b = offerBookings.get(requestId);
+        JsonObject offer = offer("Id", (String) b.get("OfferId"));
+        b.put("OrderId", orderId);
+        server.area(ShopHandler.class).offerCollected((String) b.get("MemberId"), (String) b.get("OfferId"),
+                (Integer) b.get("Quantity"), offer.get("RetailPrice").getAsDouble());
+    }
+
+    private JsonObject offer(String key, String value) {
+        for (JsonElement e : server.seed("eliteoffers").getAsJsonArray("offers")) {
+            if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** An offer as the details screen reads it (EliteOfferDetails): dates from today, flat brand name. */
+    private Reply offerDetails(String key, String value) {
+        JsonObject o = offer(key, value);
+        if (o == null) return Reply.fail(404, "Offer not found");
+        JsonObject d = o.deepCopy();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        d.addProperty("StartDate", today.plusDays(o.get("StartDays").getAsLong()) + "T00:00:00");
+        d.addProperty("EndDate", today.plusDays(o.get("EndDays").getAsLong()) + "T23:59:59");
+        d.addProperty("BrandName", str(o.getAsJsonObject("BrandDetails"), "Name"));
+        d.add("images", o.get("Images"));
+        for (String f : new String[]{"StartDays", "EndDays", "Categories", "Intents", "Stores", "BrandDetails", "Images"}) d.remove(f);
+        return Reply.ok(d);
     }
 
     // ---- endpoints ----
@@ -359,13 +435,13 @@ public final class MemberHandler implements StandInServer.Area {
         return Reply.ok(d);
     }
 
-    /** The partner's active stores: within 25 km of the given point, or in the given city / pin code. */
+    /** The partner's active shops: within 25 km of the given point, or in the given city / pin code. */
     private JsonArray searchStores(JsonObject q) {
         JsonArray found = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("stores")) {
             JsonObject s = e.getAsJsonObject();
             JsonObject a = s.getAsJsonObject("address");
-            if (!str(s, "programId").equals(str(q, "brandId")) || "INACTIVE".equals(str(s, "status"))) continue;
+            if (!str(s, "programId").equals(str(q, "brandId")) || "INACTIVE".equals(str(s, "status")) || "ONLINE".equals(str(s, "storeType"))) continue;
             if (q.has("latitude") && q.has("longitude")) {
                 if (distanceKm(q.get("latitude").getAsDouble(), q.get("longitude").getAsDouble(),
                         a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble()) > 25) continue;

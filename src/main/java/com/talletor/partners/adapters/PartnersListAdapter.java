@@ -1,7 +1,6 @@
 package com.talletor.partners.adapters;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
@@ -20,11 +19,11 @@ import butterknife.ButterKnife;
 
 import com.centrewardz.R;
 import com.talletor.common.customviews.CustomImageView;
-import com.talletor.partners.activities.PartnersActivity;
 import com.talletor.partners.models.PartnerListModel;
 
 import java.util.ArrayList;
 
+import app.clicks.AdapterItemClickListener;
 import text.HtmlHelper;
 
 /**
@@ -102,13 +101,9 @@ public class PartnersListAdapter extends RecyclerView.Adapter implements Filtera
         partnerListViewHolder.ivPartner.loadImageWithFallback(context, R.drawable.ic_egv_placeholder,
                 "https://images.partners.example/" + displayedPartners.get(position).getProgramLogoURL());
 
-        // Opens PartnersActivity with this partner under partnerDetails, which makes it show that
-        // partner instead of the list.
-        partnerListViewHolder.itemView.setOnClickListener(view -> {
-            Intent intent = new Intent(context, PartnersActivity.class);
-            intent.putExtra("partnerDetails", displayedPartners.get(position));
-            context.startActivity(intent);
-        });
+        // The show_store_locator flag decides: the store locator for this partner (location or
+        // filter first), or PartnersActivity showing this partner instead of the list.
+        partnerListViewHolder.itemView.setOnClickListener(new AdapterItemClickListener(this, position, 21));
     }
 
     @Override

@@ -1,0 +1,156 @@
+package com.talletor.partners;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.widget.Spinner;
+
+import com.centrewardz.R;
+import com.talletor.common.activity.HomeActivity;
+import com.talletor.core.CoreTest;
+import com.talletor.partners.activities.PartnersActivity;
+import com.talletor.partners.fragments.PartnerDetailFragment;
+import com.talletor.partners.fragments.PartnerStoreListFragment;
+import com.talletor.partners.fragments.PartnersListFragment;
+import com.talletor.partners.fragments.StoreLocatorFilterDialogFragment;
+import com.talletor.partners.fragments.StoreLocatorFragment;
+import com.talletor.partners.models.PartnerListModel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J17-J19: the partners tab, a partner's details and stores, the store locator (near by or by filter). */
+public class PartnersTest extends CoreTest {
+
+    /** Home with the notification permission answered (the dashboard asks for it), as a user who got past it. */
+    @Override
+    protected HomeActivity home() throws Exception {
+        // Spinner selection as on a device (Robolectric's default calls the listener at once).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        return super.home();
+    }
+
+    private PartnersListFragment partnersTab(HomeActivity home) {
+        selectTab(home, 3);
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().findFragmentById(R.id.containerBase).getChildFragmentManager().getFragments())
+            if (f instanceof PartnersListFragment) {
+                PartnersListFragment list = (PartnersListFragment) f;
+                await(() -> list.adapter != null && list.adapter.getItemCount() > 0);
+                return list;
+            }
+        throw new AssertionError("no partners tab");
+    }
+
+    private static List<String> storeNames(StoreLocatorFragment locator) {
+        List<String> names = new ArrayList<>();
+        for (com.talletor.partners.models.StoreAddressModel s : locator.stores) names.add(s.name);
+        return names;
+    }
+
+    @Test
+    public void partnersTabListsThePartners() throws Exception {
+        PartnersListFragment list = partnersTab(home());
+        assertEquals(3, list.adapter.getItemCount());
+        settle();
+        List<String> texts = texts(list.rvPartnersList);
+        assertTrue(texts.toString(), texts.contains("Cafe Mocha") && texts.contains(list.getString(R.string.redeem_your_points)));
+    }
+
+    @Test
+    public void nameFilterStartsAtThreeLetters() throws Exception {
+        PartnersListFragment list = partnersTab(home());
+        list.searchView.setQuery("ca", false);
+        settle();
+        assertEquals(3, list.adapter.getItemCount());
+        list.searchView.setQuery("caf", false);
+        settle();
+        assertEquals(1, list.adapter.getItemCount());
+    }
+
+    @Test
+    public void partnerNearMeOpensTheStoreLocator() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.9716);
+        here.setLongitude(77.5946);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(here);
+        HomeActivity home = home();
+        PartnersListFragment list = partnersTab(home);
+        list.rvPartnersList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> top(home) instanceof StoreLocatorFragment);
+        assertEquals(List.of("Cafe Mocha MG Road", "Cafe Mocha Koramangala"), storeNames((StoreLocatorFragment) top(home)));
+    }
+
+    @Test
+    public void refusedLocationOffersTheStateAndCityFilter() throws Exception {
+        HomeActivity home = home();
+        PartnersListFragment list = partnersTab(home);
+        list.rvPartnersList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.onRequestPermissionsResult(2, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        settle();
+        StoreLocatorFilterDialogFragment filter = (StoreLocatorFilterDialogFragment) list.getChildFragmentManager().getFragments().get(0);
+        await(() -> filter.spinnerState.getAdapter().getCount() > 1);
+        select(filter.spinnerState, "Karnataka");
+        await(() -> filter.spinnerCity.getAdapter().getCount() > 1);
+        select(filter.spinnerCity, "Bengaluru");
+        filter.btnSearch.performClick();
+        await(() -> top(home) instanceof StoreLocatorFragment);
+        assertEquals(List.of("Cafe Mocha MG Road", "Cafe Mocha Koramangala"), storeNames((StoreLocatorFragment) top(home)));
+    }
+
+    @Test
+    public void pinCodeWithoutStoresSaysSo() throws Exception {
+        HomeActivity home = home();
+        PartnersListFragment list = partnersTab(home);
+        list.rvPartnersList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.onRequestPermissionsResult(2, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        settle();
+        StoreLocatorFilterDialogFragment filter = (StoreLocatorFilterDialogFragment) list.getChildFragmentManager().getFragments().get(0);
+        filter.etPincode.setText("110001");
+        filter.btnSearch.performClick();
+        await(() -> home.getString(R.string.no_stores_found).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void partnerDetailsLeadToItsShops() {
+        PartnersActivity partners = Robolectric.buildActivity(PartnersActivity.class).setup().get();
+        PartnersListFragment list = (PartnersListFragment) partners.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        await(() -> list.adapter != null && list.adapter.getItemCount() > 0);
+        PartnerDetailFragment details = new PartnerDetailFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("partnerDetails", list.partners.get(0));
+        details.setArguments(args);
+        partners.addFragment(details, R.id.fragmentContainer, true);
+        settle();
+        assertTrue(texts(details.getView()).contains("Cafe Mocha"));
+        partners.findViewById(R.id.tvViewStores).performClick();
+        await(() -> shown(partners) instanceof PartnerStoreListFragment && ((PartnerStoreListFragment) shown(partners)).adapter != null);
+        assertEquals(3, ((PartnerStoreListFragment) shown(partners)).adapter.getItemCount());
+    }
+
+    private static androidx.fragment.app.Fragment shown(PartnersActivity partners) {
+        return partners.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    private static void select(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++)
+            if (item.equals(String.valueOf(spinner.getAdapter().getItem(i)))) spinner.setSelection(i);
+        settle();
+    }
+}
