@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-public final class ShopHandler implements StandInServer.Area {
+public final class ShopHandler implements StandInServer.Area, PayHandler.Bookings {
     public static final String MERCHANDISE = "825362de-db45-11e7-960e-00155dc90735";
     public static final String GIFT_CARD = "3a0d3ee2-e422-11e8-9b38-00155dc9974a";
     public static final String GOLF = "50a13466-babe-11ea-8475-0050569320c1";
@@ -85,8 +85,31 @@ public final class ShopHandler implements StandInServer.Area {
 
     /** The order, voucher request or golf booking saved under a request id (null when unknown):
      *  {RequestId, MemberId, ModuleId, Amount, Description}. The payments handler reads it. */
+    @Override
     public synchronized JsonObject order(String requestId) {
         return orders.get(requestId);
+    }
+
+    /** Paid: a merchandise order's lines leave the member's cart. */
+    @Override
+    public synchronized void confirmed(String requestId, String orderId) {
+        JsonObject order = orders.get(requestId);
+        if (order == null) return;
+        order.addProperty("Status", "Confirmed");
+        order.addProperty("OrderId", orderId);
+        if (order.has("Lines"))
+            for (JsonElement line : order.getAsJsonArray("Lines"))
+                lines(carts, str(order, "MemberId")).removeIf(l -> str(l, "Id").equals(str(line.getAsJsonObject(), "Id")));
+    }
+
+    /** Cancelled: a golf slot is free again and voucher units go back to stock. */
+    @Override
+    public synchronized void cancelled(String requestId, String orderId) {
+        JsonObject order = orders.get(requestId);
+        if (order == null) return;
+        order.addProperty("Status", "Cancelled");
+        if (order.has("SlotKey")) bookedSlots.remove(str(order, "SlotKey"));
+        if (order.has("StockKey")) stock.merge(str(order, "StockKey"), order.get("Units").getAsInt(), Integer::sum);
     }
 
     // ---- merchandise ----
@@ -311,7 +334,7 @@ public final class ShopHandler implements StandInServer.Area {
 
     private JsonObject newOrder(String member, String module, double amount, String description) {
         JsonObject order = new JsonObject();
-        order.addProperty("RequestId", "R" + (++sequence));
+        order.addProperty("RequestId", "SHOP" + (++sequence));
         order.addProperty("MemberId", member);
         order.addProperty("ModuleId", module);
         order.addProperty("Amount", amount);
@@ -446,6 +469,10 @@ public final class ShopHandler implements StandInServer.Area {
         }
         JsonObject order = newOrder(member, GIFT_CARD, amount * quantity, str(v, "Name"));
         order.add("Voucher", body);
+        if ("slab".equalsIgnoreCase(str(v, "PriceType"))) {
+            order.addProperty("StockKey", str(v, "Id") + "/" + denomination);
+            order.addProperty("Units", quantity);
+        }
         return Reply.ok(str(order, "RequestId"));
     }
 
@@ -515,6 +542,7 @@ public final class ShopHandler implements StandInServer.Area {
         bookedSlots.add(key);
         JsonObject order = newOrder(member, GOLF, Double.parseDouble(str(slot, "price")) * players, str(course, "courseName"));
         order.add("Booking", body);
+        order.addProperty("SlotKey", key);
         JsonObject data = new JsonObject();
         data.addProperty("bookingId", str(order, "RequestId"));
         data.addProperty("bookingReference", "GOLF-" + str(order, "RequestId"));

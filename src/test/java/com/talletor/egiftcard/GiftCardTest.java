@@ -93,8 +93,10 @@ public class GiftCardTest extends ServerTest {
         click(top().findViewById(R.id.btnSubmit));
         JsonObject sent = server.lastRequest("/GiftCard/Request").json();
         assertEquals(3, sent.get("Quantity").getAsInt());
-        JsonObject order = server.area(ShopHandler.class).order("R1001");
+        JsonObject order = server.area(ShopHandler.class).order("SHOP1001");
         assertEquals(3000.0, order.get("Amount").getAsDouble(), 0.001);
+        await(() -> server.lastRequest("/V2/Order") != null);
+        assertEquals("SHOP1001", server.lastRequest("/V2/Order").json().get("RequestId").getAsString());
     }
 
     @Test

@@ -253,8 +253,8 @@ public class MerchandiseTest extends ServerTest {
 
     private void fillAddress(String pin) {
         View form = current().getView();
-        ((TextView) form.findViewById(R.id.etName)).setText("Ravi Kumar");
-        ((TextView) form.findViewById(R.id.etEmailAdd)).setText("ravi@mail.example");
+        ((TextView) form.findViewById(R.id.etName)).setText("Asha Rao");
+        ((TextView) form.findViewById(R.id.etEmailAdd)).setText("asha.rao@mail.example");
         ((TextView) form.findViewById(R.id.etMobile)).setText("9876543210");
         ((TextView) form.findViewById(R.id.etAdd1)).setText("12 Park Street");
         ((TextView) form.findViewById(R.id.etCity)).setText("Bengaluru");
@@ -287,10 +287,9 @@ public class MerchandiseTest extends ServerTest {
         assertEquals(getString(R.string.tnc_agree_txt), ShadowToast.getTextOfLatestToast());
         ((android.widget.CheckBox) find(R.id.cbTnC)).setChecked(true);
         click(find(R.id.btnCheckout));
-        assertNotNull(server.lastRequest("/Checkout"));
-        String requestId = ((com.google.gson.JsonObject) server.area(stubserver.ShopHandler.class).order("R1002")) == null ? null : "R1002";
-        assertEquals("R1002", requestId);
-        assertEquals(2249.1, server.area(stubserver.ShopHandler.class).order("R1002").get("Amount").getAsDouble(), 0.01);
+        assertEquals(2249.1, server.area(stubserver.ShopHandler.class).order("SHOP1002").get("Amount").getAsDouble(), 0.01);
+        await(() -> server.lastRequest("/V2/Order") != null);
+        assertEquals("SHOP1002", server.lastRequest("/V2/Order").json().get("RequestId").getAsString());
     }
 
     private String getString(int id) {

@@ -27,12 +27,13 @@ import stubserver.StandInServer;
 
 /** Helpers shared by the shop area's tests (merchandise, compare & buy, gift vouchers, golf, elite offers). */
 public final class ShopTests {
-    public static final String MEMBER = "M-SHOP-1";
+    public static final String MEMBER = "100001";
 
     private ShopTests() {
     }
 
-    /** A signed-in member: a member token from the stand-in and a logged-in session with contact details. */
+    /** The seeded member 100001 signed in: a member token from the stand-in and a logged-in session with
+     *  contact details (as the sign-in screen leaves it). */
     public static void signIn(StandInServer server) {
         NetworkPreference.initialize2(RuntimeEnvironment.getApplication());
         Map<String, Object> token = server.tokens().issueMember(MEMBER);
@@ -43,9 +44,9 @@ public final class ShopTests {
         data.setLogedin(true);
         data.uniqueCustomerId = MEMBER;
         data.setPrefix("Mr");
-        data.firstName = "Ravi";
-        data.lastName = "Kumar";
-        data.setEmail("ravi@mail.example");
+        data.firstName = "Asha";
+        data.lastName = "Rao";
+        data.setEmail("asha.rao@mail.example");
         data.setMobile("9876543210");
         SessionManager.getInstance().saveApplicationData(data);
     }

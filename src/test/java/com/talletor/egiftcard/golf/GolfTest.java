@@ -126,10 +126,12 @@ public class GolfTest extends ServerTest {
         JsonObject sent = server.lastRequest("/InitiateBooking").json();
         assertEquals(LocalDate.now() + "T06:30Z", sent.get("bookingDate").getAsString());
         JsonObject player = sent.getAsJsonArray("contacts").get(0).getAsJsonObject();
-        assertEquals("Ravi", player.get("firstName").getAsString());
+        assertEquals("Asha", player.get("firstName").getAsString());
         assertEquals("9876543210", player.get("phone").getAsString());
         assertEquals("India", player.get("nationality").getAsString());
-        assertEquals(1000.0, server.area(ShopHandler.class).order("R1001").get("Amount").getAsDouble(), 0.001);
+        assertEquals(1000.0, server.area(ShopHandler.class).order("SHOP1001").get("Amount").getAsDouble(), 0.001);
+        await(() -> server.lastRequest("/V2/Order") != null);
+        assertEquals("SHOP1001", server.lastRequest("/V2/Order").json().get("RequestId").getAsString());
     }
 
     @Test
