@@ -1,0 +1,116 @@
+package com.talletor.comparestay;
+
+import static com.talletor.hotel.TravelUi.row;
+import static com.talletor.hotel.TravelUi.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.centrewardz.R;
+import com.talletor.common.activity.HomeActivity;
+import com.talletor.comparestay.activity.HotelActivity;
+import com.talletor.comparestay.fragment.GuestDetailsFragment;
+import com.talletor.comparestay.fragment.HotelSearchFragment;
+import com.talletor.core.StartExample;
+import com.talletor.hotel.TravelUi;
+import com.talletor.payment.PayTests;
+import com.talletor.payment.activity.PaymentActivity;
+import com.talletor.testing.ServerTest;
+import com.talletor.testing.SignedInMember;
+import com.talletor.utility.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubserver.TravelHandler;
+
+/** Compare & stay, opened by the COMPAREANDSTAY action of a home banner: providers compared, one chosen and booked. */
+public class CompareStayTest extends ServerTest {
+    HotelActivity stay;
+
+    @Before
+    public void noDatesFromAnEarlierTest() {
+        Utils.selectedDates.clear();
+        Utils.startDate = Utils.endDate = null;
+        Utils.startDateText = Utils.endDateText = "";
+    }
+
+    static void click(View v) {
+        v.performClick();
+        settle();
+    }
+
+    <V extends View> V view(int id) {
+        return TravelUi.top(stay).getView().findViewById(id);
+    }
+
+    /** Signed in at home, the banner's action, Goa for two nights: the provider sheet of Sea Breeze. */
+    Dialog providers() throws Exception {
+        SignedInMember.signIn();
+        HomeActivity home = (HomeActivity) StartExample.launch(this);
+        Bundle banner = new Bundle();
+        banner.putString("actionKey", "COMPAREANDSTAY");
+        Utils.handleActionBundle(home, banner);
+        stay = TravelUi.started(HotelActivity.class);
+        HotelSearchFragment form = (HotelSearchFragment) TravelUi.top(stay);
+        click(view(R.id.etHotelDestination));
+        form.destinationDialog.editTextSearch.setText("Goa");
+        await(() -> !form.destinationDialog.destinations.isEmpty());
+        click(row(form.destinationDialog.recyclerViewHotelLocation, 0).findViewById(R.id.tvLocationName));
+        click(view(R.id.etHotelCheckin));
+        TravelUi.tapDay(TravelUi.daysAhead(10));
+        click(view(R.id.etHotelCheckout));
+        TravelUi.tapDay(TravelUi.daysAhead(12));
+        click(view(R.id.btnHotelSearch));
+        RecyclerView list = view(R.id.recyclerViewHotelList);
+        await(() -> list.getAdapter() != null);
+        assertEquals("8844", texts(row(list, 0)).get(5));
+        click(row(list, 0));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void providersAreComparedAndTheChosenOneGivesTheRooms() throws Exception {
+        Dialog sheet = providers();
+        assertEquals(List.of("Sea Breeze Resort", "TravelNest", "9408", "StayHub", "8844", "RoomXpress", "10067", "Select Room"),
+                texts(sheet.getWindow().getDecorView()));
+        RecyclerView vendors = sheet.findViewById(R.id.recyclerViewVendorPrice);
+        assertTrue(((CompoundButton) row(vendors, 1).findViewById(R.id.rbVendor)).isChecked());
+        click(row(vendors, 2).findViewById(R.id.rbVendor));
+        click(sheet.findViewById(R.id.btnSelectRoom));
+        RecyclerView rooms = view(R.id.recyclerViewRooms);
+        await(() -> rooms.getAdapter() != null);
+        assertTrue(server.lastRequest("Hotel/Details/HS100001/RMX-GOI-SEA/RMX") != null);
+        assertEquals(List.of("Deluxe Room", " ✓ Breakfast\n ✓ Wi-Fi", "Cancellation policy", "10067", "/2 Nights"), texts(row(rooms, 0)));
+    }
+
+    @Test
+    public void theChosenProvidersRoomIsBookedAndPaid() throws Exception {
+        Dialog sheet = providers();
+        click(sheet.findViewById(R.id.btnSelectRoom));
+        RecyclerView rooms = view(R.id.recyclerViewRooms);
+        await(() -> rooms.getAdapter() != null);
+        click(row(rooms, 0).findViewById(R.id.roomTypeRadioButton));
+        click(view(R.id.customButtonContinue));
+        GuestDetailsFragment guest = (GuestDetailsFragment) TravelUi.top(stay);
+        ((Spinner) guest.getView().findViewById(R.id.spinner_title)).setSelection(1);
+        click(guest.getView().findViewById(R.id.cbTnC));
+        click(guest.getView().findViewById(R.id.btnGuestContinue));
+        assertEquals("STH-GOI-SEA", server.lastRequest("Hotel/Initiate").json().get("HotelId").getAsString());
+        PaymentActivity pay = TravelUi.started(PaymentActivity.class);
+        PayTests.payWithOtp(pay, server);
+        String bookingId = server.lastRequest("Hotel/Contact").json().get("BookingId").getAsString();
+        assertEquals("Confirmed", server.area(TravelHandler.class).hotelBooking(bookingId).get("Status").getAsString());
+        assertEquals(8844.0, server.area(TravelHandler.class).hotelBooking(bookingId).get("Amount").getAsDouble(), 0.001);
+    }
+}
