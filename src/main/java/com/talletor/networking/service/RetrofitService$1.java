@@ -79,7 +79,7 @@ class RetrofitService$1 implements Interceptor {
         Objects.toString(request.headers());
         Aes256Algorithm.decrypt(buffer.readUtf8(), NetworkUtil.getEncryptionKey(CommonController.clientEncryptionKey));
         Response response = interceptorChain.proceed(request);
-        // Uses the same key as the request side, taken from CommonController.instance.
+        // Uses the same key as the request side, CommonController.clientEncryptionKey.
         String decrypted = Aes256Algorithm.decrypt(response.body().string(), NetworkUtil.getEncryptionKey(CommonController.clientEncryptionKey));
         Response.Builder responseBuilder = response.newBuilder();
         MediaType contentType = response.body().contentType();
