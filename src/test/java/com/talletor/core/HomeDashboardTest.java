@@ -43,6 +43,23 @@ public class HomeDashboardTest extends CoreTest {
         assertEquals(List.of(FlightActivity.class.getName()), startedScreens(home));
     }
 
+    @Test
+    public void dealAndOfferRowsOpenTheOfferScreen() throws Exception {
+        signIn();
+        HomeActivity home = home();
+        DashboardFragment dashboard = dashboard(home);
+        await(() -> dashboard.rvExclusiveDeals.getChildCount() > 0 && dashboard.rvExlusiveOffers.getChildCount() > 0);
+        dashboard.rvExclusiveDeals.getChildAt(0).performClick();
+        settle();
+        android.content.Intent deal = nextStarted(home);
+        assertEquals(com.talletor.offers.activities.OffersActivity.class.getName(), deal.getComponent().getClassName());
+        assertEquals("OFR-o5", deal.getStringExtra("offer_sku"));
+        clickRow(dashboard.rvExlusiveOffers, "20% off on dinner");
+        android.content.Intent offer = nextStarted(home);
+        assertEquals("Spice Route", offer.getStringExtra("offer_title"));
+        assertEquals("Discount", offer.getStringExtra("offer_type"));
+    }
+
     static DashboardFragment dashboard(HomeActivity home) {
         for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().findFragmentById(R.id.containerBase).getChildFragmentManager().getFragments())
             if (f instanceof DashboardFragment) return (DashboardFragment) f;
