@@ -97,6 +97,15 @@ public final class PayTests {
         return activity.getSupportFragmentManager().findFragmentById(container);
     }
 
+    /** The fragment of the type anywhere in the activity (its fragments and their children). */
+    public static <F extends Fragment> F find(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            for (Fragment child : f.getChildFragmentManager().getFragments()) if (type.isInstance(child)) return type.cast(child);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     /** PaymentActivity as the hand-off started it. */
     public static PaymentActivity paymentScreen() {
         return started(PaymentActivity.class);

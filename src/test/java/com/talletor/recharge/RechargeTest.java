@@ -32,11 +32,7 @@ public class RechargeTest extends ServerTest {
     private RechargeBaseActivity screen;
 
     private <F extends Fragment> F page(Class<F> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : f.getChildFragmentManager().getFragments()) if (type.isInstance(child)) return type.cast(child);
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return PayTests.find(screen, type);
     }
 
     /** Opens mobile recharge from the home tile, types the number and picks the first operator and circle. */
