@@ -57,7 +57,7 @@ public class HomeDashboardTest extends CoreTest {
         clickRow(dashboard.rvExlusiveOffers, "20% off on dinner");
         android.content.Intent offer = nextStarted(home);
         assertEquals("Spice Route", offer.getStringExtra("offer_title"));
-        assertEquals("Discount", offer.getStringExtra("offer_type"));
+        assertEquals("o1", offer.getStringExtra("offer_id"));
     }
 
     static DashboardFragment dashboard(HomeActivity home) {
