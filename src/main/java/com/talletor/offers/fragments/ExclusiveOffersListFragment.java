@@ -116,7 +116,7 @@ public class ExclusiveOffersListFragment extends BaseFragment implements HomeOff
         }
 
         EliteOfferAPIManager eliteOfferAPIManager = new EliteOfferAPIManager((BaseActivity) getActivity());
-        eliteOfferAPIManager.fetchPinnedOffers(pageSize, page, offerType, isSellable, this);
+        eliteOfferAPIManager.fetchPinnedOffers(page, pageSize, offerType, isSellable, this);
     }
 
     @Override

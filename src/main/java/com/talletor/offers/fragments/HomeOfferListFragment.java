@@ -168,7 +168,7 @@ public class HomeOfferListFragment extends BaseFragment implements HomeOfferAdap
         }
 
         // The result comes back through onOffersLoaded or onOfferError on this fragment.
-        new EliteOfferAPIManager((BaseActivity) getActivity()).fetchOffers(pageSize, pageIndex, pageType, HomeOfferListFragment.this);
+        new EliteOfferAPIManager((BaseActivity) getActivity()).fetchOffers(pageIndex, pageSize, pageType, HomeOfferListFragment.this);
     }
 
     public final void showContent() {

@@ -1,0 +1,215 @@
+package com.talletor.offers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.centrewardz.R;
+import com.talletor.common.DashboardFragment;
+import com.talletor.common.RedemptionOptionsList;
+import com.talletor.common.activity.HomeActivity;
+import com.talletor.core.CoreTest;
+import com.talletor.merchandise.activities.MerchandiseActivity;
+import com.talletor.offers.activities.OffersActivity;
+import com.talletor.offers.adapters.BannerInfiniteAdapter;
+import com.talletor.offers.fragments.AffiliateBottomSheetDialogFragment;
+import com.talletor.offers.fragments.ExclusiveDiscountFragment;
+import com.talletor.offers.fragments.ExclusiveOffersListFragment;
+import com.talletor.offers.fragments.HomeDealsListFragment;
+import com.talletor.offers.fragments.HomeOfferListFragment;
+import com.talletor.offers.fragments.OfferReviewFragment;
+import com.talletor.offers.fragments.OfferSearchFragment;
+import com.talletor.offers.fragments.OffersDetailFragment;
+import com.talletor.offers.fragments.OffersHomeFragment;
+import com.talletor.offers.fragments.OffersListFragment;
+import com.talletor.offers.fragments.SearchOfferListFragment;
+import com.talletor.payment.activity.PaymentActivity;
+import com.talletor.testing.SignedInMember;
+import com.talletor.utility.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import stubserver.MemberHandler;
+
+/** J20-J28: offer categories and lists, exclusive, affiliate and typed lists, deals, search, affiliate card
+ *  check and tracking, details, buying an offer, home banners. */
+public class OffersTest extends CoreTest {
+    private HomeActivity home;
+
+    @Before
+    public void signedInHome() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        SignedInMember.signIn();
+        home = home();
+    }
+
+    /** The activity the last action started, built as the system would. */
+    private static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static Fragment shown(Activity activity) {
+        return top((androidx.fragment.app.FragmentActivity) activity);
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void offersHomeHasATabPerCategoryWithItsOffers() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.97);
+        here.setLongitude(77.59);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(here);
+        RedemptionOptionsList.launchOffers(home);
+        OffersActivity offers = started(home, OffersActivity.class);
+        OffersHomeFragment offersHome = (OffersHomeFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
+        await(() -> offersHome.tabLayout.getTabCount() == 3);
+        assertEquals("Dining", offersHome.tabLayout.getTabAt(0).getText().toString());
+        OffersListFragment dining = (OffersListFragment) offersHome.getChildFragmentManager().getFragments().get(0);
+        await(() -> rows(dining.rvOfferList) == 2);
+    }
+
+    @Test
+    public void exclusiveOffersSplitVouchersAndCoupons() {
+        new DashboardFragmentClick(home).viewMoreOffers();
+        OffersActivity offers = started(home, OffersActivity.class);
+        ExclusiveDiscountFragment exclusive = (ExclusiveDiscountFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
+        assertEquals(2, exclusive.getView().<com.google.android.material.tabs.TabLayout>findViewById(R.id.tabLayout).getTabCount());
+        ArrayList<ExclusiveOffersListFragment> tabs = new ArrayList<>();
+        for (Fragment f : offers.getSupportFragmentManager().getFragments())
+            if (f instanceof ExclusiveOffersListFragment) tabs.add((ExclusiveOffersListFragment) f);
+        await(() -> rows(tabs.get(0).getView().findViewById(R.id.rvOfferList)) == 3);
+        await(() -> rows(tabs.get(1).getView().findViewById(R.id.rvOfferList)) == 2);
+    }
+
+    @Test
+    public void affiliateOfferNeedsAnEligibleCardAndIsTracked() {
+        Intent intent = new Intent(home, OffersActivity.class).putExtra("offer_type", "Affiliate").putExtra("page_title", "Shop and earn");
+        OffersActivity offers = Robolectric.buildActivity(OffersActivity.class, intent).setup().get();
+        HomeOfferListFragment list = (HomeOfferListFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
+        await(() -> rows(list.rvOfferList) == 1);
+        list.rvOfferList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> offers.getSupportFragmentManager().findFragmentByTag("") instanceof AffiliateBottomSheetDialogFragment);
+        AffiliateBottomSheetDialogFragment sheet = (AffiliateBottomSheetDialogFragment) offers.getSupportFragmentManager().findFragmentByTag("");
+        sheet.edtSixDigit.setText("400000");
+        settle();
+        assertEquals("", sheet.edtSixDigit.getText().toString());
+        sheet.edtSixDigit.setText("411111");
+        sheet.edtFourDigit.setText("1234");
+        sheet.edtMobile.setText("9876543210");
+        sheet.getView().findViewById(R.id.check_terms_cond).performClick();
+        settle();
+        sheet.getView().findViewById(R.id.btn_proceed).performClick();
+        await(() -> !server.area(MemberHandler.class).offerTracks.isEmpty());
+        settle();
+        Intent browser = shadowOf(offers).getNextStartedActivity();
+        assertEquals("https://tripway.example/?ref=centrewardz?tid=TR900001", browser.getDataString());
+    }
+
+    @Test
+    public void dealsListShowsTheDeals() {
+        Intent intent = new Intent(home, MerchandiseActivity.class).putParcelableArrayListExtra("offer_list", new ArrayList<>());
+        MerchandiseActivity merchandise = Robolectric.buildActivity(MerchandiseActivity.class, intent).setup().get();
+        HomeDealsListFragment deals = (HomeDealsListFragment) merchandise.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        await(() -> rows(deals.rvOfferList) == 1);
+        assertTrue(server.lastRequest("/eliteoffers/offers").toString().contains("request.type=Deal"));
+    }
+
+    @Test
+    public void searchSuggestsAndListsMatchingOffers() {
+        RedemptionOptionsList.launchOffers(home);
+        OffersActivity offers = started(home, OffersActivity.class);
+        offers.ivSearch.performClick();
+        settle();
+        OfferSearchFragment search = (OfferSearchFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
+        offers.searchBox.setQuery("stride", false);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        await(() -> rows(search.rvOfferSearch) == 1);
+        offers.searchBox.setQuery("stride", true);
+        settle();
+        OffersActivity results = started(offers, OffersActivity.class);
+        SearchOfferListFragment list = (SearchOfferListFragment) results.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        await(() -> rows(list.rvOfferList) == 1);
+    }
+
+    @Test
+    public void boughtOfferGoesOnToPayment() {
+        Utils.openOffer(home, "o3", "Stride", "Discount");
+        OffersActivity offers = started(home, OffersActivity.class);
+        OffersDetailFragment details = (OffersDetailFragment) shown(offers);
+        await(() -> details.offerDetails != null);
+        assertEquals("Stride", details.mTxtProductName.getText().toString());
+        offers.findViewById(R.id.ivPlus).performClick();
+        settle();
+        offers.findViewById(R.id.btn_book_offer).performClick();
+        settle();
+        assertEquals(offers.getString(R.string.error_please_accept_tnc), ShadowToast.getTextOfLatestToast());
+        details.check_terms_cond.setChecked(true);
+        offers.findViewById(R.id.btn_book_offer).performClick();
+        settle();
+        assertTrue(shown(offers) instanceof OfferReviewFragment);
+        offers.findViewById(R.id.btnMakePayment).performClick();
+        await(() -> server.area(MemberHandler.class).order("OB700001") != null);
+        assertEquals(998.0, server.area(MemberHandler.class).order("OB700001").get("Amount").getAsDouble(), 0.001);
+        await(() -> {
+            Intent next = shadowOf(offers).peekNextStartedActivity();
+            return next != null && PaymentActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void homeBannerOpensItsFeature() {
+        DashboardFragment dashboard = null;
+        for (Fragment f : home.getSupportFragmentManager().findFragmentById(R.id.containerBase).getChildFragmentManager().getFragments())
+            if (f instanceof DashboardFragment) dashboard = (DashboardFragment) f;
+        DashboardFragment shown = dashboard;
+        await(() -> shown.vpBanner.getAdapter() instanceof BannerInfiniteAdapter);
+        BannerInfiniteAdapter banners = (BannerInfiniteAdapter) shown.vpBanner.getAdapter();
+        assertEquals(3, banners.getRealCount());
+        View flights = banners.views.get(1);
+        flights.performClick();
+        settle();
+        assertEquals(com.talletor.flights.activity.FlightActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The dashboard's "know more" on exclusive offers. */
+    private static final class DashboardFragmentClick {
+        private final HomeActivity home;
+
+        DashboardFragmentClick(HomeActivity home) {
+            this.home = home;
+        }
+
+        void viewMoreOffers() {
+            for (Fragment f : home.getSupportFragmentManager().findFragmentById(R.id.containerBase).getChildFragmentManager().getFragments())
+                if (f instanceof DashboardFragment) ((DashboardFragment) f).onViewMoreOffersClick();
+        }
+    }
+}
