@@ -170,6 +170,18 @@ public class MerchandiseTest extends ServerTest {
     }
 
     @Test
+    public void addingToCartSignedOutOpensSignIn() {
+        openProduct(0);
+        com.talletor.common.model.ApplicationDataModel session = com.talletor.member.SessionManager.getInstance().getApplicationData();
+        session.setLogedin(false);
+        com.talletor.member.SessionManager.getInstance().saveApplicationData(session);
+        click(find(R.id.btnAddCart));
+        assertEquals(getString(R.string.login_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals("com.talletor.member.activities.MemberActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, server.lastRequest("/merchandise/cart") == null ? null : server.lastRequest("/merchandise/cart").method().equals("POST") ? "added" : null);
+    }
+
+    @Test
     public void productImagesOpenZoomed() {
         openProduct(0);
         RecyclerView unused = null;
