@@ -272,6 +272,10 @@ public final class FlightsHandler implements StandInServer.Area, PayHandler.Book
             s.routes.add(out);
             if (s.back != null) s.routes.add(back);
         }
+        // Like the live service, each route lists its solutions cheapest first.
+        for (List<int[]> found : s.routes) {
+            found.sort(java.util.Comparator.comparingDouble(k -> fareSummary(k, s.cabin, s.adults, s.children, s.infants).get("TotalFare").getAsDouble()));
+        }
         searches.put(s.requestId, s);
         JsonArray routes = new JsonArray();
         for (int r = 0; r < s.routes.size(); r++) routes.add(route(s, r));

@@ -33,6 +33,16 @@ public abstract class FlightUi extends ServerTest {
     protected MemberActivity member;
     private org.robolectric.android.controller.ActivityController<FlightActivity> controller;
 
+    /** Each test is a fresh start of the app: the flight screens' process-wide state is at its defaults. */
+    @org.junit.Before
+    public void freshFlightState() {
+        com.talletor.flights.fragment.FlightFilterFragment.selectedFilters = new com.talletor.flights.model.SelectedFilterHolderModel();
+        com.talletor.flights.fragment.FlightFilterFragment.departureFilterChanged = false;
+        com.talletor.flights.fragment.FlightFilterFragment.flybackFilterChanged = false;
+        com.talletor.flights.fragment.FlightDetailListFragment.outboundTimeSortToggled = false;
+        com.talletor.flights.fragment.FlightDetailListFragment.returnTimeSortToggled = false;
+    }
+
     /** Closes flights at the end, as leaving the app does, so the next test starts fresh. */
     @org.junit.After
     public void closeFlights() {

@@ -994,8 +994,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             ArrayList<Solution> testList = new ArrayList<>();
             if (selectedFilters.getmMaxTripDuration() > 0) {
                 for (int i = 0; i <= selSolutions.size() - 1; i++) {
-                    double minValue = selectedFilters.getmMinTripDuration() * 3600; //hrs in Seconds
-                    double maxValue = selectedFilters.getmMaxTripDuration() * 3600; //hrs in Seconds
+                    double minValue = Math.round(selectedFilters.getmMinTripDuration() * 3600); //hrs in Seconds
+                    double maxValue = Math.round(selectedFilters.getmMaxTripDuration() * 3600); //hrs in Seconds
                     Date arvlDate = null, depDate = null;
                     try {
                         depDate = FlightUtils.dateTimeFormat.parse(selSolutions.get(i).getFlights()
@@ -1034,8 +1034,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
         if (selSolutions.size() > 0) {
             ArrayList<Solution> testList = new ArrayList<>();
             for (int i = 0; i <= selSolutions.size() - 1; i++) {
-                double minValue = selectedFilters.getmMinLayoverDuration() * 3600; //hrs in Seconds
-                double maxValue = selectedFilters.getmMaxLayoverDuration() * 3600;
+                double minValue = Math.round(selectedFilters.getmMinLayoverDuration() * 3600); //hrs in Seconds
+                double maxValue = Math.round(selectedFilters.getmMaxLayoverDuration() * 3600);
                 double diff = 0;
                 int size = selSolutions.get(i).getFlights().get(0).getSegments().size();
                 if (size > 1) {
@@ -1296,8 +1296,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             ArrayList<Solution> testList = new ArrayList<>();
             if (selectedFilters.getmMaxTripDuration() > 0) {
                 for (int i = 0; i <= selSolutions.size() - 1; i++) {
-                    double minValue = selectedFilters.getmMinTripDuration() * 3600; //hrs in Seconds
-                    double maxValue = selectedFilters.getmMaxTripDuration() * 3600; //hrs in Seconds
+                    double minValue = Math.round(selectedFilters.getmMinTripDuration() * 3600); //hrs in Seconds
+                    double maxValue = Math.round(selectedFilters.getmMaxTripDuration() * 3600); //hrs in Seconds
                     Date arvlDate = null, depDate = null;
                     try {
                         depDate = FlightUtils.dateTimeFormat.parse(selSolutions.get(i).getFlights()
@@ -1335,8 +1335,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             ArrayList<Solution> testList = new ArrayList<>();
             if (selectedFilters.getmMaxLayoverDuration() > 0) {
                 for (int i = 0; i <= selSolutions.size() - 1; i++) {
-                    double minValue = selectedFilters.getmMinLayoverDuration() * 3600; //hrs in Seconds
-                    double maxValue = selectedFilters.getmMaxLayoverDuration() * 3600;
+                    double minValue = Math.round(selectedFilters.getmMinLayoverDuration() * 3600); //hrs in Seconds
+                    double maxValue = Math.round(selectedFilters.getmMaxLayoverDuration() * 3600);
                     int size = selSolutions.get(i).getFlights().get(0).getSegments().size();
                     if (size > 1) {
                         double diff = 0;
@@ -1528,8 +1528,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             ArrayList<Solution> testList = new ArrayList<>();
             if (selectedFilters.getmMaxTripDuration() > 0) {
                 for (int i = 0; i <= selStopSolutions.size() - 1; i++) {
-                    double minValue = selectedFilters.getmMinTripDuration() * 3600; //hrs in Seconds
-                    double maxValue = selectedFilters.getmMaxTripDuration() * 3600; //hrs in Seconds
+                    double minValue = Math.round(selectedFilters.getmMinTripDuration() * 3600); //hrs in Seconds
+                    double maxValue = Math.round(selectedFilters.getmMaxTripDuration() * 3600); //hrs in Seconds
 
                     Date dep1st = null, arvl1st = null, dep2nd = null, arvl2nd = null;
 
@@ -1577,8 +1577,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             // to sendFilteredResults.
             if (selectedFilters.getmMaxLayoverDuration() > 0) {
                 for (int i = 0; i <= selPriceSols.size() - 1; i++) {
-                    double minValue = selectedFilters.getmMinLayoverDuration() * 3600; //hrs in Seconds
-                    double maxValue = selectedFilters.getmMaxLayoverDuration() * 3600;
+                    double minValue = Math.round(selectedFilters.getmMinLayoverDuration() * 3600); //hrs in Seconds
+                    double maxValue = Math.round(selectedFilters.getmMaxLayoverDuration() * 3600);
                     long diff1st = 0, diff2nd = 0, diffTotal = 0;
 
                     int size = selPriceSols.get(i).getFlights().get(0).getSegments().size();
@@ -2040,7 +2040,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 arvlDeptDate2nd = new ArrayList<>();
                 arvlDeptDate1st.clear();
                 arvlDeptDate2nd.clear();
-                for (int i = 0; i < mainSolutions.size() - 1; i++) {
+                for (int i = 0; i < mainSolutions.size(); i++) {
                     int size = mainSolutions.get(i).getFlights().get(0).getSegments().size();
                     if (size > 1) {
                         double timeDiff = 0;
@@ -2062,7 +2062,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                         arvlDeptDate1st.add(0.0);
 
                 }
-                for (int i = 0; i < flybackSolutions.size() - 1; i++) {
+                for (int i = 0; i < flybackSolutions.size(); i++) {
                     int size2nd = flybackSolutions.get(i).getFlights().get(0).getSegments().size();
                     if (size2nd > 1) {
                         double timeDiff = 0;
@@ -2109,7 +2109,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             } else {
                 arvlDeptDate1st = new ArrayList<>();
                 arvlDeptDate1st.clear();
-                for (int i = 0; i < mainSolutions.size() - 1; i++) {
+                for (int i = 0; i < mainSolutions.size(); i++) {
                     // When each main solution carries two flights, the layovers are taken from
                     // flight index 1 rather than flight 0.
                     if (mainSolutions.get(0).getFlights().size() > 1) {
@@ -2245,7 +2245,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             arvlDeptDate2nd = new ArrayList<>();
             arvlDeptDate1st.clear();
             arvlDeptDate2nd.clear();
-            for (int i = 0; i < mainSolutions.size() - 1; i++) {
+            for (int i = 0; i < mainSolutions.size(); i++) {
                 Date arvlDate1st = null, depDate1st = null;
                 try {
                     depDate1st = FlightUtils.dateTimeFormat.parse(mainSolutions.get(i).getFlights()
@@ -2261,7 +2261,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 arvlDeptDate1st.add(diff1st);
             }
 
-            for (int i = 0; i < flybackSolutions.size() - 1; i++) {
+            for (int i = 0; i < flybackSolutions.size(); i++) {
                 Date arvlDate2nd = null, depDate2nd = null;
                 try {
                     ArrayList<Segment> segments = flybackSolutions.get(i).getFlights().get(0).getSegments();
@@ -2301,7 +2301,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             if (mainSolutions.get(0).getFlights().size() > 1) {
                 arvlDeptDate1st = new ArrayList<>();
                 arvlDeptDate1st.clear();
-                for (int i = 0; i < mainSolutions.size() - 1; i++) {
+                for (int i = 0; i < mainSolutions.size(); i++) {
                     ArrayList<Segment> segs = mainSolutions.get(i).getFlights().get(1).getSegments();
                     Date arvlDate1st = null, depDate1st = null;
                     try {
@@ -2338,7 +2338,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             } else {
                 arvlDeptDate1st = new ArrayList<>();
                 arvlDeptDate1st.clear();
-                for (int i = 0; i < mainSolutions.size() - 1; i++) {
+                for (int i = 0; i < mainSolutions.size(); i++) {
                     ArrayList<Segment> segments = mainSolutions.get(i).getFlights().get(0).getSegments();
                     Date arvlDate11st = null, depDate11st = null;
                     try {

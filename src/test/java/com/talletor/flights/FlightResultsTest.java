@@ -1,0 +1,141 @@
+package com.talletor.flights;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.centrewardz.R;
+import com.talletor.flights.fragment.FlightDetailListFragment;
+import com.talletor.flights.fragment.FlightFilterFragment;
+import com.talletor.flights.fragment.FlightReviewFragment;
+import com.talletor.flights.model.Solution;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Sorting, filtering and choosing flights on the results screen (J6-J8). */
+public class FlightResultsTest extends FlightUi {
+
+    private FlightDetailListFragment results() {
+        return (FlightDetailListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flight_containerBase);
+    }
+
+    private static List<Double> fares(List<Solution> solutions) {
+        List<Double> out = new ArrayList<>();
+        for (Solution s : solutions) out.add(s.getFares().get(0).getFareSummary().getTotalFare());
+        return out;
+    }
+
+    private static List<String> departures(List<Solution> solutions) {
+        List<String> out = new ArrayList<>();
+        for (Solution s : solutions) out.add(s.getFlights().get(0).getSegments().get(0).getDepartureDateTime());
+        return out;
+    }
+
+    private static <T extends Comparable<T>> boolean ascending(List<T> list) {
+        for (int i = 1; i < list.size(); i++) if (list.get(i - 1).compareTo(list.get(i)) > 0) return false;
+        return true;
+    }
+
+    private static <T> List<T> reversed(List<T> list) {
+        List<T> out = new ArrayList<>(list);
+        java.util.Collections.reverse(out);
+        return out;
+    }
+
+    @Test
+    public void returnResultsSortByPriceAndTimeAndNarrowToAnAirline() {
+        fillRoundTrip("DEL", "Mumbai");
+        search();
+        assertEquals(View.VISIBLE, view(R.id.layoutMainReturn).getVisibility());
+        FlightDetailListFragment results = results();
+        assertEquals(5, count(view(R.id.recOriginDestList)));
+        assertEquals(3, count(view(R.id.recDestOriginList)));
+
+        click(R.id.price);
+        List<Double> first = fares(results.domesticOriginDestAdapter.solutions);
+        click(R.id.price);
+        List<Double> second = fares(results.domesticOriginDestAdapter.solutions);
+        assertTrue(first + " then " + second, ascending(second) && reversed(second).equals(first));
+
+        click(R.id.time1);
+        List<String> times = departures(results.domesticDestOriginAdapter.solutions);
+        click(R.id.time1);
+        assertEquals(reversed(times), departures(results.domesticDestOriginAdapter.solutions));
+
+        View strip = view(R.id.recAllFlights);
+        assertTrue(rowText(strip, 1), rowText(strip, 1).startsWith("Indus Air"));
+        row(strip, 1).performClick();
+        settle();
+        assertEquals(1, count(view(R.id.recOriginDestList)));
+        assertEquals(1, count(view(R.id.recDestOriginList)));
+        assertTrue(rowText(view(R.id.recOriginDestList), 0).startsWith("Indus Air"));
+        click(R.id.layout_all_flights);
+        assertEquals(5, count(view(R.id.recOriginDestList)));
+        assertEquals(3, count(view(R.id.recDestOriginList)));
+    }
+
+    /** Opens the filter screen from the toolbar of one-way results from DEL to BOM. */
+    private FlightFilterFragment openFilter() {
+        fillOneWay("DEL", "Mumbai");
+        search();
+        click(R.id.txtFilter);
+        return (FlightFilterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flight_containerBase);
+    }
+
+    @Test
+    public void stopsFilterKeepsNonStopFlights() {
+        FlightFilterFragment filter = openFilter();
+        View stops = filter.mRecStops;
+        assertTrue(rowText(stops, 0), rowText(stops, 0).startsWith("Non-Stop"));
+        row(stops, 0).performClick();
+        click(R.id.btnApplyFilter);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flight_containerBase) instanceof FlightDetailListFragment);
+        for (Solution s : results().singleWayAdapter.solutions) assertEquals(0, (int) s.getFlights().get(0).getStops());
+        assertEquals(3, count(view(R.id.recDepartureList)));
+    }
+
+    @Test
+    public void departureSlotAndAirlineFiltersNarrowTheResults() {
+        FlightFilterFragment filter = openFilter();
+        assertEquals("Morning 06:00 - 12:00", rowText(filter.mRecDepartureCity, 1));
+        row(filter.mRecDepartureCity, 1).performClick();
+        click(R.id.btnApplyFilter);
+        List<String> morning = departures(results().singleWayAdapter.solutions);
+        assertEquals(2, morning.size());
+        for (String time : morning) assertTrue(time, time.compareTo(time.substring(0, 11) + "06:00") > 0 && time.compareTo(time.substring(0, 11) + "12:00") < 0);
+
+        click(R.id.txtFilter);
+        filter = (FlightFilterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flight_containerBase);
+        row(filter.mRecDepartureCity, 1).performClick();
+        View airlines = filter.mRecAllFlights;
+        assertTrue(rowText(airlines, 2), rowText(airlines, 2).startsWith("Monsoon Airways"));
+        row(airlines, 2).findViewById(R.id.chck_airline_name).performClick();
+        click(R.id.btnApplyFilter);
+        assertEquals(1, results().singleWayAdapter.solutions.size());
+        assertTrue(rowText(view(R.id.recDepartureList), 0).startsWith("Monsoon Airways"));
+    }
+
+    @Test
+    public void choosingBothLegsOpensTheReviewWithTheSummedFare() {
+        fillRoundTrip("DEL", "Mumbai");
+        search();
+        FlightDetailListFragment results = results();
+        row(view(R.id.recOriginDestList), 1).performClick();
+        row(view(R.id.recDestOriginList), 2).performClick();
+        settle();
+        double total = results.domesticOriginDestAdapter.solutions.get(1).getFares().get(0).getFareSummary().getTotalFare()
+                + results.domesticDestOriginAdapter.solutions.get(2).getFares().get(0).getFareSummary().getTotalFare();
+        click(R.id.btnContinue);
+        FlightReviewFragment review = (FlightReviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flight_containerBase);
+        assertEquals(2, review.routes.size());
+        assertEquals(total, review.fareSummary.getTotalFare(), 0.001);
+        View rows = view(R.id.recFlights);
+        String fares = rowText(rows, count(rows) - 1);
+        assertTrue(fares, fares.contains(String.format("%.2f", total)) || fares.contains(String.format("%,.0f", total)));
+    }
+}
+
