@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
@@ -19,7 +20,12 @@ import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.CalendarPickerView;
 import com.talletor.garrario.activity.GarraRioActivity;
 import com.talletor.garrario.fragments.CompareFlightFilterFragment;
+import com.talletor.garrario.fragments.CompareFlightItineraryFragment;
+import com.talletor.garrario.fragments.CompareFlightReviewFragment;
+import com.talletor.garrario.fragments.CompareProviderBottomSheetdialog;
+import com.talletor.garrario.fragments.GarraRioDetailsListFragment;
 import com.talletor.garrario.fragments.GarraRioHomeFragment;
+import com.talletor.garrario.model.CompareSolution;
 import com.talletor.garrario.model.CompareSelectedFilterHolderModel;
 import com.talletor.garrario.utils.GarraRioUtils;
 import com.talletor.member.activities.MemberActivity;
@@ -38,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 import stubserver.Call;
+import stubserver.FlightsHandler;
 import java.util.List;
 
 /** Compare & fly, each job from its start: the COMPAREANDFLY action of a banner or push. */
@@ -194,4 +201,83 @@ public class CompareFlyTest extends ServerTest {
         assertEquals(4, results.getAdapter().getItemCount());
         assertEquals(5, ((TabLayout) activity.findViewById(R.id.recDate)).getTabCount());
     }
+
+    <T extends Fragment> T shown(Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    /** Taps a result row and returns the provider sheet it opens. */
+    CompareProviderBottomSheetdialog providersOf(RecyclerView results, int position) {
+        row(results, position).performClick();
+        settle();
+        return shown(CompareProviderBottomSheetdialog.class);
+    }
+
+    /** Chooses a provider in the sheet by name and confirms. */
+    void choose(CompareProviderBottomSheetdialog sheet, String provider) {
+        RecyclerView rows = sheet.rvSelectProvider;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View r = row(rows, i);
+            if (((TextView) r.findViewById(R.id.txtProvider)).getText().toString().equals(provider)) r.performClick();
+        }
+        sheet.getView().findViewById(R.id.btnSelectFlight).performClick();
+        settle();
+    }
+
+    @Test
+    public void pickingAProviderOpensTheReviewAtItsFare() {
+        fillOneWay();
+        CompareProviderBottomSheetdialog sheet = providersOf(search(), 1);
+        // row 1 is the CJ pair, sold by FareHub and TravelNest; the cheaper FareHub is preselected
+        assertEquals(2, sheet.providers.size());
+        assertEquals("FareHub", sheet.providers.get(0).getName());
+        assertTrue(sheet.providers.get(0).isSelected());
+        double travelNest = sheet.providers.get(1).getFareSummary().getTotalFare();
+        choose(sheet, "TravelNest");
+        CompareFlightReviewFragment review = shown(CompareFlightReviewFragment.class);
+        assertEquals("TRV", review.providerDetails.getCode());
+        assertEquals(travelNest, review.fareSummary.getTotalFare(), 0.001);
+    }
+
+    /** From the review, creates the itinerary and waits for the itinerary screen. */
+    CompareFlightItineraryFragment createItinerary() {
+        activity.findViewById(R.id.btn_add_traveller).performClick();
+        await(() -> shown(CompareFlightItineraryFragment.class) != null);
+        settle();
+        return shown(CompareFlightItineraryFragment.class);
+    }
+
+    @Test
+    public void reviewCreatesTheItineraryWithTheChosenProvider() {
+        fillOneWay();
+        choose(providersOf(search(), 1), "FareHub");
+        CompareFlightItineraryFragment itinerary = createItinerary();
+        JsonObject sent = server.lastRequest("/air/Itinerary/Create").json();
+        assertEquals("FRH", sent.get("ProviderDetailsCode").getAsString());
+        assertEquals(3, itinerary.travellers.size());
+        FlightsHandler.Itinerary kept = server.area(FlightsHandler.class).itinerary(itinerary.reviewFlightResponse.getRequestId());
+        assertEquals(kept.price, itinerary.fareSummary.getTotalFare(), 0.001);
+        assertTrue(text(R.id.txt_value_total_fare).contains(String.format("%.2f", kept.price)));
+    }
+
+    @Test
+    public void filterKeepsNonStopFlightsOnly() {
+        fillOneWay();
+        search();
+        activity.findViewById(R.id.txtFilter).performClick();
+        settle();
+        CompareFlightFilterFragment filter = shown(CompareFlightFilterFragment.class);
+        assertEquals("Non-Stop", ((TextView) row(filter.mRecStops, 0).findViewById(R.id.txtTime)).getText().toString());
+        row(filter.mRecStops, 0).performClick();
+        filter.mBtnApplyFilter.performClick();
+        settle();
+        RecyclerView results = activity.findViewById(R.id.recDepartureList);
+        // the DEL-BLR-BOM connection is gone; the CJ pair still shares a row
+        assertEquals(3, results.getAdapter().getItemCount());
+        for (CompareSolution shownRow : shown(GarraRioDetailsListFragment.class).singleWayAdapter.solutions) {
+            assertEquals(0, shownRow.getFlights().get(0).getStops().intValue());
+        }
+    }
 }
+

@@ -735,7 +735,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         // Layover per solution is the sum of the gaps from the arrival of segment s to the
         // departure of segment s+1, counting only positive gaps. Arriving at 10:00 and leaving at
         // 11:30 adds 5400 seconds; a single-segment flight counts 0.
-        for(int i=0;i<outboundSols.size()-1;i++){
+        for(int i=0;i<outboundSols.size();i++){
           double waitingTime = 0;
           int stopsSize = outboundSols.get(i).getFlights().get(0).getSegments().size();
           if(stopsSize>1){
@@ -760,7 +760,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           }
         }
 
-        for(int i=0;i<returnSols.size()-1;i++){
+        for(int i=0;i<returnSols.size();i++){
           double waitingTime = 0;
           int stopsSize = returnSols.get(i).getFlights().get(0).getSegments().size();
           if(stopsSize>1){
@@ -804,7 +804,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
       }else {
         ArrayList<Double> outboundLayoverList = new ArrayList<>();
         outboundLayoverList.clear();
-        for(int i=0;i<outboundSols.size()-1;i++){
+        for(int i=0;i<outboundSols.size();i++){
           double waitingTime = 0;
           // Without a second route but with two flights per solution, layovers are read from
           // flight 1.
@@ -883,7 +883,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
       returnDurationList.clear();
       // Duration is the last arrival minus the first departure of flight 0, in whole seconds:
       // 08:00 to 11:20 is 12,000.
-      for(int i=0;i<outboundSols.size()-1;i++){
+      for(int i=0;i<outboundSols.size();i++){
           Date depDate = null, arvDate = null;
           try {
             depDate = GarraRioUtils.dateTimeFormat.parse(
@@ -898,7 +898,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         outboundDurationList.add(duration);
       }
 
-      for(int i=0;i<returnSols.size()-1;i++){
+      for(int i=0;i<returnSols.size();i++){
         ArrayList<CompareSegment> segments = returnSols.get(i).getFlights().get(0).getSegments();
           Date depDate = null, arvDate = null;
           try {
@@ -944,7 +944,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         ArrayList<Double> durationList = new ArrayList<>();
         durationList.clear();
         ArrayList<CompareSegment> segments;
-        for(int i=0;i<outboundSols.size()-1;i++){
+        for(int i=0;i<outboundSols.size();i++){
           segments = outboundSols.get(i).getFlights().get(1).getSegments();
             Date depDate = null, arvDate = null;
             try {
@@ -981,7 +981,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         ArrayList<Double> durationList = new ArrayList<>();
         durationList.clear();
         ArrayList<CompareSegment> segments;
-        for(int i=0;i<outboundSols.size()-1;i++){
+        for(int i=0;i<outboundSols.size();i++){
           segments = outboundSols.get(i).getFlights().get(0).getSegments();
             Date depDate = null, arvDate = null;
             try {
@@ -1556,8 +1556,8 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         // passes.
         if(selectedFilters.getmMaxTripDuration()>0){
           for(int i=0; i <= solutions.size()-1; i++){
-            double minDuration = selectedFilters.getmMinTripDuration()*3600;
-            double maxDuration = selectedFilters.getmMaxTripDuration()*3600;
+            double minDuration = Math.round(selectedFilters.getmMinTripDuration()*3600);
+            double maxDuration = Math.round(selectedFilters.getmMaxTripDuration()*3600);
             Date depDate = null, arvDate = null;
             try {
               depDate = GarraRioUtils.dateTimeFormat.parse(
@@ -1719,8 +1719,8 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         ArrayList<CompareSolution> filteredList = new ArrayList<>();
         if(selectedFilters.getmMaxTripDuration()>0){
           for(int i=0; i<= solutions.size()-1; i++){
-            double minDuration = selectedFilters.getmMinTripDuration()*3600;
-            double maxDuration = selectedFilters.getmMaxTripDuration()*3600;
+            double minDuration = Math.round(selectedFilters.getmMinTripDuration()*3600);
+            double maxDuration = Math.round(selectedFilters.getmMaxTripDuration()*3600);
             Date depDate = null, arvDate = null;
             try {
               depDate = GarraRioUtils.dateTimeFormat.parse(
@@ -1760,8 +1760,8 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
       if(solutions.size()>0){
         ArrayList<CompareSolution> filtered_layover = new ArrayList<>();
         for(int i=0;i<=solutions.size()-1;i++){
-          double minDuration = selectedFilters.getmMinLayoverDuration()*3600;
-          double maxDuration = selectedFilters.getmMaxLayoverDuration()*3600;
+          double minDuration = Math.round(selectedFilters.getmMinLayoverDuration()*3600);
+          double maxDuration = Math.round(selectedFilters.getmMaxLayoverDuration()*3600);
           double ttlLayoverSeconds = 0;
           // Single-segment solutions always pass. Multi-segment ones need a total layover within
           // the saved bounds, each multiplied by 3600.
@@ -1815,8 +1815,8 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         // A saved max of 0 means no layover filter.
         if(selectedFilters.getmMaxLayoverDuration()>0){
           for(int i=0;i<=solutions.size()-1;i++){
-            double minDuration = selectedFilters.getmMinLayoverDuration()*3600;
-            double maxDuration = selectedFilters.getmMaxLayoverDuration()*3600;
+            double minDuration = Math.round(selectedFilters.getmMinLayoverDuration()*3600);
+            double maxDuration = Math.round(selectedFilters.getmMaxLayoverDuration()*3600);
             int stopsSize = solutions.get(i).getFlights().get(0).getSegments().size();
             if(stopsSize>1){
               double ttlLayoverSeconds = 0;
@@ -2234,8 +2234,8 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         // A saved max of 0 means no layover filter, and the list goes on as a copy.
         if(selectedFilters.getmMaxLayoverDuration()>0){
           for(int i=0;i<=solutions.size()-1;i++){
-            double minDuration = selectedFilters.getmMinLayoverDuration()*3600;
-            double maxDuration = selectedFilters.getmMaxLayoverDuration()*3600;
+            double minDuration = Math.round(selectedFilters.getmMinLayoverDuration()*3600);
+            double maxDuration = Math.round(selectedFilters.getmMaxLayoverDuration()*3600);
             double outboundLayOverSeconds = 0;
             double returnLayOverSeconds = 0;
             int outStopsSize = solutions.get(i).getFlights().get(0).getSegments().size();
@@ -2323,8 +2323,8 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         // 1's time from first departure to last arrival.
         if(selectedFilters.getmMaxTripDuration()>0){
           for(int i=0; i <= solutions.size()-1; i++){
-            double minDuration = selectedFilters.getmMinTripDuration()*3600;
-            double maxDuration = selectedFilters.getmMaxTripDuration()*3600;
+            double minDuration = Math.round(selectedFilters.getmMinTripDuration()*3600);
+            double maxDuration = Math.round(selectedFilters.getmMaxTripDuration()*3600);
             Date outDepDate = null, retArvDate = null , outArvDate = null, retDepDate = null;
             try {
               outDepDate = GarraRioUtils.dateTimeFormat.parse(
