@@ -60,7 +60,7 @@ public class GiftCardTest extends ServerTest {
         assertTrue(texts(row(rv, 0)).contains("Brew Cafe Voucher"));
         Intent byCategory = new Intent(activity, GiftCardActivity.class).putExtra("category_id", "food");
         GiftCardActivity food = Robolectric.buildActivity(GiftCardActivity.class, byCategory).setup().get();
-        settle();
+        ShopTests.quiet();
         assertEquals("/V2/GiftCard/Categories/food", server.lastRequest("/food").path());
         assertEquals(2, ((RecyclerView) food.findViewById(R.id.voucherList)).getAdapter().getItemCount());
     }
@@ -70,13 +70,13 @@ public class GiftCardTest extends ServerTest {
         click(row(vouchers(), 3));
         AutoCompleteTextView amounts = top().findViewById(R.id.atvAmount);
         amounts.setText(value);
-        settle();
+        ShopTests.quiet();
         int index = 0;
         for (int i = 0; i < amounts.getAdapter().getCount(); i++) if (value.equals(amounts.getAdapter().getItem(i))) index = i;
         android.widget.ListView popup = new android.widget.ListView(activity);
         popup.setAdapter(amounts.getAdapter());
         amounts.getOnItemClickListener().onItemClick(popup, null, index, index);
-        settle();
+        ShopTests.quiet();
     }
 
     @Test

@@ -58,7 +58,7 @@ public class CompareAndBuyTest extends ServerTest {
         ExpandableListView nested = (ExpandableListView) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
         nested.expandGroup(0);
         nested.performItemClick(null, 1, 0);
-        settle();
+        ShopTests.quiet();
         assertEquals("cb-phones", server.lastRequest("/ProductsByCategory").query("CategoryId"));
         RecyclerView products = top().findViewById(R.id.rvProductList);
         assertEquals(2, products.getAdapter().getItemCount());
@@ -74,7 +74,7 @@ public class CompareAndBuyTest extends ServerTest {
     public void searchOpensProductDetailsAndTheChosenStore() {
         click(activity.findViewById(R.id.ivSearch));
         ((SearchView) activity.findViewById(R.id.searchBox)).setQuery("galaxy", false);
-        settle();
+        ShopTests.quiet();
         RecyclerView rows = top().findViewById(R.id.searchProductList);
         assertEquals(1, rows.getAdapter().getItemCount());
         click(row(rows, 0).findViewById(R.id.clSearchItem));

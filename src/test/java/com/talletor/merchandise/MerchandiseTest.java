@@ -85,7 +85,7 @@ public class MerchandiseTest extends ServerTest {
     @Test
     public void categoriesOpenTheProductsOfASubCategory() {
         ((ViewPager) find(R.id.viewPager)).setCurrentItem(0);
-        settle();
+        ShopTests.quiet();
         ExpandableListView groups = find(R.id.categoryList);
         assertEquals(2, groups.getAdapter().getCount());
         groups.expandGroup(0);
@@ -94,7 +94,7 @@ public class MerchandiseTest extends ServerTest {
         ExpandableListView nested = (ExpandableListView) audio;
         nested.expandGroup(0);
         nested.performItemClick(null, 1, 0);
-        settle();
+        ShopTests.quiet();
         assertEquals("c-headphones", server.lastRequest("/Products").query("e.categoryId"));
         assertEquals(6, list(R.id.rvProductList).getAdapter().getItemCount());
         assertTrue(texts(row(list(R.id.rvProductList), 0)).contains("Wireless Headphones"));
@@ -106,7 +106,7 @@ public class MerchandiseTest extends ServerTest {
         assertEquals(20, rv.getAdapter().getItemCount());
         assertTrue(texts(row(rv, 0)).contains("Wireless Headphones"));
         rv.scrollBy(0, 100000);
-        settle();
+        ShopTests.quiet();
         assertEquals(23, rv.getAdapter().getItemCount());
         assertEquals("2", server.lastRequest("/Products").query("e.pageIndex"));
     }
@@ -139,7 +139,7 @@ public class MerchandiseTest extends ServerTest {
     public void dealProductsOpenFromADealLink() {
         Intent intent = new Intent(activity, MerchandiseActivity.class).putExtra("deals_url", "https://app.example/deals?key=summer-sale");
         MerchandiseActivity deals = Robolectric.buildActivity(MerchandiseActivity.class, intent).setup().get();
-        settle();
+        ShopTests.quiet();
         assertEquals("summer-sale", server.lastRequest("/Products").query("e.key"));
         assertEquals(4, ((RecyclerView) deals.findViewById(R.id.rvProductList)).getAdapter().getItemCount());
     }
@@ -150,11 +150,11 @@ public class MerchandiseTest extends ServerTest {
         SearchView box = find(R.id.searchBox);
         box.setQuery("speaker", false);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        settle();
+        ShopTests.quiet();
         RecyclerView rows = list(R.id.searchProductList);
         assertEquals(4, rows.getAdapter().getItemCount());
         box.setQuery("speaker", true);
-        settle();
+        ShopTests.quiet();
         assertEquals("speaker", server.lastRequest("/Products").query("e.key"));
         assertEquals(4, list(R.id.rvProductList).getAdapter().getItemCount());
     }

@@ -28,6 +28,7 @@ import stubserver.StandInServer;
 /** Helpers shared by the shop area's tests (merchandise, compare & buy, gift vouchers, golf, elite offers). */
 public final class ShopTests {
     public static final String MEMBER = "100001";
+    private static StandInServer server;
 
     private ShopTests() {
     }
@@ -35,6 +36,7 @@ public final class ShopTests {
     /** The seeded member 100001 signed in: a member token from the stand-in and a logged-in session with
      *  contact details (as the sign-in screen leaves it). */
     public static void signIn(StandInServer server) {
+        ShopTests.server = server;
         NetworkPreference.initialize2(RuntimeEnvironment.getApplication());
         Map<String, Object> token = server.tokens().issueMember(MEMBER);
         NetworkPreference.getInstance().preferences.edit().remove("guest_token")
@@ -63,13 +65,22 @@ public final class ShopTests {
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName()))
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        ServerTest.settle();
+        quiet();
         return activity;
     }
 
     public static void click(View view) {
         view.performClick();
-        ServerTest.settle();
+        quiet();
+    }
+
+    /** Lets the app settle until no new request has reached the stand-in for a whole round. */
+    public static void quiet() {
+        int seen = -1;
+        for (int i = 0; i < 20 && (server == null || server.requests().size() != seen); i++) {
+            seen = server == null ? 0 : server.requests().size();
+            ServerTest.settle();
+        }
     }
 
     /** Texts of every shown TextView under the root, in order. */
