@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.widget.RadioButton;
 
 import com.centrewardz.R;
 import com.talletor.common.Preferences.CommonPreference;
 import com.talletor.common.activity.HomeActivity;
+import com.talletor.common.activity.SplashScreenActivity;
 import com.talletor.common.fragments.AboutUsFragment;
 import com.talletor.common.fragments.AccountFragment;
 import com.talletor.common.fragments.FAQFragment;
@@ -20,7 +22,11 @@ import com.talletor.common.fragments.WebDialogFragment;
 import com.talletor.common.model.ProgramConfiguration;
 
 import org.junit.Test;
+
+import java.util.List;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
@@ -79,6 +85,20 @@ public class PagesAndSettingsTest extends CoreTest {
         biometrics.setCanAuthenticate(true);
         lock.btnSwitch.setChecked(true);
         assertTrue(CommonPreference.getBoolean("is_fingerprint_enabled"));
+    }
+
+    @Test
+    public void screenLockIsAskedAtLaunch() throws Exception {
+        ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+        new CommonPreference().saveBoolean("is_fingerprint_enabled", true);
+        Intent launcher = new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
+        await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        assertTrue(startedScreens(splash).isEmpty());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        settle();
+        assertEquals(List.of(HomeActivity.class.getName()), startedScreens(splash));
     }
 
     @Test

@@ -3,7 +3,11 @@ package com.talletor.common.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
 
 import com.centrewardz.R;
 import com.talletor.common.CommonController;
@@ -35,7 +39,32 @@ public class SplashScreenActivity extends BaseActivity {
         CommonController.loadClientDetails();
 
         new FirebaseRemoteConfig().fetchRemoteConfig(this, () ->
-                new TokenManager(this, new Request(), headers -> openNextScreen()).ensureValidToken());
+                new TokenManager(this, new Request(), headers -> unlockThenOpen()).ensureValidToken());
+    }
+
+    /**
+     * With the screen lock turned on (FingerprintLockFragment), the app opens only after the
+     * device's biometrics or screen lock confirm the user; a cancelled or failed prompt closes it.
+     */
+    public final void unlockThenOpen() {
+        int authenticators = BiometricManager.Authenticators.BIOMETRIC_WEAK | BiometricManager.Authenticators.DEVICE_CREDENTIAL;
+        if (!CommonPreference.getBoolean("is_fingerprint_enabled")
+                || BiometricManager.from(this).canAuthenticate(authenticators) != BiometricManager.BIOMETRIC_SUCCESS) {
+            openNextScreen();
+            return;
+        }
+        new BiometricPrompt(this, ContextCompat.getMainExecutor(this), new BiometricPrompt.AuthenticationCallback() {
+            @Override
+            public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
+                openNextScreen();
+            }
+
+            @Override
+            public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
+                finishAffinity();
+            }
+        }).authenticate(new BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.app_name))
+                .setSubtitle(getString(R.string.text_screen_lock)).setAllowedAuthenticators(authenticators).build());
     }
 
     public final void openNextScreen() {
