@@ -149,21 +149,7 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
     }
     if (allowProceed)
       new ScanNPayApiManager().initiatePayment((BaseActivity) getActivity(), merchantCode, offerCode,
-              orderNumber, edtAmount.getText().toString(), new ScanNPayApiManager.IInitiateResponse() {
-                @Override
-                public void onInitiateSuccess(InitiateResponseModel initiateResponseModel) {
-                  // A null response is dropped, and no OTP dialog appears.
-                  if (initiateResponseModel != null) {
-                    initiateResponse = initiateResponseModel;
-                    showOtpDialog(ScanNPayConfirmFragment.this);
-                  }
-                }
-
-                @Override
-                public void onInitiateError(String errorMsg) {
-                  Utils.showToast(getActivity(), Toast.LENGTH_SHORT, errorMsg);
-                }
-              });
+              orderNumber, edtAmount.getText().toString(), new ScanNPayConfirmFragment$2(this));
   }
 
   /**
@@ -199,12 +185,7 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
     if (resendCount == 3) {
       otpDialog.dismiss();
       String message = getString(R.string.otp_blocked_msg);
-      Utils.showMessageDialog(getContext(), message, new DialogInterface.OnClickListener() {
-        @Override
-        public void onClick(DialogInterface dialog, int which) {
-          Utils.goHome(getActivity());
-        }
-      });
+      Utils.showMessageDialog(getContext(), message, new ScanNPayConfirmFragment$5(this));
     } else {
       // The resend still counts toward the limit when there is no epay id and no request is sent.
       if (!TextUtils.isEmpty(initiateResponse.getEpay_id())) {
