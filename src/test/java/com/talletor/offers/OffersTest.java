@@ -106,6 +106,7 @@ public class OffersTest extends CoreTest {
         for (Fragment f : offers.getSupportFragmentManager().getFragments())
             if (f instanceof ExclusiveOffersListFragment) tabs.add((ExclusiveOffersListFragment) f);
         await(() -> rows(tabs.get(0).getView().findViewById(R.id.rvOfferList)) == 3);
+        exclusive.getView().<androidx.viewpager.widget.ViewPager>findViewById(R.id.viewPager).setCurrentItem(1);
         await(() -> rows(tabs.get(1).getView().findViewById(R.id.rvOfferList)) == 2);
     }
 
