@@ -103,6 +103,7 @@ public class PagesAndSettingsTest extends CoreTest {
 
     @Test
     public void programSwitchSignsOutAndLoadsTheProgramConfiguration() throws Exception {
+        ProgramConfiguration.getInstance().setProgramModuleConfigs(null);
         signIn();
         HomeActivity home = home();
         AccountFragment account = account(home);
