@@ -70,6 +70,10 @@ public class RegistrationTest extends MemberScreens {
         await(() -> view(R.id.textUsernameAvailable).getVisibility() == View.VISIBLE);
         click(R.id.buttonContinue);
         await(() -> top() instanceof CreatePasswordFragment);
+        type(R.id.etPassword, "ravipassword");
+        type(R.id.etConfirmPassword, "ravipassword");
+        click(R.id.btnContinue);
+        assertEquals(null, server.lastRequest("/Register/ActivateMember"));
         type(R.id.etPassword, "Ravi@1234");
         type(R.id.etConfirmPassword, "Ravi@1234");
         click(R.id.btnContinue);
