@@ -43,6 +43,11 @@ public class PartnersTest extends CoreTest {
         return super.home();
     }
 
+    @org.junit.After
+    public void defaultSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
     private PartnersListFragment partnersTab(HomeActivity home) {
         selectTab(home, 3);
         for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().findFragmentById(R.id.containerBase).getChildFragmentManager().getFragments())
