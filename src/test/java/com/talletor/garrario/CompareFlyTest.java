@@ -39,7 +39,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -48,6 +50,7 @@ import stubserver.FlightsHandler;
 import java.util.List;
 
 /** Compare & fly, each job from its start: the COMPAREANDFLY action of a banner or push. */
+@Config(qualifiers = "w400dp-h1400dp")
 public class CompareFlyTest extends ServerTest {
     GarraRioActivity activity;
 
@@ -82,23 +85,33 @@ public class CompareFlyTest extends ServerTest {
         return list;
     }
 
+    /** The row as the screen lays it out (scrolled into view). */
     static View row(RecyclerView list, int position) {
-        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder != null ? holder.itemView : laidOut(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The search form on the tab shown (single way or return). */
+    View form() {
+        GarraRioHomeFragment home = GarraRioHomeFragment.instance;
+        return home.tabFragments.get(home.mViewPager.getCurrentItem()).getFragment().getView();
+    }
+
     void pickClass(int position) {
-        activity.findViewById(R.id.etClass).performClick();
+        form().findViewById(R.id.etClass).performClick();
         RecyclerView cabins = GarraRioHomeFragment.instance.classDialog.findViewById(R.id.recCabin);
         row(cabins, position).findViewById(R.id.radio_cabin_selected).performClick();
         settle();
     }
 
     void addTravellers(int adults, int children) {
-        activity.findViewById(R.id.ettraveller).performClick();
+        form().findViewById(R.id.ettraveller).performClick();
         Dialog sheet = GarraRioHomeFragment.instance.passengerDialog;
         for (int i = 1; i < adults; i++) sheet.findViewById(R.id.imageAdd).performClick();
         for (int i = 0; i < children; i++) sheet.findViewById(R.id.imageAddChild).performClick();
@@ -107,7 +120,7 @@ public class CompareFlyTest extends ServerTest {
     }
 
     void pickCity(int fieldId, String typed) {
-        activity.findViewById(fieldId).performClick();
+        form().findViewById(fieldId).performClick();
         settle();
         ((EditText) activity.findViewById(R.id.etSearchCity)).setText(typed);
         await(() -> ((RecyclerView) activity.findViewById(R.id.recities)).getAdapter().getItemCount() > 0);
@@ -134,8 +147,8 @@ public class CompareFlyTest extends ServerTest {
         }
     }
 
-    void pickDeparture(int daysAhead) {
-        activity.findViewById(R.id.etDeparture).performClick();
+    void pickDate(int fieldId, int daysAhead) {
+        form().findViewById(fieldId).performClick();
         settle();
         tapDay(daysAhead);
     }
@@ -143,9 +156,13 @@ public class CompareFlyTest extends ServerTest {
     /** Fills the one-way search form: DEL to BOM, 10 days ahead, 2 adults and a child, Business. */
     void fillOneWay() {
         open();
+        fillForm();
+    }
+
+    void fillForm() {
         pickCity(R.id.etCityFrom, "DEL");
         pickCity(R.id.etCityTo, "Mumbai");
-        pickDeparture(10);
+        pickDate(R.id.etDeparture, 10);
         addTravellers(2, 1);
         pickClass(2);
     }
@@ -278,6 +295,65 @@ public class CompareFlyTest extends ServerTest {
         for (CompareSolution shownRow : shown(GarraRioDetailsListFragment.class).singleWayAdapter.solutions) {
             assertEquals(0, shownRow.getFlights().get(0).getStops().intValue());
         }
+    }
+
+    /** The domestic return search: DEL to BOM in 10 days, back in 14, 2 adults and a child, Business. */
+    GarraRioDetailsListFragment searchReturn() {
+        open();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        settle();
+        fillForm();
+        pickDate(R.id.etReturn, 14);
+        search();
+        return shown(GarraRioDetailsListFragment.class);
+    }
+
+    @Test
+    public void airlineChipAndPriceSortReorderTheReturnLists() {
+        GarraRioDetailsListFragment results = searchReturn();
+        assertTrue(server.lastRequest("/air/CompareSearch").json().get("ReturnDate").getAsString().endsWith("T00:00:00"));
+        assertEquals(5, results.originDestAdapter.getItemCount());
+        assertEquals(3, results.destOriginAdapter.getItemCount());
+        RecyclerView chips = activity.findViewById(R.id.recAllFlights);
+        int coralJet = -1;
+        for (int i = 0; i < chips.getAdapter().getItemCount(); i++) {
+            if (((TextView) row(chips, i).findViewById(R.id.txtAirlineName)).getText().toString().equals("Coral Jet")) coralJet = i;
+        }
+        row(chips, coralJet).performClick();
+        settle();
+        // onward: CJ 511, 517 and the CJ-operated DEL-BLR-BOM; return: CJ 512
+        assertEquals(3, results.originDestAdapter.getItemCount());
+        assertEquals(1, results.destOriginAdapter.getItemCount());
+        activity.findViewById(R.id.price).performClick();
+        settle();
+        ArrayList<CompareSolution> onward = results.originDestAdapter.solutions;
+        for (int i = 1; i < onward.size(); i++) {
+            assertTrue(onward.get(i - 1).getFares().get(0).getFareSummary().getTotalFare() >= onward.get(i).getFares().get(0).getFareSummary().getTotalFare());
+        }
+    }
+
+    @Test
+    public void onwardProviderDecidesTheReturnFlightsAndTheFare() {
+        GarraRioDetailsListFragment results = searchReturn();
+        RecyclerView back = activity.findViewById(R.id.recDestOriginList);
+        row(back, 0).performClick();
+        assertEquals("Please select Delhi (DEL) to Mumbai (BOM) flight first.", ShadowToast.getTextOfLatestToast());
+        // onward CJ 511 from FareHub: only FareHub's return flights stay, each with FareHub alone
+        choose(providersOf(activity.findViewById(R.id.recOriginDestList), 1), "FareHub");
+        assertEquals(1, results.destOriginAdapter.getItemCount());
+        CompareSolution only = results.destOriginAdapter.solutions.get(0);
+        assertEquals("CJ", only.getFlights().get(0).getName());
+        assertEquals(1, only.getLstProviderDetails().size());
+        assertEquals("FRH", only.getLstProviderDetails().get(0).getCode());
+        // a single provider is taken without a tap
+        row((RecyclerView) activity.findViewById(R.id.recDestOriginList), 0).performClick();
+        settle();
+        activity.findViewById(R.id.btnContinue).performClick();
+        settle();
+        CompareFlightReviewFragment review = shown(CompareFlightReviewFragment.class);
+        assertEquals("FRH", review.providerDetails.getCode());
+        double onward = review.routes.get(0).getFareSummary().getTotalFare(), ret = review.routes.get(1).getFareSummary().getTotalFare();
+        assertEquals(onward + ret, review.fareSummary.getTotalFare(), 0.001);
     }
 }
 
