@@ -284,6 +284,11 @@ public class MerchandiseTest extends ServerTest {
         fillAddress("560001");
         assertEquals("Bengaluru", server.lastRequest("/Address").json().get("City").getAsString());
         assertTrue(((TextView) find(R.id.tvAddressValue)).getText().toString().contains("560001"));
+        click(find(R.id.tvEditAddress));
+        assertEquals("12 Park Street", ((TextView) current().getView().findViewById(R.id.etAdd1)).getText().toString());
+        ((TextView) current().getView().findViewById(R.id.etCity)).setText("Mysuru");
+        click(current().getView().findViewById(R.id.btnConfirm));
+        assertEquals("Mysuru", server.lastRequest("/Address").json().get("City").getAsString());
         click(find(R.id.tvNewAddress));
         Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         click(row(sheet.findViewById(R.id.addressList), 0).findViewById(R.id.rdSelect));
