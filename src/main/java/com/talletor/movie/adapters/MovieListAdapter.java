@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.clicks.AdapterItemClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -84,28 +85,8 @@ public class MovieListAdapter extends RecyclerView.Adapter {
             mHolder.ivMoviePic.loadImageWithFallback(context,R.drawable.ic_placeholder_movie, movies.get(position).getRBCNimageUrl());
         }
 
-        // Row tap and book button run the same steps and pass the same arguments.
-        mHolder.llMovie.setOnClickListener(view -> {
-            String eventId = movies.get(position).getEventId();
-            // The fragment's regionData must be set before a tap, or getRegionId cannot be
-            // read.
-            MovieListFragment fragment = (MovieListFragment) listener;
-            // No navigation happens once the fragment is detached from its activity.
-            if (fragment.getActivity() != null) {
-                Fragment showTimeFragment = new MovieShowTimeListFragment();
-                Bundle bundle = new Bundle();
-                bundle.putString("regionId", fragment.regionData.getRegionId());
-                bundle.putString("eventId", eventId);
-                // Name and poster come from fragment.movies at the same position, so it must
-                // share this adapter's order.
-                bundle.putString("movieName", fragment.movies.get(position).getTitle());
-                bundle.putString("movieUrl", fragment.movies.get(position).getPosterUrl());
-                // MovieShowTimeListFragment reads regionId, eventId, movieName and movieUrl from
-                // these arguments.
-                showTimeFragment.setArguments(bundle);
-                ((BaseActivity) fragment.getActivity()).replaceFragment(showTimeFragment, R.id.movieContainerBase, Boolean.TRUE);
-            }
-        });
+        // A row tap opens the movie's details; the book button goes straight to its show times.
+        mHolder.llMovie.setOnClickListener(new AdapterItemClickListener(this, position, 17));
 
         mHolder.btnBookNow.setOnClickListener(new View.OnClickListener() {
             @Override
