@@ -47,7 +47,7 @@ public class SearchAndPushTest extends CoreTest {
         type(home, "voucher");
         await(() -> search.viewEVoucherList.getVisibility() == View.VISIBLE);
         assertTrue(texts(search.rvEVoucher).contains("Shopzone Gift Voucher"));
-        assertEquals("voucher", server.lastRequest("merchandise/Products").query("e.key"));
+        await(() -> "voucher".equals(server.lastRequest("merchandise/Products").query("e.key")));
     }
 
     @Test
