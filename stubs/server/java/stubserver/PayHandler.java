@@ -811,7 +811,9 @@ public final class PayHandler implements StandInServer.Area {
 
     private Reply raisedComplaints(Call call) {
         JsonObject body = call.json();
-        long start = body.has("StartDate") ? body.get("StartDate").getAsLong() : 0, end = body.has("EndDate") ? body.get("EndDate").getAsLong() : Long.MAX_VALUE;
+        // no range (0, 0) lists every complaint; the end day counts in full
+        long start = body.has("StartDate") ? body.get("StartDate").getAsLong() : 0, end = body.has("EndDate") ? body.get("EndDate").getAsLong() : 0;
+        if (end <= 0) end = Long.MAX_VALUE - 24L * 3600 * 1000;
         int page = body.has("Page") ? body.get("Page").getAsInt() : 1, size = body.has("Size") ? body.get("Size").getAsInt() : 20;
         List<JsonObject> match = new ArrayList<>();
         for (JsonObject c : list(complaints, call.memberId())) {

@@ -1,0 +1,102 @@
+package com.talletor.billpayment;
+
+import static com.talletor.payment.PayTests.click;
+import static com.talletor.payment.PayTests.find;
+import static com.talletor.payment.PayTests.inDialog;
+import static com.talletor.payment.PayTests.row;
+import static com.talletor.payment.PayTests.started;
+import static com.talletor.payment.PayTests.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.centrewardz.R;
+import com.google.android.material.textfield.TextInputLayout;
+import com.talletor.billpayment.activities.BillPaymentActivity;
+import com.talletor.billpayment.fragments.BillDetailsFragment;
+import com.talletor.billpayment.fragments.BillPayRaisedComplaintsFragment;
+import com.talletor.billpayment.fragments.BillPayRegisterComplaintFragment;
+import com.talletor.billpayment.fragments.BillSummaryFragment;
+import com.talletor.common.activity.HomeActivity;
+import com.talletor.common.fragments.TransactionDetailsDialogFragment;
+import com.talletor.core.CoreTest;
+import com.talletor.payment.PayTests;
+import com.talletor.payment.activity.PaymentActivity;
+import com.talletor.testing.SignedInMember;
+import com.talletor.utility.Utils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Bill payment from its home action: categories, billers, fetch a bill, pay it, complaints. */
+public class BillPayTest extends CoreTest {
+    private BillPaymentActivity bills;
+
+    /** The first electricity biller's form with the account filled in and the terms accepted, submitted. */
+    private void fetchBill(String account) {
+        Bundle action = new Bundle();
+        action.putString("actionKey", "BILL_PAY");
+        Utils.handleActionBundle(SignedInMember.signIn(), action);
+        bills = started(BillPaymentActivity.class);
+        click(row(bills.findViewById(R.id.recycler_categories), 0));
+        click(row(bills.findViewById(R.id.recycler_biller), 0));
+        BillDetailsFragment details = find(bills, BillDetailsFragment.class);
+        TextInputLayout field = (TextInputLayout) ((ViewGroup) details.getView().findViewById(R.id.ll_dynamic_view_layout)).getChildAt(0);
+        type(field.getEditText(), account);
+        ((CheckBox) details.getView().findViewById(R.id.cb_terms_conditions)).setChecked(true);
+        click(details.getView().findViewById(R.id.button_pay_bill));
+    }
+
+    @Test
+    public void aBillIsPaidAndAComplaintAboutItIsRegisteredAndListed() throws Exception {
+        fetchBill("12345678");
+        BillSummaryFragment summary = find(bills, BillSummaryFragment.class);
+        assertEquals("Asha Verma", summary.binding.textConsumerName.getText().toString());
+        assertEquals("1240.0", summary.binding.edittextAmount.getText().toString());
+        assertTrue(!summary.binding.edittextAmount.isEnabled());
+        click(summary.binding.btnPayBill);
+        PaymentActivity pay = PayTests.paymentScreen();
+        PayTests.payWithOtp(pay, server);
+        assertEquals("Payment done successfully", ((TextView) pay.findViewById(R.id.textPrimary)).getText().toString());
+        assertEquals(50000 - 4960, server.ledger().balance(SignedInMember.ID));
+
+        click(pay.findViewById(R.id.textViewReceipt));
+        click(find(pay, TransactionDetailsDialogFragment.class).btnCancelBooking);
+        BillPayRegisterComplaintFragment complaint = find(pay, BillPayRegisterComplaintFragment.class);
+        click(complaint.binding.buttonProceed);
+        assertEquals(pay.getString(R.string.error_select_reason), complaint.binding.tilReason.getError().toString());
+        complaint.binding.etReason.setText(pay.getResources().getStringArray(R.array.bill_pay_complaints_reason)[1], false);
+        type(complaint.binding.etDescription, "Charged twice for one bill");
+        click(complaint.binding.buttonProceed);
+        String complaintId = ((TextView) inDialog(R.id.reference_no)).getText().toString();
+        assertTrue(complaintId.startsWith("CMP"));
+
+        HomeActivity home = home();
+        clickRow(account(home).recyclerView, home.getString(R.string.text_complaints_status));
+        BillPayRaisedComplaintsFragment list = find(home, BillPayRaisedComplaintsFragment.class);
+        assertEquals(1, list.complaints.size());
+        assertEquals(complaintId, list.complaints.get(0).getComplaintId());
+        assertEquals("City Power Distribution", list.complaints.get(0).getBillerName());
+    }
+
+    @Test
+    public void anOverdueBillOfABillerThatRefusesLatePaymentCannotBePaid() {
+        fetchBill("87654321");
+        assertEquals(bills.getString(R.string.bill_fetch_error), ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest("/BillPay/Request"));
+    }
+
+    @Test
+    public void aConsumerNumberOutsideTheBillerPatternIsNotSent() {
+        fetchBill("1234");
+        BillDetailsFragment details = find(bills, BillDetailsFragment.class);
+        TextInputLayout field = (TextInputLayout) ((ViewGroup) details.getView().findViewById(R.id.ll_dynamic_view_layout)).getChildAt(0);
+        assertEquals("Enter the 8 digit consumer number", field.getError().toString());
+        assertNull(server.lastRequest("/Biller/Validate"));
+    }
+}
