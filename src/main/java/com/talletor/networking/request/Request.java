@@ -23,7 +23,7 @@ public class Request<T> {
     private HashMap<String,String> headers;
     private HashMap<String,Object> params;
     private Object Data;
-    private AppCompatActivity mActivityContext;
+    private transient AppCompatActivity mActivityContext;
     /**
      * Stays 0 unless the caller sets it.
      */
