@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +27,7 @@ import com.talletor.garrario.fragments.CompareFlightFilterFragment;
 import com.talletor.garrario.fragments.CompareFlightItineraryFragment;
 import com.talletor.garrario.fragments.CompareFlightReviewFragment;
 import com.talletor.garrario.fragments.CompareProviderBottomSheetdialog;
+import com.talletor.garrario.fragments.CompareTravellerEditFragment;
 import com.talletor.garrario.fragments.GarraRioDetailsListFragment;
 import com.talletor.garrario.fragments.GarraRioHomeFragment;
 import com.talletor.garrario.model.CompareSolution;
@@ -44,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import stubserver.Call;
 import stubserver.FlightsHandler;
@@ -156,14 +162,14 @@ public class CompareFlyTest extends ServerTest {
     /** Fills the one-way search form: DEL to BOM, 10 days ahead, 2 adults and a child, Business. */
     void fillOneWay() {
         open();
-        fillForm();
+        fillForm(2, 1);
     }
 
-    void fillForm() {
+    void fillForm(int adults, int children) {
         pickCity(R.id.etCityFrom, "DEL");
         pickCity(R.id.etCityTo, "Mumbai");
         pickDate(R.id.etDeparture, 10);
-        addTravellers(2, 1);
+        addTravellers(adults, children);
         pickClass(2);
     }
 
@@ -302,7 +308,7 @@ public class CompareFlyTest extends ServerTest {
         open();
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
         settle();
-        fillForm();
+        fillForm(2, 1);
         pickDate(R.id.etReturn, 14);
         search();
         return shown(GarraRioDetailsListFragment.class);
@@ -354,6 +360,52 @@ public class CompareFlyTest extends ServerTest {
         assertEquals("FRH", review.providerDetails.getCode());
         double onward = review.routes.get(0).getFareSummary().getTotalFare(), ret = review.routes.get(1).getFareSummary().getTotalFare();
         assertEquals(onward + ret, review.fareSummary.getTotalFare(), 0.001);
+    }
+
+    /** One adult, one way, the cheapest row (one provider, taken at once), itinerary created. */
+    CompareFlightItineraryFragment itineraryForOne() {
+        open();
+        fillForm(1, 0);
+        providersOf(search(), 0);
+        return createItinerary();
+    }
+
+    /** Opens a traveller of the itinerary, enters an adult's details and saves. */
+    void enterTraveller(int position, String first, String last) {
+        row((RecyclerView) activity.findViewById(R.id.rec_traveller), position).performClick();
+        settle();
+        CompareTravellerEditFragment edit = shown(CompareTravellerEditFragment.class);
+        edit.getView().findViewById(R.id.radioButton1).performClick();
+        ((TextView) edit.getView().findViewById(R.id.userFirstName)).setText(first);
+        ((TextView) edit.getView().findViewById(R.id.userLastName)).setText(last);
+        edit.getView().findViewById(R.id.userDob).performClick();
+        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dob.updateDate(1990, Calendar.MAY, 12);
+        dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        edit.getView().findViewById(R.id.btnSave).performClick();
+        settle();
+    }
+
+    @Test
+    public void travellerDetailsAreSavedIntoTheItinerary() {
+        CompareFlightItineraryFragment itinerary = itineraryForOne();
+        enterTraveller(0, "Asha", "Rao");
+        assertEquals(null, shown(CompareTravellerEditFragment.class));
+        assertEquals("Mr", itinerary.travellers.get(0).getPrefix());
+        assertEquals("1990-05-12T00:00:00", itinerary.travellers.get(0).getDateOfBirth());
+        assertEquals("Asha Rao", ((TextView) row(activity.findViewById(R.id.rec_traveller), 0).findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    @Test
+    public void fareRulesOpenFromTheTermsLine() {
+        CompareFlightItineraryFragment itinerary = itineraryForOne();
+        TextView policy = activity.findViewById(R.id.txt_policy);
+        ClickableSpan fareRules = ((Spanned) policy.getText()).getSpans(0, policy.length(), ClickableSpan.class)[0];
+        fareRules.onClick(policy);
+        await(() -> itinerary.fareRulesText != null);
+        assertTrue(itinerary.fareRulesText.startsWith("Non-refundable fare"));
+        assertEquals("api.example", server.lastRequest("/FareRules").host());
     }
 }
 
