@@ -510,7 +510,8 @@ public class RPGoalsFragment extends Fragment implements MileStoneUpdateListener
 
         Utils.showConfirmationDialog(getActivity(), getActivity().getResources().getString(R.string.are_you_sure),
                 getActivity().getResources().getString(R.string.goal_remove_confirmation),
-                getActivity().getResources().getString(R.string.yes_btn_txt), getActivity().getResources().getString(R.string.no_btn_txt),
+                // The first (negative) button is No, so Yes is the one that confirms the removal.
+                getActivity().getResources().getString(R.string.no_btn_txt), getActivity().getResources().getString(R.string.yes_btn_txt),
                 false, new ConfirmationDialogFragment.OnConfirmationListener() {
                     @Override
                     public void onConfirm() {
