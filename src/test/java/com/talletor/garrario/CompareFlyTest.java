@@ -13,7 +13,9 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +36,8 @@ import com.talletor.garrario.model.CompareSolution;
 import com.talletor.garrario.model.CompareSelectedFilterHolderModel;
 import com.talletor.garrario.utils.GarraRioUtils;
 import com.talletor.member.activities.MemberActivity;
+import com.talletor.payment.activity.PaymentActivity;
+import com.talletor.payment.models.PaymentDetailsModel;
 import com.talletor.testing.ServerTest;
 import com.talletor.testing.SignedInMember;
 import com.talletor.utility.Utils;
@@ -406,6 +410,31 @@ public class CompareFlyTest extends ServerTest {
         await(() -> itinerary.fareRulesText != null);
         assertTrue(itinerary.fareRulesText.startsWith("Non-refundable fare"));
         assertEquals("api.example", server.lastRequest("/FareRules").host());
+    }
+
+    @Test
+    public void passengersContactAndPriceCheckHandTheBookingToPayment() {
+        CompareFlightItineraryFragment itinerary = itineraryForOne();
+        enterTraveller(0, "Asha", "Rao");
+        ((CheckBox) activity.findViewById(R.id.check_terms_cond)).setChecked(true);
+        activity.findViewById(R.id.btnProceedPayment).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_save) != null);
+        Dialog contact = ShadowDialog.getLatestDialog();
+        ((Spinner) contact.findViewById(R.id.salutation)).setSelection(1);
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        contact.findViewById(R.id.btn_save).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent payment = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        PaymentDetailsModel model = payment.getParcelableExtra("PaymentDetailsModel");
+        String requestId = itinerary.reviewFlightResponse.getRequestId();
+        assertEquals(requestId, model.getRequestId());
+        assertEquals("ba28f740-da29-11e7-960e-00155dc90735", model.getModuleId());
+        JsonObject passengers = server.lastRequest("/air/Itinerary/Passenger").json();
+        assertEquals("Asha", passengers.getAsJsonArray("PaxDetail").get(0).getAsJsonObject().get("FirstName").getAsString());
+        assertEquals("Mr", server.lastRequest("/air/Itinerary/PriceCheck").json().getAsJsonObject("contactDetails").get("Prefix").getAsString());
+        assertEquals(requestId, server.lastRequest("/V2/Order").json().get("RequestId").getAsString());
+        assertEquals(server.area(FlightsHandler.class).itinerary(requestId).price, model.getTotalAmount(), 0.001);
     }
 }
 
