@@ -30,11 +30,17 @@ import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.testing.SignedInMember;
 import com.talletor.utility.Utils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Bill payment from its home action: categories, billers, fetch a bill, pay it, complaints. */
 public class BillPayTest extends CoreTest {
+
+    @Before
+    public void freshPaymentState() {
+        PayTests.freshPaymentState();
+    }
     private BillPaymentActivity bills;
 
     /** The first electricity biller's form with the account filled in and the terms accepted, submitted. */

@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
+import com.talletor.common.model.ProgramConfiguration;
+import com.talletor.member.commonapis.PointBalancePresenter;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.payment.fragments.OtpBottomSheetDialogFragment;
 import com.talletor.payment.fragments.PaymentFragment;
@@ -34,6 +36,13 @@ public final class PayTests {
     public static final String MOBILE = "9876543210";
 
     private PayTests() {
+    }
+
+    /** Clears what an earlier test class may leave in the app's process-wide state: the program
+     *  configuration (so payment fetches it) and the point balance's first-load flag. */
+    public static void freshPaymentState() {
+        ProgramConfiguration.getInstance().setProgramModuleConfigs(null);
+        PointBalancePresenter.firstLoad = true;
     }
 
     /** Runs the activity the app started last (created and resumed). */

@@ -15,6 +15,8 @@ import com.talletor.payment.fragments.PaymentFragment;
 import com.talletor.payment.models.PaymentDetailsModel;
 import com.talletor.testing.ServerTest;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +25,12 @@ import java.util.ArrayList;
 
 /** How the pay screen splits an order between points and card, by the module's payment configuration. */
 public class PaymentSplitTest extends ServerTest {
+
+    @Before
+    @After
+    public void freshPaymentState() {
+        PayTests.freshPaymentState();
+    }
     private static final String MODULE = "99aff46f-bdfa-11e7-8376-00155d0a0867";
 
     private PaymentFragment screen(String paymentType, String feePaidBy, double balance, double amount, double fee) {

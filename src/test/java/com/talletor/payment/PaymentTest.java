@@ -31,6 +31,7 @@ import com.talletor.recharge.fragment.MobileRechargeFragment;
 import com.talletor.testing.ServerTest;
 import com.talletor.testing.SignedInMember;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,11 @@ import java.util.HashMap;
 
 /** Payment jobs, reached from a feature's booking: a mobile recharge handed to PaymentUtil.proceedPayment. */
 public class PaymentTest extends ServerTest {
+
+    @Before
+    public void freshPaymentState() {
+        PayTests.freshPaymentState();
+    }
 
     /** A 199 recharge booked and handed to payment; the pay screen it opens. */
     private PaymentActivity booking() {

@@ -24,11 +24,17 @@ import com.talletor.recharge.fragment.MobileRechargeFragment;
 import com.talletor.testing.ServerTest;
 import com.talletor.testing.SignedInMember;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import androidx.fragment.app.Fragment;
 
 public class RechargeTest extends ServerTest {
+
+    @Before
+    public void freshPaymentState() {
+        PayTests.freshPaymentState();
+    }
     private RechargeBaseActivity screen;
 
     private <F extends Fragment> F page(Class<F> type) {

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
+import com.talletor.payment.PayTests;
 import com.talletor.common.fragments.ConfirmationDialogFragment;
 import com.talletor.member.commonapis.PointBalancePresenter;
 import com.talletor.merchandise.activities.MerchandiseActivity;
@@ -27,10 +28,16 @@ import com.talletor.testing.ServerTest;
 import com.talletor.testing.SignedInMember;
 import com.talletor.utility.Utils;
 
+import org.junit.Before;
 import org.junit.Test;
 
 /** Reward goals from the goals action: bands, product details, set, replace, remove, redeem, history. */
 public class GoalsTest extends ServerTest {
+
+    @Before
+    public void freshPaymentState() {
+        PayTests.freshPaymentState();
+    }
     private RPGoalsActivity goals;
     private RPGoalsFragment dashboard;
 

@@ -23,11 +23,17 @@ import com.talletor.scannpay.fragments.QrScannerFragment;
 import com.talletor.scannpay.fragments.ScanNPayConfirmFragment;
 import com.talletor.scannpay.fragments.ScanNPayPaymentFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Scan & pay from its home tab: a merchant QR, order id and amount, points and OTP. */
 public class ScanPayTest extends CoreTest {
+
+    @Before
+    public void freshPaymentState() {
+        PayTests.freshPaymentState();
+    }
 
     /** The home screen's scan tab with a merchant's QR code in front of the camera. */
     private ScanNPayConfirmFragment scanAndEnter(String orderId, String amount) throws Exception {
