@@ -194,4 +194,44 @@ public class FlightBookingTest extends FlightUi {
         assertTrue(booked.cancelled.get("1")[0]);
         assertEquals(50000, server.ledger().balance(com.talletor.testing.SignedInMember.ID));
     }
+
+    @Test
+    public void passportDetailsAreAskedAndCheckedAbroad() {
+        fillOneWay("DEL", "Dubai");
+        search();
+        row(view(R.id.recDepartureList), 0).performClick();
+        settle();
+        click(R.id.btn_add_traveller);
+        await(() -> activity.findViewById(R.id.rec_traveller) != null);
+        settle();
+        row(view(R.id.rec_traveller), 0).performClick();
+        await(() -> server.lastRequest("/air/PassportIssueCountry") != null);
+        settle();
+        assertEquals(android.view.View.VISIBLE, view(R.id.inputPassportNumber).getVisibility());
+        ((RadioButton) view(R.id.radioButton1)).setChecked(true);
+        ((TextView) view(R.id.userFirstName)).setText("Ravi");
+        ((TextView) view(R.id.userLastName)).setText("Kumar");
+        click(R.id.userDob);
+        pickDate(1985, 4, 10);
+        ((TextView) view(R.id.userPassportNumber)).setText("Z1234567");
+        click(R.id.issueDate);
+        pickDate(2020, 0, 15);
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        click(R.id.userExpiryDate);
+        pickDate(year - 1, 0, 2);
+        ((TextView) view(R.id.issueCountry)).setText("India (IN)");
+        ((TextView) view(R.id.txt_Nationality)).setText("India (IN)");
+        click(R.id.btnSave);
+        assertEquals("Passport expiry date should be later than today", ShadowToast.getTextOfLatestToast());
+        click(R.id.userExpiryDate);
+        pickDate(year + 3, 0, 2);
+        click(R.id.btnSave);
+        assertEquals("Ravi Kumar", rowText(view(R.id.rec_traveller), 0));
+        ((CheckBox) view(R.id.check_terms_cond)).setChecked(true);
+        click(R.id.btnProceedPayment);
+        JsonObject pax = server.lastRequest("/Itinerary/Passenger").json().getAsJsonArray("PaxDetail").get(0).getAsJsonObject();
+        assertEquals("Z1234567", pax.get("PassportNumber").getAsString());
+        assertEquals("IN", pax.get("Nationality").getAsString());
+        assertEquals("IN", pax.get("PassportPlaceOfIssue").getAsString());
+    }
 }

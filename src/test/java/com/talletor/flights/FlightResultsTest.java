@@ -137,5 +137,23 @@ public class FlightResultsTest extends FlightUi {
         String fares = rowText(rows, count(rows) - 1);
         assertTrue(fares, fares.contains(String.format("%.2f", total)) || fares.contains(String.format("%,.0f", total)));
     }
-}
 
+    @Test
+    public void internationalReturnShowsBothLegsInOneRowAndReviewsThePair() {
+        fillRoundTrip("DEL", "Dubai");
+        search();
+        View results = view(R.id.recDepartureList);
+        assertEquals(View.VISIBLE, results.getVisibility());
+        // Two flights each way make four round trips, each priced as one.
+        assertEquals(4, count(results));
+        String first = rowText(results, 0);
+        assertTrue(first, first.startsWith("Indus Air DEL 21:05") && first.contains("Indus Air DXB 23:50"));
+        double fare = results().internationalReturnAdapter.solutions.get(0).getFares().get(0).getFareSummary().getTotalFare();
+        row(results, 0).performClick();
+        settle();
+        FlightReviewFragment review = (FlightReviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flight_containerBase);
+        assertEquals(1, review.routes.size());
+        assertEquals(2, review.routes.get(0).getFlights().size());
+        assertEquals(fare, review.fareSummary.getTotalFare(), 0.001);
+    }
+}
