@@ -170,8 +170,12 @@ public class CompareFlyTest extends ServerTest {
     }
 
     void fillForm(int adults, int children) {
-        pickCity(R.id.etCityFrom, "DEL");
-        pickCity(R.id.etCityTo, "Mumbai");
+        fillForm("DEL", "Mumbai", adults, children);
+    }
+
+    void fillForm(String from, String to, int adults, int children) {
+        pickCity(R.id.etCityFrom, from);
+        pickCity(R.id.etCityTo, to);
         pickDate(R.id.etDeparture, 10);
         addTravellers(adults, children);
         pickClass(2);
@@ -226,7 +230,24 @@ public class CompareFlyTest extends ServerTest {
         assertTrue(body.get("OnwardDate").getAsString().endsWith("T00:00:00"));
         // five schedules; the two CJ flights at FareHub's same price share one row
         assertEquals(4, results.getAdapter().getItemCount());
-        assertEquals(5, ((TabLayout) activity.findViewById(R.id.recDate)).getTabCount());
+        TabLayout dates = activity.findViewById(R.id.recDate);
+        assertEquals(5, dates.getTabCount());
+        // a date tab searches that day again
+        dates.getTabAt(2).select();
+        await(() -> server.requests().stream().filter(c -> c.path().endsWith("/air/CompareSearch") && c.status() != 0).count() == 2);
+        String first = body.get("OnwardDate").getAsString().substring(0, 10);
+        String again = server.lastRequest("/air/CompareSearch").json().get("OnwardDate").getAsString().substring(0, 10);
+        assertEquals(java.time.LocalDate.parse(first).plusDays(2).toString(), again);
+    }
+
+    @Test
+    public void searchWithoutFlightsShowsTheNoFlightsMessage() {
+        open();
+        fillForm("Goa", "CCU", 1, 0);
+        search();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_list_view).getVisibility());
+        assertEquals(activity.getString(R.string.no_flights_found), text(R.id.tvErrorMsg));
+        assertEquals(View.GONE, activity.findViewById(R.id.llBtnLayout).getVisibility());
     }
 
     <T extends Fragment> T shown(Class<T> type) {
