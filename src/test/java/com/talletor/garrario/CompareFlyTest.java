@@ -330,10 +330,14 @@ public class CompareFlyTest extends ServerTest {
 
     /** The domestic return search: DEL to BOM in 10 days, back in 14, 2 adults and a child, Business. */
     GarraRioDetailsListFragment searchReturn() {
+        return searchReturn("Mumbai");
+    }
+
+    GarraRioDetailsListFragment searchReturn(String to) {
         open();
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
         settle();
-        fillForm(2, 1);
+        fillForm("DEL", to, 2, 1);
         pickDate(R.id.etReturn, 14);
         search();
         return shown(GarraRioDetailsListFragment.class);
@@ -457,5 +461,20 @@ public class CompareFlyTest extends ServerTest {
         assertEquals(requestId, server.lastRequest("/V2/Order").json().get("RequestId").getAsString());
         assertEquals(server.area(FlightsHandler.class).itinerary(requestId).price, model.getTotalAmount(), 0.001);
     }
-}
 
+    @Test
+    public void internationalReturnPairsBothLegsAndAsksForPassportCountries() {
+        searchReturn("Dubai");
+        RecyclerView pairs = activity.findViewById(R.id.recDepartureList);
+        assertEquals(4, pairs.getAdapter().getItemCount());
+        choose(providersOf(pairs, 0), "TravelNest");
+        CompareFlightItineraryFragment itinerary = createItinerary();
+        assertEquals(2, itinerary.reviewFlightResponse.getRoutes().get(0).getFlights().size());
+        row((RecyclerView) activity.findViewById(R.id.rec_traveller), 0).performClick();
+        settle();
+        CompareTravellerEditFragment edit = shown(CompareTravellerEditFragment.class);
+        await(() -> edit.countries.size() == 5);
+        assertEquals("flights-api.example", server.lastRequest("/air/PassportIssueCountry").host());
+        assertEquals(View.VISIBLE, edit.mInputPassportNumber.getVisibility());
+    }
+}
