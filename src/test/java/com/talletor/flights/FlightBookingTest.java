@@ -94,6 +94,21 @@ public class FlightBookingTest extends FlightUi {
     }
 
     @Test
+    public void fareRulesOpenFromTheTermsText() {
+        itinerary();
+        Spanned terms = (Spanned) ((TextView) view(R.id.txt_policy)).getText();
+        ClickableSpan[] links = terms.getSpans(0, terms.length(), ClickableSpan.class);
+        assertEquals(3, links.length);
+        assertEquals("Fare Rules and Charges", terms.subSequence(terms.getSpanStart(links[0]), terms.getSpanEnd(links[0])).toString());
+        links[0].onClick(view(R.id.txt_policy));
+        await(() -> server.lastRequest("/FareRules") != null && server.lastRequest("/StaticContent/") != null);
+        settle();
+        assertTrue(server.lastRequest("/StaticContent/").body().contains("flight-rules-regulation"));
+        assertTrue(com.talletor.common.fragments.WebDialogFragment.htmlContent,
+                com.talletor.common.fragments.WebDialogFragment.htmlContent.contains("Non-refundable fare"));
+    }
+
+    @Test
     public void travellerDetailsAreSavedIntoTheItinerary() {
         itinerary();
         enterTraveller(1990);
