@@ -37,6 +37,7 @@ import com.talletor.garrario.model.CompareSelectedFilterHolderModel;
 import com.talletor.garrario.utils.GarraRioUtils;
 import com.talletor.member.activities.MemberActivity;
 import com.talletor.payment.activity.PaymentActivity;
+import com.talletor.payment.PayTests;
 import com.talletor.payment.models.PaymentDetailsModel;
 import com.talletor.testing.ServerTest;
 import com.talletor.testing.SignedInMember;
@@ -71,6 +72,7 @@ public class CompareFlyTest extends ServerTest {
         GarraRioUtils.searchRequestModel = null;
         CompareFlightFilterFragment.selectedFilters = new CompareSelectedFilterHolderModel();
         Utils.selectedDates.clear();
+        PayTests.freshPaymentState();
     }
 
     /** The action as a push or banner hands it to Utils.handleActionBundle; returns the screen it starts. */
