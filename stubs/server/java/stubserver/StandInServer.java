@@ -63,16 +63,10 @@ public final class StandInServer {
             Map<String, Object> renewed = tokens.refresh(call.header("RefreshToken"));
             return renewed != null ? Reply.ok(renewed) : Reply.fail(401, "Invalid refresh token");
         });
-        for (java.util.function.Supplier<Area> make : List.<java.util.function.Supplier<Area>>of(CoreHandler::new,
-                MemberHandler::new, FlightsHandler::new, GarrarioHandler::new, TravelHandler::new, ShopHandler::new, PayHandler::new)) {
-            try {
-                Area area = make.get();
-                areas.put(area.getClass(), area);
-                area.register(this);
-            } catch (Error e) {
-                // dev builds (devtest.sh) compile unfinished handlers; one that cannot run is left out
-                System.err.println("stand-in server: an area handler is left out: " + e);
-            }
+        for (Area area : new Area[]{new CoreHandler(), new MemberHandler(), new FlightsHandler(),
+                new GarrarioHandler(), new TravelHandler(), new ShopHandler(), new PayHandler()}) {
+            areas.put(area.getClass(), area);
+            area.register(this);
         }
     }
 
