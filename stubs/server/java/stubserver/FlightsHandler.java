@@ -76,11 +76,6 @@ public final class FlightsHandler implements StandInServer.Area, PayHandler.Book
         return itineraries.get(requestId);
     }
 
-    /** Keeps an itinerary opened elsewhere (compare & fly) so passengers, price check and booking find it. */
-    public synchronized void addItinerary(Itinerary itinerary) {
-        itineraries.put(itinerary.requestId, itinerary);
-    }
-
     /** The order of an itinerary whose passengers and contact are in (the price check passed). */
     @Override
     public synchronized JsonObject order(String requestId) {
@@ -229,11 +224,11 @@ public final class FlightsHandler implements StandInServer.Area, PayHandler.Book
         throw new IllegalArgumentException("Unknown cabin " + cabin);
     }
 
-    private boolean refundable(int[] schedules) {
-        for (int s : schedules) {
-            if (!seed().getAsJsonArray("schedules").get(s).getAsJsonObject().get("refundable").getAsBoolean()) return false;
-        }
-        return true;
+    /** A fare category: the fare's name, then whether every schedule is refundable ("Saver|Refundable"). */
+    String category(String name, int[] schedules) {
+        boolean refundable = true;
+        for (int s : schedules) refundable &= seed().getAsJsonArray("schedules").get(s).getAsJsonObject().get("refundable").getAsBoolean();
+        return name + "|" + (refundable ? "Refundable" : "Non-Refundable");
     }
 
     // ---- search ----
@@ -241,8 +236,25 @@ public final class FlightsHandler implements StandInServer.Area, PayHandler.Book
     private synchronized Reply search(Call call) {
         JsonObject q = call.json();
         Search s = new Search();
-        s.origin = q.get("Origin").getAsString();
-        s.destination = q.get("Destination").getAsString();
+        Reply refused = readSearch(q, s);
+        if (refused != null) return refused;
+        s.requestId = "FRQ" + (++counter);
+        s.journeyKey = "JK-" + s.requestId + "-" + s.origin + s.destination;
+        if (!findRoutes(s)) return Reply.ok(null, "No flights found");
+        // Like the live service, each route lists its solutions cheapest first.
+        for (List<int[]> found : s.routes) {
+            found.sort(java.util.Comparator.comparingDouble(k -> fareSummary(k, s.cabin, s.adults, s.children, s.infants).get("TotalFare").getAsDouble()));
+        }
+        searches.put(s.requestId, s);
+        JsonArray routes = new JsonArray();
+        for (int r = 0; r < s.routes.size(); r++) routes.add(route(s, r));
+        return Reply.ok(searchData(q, s, routes));
+    }
+
+    /** Reads a search request into s (all but its ids and routes): a refusal when it cannot be searched, else null. */
+    Reply readSearch(JsonObject q, Search s) {
+        s.origin = str(q, "Origin");
+        s.destination = str(q, "Destination");
         if (airport(s.origin) == null || airport(s.destination) == null || s.origin.equals(s.destination)) {
             return Reply.refuse("Please select a valid origin and destination");
         }
@@ -250,7 +262,7 @@ public final class FlightsHandler implements StandInServer.Area, PayHandler.Book
         s.back = date(q, "ReturnDate");
         if (s.onward == null) return Reply.refuse("Please select a departure date");
         if (s.back != null && s.back.isBefore(s.onward)) return Reply.refuse("The return date is before the departure date");
-        s.cabin = q.get("CabinType").getAsString();
+        s.cabin = str(q, "CabinType");
         s.adults = q.get("AdultPax").getAsInt();
         s.children = q.get("ChildPax").getAsInt();
         s.infants = q.get("InfantPax").getAsInt();
@@ -258,12 +270,15 @@ public final class FlightsHandler implements StandInServer.Area, PayHandler.Book
         String home = seed().get("homeCountry").getAsString();
         s.international = !airport(s.origin).get("Country").getAsString().equals(home)
                 || !airport(s.destination).get("Country").getAsString().equals(home);
-        s.requestId = "FRQ" + (++counter);
-        s.journeyKey = "JK-" + s.requestId + "-" + s.origin + s.destination;
+        return null;
+    }
+
+    /** The schedules found per route: one route each way, or one of onward-return pairs abroad; false when a way has none. */
+    boolean findRoutes(Search s) {
         List<int[]> out = new ArrayList<>(), back = new ArrayList<>();
         for (int i : schedules(s.origin, s.destination)) out.add(new int[]{i});
         if (s.back != null) for (int i : schedules(s.destination, s.origin)) back.add(new int[]{i});
-        if (out.isEmpty() || (s.back != null && back.isEmpty())) return Reply.ok(null, "No flights found");
+        if (out.isEmpty() || (s.back != null && back.isEmpty())) return false;
         if (s.back != null && s.international) {
             List<int[]> pairs = new ArrayList<>();
             for (int[] o : out) for (int[] b : back) pairs.add(new int[]{o[0], b[0]});
@@ -272,13 +287,11 @@ public final class FlightsHandler implements StandInServer.Area, PayHandler.Book
             s.routes.add(out);
             if (s.back != null) s.routes.add(back);
         }
-        // Like the live service, each route lists its solutions cheapest first.
-        for (List<int[]> found : s.routes) {
-            found.sort(java.util.Comparator.comparingDouble(k -> fareSummary(k, s.cabin, s.adults, s.children, s.infants).get("TotalFare").getAsDouble()));
-        }
-        searches.put(s.requestId, s);
-        JsonArray routes = new JsonArray();
-        for (int r = 0; r < s.routes.size(); r++) routes.add(route(s, r));
+        return true;
+    }
+
+    /** The reply to a search: the request with its id, the routes found and the journey key. */
+    static JsonObject searchData(JsonObject q, Search s, JsonArray routes) {
         JsonObject request = q.deepCopy();
         request.addProperty("RequestId", s.requestId);
         JsonObject data = new JsonObject();
@@ -290,30 +303,38 @@ public final class FlightsHandler implements StandInServer.Area, PayHandler.Book
         data.add("SearchRequest", request);
         data.add("ErrorMessage", null);
         data.addProperty("JourneyKey", s.journeyKey);
-        return Reply.ok(data);
+        return data;
     }
 
     private static LocalDate date(JsonObject q, String key) {
-        String v = q.has(key) && !q.get(key).isJsonNull() ? q.get(key).getAsString() : "";
+        String v = str(q, key);
         return v.length() < 10 ? null : LocalDate.parse(v.substring(0, 10));
     }
 
     private JsonObject route(Search s, int r) {
         JsonArray solutions = new JsonArray();
-        double min = Double.MAX_VALUE, max = 0;
         List<int[]> found = s.routes.get(r);
-        for (int i = 0; i < found.size(); i++) {
-            JsonObject sol = new JsonObject();
-            sol.addProperty("Index", i);
-            sol.addProperty("SearchId", s.requestId);
-            sol.add("Flights", flights(s, r, found.get(i)));
-            JsonArray fares = new JsonArray();
-            fares.add(fare(s, r, found.get(i)));
-            sol.add("Fares", fares);
-            double total = fares.get(0).getAsJsonObject().getAsJsonObject("FareSummary").get("TotalFare").getAsDouble();
+        for (int i = 0; i < found.size(); i++) solutions.add(solution(s, i, flights(s, r, found.get(i)), fare(s, r, found.get(i))));
+        return route(s, r, solutions);
+    }
+
+    /** One solution of a route: its flights and its fare. */
+    static JsonObject solution(Search s, int index, JsonArray flights, JsonObject fare) {
+        JsonObject sol = new JsonObject();
+        sol.addProperty("Index", index);
+        sol.addProperty("SearchId", s.requestId);
+        sol.add("Flights", flights);
+        sol.add("Fares", single(fare));
+        return sol;
+    }
+
+    /** A route of the search's reply: its name, its solutions and their price range. */
+    static JsonObject route(Search s, int r, JsonArray solutions) {
+        double min = Double.MAX_VALUE, max = 0;
+        for (JsonElement sol : solutions) {
+            double total = sol.getAsJsonObject().getAsJsonArray("Fares").get(0).getAsJsonObject().getAsJsonObject("FareSummary").get("TotalFare").getAsDouble();
             min = Math.min(min, total);
             max = Math.max(max, total);
-            solutions.add(sol);
         }
         boolean returnLeg = r == 1;
         JsonObject info = new JsonObject();
@@ -329,7 +350,7 @@ public final class FlightsHandler implements StandInServer.Area, PayHandler.Book
     }
 
     /** The flights of one solution: one per schedule (outbound, then return for a paired solution). */
-    private JsonArray flights(Search s, int r, int[] schedules) {
+    JsonArray flights(Search s, int r, int[] schedules) {
         JsonArray flights = new JsonArray();
         for (int k = 0; k < schedules.length; k++) {
             boolean back = r == 1 || k == 1;
@@ -348,8 +369,13 @@ public final class FlightsHandler implements StandInServer.Area, PayHandler.Book
     }
 
     private JsonObject fare(Search s, int r, int[] schedules) {
+        return fare(s, r, schedules, category("Saver", schedules), fareSummary(schedules, s.cabin, s.adults, s.children, s.infants), s.requestId + ":" + r);
+    }
+
+    /** A fare of the flights in a category at a price, with one break-up per passenger type present. */
+    JsonObject fare(Search s, int r, int[] schedules, String category, JsonObject summary, String fareKey) {
         JsonObject fare = new JsonObject();
-        fare.addProperty("FareCategory", "Saver|" + (refundable(schedules) ? "Refundable" : "Non-Refundable"));
+        fare.addProperty("FareCategory", category);
         StringBuilder numbers = new StringBuilder();
         for (int k = 0; k < schedules.length; k++) {
             JsonObject seg = seed().getAsJsonArray("schedules").get(schedules[k]).getAsJsonObject().getAsJsonArray("segments").get(0).getAsJsonObject();
@@ -357,7 +383,7 @@ public final class FlightsHandler implements StandInServer.Area, PayHandler.Book
         }
         fare.addProperty("ComboCode", schedules.length > 1 ? "RT" : "");
         fare.addProperty("ComboFlightNumbers", numbers.toString());
-        fare.add("FareSummary", fareSummary(schedules, s.cabin, s.adults, s.children, s.infants));
+        fare.add("FareSummary", summary);
         JsonArray breakUp = new JsonArray();
         String[] types = {"ADT", "CHD", "INF"};
         int[] counts = {s.adults, s.children, s.infants};
@@ -367,8 +393,8 @@ public final class FlightsHandler implements StandInServer.Area, PayHandler.Book
             pricing.addProperty("RouteIndex", r);
             pricing.addProperty("PaxInfoIndex", p);
             pricing.addProperty("PricingInfoIndex", 0);
-            pricing.addProperty("FareBasisCode", s.cabin + "SAVER");
-            pricing.addProperty("FareKey", s.requestId + ":" + r);
+            pricing.addProperty("FareBasisCode", s.cabin + category.split("\\|")[0].toUpperCase());
+            pricing.addProperty("FareKey", fareKey);
             pricing.addProperty("FareType", "Published");
             JsonObject booking = new JsonObject();
             booking.addProperty("RouteIndex", r);
@@ -386,7 +412,7 @@ public final class FlightsHandler implements StandInServer.Area, PayHandler.Book
         return fare;
     }
 
-    private static JsonArray single(JsonElement e) {
+    static JsonArray single(JsonElement e) {
         JsonArray a = new JsonArray();
         a.add(e);
         return a;
@@ -419,25 +445,35 @@ public final class FlightsHandler implements StandInServer.Area, PayHandler.Book
             JsonObject fare = fare(s, r, schedules);
             searchPrice += asked.getAsJsonObject("SearchFare").get("TotalFare").getAsDouble();
             price += fare.getAsJsonObject("FareSummary").get("TotalFare").getAsDouble();
-            JsonObject route = new JsonObject();
-            JsonArray rebuilt = flights(s, r, schedules);
-            JsonArray segs = rebuilt.get(0).getAsJsonObject().getAsJsonArray("Segments");
-            JsonArray lastSegs = rebuilt.get(rebuilt.size() - 1).getAsJsonObject().getAsJsonArray("Segments");
-            route.addProperty("Name", asked.get("Name").getAsString());
-            route.addProperty("FullName", segs.get(0).getAsJsonObject().get("AirlineName").getAsString());
-            route.addProperty("DepartureDateTime", segs.get(0).getAsJsonObject().get("DepartureDateTime").getAsString());
-            route.addProperty("ArrivalDateTime", lastSegs.get(lastSegs.size() - 1).getAsJsonObject().get("ArrivalDateTime").getAsString());
-            route.addProperty("FareCategory", fare.get("FareCategory").getAsString());
-            route.addProperty("ComboCode", fare.get("ComboCode").getAsString());
-            route.addProperty("ComboFlightNumbers", fare.get("ComboFlightNumbers").getAsString());
-            route.add("Flights", rebuilt);
-            route.add("Fare", fare);
-            route.add("SearchFare", asked.getAsJsonObject("SearchFare"));
-            routes.add(route);
+            routes.add(bookedRoute(asked, flights(s, r, schedules), fare));
         }
+        return openItinerary(s, "ITN" + (++counter), memberId, routes, searchPrice, price);
+    }
+
+    /** A route of an itinerary: the asked route's name and search fare, with the flights and fare booked. */
+    static JsonObject bookedRoute(JsonObject asked, JsonArray rebuilt, JsonObject fare) {
+        JsonObject route = new JsonObject();
+        JsonArray segs = rebuilt.get(0).getAsJsonObject().getAsJsonArray("Segments");
+        JsonArray lastSegs = rebuilt.get(rebuilt.size() - 1).getAsJsonObject().getAsJsonArray("Segments");
+        route.addProperty("Name", str(asked, "Name"));
+        route.addProperty("FullName", segs.get(0).getAsJsonObject().get("AirlineName").getAsString());
+        route.addProperty("DepartureDateTime", segs.get(0).getAsJsonObject().get("DepartureDateTime").getAsString());
+        route.addProperty("ArrivalDateTime", lastSegs.get(lastSegs.size() - 1).getAsJsonObject().get("ArrivalDateTime").getAsString());
+        route.addProperty("FareCategory", fare.get("FareCategory").getAsString());
+        route.addProperty("ComboCode", fare.get("ComboCode").getAsString());
+        route.addProperty("ComboFlightNumbers", fare.get("ComboFlightNumbers").getAsString());
+        route.add("Flights", rebuilt);
+        route.add("Fare", fare);
+        route.add("SearchFare", asked.getAsJsonObject("SearchFare"));
+        return route;
+    }
+
+    /** Opens an itinerary of the search's travellers on the booked routes (kept for passengers, price check,
+     *  payment and booking) and answers with it. */
+    synchronized Reply openItinerary(Search s, String itineraryId, String memberId, JsonArray routes, double searchPrice, double price) {
         Itinerary it = new Itinerary();
         it.requestId = s.requestId;
-        it.itineraryId = "ITN" + (++counter);
+        it.itineraryId = itineraryId;
         it.memberId = memberId;
         it.price = price;
         it.international = s.international;
@@ -530,7 +566,7 @@ public final class FlightsHandler implements StandInServer.Area, PayHandler.Book
         return Reply.ok(data, ready ? "Success" : "");
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
     }
 
