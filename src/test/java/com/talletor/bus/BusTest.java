@@ -1,7 +1,8 @@
 package com.talletor.bus;
 
-import static com.talletor.hotel.TravelUi.row;
-import static com.talletor.hotel.TravelUi.texts;
+import static com.talletor.testing.Ui.click;
+import static com.talletor.testing.Ui.row;
+import static com.talletor.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import com.talletor.payment.PayTests;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.testing.ServerTest;
 import com.talletor.testing.SignedInMember;
+import com.talletor.testing.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,16 +61,11 @@ public class BusTest extends ServerTest {
         SignedInMember.signIn();
         HomeActivity home = (HomeActivity) StartExample.launch(this);
         TravelUi.tapTile(home, "Bus");
-        bus = TravelUi.started(BusActivity.class);
+        bus = Ui.started(BusActivity.class);
     }
 
     <V extends View> V view(int id) {
         return TravelUi.top(bus).getView().findViewById(id);
-    }
-
-    void click(View v) {
-        v.performClick();
-        settle();
     }
 
     void city(int field, String typed) {
@@ -258,7 +255,7 @@ public class BusTest extends ServerTest {
         assertEquals("Please accept the terms and conditions", ShadowToast.getTextOfLatestToast());
         click(view(R.id.check_terms_cond));
         click(view(R.id.btnProceedPayment));
-        PaymentActivity pay = TravelUi.started(PaymentActivity.class);
+        PaymentActivity pay = Ui.started(PaymentActivity.class);
         PayTests.payWithOtp(pay, server);
         assertTrue(texts(pay.findViewById(R.id.fragmentContainer)).contains("Your bus booking is\ndone successfully"));
         assertEquals("Confirmed", server.area(TravelHandler.class).busBooking(requestId).get("Status").getAsString());
@@ -289,7 +286,7 @@ public class BusTest extends ServerTest {
         settle();
         RecyclerView chart = seats();
         click(view(R.id.btnContinue));
-        assertEquals(MemberActivity.class.getName(), TravelUi.started(MemberActivity.class).getClass().getName());
+        assertEquals(MemberActivity.class.getName(), Ui.started(MemberActivity.class).getClass().getName());
         seat(chart, 0, 3);
         assertEquals("NOT AVAILABLE", ShadowToast.getTextOfLatestToast());
         for (int column : new int[]{0, 1, 3, 4}) seat(chart, 5, column);

@@ -1,7 +1,8 @@
 package com.talletor.comparestay;
 
-import static com.talletor.hotel.TravelUi.row;
-import static com.talletor.hotel.TravelUi.texts;
+import static com.talletor.testing.Ui.click;
+import static com.talletor.testing.Ui.row;
+import static com.talletor.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +25,7 @@ import com.talletor.payment.PayTests;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.testing.ServerTest;
 import com.talletor.testing.SignedInMember;
+import com.talletor.testing.Ui;
 import com.talletor.utility.Utils;
 
 import org.junit.Before;
@@ -45,11 +47,6 @@ public class CompareStayTest extends ServerTest {
         Utils.startDateText = Utils.endDateText = "";
     }
 
-    static void click(View v) {
-        v.performClick();
-        settle();
-    }
-
     <V extends View> V view(int id) {
         return TravelUi.top(stay).getView().findViewById(id);
     }
@@ -61,7 +58,7 @@ public class CompareStayTest extends ServerTest {
         Bundle banner = new Bundle();
         banner.putString("actionKey", "COMPAREANDSTAY");
         Utils.handleActionBundle(home, banner);
-        stay = TravelUi.started(HotelActivity.class);
+        stay = Ui.started(HotelActivity.class);
         HotelSearchFragment form = (HotelSearchFragment) TravelUi.top(stay);
         click(view(R.id.etHotelDestination));
         form.destinationDialog.editTextSearch.setText("Goa");
@@ -107,7 +104,7 @@ public class CompareStayTest extends ServerTest {
         click(guest.getView().findViewById(R.id.cbTnC));
         click(guest.getView().findViewById(R.id.btnGuestContinue));
         assertEquals("STH-GOI-SEA", server.lastRequest("Hotel/Initiate").json().get("HotelId").getAsString());
-        PaymentActivity pay = TravelUi.started(PaymentActivity.class);
+        PaymentActivity pay = Ui.started(PaymentActivity.class);
         PayTests.payWithOtp(pay, server);
         String bookingId = server.lastRequest("Hotel/Contact").json().get("BookingId").getAsString();
         assertEquals("Confirmed", server.area(TravelHandler.class).hotelBooking(bookingId).get("Status").getAsString());

@@ -1,5 +1,6 @@
 package com.talletor.core;
 
+import static com.talletor.testing.Ui.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,25 +18,19 @@ import com.talletor.common.activity.HomeActivity;
 import com.talletor.common.fragments.HomeFragment;
 import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.member.SessionManager;
-import com.talletor.networking.model.TokenResponse;
-import com.talletor.networking.preferences.NetworkPreference;
-import com.talletor.networking.tokenoperation.TokenOperator;
 import com.talletor.testing.ServerTest;
-
-import org.robolectric.RuntimeEnvironment;
+import com.talletor.testing.SignedInMember;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Core tests: a member of the seed (Asha Rao, 50,000 points) signed in as the sign-in screen leaves the session. */
 public abstract class CoreTest extends ServerTest {
-    protected static final String MEMBER = "100001";
+    protected static final String MEMBER = SignedInMember.ID;
 
     protected void signIn() {
-        Gson gson = new Gson();
-        NetworkPreference.initialize2(RuntimeEnvironment.getApplication());
-        TokenOperator.saveTokens(gson.fromJson(gson.toJson(server.tokens().issueMember(MEMBER)), TokenResponse.class));
-        ApplicationDataModel data = gson.fromJson("{\"uniqueCustomerId\":\"" + MEMBER + "\",\"firstName\":\"Asha\",\"lastName\":\"Rao\","
+        SignedInMember.token(server);
+        ApplicationDataModel data = new Gson().fromJson("{\"uniqueCustomerId\":\"" + MEMBER + "\",\"firstName\":\"Asha\",\"lastName\":\"Rao\","
                 + "\"UserName\":\"asha.rao\"}", ApplicationDataModel.class);
         data.setLogedin(true);
         SessionManager.getInstance().saveApplicationData(data);
@@ -83,11 +78,6 @@ public abstract class CoreTest extends ServerTest {
         for (Intent i; (i = nextStarted(activity)) != null; )
             if (i.getComponent() != null) screens.add(i.getComponent().getClassName());
         return screens;
-    }
-
-    /** Texts of the visible views under view. */
-    protected static List<String> texts(View view) {
-        return StartExample.visibleTexts(view, new ArrayList<>());
     }
 
     /** Clicks the row of a RecyclerView whose texts contain text. */

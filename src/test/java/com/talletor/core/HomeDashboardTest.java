@@ -1,5 +1,6 @@
 package com.talletor.core;
 
+import static com.talletor.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -8,13 +8,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.talletor.common.activity.SplashScreenActivity;
 import com.talletor.testing.ServerTest;
+import com.talletor.testing.Ui;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,7 +36,7 @@ public class StartExample extends ServerTest {
     @Test
     public void start() throws Exception {
         Activity screen = launch(this);
-        List<String> texts = visibleTexts(screen.getWindow().getDecorView(), new ArrayList<>());
+        List<String> texts = Ui.texts(screen.getWindow().getDecorView());
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         for (String text : texts) System.out.println("  " + text);
         System.out.println("PNG: " + savePng(screen, new File("target/start-screen.png")).getAbsolutePath());
@@ -56,16 +54,6 @@ public class StartExample extends ServerTest {
         settle();
         assertNotNull(screen);
         return screen;
-    }
-
-    public static List<String> visibleTexts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                visibleTexts(((ViewGroup) view).getChildAt(i), out);
-        return out;
     }
 
     public static File savePng(Activity screen, File file) throws Exception {

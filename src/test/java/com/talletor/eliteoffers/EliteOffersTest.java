@@ -1,17 +1,13 @@
 package com.talletor.eliteoffers;
 
 import static com.talletor.merchandise.ShopTests.click;
-import static com.talletor.merchandise.ShopTests.row;
-import static com.talletor.merchandise.ShopTests.texts;
+import static com.talletor.testing.Ui.row;
+import static com.talletor.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,10 +24,10 @@ import com.talletor.eliteoffers.fragements.EliteOfferListFragment;
 import com.talletor.eliteoffers.fragements.NearByOffersFragment;
 import com.talletor.merchandise.ShopTests;
 import com.talletor.testing.ServerTest;
+import com.talletor.testing.Ui;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ShopHandler;
 
@@ -42,16 +38,7 @@ public class EliteOffersTest extends ServerTest {
     /** Signs in, opens home (optionally at MG Road, Bengaluru with location allowed) and the offers tab. */
     private void openOffersTab(boolean withLocation) {
         ShopTests.signIn(server);
-        if (withLocation) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(12.9716);
-            here.setLongitude(77.5946);
-            here.setTime(System.currentTimeMillis());
-            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        }
+        if (withLocation) Ui.locatedAt(12.9716, 77.5946);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShopTests.quiet();
         for (Fragment f : home.getSupportFragmentManager().getFragments())

@@ -1,5 +1,7 @@
 package com.talletor.flights;
 
+import static com.talletor.testing.Ui.row;
+import static com.talletor.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,7 +81,7 @@ public class FlightBookingTest extends FlightUi {
     @Test
     public void reviewedFlightBecomesAnItinerary() {
         reviewCheapest();
-        String shown = String.join(" ", texts(list(view(R.id.recFlights)), new java.util.ArrayList<>()));
+        String shown = String.join(" ", texts(list(view(R.id.recFlights))));
         assertTrue(shown, shown.contains("Delhi") && shown.contains("Mumbai") && shown.contains("4182"));
         FlightItineraryFragment itinerary = itinerary();
         JsonObject sent = server.lastRequest("/air/Itinerary/Create").json();
@@ -187,22 +189,22 @@ public class FlightBookingTest extends FlightUi {
         long paid = server.ledger().balance(com.talletor.testing.SignedInMember.ID);
         assertTrue(paid < 50000);
 
-        com.talletor.payment.PayTests.click(pay.findViewById(R.id.textViewReceipt));
-        com.talletor.payment.PayTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel_booking));
+        com.talletor.testing.Ui.click(pay.findViewById(R.id.textViewReceipt));
+        com.talletor.testing.Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel_booking));
         com.talletor.flights.fragment.FlightCancelOrderFragment cancel = (com.talletor.flights.fragment.FlightCancelOrderFragment)
                 pay.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         await(() -> cancel.viewMain.getVisibility() == android.view.View.VISIBLE);
         assertEquals("Select passengers for Delhi to Mumbai", cancel.tvOnwardJourney.getText().toString());
         row(cancel.recyclerOnwardJourney, 0).findViewById(R.id.checkbox).performClick();
-        com.talletor.payment.PayTests.click(cancel.getView().findViewById(R.id.btn_proceed));
+        com.talletor.testing.Ui.click(cancel.getView().findViewById(R.id.btn_proceed));
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rg_reasons) != null);
         android.widget.RadioGroup reasons = ShadowDialog.getLatestDialog().findViewById(R.id.rg_reasons);
         assertEquals(3, reasons.getChildCount());
         reasons.getChildAt(1).performClick();
-        com.talletor.payment.PayTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.button_cancel_booking));
+        com.talletor.testing.Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.button_cancel_booking));
         TextView yes = ShadowDialog.getLatestDialog().findViewById(R.id.firstButton);
         assertEquals(activity.getString(R.string.yes_btn_txt), yes.getText().toString());
-        com.talletor.payment.PayTests.click(yes);
+        com.talletor.testing.Ui.click(yes);
         await(() -> server.lastRequest("/Cancel") != null);
         settle();
         assertEquals("MED|Medical reasons", server.lastRequest("/air/Cancellation/Initiate").json().get("CancellationReason").getAsString());

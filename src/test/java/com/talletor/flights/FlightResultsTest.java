@@ -1,5 +1,6 @@
 package com.talletor.flights;
 
+import static com.talletor.testing.Ui.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,5 +1,8 @@
 package com.talletor.flights;
 
+import static com.talletor.testing.Ui.row;
+import static com.talletor.testing.Ui.tapDay;
+import static com.talletor.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +16,6 @@ import com.talletor.flights.fragment.FlightHomeFragment;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -31,7 +33,7 @@ public class FlightSearchTest extends FlightUi {
     public void homeTileOpensTheFlightSearchForASignedInMember() {
         open();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flight_containerBase) instanceof FlightHomeFragment);
-        List<String> shown = texts(view(R.id.flight_containerBase), new ArrayList<>());
+        List<String> shown = texts(view(R.id.flight_containerBase));
         assertTrue(shown.toString(), shown.containsAll(List.of("One Way", "Round Trip", "Search Flights")));
         assertEquals("Flights", text(R.id.title_filter));
     }

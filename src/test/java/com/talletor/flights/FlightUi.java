@@ -1,11 +1,13 @@
 package com.talletor.flights;
 
+import static com.talletor.testing.Ui.row;
+import static com.talletor.testing.Ui.tapDay;
+import static com.talletor.testing.Ui.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,19 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.timessquare.CalendarCellView;
-import com.squareup.timessquare.CalendarPickerView;
 import com.talletor.common.RedemptionOptionsList;
 import com.talletor.flights.activity.FlightActivity;
 import com.talletor.member.activities.MemberActivity;
 import com.talletor.testing.ServerTest;
 import com.talletor.testing.SignedInMember;
+import com.talletor.testing.Ui;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Taps through the flight screens as a signed-in member does, against the stand-in server. */
 public abstract class FlightUi extends ServerTest {
@@ -86,8 +84,7 @@ public abstract class FlightUi extends ServerTest {
     }
 
     protected void click(int id) {
-        view(id).performClick();
-        settle();
+        Ui.click(view(id));
     }
 
     /** Trip type tab: 0 one-way, 1 return. */
@@ -100,27 +97,12 @@ public abstract class FlightUi extends ServerTest {
         return laidOut((RecyclerView) list);
     }
 
-    protected static View row(View list, int position) {
-        RecyclerView recycler = list(list);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     protected static int count(View list) {
         return ((RecyclerView) list).getAdapter().getItemCount();
     }
 
-    /** Every visible text under a view, in order. */
-    protected static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
     protected static String rowText(View list, int position) {
-        return String.join(" ", texts(row(list, position), new ArrayList<>()));
+        return String.join(" ", texts(row(list, position)));
     }
 
     /** The message of the dialog on top. */
@@ -144,27 +126,15 @@ public abstract class FlightUi extends ServerTest {
         settle();
     }
 
-    /** Taps the day daysAhead of today in the calendar dialog showing. */
-    protected static void tapDay(int daysAhead) {
-        CalendarPickerView calendar = laidOut((CalendarPickerView) ShadowDialog.getLatestDialog().findViewById(R.id.calendar_view));
-        List<CalendarCellView> days = new ArrayList<>();
-        collectDays(calendar, days);
-        days.get(daysAhead).performClick();
-        settle();
-    }
-
-    private static void collectDays(View view, List<CalendarCellView> days) {
-        if (view instanceof CalendarCellView) {
-            if (((CalendarCellView) view).isSelectable() && ((CalendarCellView) view).isCurrentMonth()) days.add((CalendarCellView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectDays(((ViewGroup) view).getChildAt(i), days);
-        }
-    }
-
     /** The form filled for a one-way search from DEL to BOM ten days ahead (one adult, economy). */
     protected void fillOneWay(String from, String to) {
+        fill(0, from, to);
+    }
+
+    /** Opens flights on a trip type tab (0 one-way, 1 return) and fills the cities and a departure ten days ahead. */
+    private void fill(int tripType, String from, String to) {
         open();
-        tab(0);
+        tab(tripType);
         pickCity(R.id.etCityFrom, from);
         pickCity(R.id.etCityTo, to);
         field(R.id.etDeparture).performClick();
@@ -181,13 +151,7 @@ public abstract class FlightUi extends ServerTest {
 
     /** A round trip form: return tab, cities, departure ten and return fourteen days ahead. */
     protected void fillRoundTrip(String from, String to) {
-        open();
-        tab(1);
-        pickCity(R.id.etCityFrom, from);
-        pickCity(R.id.etCityTo, to);
-        field(R.id.etDeparture).performClick();
-        settle();
-        tapDay(10);
+        fill(1, from, to);
         field(R.id.etReturn).performClick();
         settle();
         tapDay(14);

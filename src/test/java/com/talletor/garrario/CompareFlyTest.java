@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -22,8 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
-import com.squareup.timessquare.CalendarCellView;
-import com.squareup.timessquare.CalendarPickerView;
 import com.talletor.garrario.activity.GarraRioActivity;
 import com.talletor.garrario.fragments.CompareFlightFilterFragment;
 import com.talletor.garrario.fragments.CompareFlightItineraryFragment;
@@ -41,6 +38,7 @@ import com.talletor.payment.PayTests;
 import com.talletor.payment.models.PaymentDetailsModel;
 import com.talletor.testing.ServerTest;
 import com.talletor.testing.SignedInMember;
+import com.talletor.testing.Ui;
 import com.talletor.utility.Utils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -58,7 +56,6 @@ import java.util.Calendar;
 
 import stubserver.Call;
 import stubserver.FlightsHandler;
-import java.util.List;
 
 /** Compare & fly, each job from its start: the COMPAREANDFLY action of a banner or push. */
 @Config(qualifiers = "w400dp-h1400dp")
@@ -140,29 +137,10 @@ public class CompareFlyTest extends ServerTest {
         settle();
     }
 
-    /** Taps the day daysAhead of today in the calendar dialog, as a finger would. */
-    static void tapDay(int daysAhead) {
-        CalendarPickerView calendar = ShadowDialog.getLatestDialog().findViewById(R.id.calendar_view);
-        laidOut(calendar);
-        List<CalendarCellView> days = new ArrayList<>();
-        collectDays(calendar, days);
-        days.get(daysAhead).performClick();
-        settle();
-    }
-
-    static void collectDays(View view, List<CalendarCellView> days) {
-        if (view instanceof CalendarCellView) {
-            CalendarCellView day = (CalendarCellView) view;
-            if (day.isSelectable() && day.isCurrentMonth()) days.add(day);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectDays(((ViewGroup) view).getChildAt(i), days);
-        }
-    }
-
     void pickDate(int fieldId, int daysAhead) {
         form().findViewById(fieldId).performClick();
         settle();
-        tapDay(daysAhead);
+        Ui.tapDay(daysAhead);
     }
 
     /** Fills the one-way search form: DEL to BOM, 10 days ahead, 2 adults and a child, Business. */

@@ -1,7 +1,8 @@
 package com.talletor.hotel;
 
-import static com.talletor.hotel.TravelUi.row;
-import static com.talletor.hotel.TravelUi.texts;
+import static com.talletor.testing.Ui.click;
+import static com.talletor.testing.Ui.row;
+import static com.talletor.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import com.talletor.payment.PayTests;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.testing.ServerTest;
 import com.talletor.testing.SignedInMember;
+import com.talletor.testing.Ui;
 import com.talletor.utility.Utils;
 
 import org.junit.Before;
@@ -55,17 +57,12 @@ public class HotelTest extends ServerTest {
         SignedInMember.signIn();
         HomeActivity home = (HomeActivity) StartExample.launch(this);
         TravelUi.tapTile(home, "Hotel");
-        hotel = TravelUi.started(HotelActivity.class);
+        hotel = Ui.started(HotelActivity.class);
         form = (HotelSearchFragment) TravelUi.top(hotel);
     }
 
     <V extends View> V view(int id) {
         return TravelUi.top(hotel).getView().findViewById(id);
-    }
-
-    static void click(View v) {
-        v.performClick();
-        settle();
     }
 
     void destination(String typed) {
@@ -114,7 +111,7 @@ public class HotelTest extends ServerTest {
         dates(10, 12);
         GuestDetailsFragment guest = room(search(), 0);
         book(guest);
-        PaymentActivity pay = TravelUi.started(PaymentActivity.class);
+        PaymentActivity pay = Ui.started(PaymentActivity.class);
         PayTests.payWithOtp(pay, server);
         assertTrue(texts(pay.findViewById(R.id.fragmentContainer)).contains("Your hotel booking was\nsuccessful"));
         hotelPayment = pay;
@@ -253,7 +250,7 @@ public class HotelTest extends ServerTest {
         click(screen.findViewById(R.id.btnGuestContinue));
         await(() -> server.lastRequest("Hotel/Contact") != null);
         assertEquals("ABCDE1234F", server.lastRequest("Hotel/Initiate").json().get("PanCardNumber").getAsString());
-        TravelUi.started(PaymentActivity.class);
+        Ui.started(PaymentActivity.class);
     }
 
     @Test

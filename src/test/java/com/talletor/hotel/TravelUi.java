@@ -2,11 +2,7 @@ package com.talletor.hotel;
 
 import static org.junit.Assert.assertNotNull;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,19 +15,16 @@ import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.CalendarPickerView;
 import com.talletor.common.DashboardFragment;
 import com.talletor.common.activity.HomeActivity;
-import com.talletor.core.StartExample;
 import com.talletor.testing.ServerTest;
+import com.talletor.testing.Ui;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** Small UI steps shared by the bus and hotel tests: tapping a list row and a day in the date picker. */
+/** Small UI steps shared by the bus and hotel tests: tapping a home tile and a day in the date picker. */
 public final class TravelUi {
     private TravelUi() {
     }
@@ -42,26 +35,13 @@ public final class TravelUi {
             if (!(f instanceof DashboardFragment)) continue;
             RecyclerView tiles = ((DashboardFragment) f).gvRedemption;
             for (int i = 0; i < tiles.getChildCount(); i++) {
-                if (texts(tiles.getChildAt(i)).contains(label)) {
-                    tiles.getChildAt(i).performClick();
-                    ServerTest.settle();
+                if (Ui.texts(tiles.getChildAt(i)).contains(label)) {
+                    Ui.click(tiles.getChildAt(i));
                     return;
                 }
             }
         }
         throw new AssertionError("no tile " + label);
-    }
-
-    /** Builds the activity of that type that the app started last (earlier starts are passed over). */
-    public static <T extends Activity> T started(Class<T> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent == null) throw new AssertionError(type.getSimpleName() + " was not started");
-        } while (!intent.getComponent().getClassName().equals(type.getName()));
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        ServerTest.settle();
-        return activity;
     }
 
     /** The screen added last to a container that stacks its screens (headless fragments are passed over). */
@@ -70,20 +50,6 @@ public final class TravelUi {
         for (int i = fragments.size() - 1; i >= 0; i--)
             if (fragments.get(i).getView() != null) return fragments.get(i);
         throw new AssertionError("no screen");
-    }
-
-    /** The visible texts under a view, in order. */
-    public static List<String> texts(View view) {
-        return StartExample.visibleTexts(view, new ArrayList<>());
-    }
-
-    /** The row view at a position, after laying the list out tall enough to hold it. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
     }
 
     /** Days from today, at midnight. */

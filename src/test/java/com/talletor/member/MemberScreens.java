@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.talletor.testing.ServerTest;
+import com.talletor.testing.Ui;
 
 import java.util.List;
 
@@ -32,8 +33,7 @@ public abstract class MemberScreens extends ServerTest {
     }
 
     protected void click(int id) {
-        view(id).performClick();
-        settle();
+        Ui.click(view(id));
     }
 
     /** The message of the alert dialog shown last, or null when none was shown. */

@@ -1,10 +1,10 @@
 package com.talletor.movie;
 
-import static com.talletor.payment.PayTests.click;
 import static com.talletor.payment.PayTests.find;
 import static com.talletor.payment.PayTests.inDialog;
-import static com.talletor.payment.PayTests.row;
-import static com.talletor.payment.PayTests.started;
+import static com.talletor.testing.Ui.click;
+import static com.talletor.testing.Ui.row;
+import static com.talletor.testing.Ui.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

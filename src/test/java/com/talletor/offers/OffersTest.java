@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +33,7 @@ import com.talletor.offers.fragments.OffersListFragment;
 import com.talletor.offers.fragments.SearchOfferListFragment;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.testing.SignedInMember;
+import com.talletor.testing.Ui;
 import com.talletor.utility.Utils;
 
 import org.junit.Before;
@@ -60,15 +58,6 @@ public class OffersTest extends CoreTest {
         home = home();
     }
 
-    /** The activity the last action started, built as the system would. */
-    private static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, next).setup().get();
-        settle();
-        return activity;
-    }
-
     private static Fragment shown(Activity activity) {
         return top((androidx.fragment.app.FragmentActivity) activity);
     }
@@ -79,16 +68,9 @@ public class OffersTest extends CoreTest {
 
     @Test
     public void offersHomeHasATabPerCategoryWithItsOffers() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(12.97);
-        here.setLongitude(77.59);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).simulateLocation(here);
+        Ui.locatedAt(12.97, 77.59);
         RedemptionOptionsList.launchOffers(home);
-        OffersActivity offers = started(home, OffersActivity.class);
+        OffersActivity offers = Ui.started(OffersActivity.class);
         OffersHomeFragment offersHome = (OffersHomeFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
         await(() -> offersHome.tabLayout.getTabCount() == 3);
         assertEquals("Dining", offersHome.tabLayout.getTabAt(0).getText().toString());
@@ -99,7 +81,7 @@ public class OffersTest extends CoreTest {
     @Test
     public void exclusiveOffersSplitVouchersAndCoupons() {
         new DashboardFragmentClick(home).viewMoreOffers();
-        OffersActivity offers = started(home, OffersActivity.class);
+        OffersActivity offers = Ui.started(OffersActivity.class);
         ExclusiveDiscountFragment exclusive = (ExclusiveDiscountFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
         assertEquals(2, exclusive.getView().<com.google.android.material.tabs.TabLayout>findViewById(R.id.tabLayout).getTabCount());
         ArrayList<ExclusiveOffersListFragment> tabs = new ArrayList<>();
@@ -146,7 +128,7 @@ public class OffersTest extends CoreTest {
     @Test
     public void searchSuggestsAndListsMatchingOffers() {
         RedemptionOptionsList.launchOffers(home);
-        OffersActivity offers = started(home, OffersActivity.class);
+        OffersActivity offers = Ui.started(OffersActivity.class);
         offers.ivSearch.performClick();
         settle();
         OfferSearchFragment search = (OfferSearchFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
@@ -155,7 +137,7 @@ public class OffersTest extends CoreTest {
         await(() -> rows(search.rvOfferSearch) == 1);
         offers.searchBox.setQuery("stride", true);
         settle();
-        OffersActivity results = started(offers, OffersActivity.class);
+        OffersActivity results = Ui.started(OffersActivity.class);
         SearchOfferListFragment list = (SearchOfferListFragment) results.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         await(() -> rows(list.rvOfferList) == 1);
     }
@@ -163,7 +145,7 @@ public class OffersTest extends CoreTest {
     @Test
     public void boughtOfferGoesOnToPayment() {
         Utils.openOffer(home, "o3", "Stride", "Discount");
-        OffersActivity offers = started(home, OffersActivity.class);
+        OffersActivity offers = Ui.started(OffersActivity.class);
         OffersDetailFragment details = (OffersDetailFragment) shown(offers);
         await(() -> details.offerDetails != null);
         assertEquals("Stride", details.mTxtProductName.getText().toString());

@@ -1,14 +1,12 @@
 package com.talletor.partners;
 
+import static com.talletor.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.widget.Spinner;
 
@@ -22,6 +20,7 @@ import com.talletor.partners.fragments.PartnersListFragment;
 import com.talletor.partners.fragments.StoreLocatorFilterDialogFragment;
 import com.talletor.partners.fragments.StoreLocatorFragment;
 import com.talletor.partners.models.PartnerListModel;
+import com.talletor.testing.Ui;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,6 +58,14 @@ public class PartnersTest extends CoreTest {
         throw new AssertionError("no partners tab");
     }
 
+    /** Near me on the first partner with the location refused: the state, city and pin code filter it offers. */
+    private static StoreLocatorFilterDialogFragment refusedLocationFilter(PartnersListFragment list) {
+        list.rvPartnersList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.onRequestPermissionsResult(2, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        settle();
+        return (StoreLocatorFilterDialogFragment) list.getChildFragmentManager().getFragments().get(0);
+    }
+
     private static List<String> storeNames(StoreLocatorFragment locator) {
         List<String> names = new ArrayList<>();
         for (com.talletor.partners.models.StoreAddressModel s : locator.stores) names.add(s.name);
@@ -87,14 +94,7 @@ public class PartnersTest extends CoreTest {
 
     @Test
     public void partnerNearMeOpensTheStoreLocator() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(12.9716);
-        here.setLongitude(77.5946);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).simulateLocation(here);
+        Ui.locatedAt(12.9716, 77.5946);
         HomeActivity home = home();
         PartnersListFragment list = partnersTab(home);
         list.rvPartnersList.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -105,11 +105,7 @@ public class PartnersTest extends CoreTest {
     @Test
     public void refusedLocationOffersTheStateAndCityFilter() throws Exception {
         HomeActivity home = home();
-        PartnersListFragment list = partnersTab(home);
-        list.rvPartnersList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        list.onRequestPermissionsResult(2, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
-        settle();
-        StoreLocatorFilterDialogFragment filter = (StoreLocatorFilterDialogFragment) list.getChildFragmentManager().getFragments().get(0);
+        StoreLocatorFilterDialogFragment filter = refusedLocationFilter(partnersTab(home));
         await(() -> filter.spinnerState.getAdapter().getCount() > 1);
         select(filter.spinnerState, "Karnataka");
         await(() -> filter.spinnerCity.getAdapter().getCount() > 1);
@@ -122,11 +118,7 @@ public class PartnersTest extends CoreTest {
     @Test
     public void pinCodeWithoutStoresSaysSo() throws Exception {
         HomeActivity home = home();
-        PartnersListFragment list = partnersTab(home);
-        list.rvPartnersList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        list.onRequestPermissionsResult(2, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
-        settle();
-        StoreLocatorFilterDialogFragment filter = (StoreLocatorFilterDialogFragment) list.getChildFragmentManager().getFragments().get(0);
+        StoreLocatorFilterDialogFragment filter = refusedLocationFilter(partnersTab(home));
         filter.etPincode.setText("110001");
         filter.btnSearch.performClick();
         await(() -> home.getString(R.string.no_stores_found).equals(ShadowToast.getTextOfLatestToast()));

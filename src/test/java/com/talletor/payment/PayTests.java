@@ -1,18 +1,14 @@
 package com.talletor.payment;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.talletor.testing.Ui.click;
+import static com.talletor.testing.Ui.started;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
 import com.talletor.common.model.ProgramConfiguration;
@@ -22,12 +18,7 @@ import com.talletor.payment.fragments.OtpBottomSheetDialogFragment;
 import com.talletor.payment.fragments.PaymentFragment;
 import com.talletor.testing.ServerTest;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.StandInServer;
 
@@ -45,53 +36,9 @@ public final class PayTests {
         PointBalancePresenter.firstLoad = true;
     }
 
-    /** Runs the activity the app started last (created and resumed). */
-    public static <T extends Activity> T started(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(type.getName()))
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        ServerTest.settle();
-        return activity;
-    }
-
-    public static void click(View view) {
-        view.performClick();
-        ServerTest.settle();
-    }
-
     public static void type(View field, String text) {
         ((EditText) field).setText(text);
         ServerTest.settle();
-    }
-
-    /** Texts of the shown TextViews under the root, in order. */
-    public static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    /** The item view at a position of a RecyclerView, laid out first. */
-    public static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            rv.scrollToPosition(position);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-            holder = rv.findViewHolderForAdapterPosition(position);
-        }
-        if (holder == null) throw new AssertionError("no row " + position + " of " + (rv.getAdapter() == null ? "no adapter" : rv.getAdapter().getItemCount()) + " lm=" + rv.getLayoutManager() + " attached=" + rv.isAttachedToWindow() + " children=" + rv.getChildCount() + " h=" + rv.getMeasuredHeight());
-        return holder.itemView;
     }
 
     /** The view with the id in the dialog shown last (a bottom sheet, for example). */

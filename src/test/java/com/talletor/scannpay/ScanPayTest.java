@@ -1,8 +1,8 @@
 package com.talletor.scannpay;
 
-import static com.talletor.payment.PayTests.click;
-import static com.talletor.payment.PayTests.started;
 import static com.talletor.payment.PayTests.type;
+import static com.talletor.testing.Ui.click;
+import static com.talletor.testing.Ui.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

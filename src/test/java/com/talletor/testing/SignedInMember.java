@@ -3,10 +3,17 @@ package com.talletor.testing;
 import android.widget.TextView;
 
 import com.centrewardz.R;
+import com.google.gson.Gson;
 import com.talletor.member.activities.MemberActivity;
+import com.talletor.networking.model.TokenResponse;
+import com.talletor.networking.preferences.NetworkPreference;
+import com.talletor.networking.tokenoperation.TokenOperator;
 import com.talletor.utility.Utils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StandInServer;
 
 /**
  * Signs the seeded member (stubs/server/data/stubserver/member.json) in through the app's own sign-in
@@ -24,5 +31,13 @@ public final class SignedInMember {
         activity.findViewById(R.id.btn_login).performClick();
         ServerTest.await(Utils::isLoggedIn);
         return activity;
+    }
+
+    /** Gives the app a member token of the seeded member from the stand-in, kept as signing in keeps it
+     *  (the guest token dropped); the session's details are the caller's. */
+    public static void token(StandInServer server) {
+        Gson gson = new Gson();
+        NetworkPreference.initialize2(RuntimeEnvironment.getApplication());
+        TokenOperator.saveTokens(gson.fromJson(gson.toJson(server.tokens().issueMember(ID)), TokenResponse.class));
     }
 }

@@ -1,9 +1,9 @@
 package com.talletor.egiftcard.golf;
 
 import static com.talletor.merchandise.ShopTests.click;
-import static com.talletor.merchandise.ShopTests.row;
 import static com.talletor.merchandise.ShopTests.startedActivity;
-import static com.talletor.merchandise.ShopTests.texts;
+import static com.talletor.testing.Ui.row;
+import static com.talletor.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
