@@ -34,7 +34,6 @@ import com.talletor.offers.fragments.SearchOfferListFragment;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.testing.SignedInMember;
 import com.talletor.testing.Ui;
-import com.talletor.utility.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,7 +79,7 @@ public class OffersTest extends CoreTest {
 
     @Test
     public void exclusiveOffersSplitVouchersAndCoupons() {
-        new DashboardFragmentClick(home).viewMoreOffers();
+        Ui.click(dashboard().getView().findViewById(R.id.tvKnowMoreOffers));
         OffersActivity offers = Ui.started(OffersActivity.class);
         ExclusiveDiscountFragment exclusive = (ExclusiveDiscountFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
         assertEquals(2, exclusive.getView().<com.google.android.material.tabs.TabLayout>findViewById(R.id.tabLayout).getTabCount());
@@ -118,8 +117,10 @@ public class OffersTest extends CoreTest {
 
     @Test
     public void dealsListShowsTheDeals() {
-        Intent intent = new Intent(home, MerchandiseActivity.class).putParcelableArrayListExtra("offer_list", new ArrayList<>());
-        MerchandiseActivity merchandise = Robolectric.buildActivity(MerchandiseActivity.class, intent).setup().get();
+        DashboardFragment dashboard = dashboard();
+        await(() -> !dashboard.dealsOffers.isEmpty());
+        Ui.click(dashboard.getView().findViewById(R.id.txtViewMoreDeals));
+        MerchandiseActivity merchandise = Ui.started(MerchandiseActivity.class);
         HomeDealsListFragment deals = (HomeDealsListFragment) merchandise.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         await(() -> rows(deals.rvOfferList) == 1);
         assertTrue(server.lastRequest("/eliteoffers/offers").toString().contains("request.type=Deal"));
@@ -127,15 +128,13 @@ public class OffersTest extends CoreTest {
 
     @Test
     public void searchSuggestsAndListsMatchingOffers() {
-        RedemptionOptionsList.launchOffers(home);
-        OffersActivity offers = Ui.started(OffersActivity.class);
-        offers.ivSearch.performClick();
-        settle();
-        OfferSearchFragment search = (OfferSearchFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
-        offers.searchBox.setQuery("stride", false);
+        selectTab(home, 1);
+        Ui.click(home.ivSearch);
+        OfferSearchFragment search = (OfferSearchFragment) home.getSupportFragmentManager().findFragmentById(R.id.containerBase);
+        home.searchBox.setQuery("stride", false);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         await(() -> rows(search.rvOfferSearch) == 1);
-        offers.searchBox.setQuery("stride", true);
+        home.searchBox.setQuery("stride", true);
         settle();
         OffersActivity results = Ui.started(OffersActivity.class);
         SearchOfferListFragment list = (SearchOfferListFragment) results.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
@@ -144,7 +143,10 @@ public class OffersTest extends CoreTest {
 
     @Test
     public void boughtOfferGoesOnToPayment() {
-        Utils.openOffer(home, "o3", "Stride", "Discount");
+        RecyclerView exclusive = dashboard().rvExlusiveOffers;
+        await(() -> rows(exclusive) == 5);
+        for (int i = 0; i < 5; i++)
+            if (Ui.texts(Ui.row(exclusive, i)).contains("Flat 500 off on shoes")) Ui.click(Ui.row(exclusive, i));
         OffersActivity offers = Ui.started(OffersActivity.class);
         OffersDetailFragment details = (OffersDetailFragment) shown(offers);
         await(() -> details.offerDetails != null);
@@ -169,10 +171,7 @@ public class OffersTest extends CoreTest {
 
     @Test
     public void homeBannerOpensItsFeature() {
-        DashboardFragment dashboard = null;
-        for (Fragment f : home.getSupportFragmentManager().findFragmentById(R.id.containerBase).getChildFragmentManager().getFragments())
-            if (f instanceof DashboardFragment) dashboard = (DashboardFragment) f;
-        DashboardFragment shown = dashboard;
+        DashboardFragment shown = dashboard();
         await(() -> shown.vpBanner.getAdapter() instanceof BannerInfiniteAdapter);
         BannerInfiniteAdapter banners = (BannerInfiniteAdapter) shown.vpBanner.getAdapter();
         assertEquals(3, banners.getRealCount());
@@ -182,17 +181,9 @@ public class OffersTest extends CoreTest {
         assertEquals(com.talletor.flights.activity.FlightActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The dashboard's "know more" on exclusive offers. */
-    private static final class DashboardFragmentClick {
-        private final HomeActivity home;
-
-        DashboardFragmentClick(HomeActivity home) {
-            this.home = home;
-        }
-
-        void viewMoreOffers() {
-            for (Fragment f : home.getSupportFragmentManager().findFragmentById(R.id.containerBase).getChildFragmentManager().getFragments())
-                if (f instanceof DashboardFragment) ((DashboardFragment) f).onViewMoreOffersClick();
-        }
+    private DashboardFragment dashboard() {
+        for (Fragment f : home.getSupportFragmentManager().findFragmentById(R.id.containerBase).getChildFragmentManager().getFragments())
+            if (f instanceof DashboardFragment) return (DashboardFragment) f;
+        throw new AssertionError("no dashboard");
     }
 }
