@@ -30,8 +30,10 @@ public class FlightSearchTest extends FlightUi {
     }
 
     @Test
-    public void homeTileOpensTheFlightSearchForASignedInMember() {
-        open();
+    public void homeTileOpensTheFlightSearchForASignedInMember() throws Exception {
+        com.talletor.testing.SignedInMember.signIn();
+        com.talletor.hotel.TravelUi.tapTile((com.talletor.common.activity.HomeActivity) com.talletor.core.StartExample.launch(this), "Flight");
+        activity = com.talletor.testing.Ui.started(com.talletor.flights.activity.FlightActivity.class);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flight_containerBase) instanceof FlightHomeFragment);
         List<String> shown = texts(view(R.id.flight_containerBase));
         assertTrue(shown.toString(), shown.containsAll(List.of("One Way", "Round Trip", "Search Flights")));

@@ -142,7 +142,7 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter<RecyclerView
                     // Hand the selected route and its booking class over to the fragment
                     FlightDetailListFragment fragment = (FlightDetailListFragment) listener;
                     departureRouteModel.setFareCategory(departureRouteModel.getFareCategory());
-                    // bookingClass is a static field, so its value is shared by every
+                    // bookingClassFlyIn is a static field, so its value is shared by every
                     // FlightDetailListFragment. It is taken from the first booking info of the
                     // first fare break-up.
                     FlightDetailListFragment.bookingClassFlyIn = departureRouteModel.getFare().getFareBreakUp().get(0)

@@ -111,7 +111,7 @@ public class FilterDepartureAdapter extends RecyclerView.Adapter {
 
                     // Mark the departure filter as applied while any departure slot is selected
                     FlightFilterFragment fragment = (FlightFilterFragment) listener;
-                    // Reads the fragment's departureTimeList rather than items. If that list is
+                    // Reads the fragment's departureFilterItems rather than items. If that list is
                     // empty the flag keeps its old value. Otherwise it ends true if any slot is
                     // selected, and false if none is.
                     if (fragment.departureFilterItems.size() > 0) {

@@ -110,7 +110,7 @@ public class FilterReturnDepartureAdapter extends RecyclerView.Adapter {
 
                     // Mark the return departure filter as applied while any slot is selected
                     FlightFilterFragment fragment = (FlightFilterFragment) listener;
-                    // Checks the fragment's returnDepartureTimeList, not items. An empty list
+                    // Checks the fragment's flybackDepartureFilterItems, not items. An empty list
                     // leaves the flag as it was. Otherwise the flag becomes true on the first
                     // selected slot and false when none is selected.
                     if (fragment.flybackDepartureFilterItems.size() > 0) {

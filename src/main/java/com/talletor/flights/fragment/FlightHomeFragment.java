@@ -415,7 +415,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
             }
             hideBottomSheet(true);
         } else if (v == mBtnSearchFlights) {
-            // The search form reads its values from the static searchRequestModel. Each date is
+            // The search form reads its values from the static FlightUtils.searchRequest. Each date is
             // parsed and reformatted as "dd MMM yy". If a parse throws, the remaining assignment
             // is skipped and the form keeps its earlier value.
             SingleReturnWayFragment searchForm = SingleReturnWayFragment.instance;

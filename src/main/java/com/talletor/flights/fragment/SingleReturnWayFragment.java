@@ -134,11 +134,11 @@ public class SingleReturnWayFragment extends BaseFragment implements View.OnClic
             pickingOrigin = false;
             openCityPicker();
         });
-        // Type 0 comes back through onDatesPicked and sets only the departure date.
+        // Type 0 comes back through onRangeDatePicked and sets only the departure date.
         mTilDeparture.setOnClickListener(v -> Utils.showRangeDatePicker(activity, false, this,
                 0, getString(R.string.select_departure_date),false));
         // A return date can be picked only after a departure date is set. Type 1 makes
-        // onDatesPicked set both dates.
+        // onRangeDatePicked set both dates.
         mImgReturn.setOnClickListener(view -> {
             if (searchRequest.getOnwardDate() != null) {
                 Utils.hideKeyboard(getActivity());
