@@ -68,6 +68,7 @@ public class CompareFlyTest extends ServerTest {
         GarraRioHomeFragment.cabinClasses = null;
         GarraRioUtils.searchRequestModel = null;
         CompareFlightFilterFragment.selectedFilters = new CompareSelectedFilterHolderModel();
+        CompareFlightFilterFragment.departureFilterApplied = false;
         Utils.selectedDates.clear();
         PayTests.freshPaymentState();
     }
@@ -290,7 +291,7 @@ public class CompareFlyTest extends ServerTest {
     }
 
     @Test
-    public void filterKeepsNonStopFlightsOnly() {
+    public void filterKeepsNonStopFlightsThenMorningDepartures() {
         fillOneWay();
         search();
         activity.findViewById(R.id.txtFilter).performClick();
@@ -306,6 +307,19 @@ public class CompareFlyTest extends ServerTest {
         for (CompareSolution shownRow : shown(GarraRioDetailsListFragment.class).singleWayAdapter.solutions) {
             assertEquals(0, shownRow.getFlights().get(0).getStops().intValue());
         }
+        // the morning slot (06:00-12:00) on top keeps IA 201 at 06:10 and CJ 511 at 09:45
+        activity.findViewById(R.id.txtFilter).performClick();
+        settle();
+        filter = shown(CompareFlightFilterFragment.class);
+        row(filter.mRecDepartureCity, 1).performClick();
+        filter.mBtnApplyFilter.performClick();
+        settle();
+        ArrayList<String> morning = new ArrayList<>();
+        for (CompareSolution shownRow : shown(GarraRioDetailsListFragment.class).singleWayAdapter.solutions) {
+            morning.add(shownRow.getFlights().get(0).getSegments().get(0).getDepartureDateTime().substring(11, 16));
+        }
+        java.util.Collections.sort(morning);
+        assertEquals("[06:10, 09:45]", morning.toString());
     }
 
     /** The domestic return search: DEL to BOM in 10 days, back in 14, 2 adults and a child, Business. */
