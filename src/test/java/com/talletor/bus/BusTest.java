@@ -75,11 +75,12 @@ public class BusTest extends ServerTest {
         click(row(view(R.id.recities), 0));
     }
 
-    /** Pune to Mumbai tomorrow; returns the result list. */
+    /** Pune to Mumbai, tomorrow picked in the calendar; returns the result list. */
     RecyclerView search() {
         city(R.id.etCityFrom, "Pune");
         city(R.id.etCityTo, "Mumbai");
-        click(view(R.id.txt_tomorrow));
+        click(view(R.id.etTravelDate));
+        TravelUi.tapDay(TravelUi.daysAhead(1));
         click(view(R.id.btnSearchBus));
         RecyclerView list = bus.findViewById(R.id.rec_bus_list);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -253,6 +254,10 @@ public class BusTest extends ServerTest {
         String requestId = book();
         click(view(R.id.btnProceedPayment));
         assertEquals("Please accept the terms and conditions", ShadowToast.getTextOfLatestToast());
+        click(view(R.id.txt_drop_change));
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rec_points), 0).findViewById(R.id.radio_place_selected));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnChange));
+        assertEquals("Dadar", ((TextView) view(R.id.txt_drop_value)).getText().toString());
         click(view(R.id.check_terms_cond));
         click(view(R.id.btnProceedPayment));
         PaymentActivity pay = Ui.started(PaymentActivity.class);

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,15 +52,20 @@ public class CompareStayTest extends ServerTest {
         return TravelUi.top(stay).getView().findViewById(id);
     }
 
-    /** Signed in at home, the banner's action, Goa for two nights: the provider sheet of Sea Breeze. */
-    Dialog providers() throws Exception {
+    /** Signed in at home, the banner's action: the search form. */
+    HotelSearchFragment open() throws Exception {
         SignedInMember.signIn();
         HomeActivity home = (HomeActivity) StartExample.launch(this);
         Bundle banner = new Bundle();
         banner.putString("actionKey", "COMPAREANDSTAY");
         Utils.handleActionBundle(home, banner);
         stay = Ui.started(HotelActivity.class);
-        HotelSearchFragment form = (HotelSearchFragment) TravelUi.top(stay);
+        return (HotelSearchFragment) TravelUi.top(stay);
+    }
+
+    /** Goa for two nights: the provider sheet of Sea Breeze. */
+    Dialog providers() throws Exception {
+        HotelSearchFragment form = open();
         click(view(R.id.etHotelDestination));
         form.destinationDialog.editTextSearch.setText("Goa");
         await(() -> !form.destinationDialog.destinations.isEmpty());
@@ -74,6 +80,20 @@ public class CompareStayTest extends ServerTest {
         assertEquals("8844", texts(row(list, 0)).get(5));
         click(row(list, 0));
         return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void roomsAreAddedAndRemovedInTheSheet() throws Exception {
+        open();
+        click(view(R.id.etHotelRooms));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView rooms = sheet.findViewById(R.id.recyclerViewAddRooms);
+        click(sheet.findViewById(R.id.tvAddRoom));
+        click(sheet.findViewById(R.id.tvAddRoom));
+        click(row(rooms, 1).findViewById(R.id.ivAddAdult));
+        click(row(rooms, 2).findViewById(R.id.tvCancelRoom));
+        click(sheet.findViewById(R.id.txtDone));
+        assertEquals("2 Rooms | 3 Adults", ((TextView) view(R.id.etHotelRooms)).getText().toString());
     }
 
     @Test

@@ -14,7 +14,7 @@ public class BusPassengerModel extends Request<BusPassengerModel> implements Par
 
     @Expose
     @SerializedName("Return")
-    public PassengerDepartureModel Return;
+    public PassengerReturnModel Return;
 
     @Expose
     @SerializedName("ContactInfo")
@@ -58,7 +58,7 @@ public class BusPassengerModel extends Request<BusPassengerModel> implements Par
     public BusPassengerModel(Parcel in) {
         this.Departure = in.readParcelable(PassengerDepartureModel.class.getClassLoader());
         this.ContactInfo = in.readParcelable(ContactInfoModel.class.getClassLoader());
-        this.Return = in.readParcelable(PassengerDepartureModel.class.getClassLoader());
+        this.Return = in.readParcelable(PassengerReturnModel.class.getClassLoader());
     }
 
     public static final Creator<BusPassengerModel> CREATOR = new Creator<BusPassengerModel>() {
