@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.talletor.bus.activity.BusActivity;
 import com.talletor.bus.fragment.BusDetailListFragment;
@@ -202,6 +203,9 @@ public class BusTest extends ServerTest {
         click(view(R.id.btnApplyFilter));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Konkan Express", rowTexts(list, 0).get(0));
+
+        click(view(R.id.date2));
+        await(() -> list.getAdapter().getItemCount() == 4);
     }
 
     @Test
@@ -217,6 +221,22 @@ public class BusTest extends ServerTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Select Boarding Point", ((TextView) sheet.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals(List.of("Swargate", "06:30 AM"), texts(row(sheet.findViewById(R.id.rec_points), 0)));
+    }
+
+    @Test
+    public void berthsOfBothSleeperDecksGoToThePassengers() throws Exception {
+        open();
+        click(row(search(), 0));
+        RecyclerView chart = view(R.id.rec_seat_type);
+        await(() -> chart.getAdapter() != null);
+        seat(chart, 0, 3);
+        ((TabLayout) view(R.id.tabLayout)).getTabAt(1).select();
+        seat(chart, 0, 0);
+        click(view(R.id.btnContinue));
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rec_points), 0).findViewById(R.id.radio_place_selected));
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rec_points), 0).findViewById(R.id.radio_place_selected));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnChange));
+        assertEquals("L3,U1", ((TextView) view(R.id.txt_seat_value)).getText().toString());
     }
 
     @Test

@@ -683,6 +683,8 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
                 }
                 else
                 {
+                    // A filter result leaves the adapter on its own list; the new result goes back in.
+                    busAdapter.busList = displayedBuses;
                     busAdapter.notifyDataSetChanged();
                 }
 
