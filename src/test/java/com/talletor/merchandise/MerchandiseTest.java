@@ -289,10 +289,20 @@ public class MerchandiseTest extends ServerTest {
         ((TextView) current().getView().findViewById(R.id.etCity)).setText("Mysuru");
         click(current().getView().findViewById(R.id.btnConfirm));
         assertEquals("Mysuru", server.lastRequest("/Address").json().get("City").getAsString());
-        click(find(R.id.tvNewAddress));
-        Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        click(row(sheet.findViewById(R.id.addressList), 0).findViewById(R.id.rdSelect));
+        click(sheetRow(1).findViewById(R.id.rdSelect));
+        assertTrue(((TextView) find(R.id.tvAddressValue)).getText().toString().contains("Bengaluru"));
+        click(sheetRow(0).findViewById(R.id.tvEditAddress));
+        assertEquals("Mysuru", ((TextView) current().getView().findViewById(R.id.etCity)).getText().toString());
+        activity.onBackPressed();
+        ShopTests.quiet();
+        click(sheetRow(0).findViewById(R.id.tvAddRemove));
         assertEquals("DELETE", server.lastRequest("").method());
+    }
+
+    /** A row of the address sheet (opened from the cart). */
+    private View sheetRow(int position) {
+        click(find(R.id.tvNewAddress));
+        return row(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.addressList), position);
     }
 
     @Test

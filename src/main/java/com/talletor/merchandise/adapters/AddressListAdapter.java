@@ -100,13 +100,13 @@ public class AddressListAdapter extends RecyclerView.Adapter {
 
     addressHolder.tvUserAddress.setText(address);
 
-    // Row and radio taps only report the position. The radio shows the new choice after
+    // Row and radio taps select the address. The radio shows the new choice after
     // selectedAddressIndex changes and the row is bound again.
-    addressHolder.itemView.setOnClickListener(v -> listener.onItemChecked(position));
+    addressHolder.itemView.setOnClickListener(new app.merch.ui.AddressClickListener(this, position, 0));
     addressHolder.rdSelect.setChecked(ShoppingCartFragment.selectedAddressIndex == position);
-    addressHolder.rdSelect.setOnClickListener(v -> listener.onItemChecked(position));
-    addressHolder.tvAddRemove.setOnClickListener(v -> listener.onAddRemoveClicked(addresses.get(position)));
-    addressHolder.tvEditAddress.setOnClickListener(v -> listener.onEditClicked(addresses.get(position)));
+    addressHolder.rdSelect.setOnClickListener(new app.merch.ui.AddressClickListener(this, position, 1));
+    addressHolder.tvAddRemove.setOnClickListener(new app.merch.ui.AddressClickListener(this, position, 2));
+    addressHolder.tvEditAddress.setOnClickListener(new app.merch.ui.AddressClickListener(this, position, 3));
   }
 
   @Override

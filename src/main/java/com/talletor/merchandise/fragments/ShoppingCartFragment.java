@@ -538,7 +538,7 @@ public class ShoppingCartFragment extends BaseFragment implements
 
             selectedAddress.setEmail(TextUtils.isEmpty(email) ? "" : email);
         }
-        bundle.putParcelable("addressModel", selectedAddress);
+        bundle.putParcelable("addressModel", address);
         fragment.setArguments(bundle);
         if (getActivity() instanceof MerchandiseActivity) {
             ((MerchandiseActivity)getActivity()).addFragment(fragment, R.id.fragmentContainer, Boolean.TRUE);
