@@ -9,7 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
@@ -23,11 +23,11 @@ import com.google.gson.JsonObject;
 import com.talletor.common.RedemptionOptionsList;
 import com.talletor.egiftcard.activities.GiftCardActivity;
 import com.talletor.merchandise.ShopTests;
+import com.talletor.utility.Utils;
 import com.talletor.testing.ServerTest;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShopHandler;
@@ -58,9 +58,11 @@ public class GiftCardTest extends ServerTest {
         RecyclerView rv = vouchers();
         assertEquals(4, rv.getAdapter().getItemCount());
         assertTrue(texts(row(rv, 0)).contains("Brew Cafe Voucher"));
-        Intent byCategory = new Intent(activity, GiftCardActivity.class).putExtra("category_id", "food");
-        GiftCardActivity food = Robolectric.buildActivity(GiftCardActivity.class, byCategory).setup().get();
-        ShopTests.quiet();
+        Bundle push = new Bundle();
+        push.putString("click_action", "GiftCard");
+        push.putString("category_id", "food");
+        Utils.handleActionBundle(ShopTests.host(), push);
+        GiftCardActivity food = startedActivity(GiftCardActivity.class);
         assertEquals("/V2/GiftCard/Categories/food", server.lastRequest("/food").path());
         assertEquals(2, ((RecyclerView) food.findViewById(R.id.voucherList)).getAdapter().getItemCount());
     }

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -32,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.time.LocalDate;
-import java.util.List;
 
 import stubserver.ShopHandler;
 
@@ -114,8 +112,10 @@ public class GolfTest extends ServerTest {
         View first = row(players, 0);
         AutoCompleteTextView nationality = first.findViewById(R.id.tvNationality);
         ListView choice = new ListView(activity);
-        choice.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, List.of("India")));
-        nationality.getOnItemClickListener().onItemClick(choice, null, 0, 0);
+        choice.setAdapter(nationality.getAdapter());
+        int india = 0;
+        for (int i = 0; i < nationality.getAdapter().getCount(); i++) if ("India".equals(nationality.getAdapter().getItem(i))) india = i;
+        nationality.getOnItemClickListener().onItemClick(choice, null, india, india);
         ((CheckBox) activity.findViewById(R.id.checkTermsCond)).setChecked(true);
         click(activity.findViewById(R.id.buttonSubmit));
     }
