@@ -23,6 +23,7 @@ import com.talletor.eliteoffers.fragements.EliteOfferHomeFragment;
 import com.talletor.eliteoffers.fragements.EliteOfferListFragment;
 import com.talletor.eliteoffers.fragements.NearByOffersFragment;
 import com.talletor.merchandise.ShopTests;
+import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.testing.ServerTest;
 import com.talletor.testing.Ui;
 
@@ -114,6 +115,20 @@ public class EliteOffersTest extends ServerTest {
         click(row(categories, 0));
         assertEquals("dining", server.lastRequest("/eliteoffers/offers").query("request.categorySKU"));
         assertEquals(2, ((RecyclerView) top(EliteOfferListFragment.class).getView().findViewById(R.id.rvOfferList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDealOfferOpensItsProductsInTheShop() {
+        openOffersTab(false);
+        click(offers.getView().findViewById(R.id.txt_view_more_categories));
+        click(row(top(EliteCategoriesFragment.class).getView().findViewById(R.id.rv_categories), 1));
+        RecyclerView rows = top(EliteOfferListFragment.class).getView().findViewById(R.id.rvOfferList);
+        int deal = 0;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) if (texts(row(rows, i)).contains("Headphones deal")) deal = i;
+        click(row(rows, deal));
+        MerchandiseActivity shop = ShopTests.startedActivity(MerchandiseActivity.class);
+        assertEquals("summer-sale", server.lastRequest("/Products").query("e.key"));
+        assertEquals(4, ((RecyclerView) shop.findViewById(R.id.rvProductList)).getAdapter().getItemCount());
     }
 
     @Test

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -24,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.centrewardz.R;
 import com.talletor.common.RedemptionOptionsList;
+import com.talletor.common.activity.HomeActivity;
 import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.merchandise.fragments.MerchandiseFilterDialog;
 import com.talletor.merchandise.fragments.ZoomImageHomeFragment;
@@ -136,15 +136,6 @@ public class MerchandiseTest extends ServerTest {
     }
 
     @Test
-    public void dealProductsOpenFromADealLink() {
-        Intent intent = new Intent(activity, MerchandiseActivity.class).putExtra("deals_url", "https://app.example/deals?key=summer-sale");
-        MerchandiseActivity deals = Robolectric.buildActivity(MerchandiseActivity.class, intent).setup().get();
-        ShopTests.quiet();
-        assertEquals("summer-sale", server.lastRequest("/Products").query("e.key"));
-        assertEquals(4, ((RecyclerView) deals.findViewById(R.id.rvProductList)).getAdapter().getItemCount());
-    }
-
-    @Test
     public void searchListsMatchingProductsAndSubmitShowsThem() {
         click(find(R.id.ivSearch));
         SearchView box = find(R.id.searchBox);
@@ -191,9 +182,19 @@ public class MerchandiseTest extends ServerTest {
         assertEquals(1, ((ViewPager) current().getView().findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
+    /** Opens the shop screen that an icon of the home toolbar starts. */
+    private void openFromHome(int icon) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShopTests.quiet();
+        click(home.findViewById(icon));
+        activity = startedActivity(MerchandiseActivity.class);
+    }
+
     @Test
     public void cartShowsItemsAndTotal() {
-        addFirstProductAndOpenCart();
+        openProduct(0);
+        click(find(R.id.btnAddCart));
+        openFromHome(R.id.ivMyCart);
         assertEquals(1, list(R.id.rvProducts).getAdapter().getItemCount());
         assertTrue(screen().toString(), screen().contains("Rs 2249.1") || screen().toString().contains("2249.1"));
     }
@@ -254,7 +255,7 @@ public class MerchandiseTest extends ServerTest {
     @Test
     public void wishlistListsHeartedProductsAndUnheartRemoves() {
         click(row(list(R.id.rvProductList), 1).findViewById(R.id.cbWishList));
-        click(find(R.id.ivWishlist));
+        openFromHome(R.id.ivWishlist);
         RecyclerView wished = list(R.id.rvProductList);
         assertEquals(1, wished.getAdapter().getItemCount());
         assertTrue(texts(row(wished, 0)).contains("Studio Headphones"));
