@@ -17,22 +17,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
 import com.talletor.payment.PayTests;
+import com.talletor.common.activity.HomeActivity;
 import com.talletor.common.fragments.ConfirmationDialogFragment;
-import com.talletor.member.commonapis.PointBalancePresenter;
+import com.talletor.core.CoreTest;
 import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.rpgoals.activity.RPGoalsActivity;
 import com.talletor.rpgoals.fragment.MileStoneProductsFragment;
 import com.talletor.rpgoals.fragment.MilestoneHistory;
 import com.talletor.rpgoals.fragment.RPGoalsFragment;
-import com.talletor.testing.ServerTest;
 import com.talletor.testing.SignedInMember;
 import com.talletor.utility.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
 
-/** Reward goals from the goals action: bands, product details, set, replace, remove, redeem, history. */
-public class GoalsTest extends ServerTest {
+/** Reward goals from the goals action and the account row: bands, product details, set, replace, remove, redeem, history. */
+public class GoalsTest extends CoreTest {
 
     @Before
     public void freshPaymentState() {
@@ -51,7 +51,7 @@ public class GoalsTest extends ServerTest {
 
     /** The product list of the 60,000 - 75,000 points band (the two phones). */
     private RecyclerView phones() {
-        dashboard.mileStoneProductsViewPager.setCurrentItem(2);
+        dashboard.milestoneTabLayout.getTabAt(2).select();
         settle();
         for (Fragment f : dashboard.getChildFragmentManager().getFragments())
             if (f instanceof MileStoneProductsFragment && ((MileStoneProductsFragment) f).milestonePoints.getMinPrice() == 15000)
@@ -101,16 +101,15 @@ public class GoalsTest extends ServerTest {
     }
 
     @Test
-    public void aReachedGoalIsRedeemedThroughTheShop() {
+    public void aReachedGoalIsRedeemedThroughTheShop() throws Exception {
         open();
         addGoal(1);
         server.ledger().earn(SignedInMember.ID, 20000, "Bonus", null);
-        PointBalancePresenter.firstLoad = true;
-        dashboard.onResume();
-        settle();
-        // back on the screen once the new balance is in (the goal and the balance load side by side)
-        dashboard.onResume();
-        settle();
+        // the app started again loads the new balance; Account, Reward goal opens the goals
+        HomeActivity home = home();
+        clickRow(account(home).recyclerView, home.getString(R.string.reward_goal));
+        goals = started(RPGoalsActivity.class);
+        dashboard = find(goals, RPGoalsFragment.class);
         assertEquals(goals.getString(R.string.txt_achieved_milestone), dashboard.tvRemainingPoints.getText().toString());
         click(goals.findViewById(R.id.rlRedeemNow));
         started(MerchandiseActivity.class);
