@@ -11,11 +11,13 @@ import android.hardware.biometrics.BiometricManager;
 import android.widget.RadioButton;
 
 import com.centrewardz.R;
+import com.google.gson.JsonObject;
 import com.talletor.common.Preferences.CommonPreference;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.common.activity.SplashScreenActivity;
 import com.talletor.common.fragments.AboutUsFragment;
 import com.talletor.common.fragments.AccountFragment;
+import com.talletor.common.fragments.DownTimeDialogFragment;
 import com.talletor.common.fragments.FAQFragment;
 import com.talletor.common.fragments.FingerprintLockFragment;
 import com.talletor.common.fragments.LanguageChangeDialog;
@@ -103,10 +105,26 @@ public class PagesAndSettingsTest extends CoreTest {
     }
 
     @Test
+    public void downTimeShowsItsNoticeInsteadOfTheApp() throws Exception {
+        JsonObject version = server.seed("core").getAsJsonObject("programConfiguration").getAsJsonObject("Version");
+        version.addProperty("IsDownTime", true);
+        version.addProperty("Message", "Back at 6 am");
+        Intent launcher = new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
+        await(() -> splash.getSupportFragmentManager().findFragmentByTag("") instanceof DownTimeDialogFragment);
+        settle();
+        DownTimeDialogFragment notice = (DownTimeDialogFragment) splash.getSupportFragmentManager().findFragmentByTag("");
+        assertTrue(texts(notice.getView()).contains("Back at 6 am"));
+        assertTrue(startedScreens(splash).isEmpty());
+        notice.getView().findViewById(R.id.tvClose).performClick();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void programSwitchSignsOutAndLoadsTheProgramConfiguration() throws Exception {
-        ProgramConfiguration.getInstance().setProgramModuleConfigs(null);
         signIn();
         HomeActivity home = home();
+        ProgramConfiguration.getInstance().setProgramModuleConfigs(null);
         AccountFragment account = account(home);
         clickRow(account.recyclerView, home.getString(R.string.title_program_dialog));
         account.programDialog.findViewById(R.id.txt_debit).performClick();

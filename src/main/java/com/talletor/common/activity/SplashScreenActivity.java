@@ -13,6 +13,10 @@ import com.centrewardz.R;
 import com.talletor.common.CommonController;
 import com.talletor.common.FirebaseRemoteConfig;
 import com.talletor.common.Preferences.CommonPreference;
+import com.talletor.common.apimanagers.ProgramConfigManager;
+import com.talletor.common.fragments.DownTimeDialogFragment;
+import com.talletor.common.interfaces.OnProgramConfig;
+import com.talletor.common.model.ProgramConfiguration;
 import com.talletor.member.SessionManager;
 import com.talletor.member.activities.MemberActivity;
 import com.talletor.networking.request.Request;
@@ -21,11 +25,11 @@ import com.talletor.utility.Utils;
 
 /**
  * The launcher. Loads the client settings, waits for the remote-config certificate pins and a
- * valid (guest or member) token, then opens MemberActivity when signed out and pre_login is set,
- * else HomeActivity. A push notification's extras are passed on as the "push_notification_data"
- * bundle.
+ * valid (guest or member) token and the program configuration (a down time shows its notice
+ * instead), then opens MemberActivity when signed out and pre_login is set, else HomeActivity.
+ * A push notification's extras are passed on as the "push_notification_data" bundle.
  */
-public class SplashScreenActivity extends BaseActivity {
+public class SplashScreenActivity extends BaseActivity implements OnProgramConfig {
 
     public static final String[] PUSH_KEYS = {"click_action", "category_id", "product_id", "url", "actionKey", "actionValue"};
 
@@ -39,7 +43,25 @@ public class SplashScreenActivity extends BaseActivity {
         CommonController.loadClientDetails();
 
         new FirebaseRemoteConfig().fetchRemoteConfig(this, () ->
-                new TokenManager(this, new Request(), headers -> unlockThenOpen()).ensureValidToken());
+                new TokenManager(this, new Request(), headers -> new ProgramConfigManager(this, this).fetchProgramConfig()).ensureValidToken());
+    }
+
+    /**
+     * The configuration's version tells of a down time: DownTimeDialogFragment shows its message
+     * and closes the app. Otherwise, or without a configuration, the app opens.
+     */
+    @Override
+    public void onConfigLoaded() {
+        ProgramConfiguration.Version version = ProgramConfiguration.getInstance().getVersion();
+        if (version != null && version.isDownTime())
+            new DownTimeDialogFragment(version.getMessage()).show(getSupportFragmentManager(), "");
+        else
+            unlockThenOpen();
+    }
+
+    @Override
+    public void onConfigFailed() {
+        unlockThenOpen();
     }
 
     /**
