@@ -102,7 +102,6 @@ public class HistoryTest extends CoreTest {
         settle();
         assertTrue(server.lastRequest("GiftCard/Validate") == null);
 
-        track.showActivateDialog("O-77-2");
         ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etReferenceId)).setText(CoreHandler.cardReference("O-77-2"));
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonSubmit).performClick();
         await(() -> server.area(CoreHandler.class).activatedCards.containsKey("O-77-2"));

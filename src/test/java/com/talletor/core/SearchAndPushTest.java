@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -66,8 +67,12 @@ public class SearchAndPushTest extends CoreTest {
     @Test
     public void openedPushLeadsToItsScreen() throws Exception {
         signIn();
-        Intent tap = new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class)
-                .putExtra("actionKey", "FLIGHT").putExtra("actionValue", "");
+        Bundle push = new Bundle();
+        push.putString("Title", "Fly for fewer points");
+        push.putString("actionKey", "FLIGHT");
+        Robolectric.buildService(FCMMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        NotificationManager tray = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Intent tap = shadowOf(shadowOf(tray).getAllNotifications().get(0).contentIntent).getSavedIntent();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, tap).setup().get();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = nextStarted(splash)) != null);

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talletor.common.CommonController;
 import com.talletor.common.ModuleHeaderGenerator;
+import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.common.model.ProgramConfiguration;
 import com.talletor.common.fragments.NoConnectionDialogFragment;
 import com.talletor.networking.interfaces.RetrofitListener;
@@ -22,7 +23,9 @@ import com.talletor.networking.model.CommonJsonObjModel;
 import com.talletor.networking.request.Request;
 import com.talletor.networking.service.NetworkService;
 import com.talletor.networking.utility.RetrofitException;
+import com.talletor.member.SessionManager;
 import com.talletor.testing.ServerTest;
+import com.talletor.testing.SignedInMember;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +37,7 @@ import java.util.Map;
 
 import stubserver.Reply;
 
-/** The pipeline's rules: token renewal on 401, HMAC mismatch (request and reply), undecryptable reply, offline dialog. */
+/** The pipeline's rules: token renewal on 401 (guest and member), HMAC mismatch (request and reply), undecryptable reply, offline dialog. */
 public class NetworkRulesTest extends ServerTest {
     private AppCompatActivity activity;
     private final Listener listener = new Listener();
@@ -79,6 +82,24 @@ public class NetworkRulesTest extends ServerTest {
         assertEquals(2, calls("GenerateToken"));
         assertEquals("[200, 401, 200]", server.requests().stream().filter(c -> c.path().endsWith("Echo"))
                 .map(c -> c.status()).collect(java.util.stream.Collectors.toList()).toString());
+    }
+
+    @Test
+    public void expiredMemberTokenIsRefreshedAndTheRequestRetried() {
+        SignedInMember.token(server);
+        ApplicationDataModel session = new ApplicationDataModel();
+        session.setLogedin(true);
+        SessionManager.getInstance().saveApplicationData(session);
+        send();
+        await(() -> listener.data != null);
+        server.tokens().expire(server.lastRequest("Echo").token());
+        listener.data = null;
+
+        send();
+        await(() -> listener.data != null);
+        assertEquals(SignedInMember.ID, listener.data.getData().get("member"));
+        assertEquals(1, calls("RefreshToken"));
+        assertEquals(0, calls("GenerateToken"));
     }
 
     @Test
