@@ -44,9 +44,11 @@ import com.talletor.utility.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +63,7 @@ import stubserver.FlightsHandler;
 @Config(qualifiers = "w400dp-h1400dp")
 public class CompareFlyTest extends ServerTest {
     GarraRioActivity activity;
+    ActivityController<GarraRioActivity> screen;
 
     /** Each test is a fresh app process: the area's static state starts empty. */
     @Before
@@ -71,6 +74,12 @@ public class CompareFlyTest extends ServerTest {
         CompareFlightFilterFragment.departureFilterApplied = false;
         Utils.selectedDates.clear();
         PayTests.freshPaymentState();
+    }
+
+    /** The screen is closed when the test ends, so its lists stop listening for the next test's results. */
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.pause().stop().destroy();
     }
 
     /** The action as a push or banner hands it to Utils.handleActionBundle; returns the screen it starts. */
@@ -84,7 +93,8 @@ public class CompareFlyTest extends ServerTest {
 
     void open() {
         SignedInMember.signIn();
-        activity = Robolectric.buildActivity(GarraRioActivity.class, openAction()).setup().get();
+        screen = Robolectric.buildActivity(GarraRioActivity.class, openAction()).setup();
+        activity = screen.get();
         await(() -> GarraRioHomeFragment.cabinClasses != null && !GarraRioHomeFragment.cabinClasses.isEmpty());
         settle();
     }
