@@ -48,10 +48,7 @@ public final class GarrarioHandler implements StandInServer.Area {
     // ---- providers ----
 
     private JsonObject provider(String code) {
-        for (JsonElement e : seed().getAsJsonArray("providers")) {
-            if (e.getAsJsonObject().get("Code").getAsString().equals(code)) return e.getAsJsonObject();
-        }
-        return null;
+        return StandInServer.byKey(seed().getAsJsonArray("providers"), "Code", code);
     }
 
     /** A provider sells a solution when it sells every airline flown (an empty list: all airlines). */

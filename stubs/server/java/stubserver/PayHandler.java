@@ -468,8 +468,7 @@ public final class PayHandler implements StandInServer.Area {
     }
 
     private JsonObject byKey(String array, String key, String value) {
-        for (JsonElement e : seed().getAsJsonArray(array)) if (value != null && value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
-        return null;
+        return StandInServer.byKey(seed().getAsJsonArray(array), key, value);
     }
 
     /** The show time of a session: today plus DayOffset days, at Time. */

@@ -8,6 +8,7 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,6 +32,15 @@ import java.util.concurrent.Executors;
 
 public final class StandInServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    /** The object of a seed array whose key holds the value, or null. */
+    static JsonObject byKey(JsonArray array, String key, String value) {
+        for (JsonElement e : array) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().equals(value)) return o;
+        }
+        return null;
+    }
 
     private final HttpServer http;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -108,15 +108,12 @@ public final class TravelHandler implements StandInServer.Area, PayHandler.Booki
     // ---- bus ----
 
     JsonObject bus(String busId) {
-        for (JsonElement e : seed().getAsJsonArray("buses"))
-            if (e.getAsJsonObject().get("BusId").getAsString().equals(busId)) return e.getAsJsonObject();
-        return null;
+        return StandInServer.byKey(seed().getAsJsonArray("buses"), "BusId", busId);
     }
 
     String cityName(String id) {
-        for (JsonElement e : seed().getAsJsonArray("busCities"))
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) return e.getAsJsonObject().get("Name").getAsString();
-        return null;
+        JsonObject city = StandInServer.byKey(seed().getAsJsonArray("busCities"), "Id", id);
+        return city == null ? null : city.get("Name").getAsString();
     }
 
     static LocalDateTime departure(JsonObject bus, LocalDate date) {
@@ -415,15 +412,11 @@ public final class TravelHandler implements StandInServer.Area, PayHandler.Booki
     // ---- hotels ----
 
     JsonObject hotel(String hotelId) {
-        for (JsonElement e : seed().getAsJsonArray("hotels"))
-            if (e.getAsJsonObject().get("hotel_id").getAsString().equals(hotelId)) return e.getAsJsonObject();
-        return null;
+        return StandInServer.byKey(seed().getAsJsonArray("hotels"), "hotel_id", hotelId);
     }
 
     JsonObject provider(String code) {
-        for (JsonElement e : seed().getAsJsonArray("hotelProviders"))
-            if (e.getAsJsonObject().get("ProviderCode").getAsString().equals(code)) return e.getAsJsonObject();
-        return null;
+        return StandInServer.byKey(seed().getAsJsonArray("hotelProviders"), "ProviderCode", code);
     }
 
     Reply hotelLocations(Call call) {
