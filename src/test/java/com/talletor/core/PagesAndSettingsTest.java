@@ -62,7 +62,7 @@ public class PagesAndSettingsTest extends CoreTest {
     }
 
     @Test
-    public void languageChoiceIsSaved() throws Exception {
+    public void languageChoiceIsSavedAndShown() throws Exception {
         HomeActivity home = home();
         AccountFragment account = account(home);
         clickRow(account.recyclerView, home.getString(R.string.text_change_language));
@@ -71,6 +71,7 @@ public class PagesAndSettingsTest extends CoreTest {
         dialog.buttonChangeLanguage.performClick();
         settle();
         assertEquals("hi", CommonPreference.getString("APP_LANGUAGE"));
+        assertTrue(texts(home.getWindow().getDecorView()).containsAll(List.of("होम", "भाषा बदलें")));
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.centrewardz.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
-import com.talletor.common.Preferences.CommonPreference;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.core.CoreTest;
 import com.talletor.payment.PayTests;
@@ -38,7 +37,6 @@ public class ScanPayTest extends CoreTest {
     /** The home screen's scan tab with a merchant's QR code in front of the camera. */
     private ScanNPayConfirmFragment scanAndEnter(String orderId, String amount) throws Exception {
         signIn();
-        CommonPreference.saveBoolean("Scan_N_Pay", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HomeActivity home = home();
         selectTab(home, 2);

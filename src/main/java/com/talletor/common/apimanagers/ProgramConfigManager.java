@@ -16,7 +16,7 @@ import com.talletor.networking.utility.RetrofitException;
 
 /**
  * Fetches the program configuration (module configs, version, point rate, bins) into the
- * ProgramConfiguration singleton and the "ConfigurationData" preference.
+ * ProgramConfiguration singleton and the "ConfigurationData" and "Scan_N_Pay" preferences.
  */
 public class ProgramConfigManager implements RetrofitListener {
 
@@ -69,6 +69,14 @@ public class ProgramConfigManager implements RetrofitListener {
             instance.setRedemptionPointRate(config.getRedemptionPointRate());
         new CommonPreference();
         CommonPreference.saveString("ConfigurationData", new Gson().toJson(config.getProgramModuleConfigs()));
+        boolean scanNPay = false;
+        if (config.getProgramModuleConfigs() != null) {
+            for (ProgramConfiguration.ProgramModuleConfigs configs : config.getProgramModuleConfigs()) {
+                if (configs.getConfigKey().equalsIgnoreCase("Scan_N_Pay"))
+                    scanNPay = configs.getConfigValue().trim().equalsIgnoreCase("True");
+            }
+        }
+        CommonPreference.saveBoolean("Scan_N_Pay", scanNPay);
         listener.onConfigLoaded();
     }
 
