@@ -26,6 +26,8 @@ import com.talletor.utility.Utils;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.Arrays;
+
 public class CompareAndBuyTest extends ServerTest {
     private CompareAndBuyActivity activity;
 
@@ -68,6 +70,21 @@ public class CompareAndBuyTest extends ServerTest {
         assertTrue(texts(row(products, 0)).contains("Pixel Phone P5"));
         click(row(products, 0).findViewById(R.id.cvProductItem));
         assertEquals("cb2", server.lastRequest("/Products").query("id"));
+    }
+
+    @Test
+    public void anotherCategoryOpensAfterANestedOne() {
+        ExpandableListView groups = activity.findViewById(R.id.categoryList);
+        ShopTests.tap(groups, 1);
+        ExpandableListView nested = (ExpandableListView) groups.getChildAt(2);
+        ShopTests.tap(nested, 0);
+        ShopTests.tap(nested, 1);
+        assertEquals("cb-mixers", server.lastRequest("/ProductsByCategory").query("CategoryId"));
+        activity.onBackPressed();
+        ShopTests.quiet();
+        ShopTests.tap(nested, 0);
+        ShopTests.tap(groups, 0);
+        assertEquals(Arrays.asList("Electronics", "Mobiles & Tablets", "Televisions", "Appliances"), texts(groups));
     }
 
     @Test

@@ -3,11 +3,16 @@ package com.talletor.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.centrewardz.R;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.Status;
 import com.talletor.member.activities.MemberActivity;
 import com.talletor.member.fragments.CreatePasswordFragment;
 import com.talletor.member.fragments.CreateUserNameFragment;
@@ -48,6 +53,24 @@ public class RegistrationTest extends MemberScreens {
     public void cardRegistrationSendsAnOtp() {
         reachOtp();
         assertNotNull(server.lastRequest("/Register/CreateProfile"));
+    }
+
+    @Test
+    public void arrivingOtpSmsFillsTheOtpScreen() {
+        activity.sendBroadcast(smsRetrieved());
+        settle();
+        reachOtp();
+        activity.sendBroadcast(smsRetrieved());
+        settle();
+        Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK,
+                new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your OTP is 482913"));
+        assertEquals("482913", ((TextView) view(R.id.etOtp)).getText().toString());
+    }
+
+    private static Intent smsRetrieved() {
+        return new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, new Intent("consent"));
     }
 
     @Test

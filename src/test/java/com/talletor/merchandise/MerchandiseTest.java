@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class MerchandiseTest extends ServerTest {
@@ -98,6 +99,16 @@ public class MerchandiseTest extends ServerTest {
         assertEquals("c-headphones", server.lastRequest("/Products").query("e.categoryId"));
         assertEquals(6, list(R.id.rvProductList).getAdapter().getItemCount());
         assertTrue(texts(row(list(R.id.rvProductList), 0)).contains("Wireless Headphones"));
+    }
+
+    @Test
+    public void anotherCategoryOpensAfterOneWithASubCategoryList() {
+        ((ViewPager) find(R.id.viewPager)).setCurrentItem(0);
+        ShopTests.quiet();
+        ExpandableListView groups = find(R.id.categoryList);
+        ShopTests.tap(groups, 1);
+        ShopTests.tap(groups, 0);
+        assertEquals(Arrays.asList("Electronics", "Audio", "Mobiles", "Home & Kitchen"), texts(groups));
     }
 
     @Test

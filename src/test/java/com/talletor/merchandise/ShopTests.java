@@ -2,6 +2,7 @@ package com.talletor.merchandise;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.member.SessionManager;
@@ -51,6 +52,12 @@ public final class ShopTests {
 
     public static void click(View view) {
         view.performClick();
+        quiet();
+    }
+
+    /** Taps the row at a position of an expandable list (a group opens or closes, a child is chosen). */
+    public static void tap(ExpandableListView list, int position) {
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
         quiet();
     }
 

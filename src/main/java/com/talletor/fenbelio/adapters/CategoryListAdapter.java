@@ -140,6 +140,17 @@ public class CategoryListAdapter extends BaseExpandableListAdapter{
     }
 
     @Override
+    public int getChildTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getChildType(int groupPosition, int childPosition) {
+        // A text row (0) or a nested list (1), as getChildView builds them.
+        return groups.get(groupPosition).getSubCategories().get(childPosition).getSubCategories().isEmpty() ? 0 : 1;
+    }
+
+    @Override
     public int getChildrenCount(int groupPosition)
     {
         // A null sub-category list counts as zero children.

@@ -159,6 +159,17 @@ public class CategoryListAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
+    @Override
+    public int getChildTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getChildType(int groupPosition, int childPosition) {
+        // A text row (0) or a nested list (1), as getChildView builds them.
+        return groups.get(groupPosition).getSubCategories().get(childPosition).getSubCategories().isEmpty() ? 0 : 1;
+    }
+
     public interface onChildClick {
         void onSubCategoryClick(Group group);
 
