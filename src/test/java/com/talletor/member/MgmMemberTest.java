@@ -2,12 +2,14 @@ package com.talletor.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.centrewardz.R;
 import com.talletor.mgmmember.activities.MgmMemberActivity;
 import com.talletor.mgmmember.fragments.MgmCreatePasswordFragment;
 import com.talletor.mgmmember.fragments.MgmSignInFragment;
 import com.talletor.mgmmember.fragments.MgmSignUpFragment;
+import com.talletor.testing.Ui;
 import com.talletor.utility.Utils;
 
 import org.junit.Before;
@@ -32,6 +34,12 @@ public class MgmMemberTest extends MemberScreens {
         click(R.id.btn_next);
     }
 
+    /** Taps the screen's button; the message shows under the refused field. */
+    private void refused(int message) {
+        click(R.id.btn_next);
+        assertTrue(Ui.texts(top().getView()).contains(activity.getString(message)));
+    }
+
     @Test
     public void knownUserSignsIn() {
         enterUser(MEERA);
@@ -46,6 +54,7 @@ public class MgmMemberTest extends MemberScreens {
     public void wrongPasswordIsRefused() {
         enterUser(MEERA);
         await(() -> top() instanceof MgmSignInFragment);
+        refused(R.string.error_enter_password);
         type(R.id.et_password, "Wrong@1234");
         click(R.id.btn_next);
         await(() -> "Invalid user ID or password".equals(ShadowToast.getTextOfLatestToast()));
@@ -79,5 +88,24 @@ public class MgmMemberTest extends MemberScreens {
         click(R.id.btn_next);
         await(() -> top() instanceof MgmSignInFragment);
         assertNotNull(server.area(MemberHandler.class).mgmUser("kiran@mail.example"));
+    }
+
+    @Test
+    public void emptyFieldsAreRefusedOnTheWayToSignUp() {
+        refused(R.string.mgm_enter_email_mobile);
+        enterUser("kiran@mail.example");
+        await(() -> top() instanceof MgmSignUpFragment);
+        refused(R.string.blank_mobile_no_msg);
+        type(R.id.et_mobile, "9844455566");
+        refused(R.string.error_first_name);
+        type(R.id.et_first_name, "Kiran");
+        refused(R.string.error_last_name);
+        type(R.id.et_last_name, "Rao");
+        click(R.id.btn_next);
+        await(() -> top() instanceof MgmCreatePasswordFragment);
+        refused(R.string.error_otp_number_empty);
+        type(R.id.et_otp, server.otps().latest("9844455566"));
+        type(R.id.et_enter_password, "Kiran@1234");
+        refused(R.string.error_enter_confirm_password);
     }
 }

@@ -16,8 +16,10 @@ import com.centrewardz.R;
 import com.talletor.common.DashboardFragment;
 import com.talletor.common.RedemptionOptionsList;
 import com.talletor.common.activity.HomeActivity;
+import com.talletor.common.fragments.WebDialogFragment;
 import com.talletor.core.CoreTest;
 import com.talletor.merchandise.activities.MerchandiseActivity;
+import com.talletor.offers.OfferDialogFragment;
 import com.talletor.offers.activities.OffersActivity;
 import com.talletor.offers.adapters.BannerInfiniteAdapter;
 import com.talletor.offers.fragments.AffiliateBottomSheetDialogFragment;
@@ -39,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -65,6 +68,12 @@ public class OffersTest extends CoreTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** Taps the button under the view; the message shows under the refused field. */
+    private static void refused(View view, int button, int message) {
+        Ui.click(view.findViewById(button));
+        assertTrue(Ui.texts(view).contains(view.getContext().getString(message)));
+    }
+
     @Test
     public void offersHomeHasATabPerCategoryWithItsOffers() {
         Ui.locatedAt(12.97, 77.59);
@@ -75,6 +84,22 @@ public class OffersTest extends CoreTest {
         assertEquals("Dining", offersHome.tabLayout.getTabAt(0).getText().toString());
         OffersListFragment dining = (OffersListFragment) offersHome.getChildFragmentManager().getFragments().get(0);
         await(() -> rows(dining.rvOfferList) == 2);
+    }
+
+    @Test
+    public void pinnedOfferIsUnpinnedByTheSecondTap() {
+        Ui.locatedAt(12.97, 77.59);
+        RedemptionOptionsList.launchOffers(home);
+        OffersActivity offers = Ui.started(OffersActivity.class);
+        OffersHomeFragment offersHome = (OffersHomeFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
+        await(() -> offersHome.tabLayout.getTabCount() == 3);
+        OffersListFragment dining = (OffersListFragment) offersHome.getChildFragmentManager().getFragments().get(0);
+        await(() -> rows(dining.rvOfferList) == 2);
+        Ui.click(Ui.row(dining.rvOfferList, 0).findViewById(R.id.cb_pinned));
+        String offerId = server.lastRequest("/eliteoffers/pin").json().get("OfferId").getAsString();
+        Ui.click(Ui.row(dining.rvOfferList, 0).findViewById(R.id.cb_pinned));
+        await(() -> server.lastRequest("/eliteoffers/unpin") != null);
+        assertEquals(offerId, server.lastRequest("/eliteoffers/unpin").json().get("OfferId").getAsString());
     }
 
     @Test
@@ -100,6 +125,13 @@ public class OffersTest extends CoreTest {
         list.rvOfferList.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> offers.getSupportFragmentManager().findFragmentByTag("") instanceof AffiliateBottomSheetDialogFragment);
         AffiliateBottomSheetDialogFragment sheet = (AffiliateBottomSheetDialogFragment) offers.getSupportFragmentManager().findFragmentByTag("");
+        refused(sheet.getView(), R.id.btn_proceed, R.string.field_empty);
+        sheet.edtSixDigit.setText("411111");
+        sheet.edtFourDigit.setText("12");
+        refused(sheet.getView(), R.id.btn_proceed, R.string.specify_fourdigit);
+        sheet.edtFourDigit.setText("1234");
+        sheet.edtMobile.setText("98765");
+        refused(sheet.getView(), R.id.btn_proceed, R.string.error_please_enter_valid_mobile_number);
         sheet.edtSixDigit.setText("400000");
         settle();
         assertEquals("", sheet.edtSixDigit.getText().toString());
@@ -141,15 +173,21 @@ public class OffersTest extends CoreTest {
         await(() -> rows(list.rvOfferList) == 1);
     }
 
-    @Test
-    public void boughtOfferGoesOnToPayment() {
+    /** Opens the details of the Stride offer from the home screen's exclusive offers. */
+    private OffersActivity strideDetails() {
         RecyclerView exclusive = dashboard().rvExlusiveOffers;
         await(() -> rows(exclusive) == 5);
         for (int i = 0; i < 5; i++)
             if (Ui.texts(Ui.row(exclusive, i)).contains("Flat 500 off on shoes")) Ui.click(Ui.row(exclusive, i));
         OffersActivity offers = Ui.started(OffersActivity.class);
+        await(() -> ((OffersDetailFragment) shown(offers)).offerDetails != null);
+        return offers;
+    }
+
+    @Test
+    public void boughtOfferGoesOnToPayment() {
+        OffersActivity offers = strideDetails();
         OffersDetailFragment details = (OffersDetailFragment) shown(offers);
-        await(() -> details.offerDetails != null);
         assertEquals("Stride", details.mTxtProductName.getText().toString());
         offers.findViewById(R.id.ivPlus).performClick();
         settle();
@@ -167,6 +205,33 @@ public class OffersTest extends CoreTest {
             Intent next = shadowOf(offers).peekNextStartedActivity();
             return next != null && PaymentActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    @Test
+    public void offerDetailsOpenTheTermsAndGetOfferSheets() {
+        OffersActivity offers = strideDetails();
+        Ui.click(offers.findViewById(R.id.txt_tnc));
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().findViewById(R.id.bottomSheet)).toString().contains("One use per member."));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.ivClose));
+        Ui.click(offers.findViewById(R.id.btn_get_offer));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.button_proceed));
+        WebDialogFragment web = (WebDialogFragment) offers.getSupportFragmentManager().findFragmentByTag("Constraints");
+        assertEquals("https://stride.example/offers/o3", shadowOf(web.mWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void receiverDetailsAreCheckedBeforeTheyAreTaken() {
+        OffersActivity offers = strideDetails();
+        ((OffersDetailFragment) shown(offers)).check_terms_cond.setChecked(true);
+        Ui.click(offers.findViewById(R.id.btn_book_offer));
+        Ui.click(offers.findViewById(R.id.tvAddNewDetails));
+        OfferDialogFragment receiver = (OfferDialogFragment) offers.getSupportFragmentManager().findFragmentByTag("");
+        refused(receiver.getView(), R.id.btn_submit, R.string.blank_name_msg);
+        receiver.edtUserName.setText("Ann");
+        refused(receiver.getView(), R.id.btn_submit, R.string.error_please_enter_email);
+        receiver.edtUserEmial.setText("ann@mail.example");
+        receiver.edtMobile.setText("98765");
+        refused(receiver.getView(), R.id.btn_submit, R.string.error_please_enter_valid_mobile_number);
     }
 
     @Test

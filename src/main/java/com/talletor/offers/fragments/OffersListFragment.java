@@ -211,11 +211,14 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
 
     @Override
     public void onOfferPinned(int position, String offerId) {
-
+        offers.get(position).setPinned(true);
+        adapter.notifyItemChanged(position);
     }
 
     @Override
     public void onOfferUnpinned(int position, String offerId) {
+        offers.get(position).setPinned(false);
+        adapter.notifyItemChanged(position);
     }
 
     /**
