@@ -109,8 +109,8 @@ public final class CoreHandler implements StandInServer.Area {
         List<Map<String, Object>> page = new ArrayList<>();
         for (Ledger.Entry e : page(redeemed, call.json())) {
             double amount = e.points * rate;
-            Map<String, Object> payment = map("Amount", amount, "PaymentType", "Points", "PaymentTypeValue", e.points,
-                    "TransactionType", "Debit");
+            Map<String, Object> payment = map("Amount", amount, "PaymentType", "POINT", "PaymentTypeValue", e.points,
+                    "TransactionType", "PURCHASE");
             page.add(map("OrderId", e.orderId, "OrderNo", e.orderId, "RequestId", e.orderId, "Description", e.description,
                     "Status", "Successful", "ModuleId", e.moduleId, "Channel", "Android", "Amount", amount,
                     "TransactionDate", e.time, "pointsAmount", e.points, "OrderPaymentDetails", Collections.singletonList(payment)));
@@ -166,28 +166,42 @@ public final class CoreHandler implements StandInServer.Area {
         return Reply.ok(map("email", html));
     }
 
+    /** The lines of the order paid by the redemption (a merchandise order: its cart lines at FinalPrice x
+     *  Quantity, and the address the member chose); without such lines, the items of the redemption's
+     *  description share its amount. */
     private Reply trackOrder(Call call) {
         String orderId = call.param("orderId");
         Ledger.Entry e = redemption(call.memberId(), orderId);
         if (e == null) return Reply.refuse("Order not found");
+        JsonObject order = server.area(PayHandler.class).booking(orderId);
         String status = System.currentTimeMillis() - e.time > 2 * 24 * 3600_000L ? "Delivered" : "Dispatched";
+        List<Object[]> items = new ArrayList<>();
+        if (order != null && order.has("Lines")) {
+            for (JsonElement l : order.getAsJsonArray("Lines")) {
+                JsonObject product = l.getAsJsonObject().getAsJsonObject("Product");
+                int quantity = l.getAsJsonObject().get("Quantity").getAsInt();
+                items.add(new Object[]{str(product, "Name"), quantity, product.get("FinalPrice").getAsDouble() * quantity});
+            }
+        } else {
+            for (String item : e.description.split(",")) if (!item.trim().isEmpty()) items.add(new Object[]{item.trim(), 1, 0.0});
+            for (Object[] item : items) item[2] = e.points * rate(e.memberId) / items.size();
+        }
         List<Map<String, Object>> bookings = new ArrayList<>();
         int line = 0;
-        for (String item : e.description.split(",")) {
-            if (item.trim().isEmpty()) continue;
+        for (Object[] item : items) {
             String id = orderId + "-" + (++line);
-            boolean card = item.toLowerCase(Locale.ENGLISH).contains("card");
+            boolean card = ((String) item[0]).toLowerCase(Locale.ENGLISH).contains("card");
             Map<String, Object> tracking = map("TrackingNo", "TRK" + id, "CourierName", "Blue Courier",
                     "DispatchDate", new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(e.time), "Status", status,
                     "DeliveryDate", "", "isActivationRequired", card && !activatedCards.containsKey(id));
-            bookings.add(map("Id", id, "ProductId", id, "Name", item.trim(), "Quantity", "1", "TotalPrice", 0,
+            bookings.add(map("Id", id, "ProductId", id, "Name", item[0], "Quantity", String.valueOf(item[1]), "TotalPrice", item[2],
                     "TrackingDetails", tracking));
         }
         MemberHandler.Member m = server.area(MemberHandler.class).member(e.memberId);
         Map<String, Object> address = map("Id", "A1", "Type", "Home", "FullName", m == null ? "" : m.firstName + " " + m.lastName,
                 "ContactNo", m == null ? "" : m.mobile, "Address1", "12 MG Road", "Address2", "", "Landmark", "",
                 "City", "Bengaluru", "State", "Karnataka", "Pincode", "560001");
-        return Reply.ok(map("BookingDetail", bookings, "ShippingAddress", address));
+        return Reply.ok(map("BookingDetail", bookings, "ShippingAddress", order != null && order.has("ShippingAddress") ? order.get("ShippingAddress") : address));
     }
 
     /** The reference printed on the physical card of a booking line (the test reads it from here). */

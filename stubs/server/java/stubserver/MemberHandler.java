@@ -298,7 +298,7 @@ public final class MemberHandler implements StandInServer.Area, PayHandler.Booki
             offerTracks.put(trackingId, b);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("TrackingId", trackingId);
-            d.put("RedirectUrl", str(offer, "OnlineUrl") + "?tid=" + trackingId);
+            d.put("RedirectUrl", str(offer, "OnlineUrl") + (str(offer, "OnlineUrl").contains("?") ? "&" : "?") + "tid=" + trackingId);
             return Reply.ok(d);
         });
     }

@@ -151,6 +151,12 @@ public final class PayHandler implements StandInServer.Area {
         return Reply.ok(data);
     }
 
+    /** The booking an order was made for (a merchandise order's lines and address), or null. */
+    public JsonObject booking(String orderId) {
+        JsonObject order = orders.get(orderId);
+        return order == null ? null : findBooking(str(order, "RequestId"));
+    }
+
     private JsonObject findBooking(String requestId) {
         Bookings area = bookingArea(requestId);
         return area == null ? null : area.order(requestId);
@@ -275,17 +281,17 @@ public final class PayHandler implements StandInServer.Area {
         if (order.has("PaidPoints") && order.get("PaidPoints").getAsLong() > 0) {
             JsonObject t = new JsonObject();
             t.addProperty("Amount", num(order, "TotalAmount") - num(order, "PaidByCard"));
-            t.addProperty("PaymentType", "Points");
+            t.addProperty("PaymentType", "POINT");
             t.addProperty("PaymentTypeValue", order.get("PaidPoints").getAsLong());
-            t.addProperty("TransactionType", "Debit");
+            t.addProperty("TransactionType", "PURCHASE");
             list.add(t);
         }
         if (order.has("PaidByCard") && num(order, "PaidByCard") > 0) {
             JsonObject t = new JsonObject();
             t.addProperty("Amount", num(order, "PaidByCard"));
-            t.addProperty("PaymentType", "Card");
+            t.addProperty("PaymentType", "CASH");
             t.addProperty("PaymentTypeValue", num(order, "PaidByCard"));
-            t.addProperty("TransactionType", "Debit");
+            t.addProperty("TransactionType", "PURCHASE");
             list.add(t);
         }
         return list;

@@ -29,7 +29,7 @@ public final class ShopHandler implements StandInServer.Area, PayHandler.Booking
     private StandInServer server;
     /** member -> cart lines, wishlist lines, addresses (each keeps its order) */
     private final Map<String, List<JsonObject>> carts = new HashMap<>(), wishlists = new HashMap<>(), addresses = new HashMap<>();
-    /** requestId -> order (RequestId, MemberId, ModuleId, Amount, Description, Lines/Voucher/Booking) */
+    /** requestId -> order (RequestId, MemberId, ModuleId, Amount, Description, Lines and ShippingAddress/Voucher/Booking) */
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** voucher id + "/" + denomination -> units left */
     private final Map<String, Integer> stock = new HashMap<>();
@@ -316,9 +316,9 @@ public final class ShopHandler implements StandInServer.Area, PayHandler.Booking
         JsonObject body = call.json();
         List<JsonObject> cart = lines(carts, member);
         if (cart.isEmpty()) return Reply.refuse("Your cart is empty");
-        boolean known = false;
-        for (JsonObject a : lines(addresses, member)) known |= str(a, "Id").equals(str(body, "ShippingAddressId"));
-        if (!known) return Reply.refuse("Please select a delivery address");
+        JsonObject address = null;
+        for (JsonObject a : lines(addresses, member)) if (str(a, "Id").equals(str(body, "ShippingAddressId"))) address = a;
+        if (address == null) return Reply.refuse("Please select a delivery address");
         double total = 0;
         StringBuilder names = new StringBuilder();
         for (JsonObject line : cart) {
@@ -328,7 +328,7 @@ public final class ShopHandler implements StandInServer.Area, PayHandler.Booking
         }
         JsonObject order = newOrder(member, MERCHANDISE, total, names.toString());
         order.add("Lines", StandInServer.GSON.toJsonTree(cart));
-        order.addProperty("ShippingAddressId", str(body, "ShippingAddressId"));
+        order.add("ShippingAddress", address.deepCopy());
         return Reply.ok(map("RequestId", str(order, "RequestId")));
     }
 

@@ -2,7 +2,7 @@
 // helper; seed data in stubs/server/data/stubserver/travel.json). Bus: cities, search by route and date,
 // seat charts (seats held by earlier bookings show as sold), checkout and the booking review. Hotels and
 // compare & stay: locations, search (stay length, rooms and guests priced from the seed rates, each
-// provider at its own factor), details, cancellation policy, booking (PAN rule outside India), guest
+// provider at its own factor), details, cancellation policy, booking (PAN rule outside India, hotel route), guest
 // contact and cancellation. Payment turns bookings into orders through PayHandler.Bookings.
 package stubserver;
 
@@ -654,7 +654,7 @@ public final class TravelHandler implements StandInServer.Area, PayHandler.Booki
                 || !rate[1].get("Room_Type_Code").getAsString().equals(text(body, "RoomTypeCode")))
             return Reply.fail(400, "The room does not belong to this hotel");
         JsonObject hotel = hotelAndProvider[0];
-        if (!"IN".equals(hotel.get("Country_Code").getAsString())) {
+        if ("hotel-api.example".equals(call.host()) && !"IN".equals(hotel.get("Country_Code").getAsString())) {
             String pan = text(body, "PanCardNumber");
             if (pan == null || !pan.matches("[A-Z]{5}[0-9]{4}[A-Z]")) return Reply.fail(400, "A valid PAN card number is required for hotels outside India");
         }

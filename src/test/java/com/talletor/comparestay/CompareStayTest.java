@@ -63,11 +63,11 @@ public class CompareStayTest extends ServerTest {
         return (HotelSearchFragment) TravelUi.top(stay);
     }
 
-    /** Goa for two nights: the provider sheet of Sea Breeze. */
-    Dialog providers() throws Exception {
+    /** The destination for two nights: the provider sheet of its first hotel. */
+    Dialog providers(String destination) throws Exception {
         HotelSearchFragment form = open();
         click(view(R.id.etHotelDestination));
-        form.destinationDialog.editTextSearch.setText("Goa");
+        form.destinationDialog.editTextSearch.setText(destination);
         await(() -> !form.destinationDialog.destinations.isEmpty());
         click(row(form.destinationDialog.recyclerViewHotelLocation, 0).findViewById(R.id.tvLocationName));
         click(view(R.id.etHotelCheckin));
@@ -77,7 +77,6 @@ public class CompareStayTest extends ServerTest {
         click(view(R.id.btnHotelSearch));
         RecyclerView list = view(R.id.recyclerViewHotelList);
         await(() -> list.getAdapter() != null);
-        assertEquals("8844", texts(row(list, 0)).get(5));
         click(row(list, 0));
         return ShadowDialog.getLatestDialog();
     }
@@ -98,7 +97,8 @@ public class CompareStayTest extends ServerTest {
 
     @Test
     public void providersAreComparedAndTheChosenOneGivesTheRooms() throws Exception {
-        Dialog sheet = providers();
+        Dialog sheet = providers("Goa");
+        assertEquals("8844", texts(row(view(R.id.recyclerViewHotelList), 0)).get(5));
         assertEquals(List.of("Sea Breeze Resort", "TravelNest", "9408", "StayHub", "8844", "RoomXpress", "10067", "Select Room"),
                 texts(sheet.getWindow().getDecorView()));
         RecyclerView vendors = sheet.findViewById(R.id.recyclerViewVendorPrice);
@@ -111,9 +111,8 @@ public class CompareStayTest extends ServerTest {
         assertEquals(List.of("Deluxe Room", " ✓ Breakfast\n ✓ Wi-Fi", "Cancellation policy", "10067", "/2 Nights"), texts(row(rooms, 0)));
     }
 
-    @Test
-    public void theChosenProvidersRoomIsBookedAndPaid() throws Exception {
-        Dialog sheet = providers();
+    /** The chosen provider's first room for the signed-in guest, booked and paid: the booking id. */
+    String bookAndPay(Dialog sheet) throws Exception {
         click(sheet.findViewById(R.id.btnSelectRoom));
         RecyclerView rooms = view(R.id.recyclerViewRooms);
         await(() -> rooms.getAdapter() != null);
@@ -123,11 +122,24 @@ public class CompareStayTest extends ServerTest {
         ((Spinner) guest.getView().findViewById(R.id.spinner_title)).setSelection(1);
         click(guest.getView().findViewById(R.id.cbTnC));
         click(guest.getView().findViewById(R.id.btnGuestContinue));
-        assertEquals("STH-GOI-SEA", server.lastRequest("Hotel/Initiate").json().get("HotelId").getAsString());
         PaymentActivity pay = Ui.started(PaymentActivity.class);
         PayTests.payWithOtp(pay, server);
-        String bookingId = server.lastRequest("Hotel/Contact").json().get("BookingId").getAsString();
+        return server.lastRequest("Hotel/Contact").json().get("BookingId").getAsString();
+    }
+
+    @Test
+    public void theChosenProvidersRoomIsBookedAndPaid() throws Exception {
+        String bookingId = bookAndPay(providers("Goa"));
+        assertEquals("STH-GOI-SEA", server.lastRequest("Hotel/Initiate").json().get("HotelId").getAsString());
         assertEquals("Confirmed", server.area(TravelHandler.class).hotelBooking(bookingId).get("Status").getAsString());
         assertEquals(8844.0, server.area(TravelHandler.class).hotelBooking(bookingId).get("Amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aHotelOutsideIndiaIsBookedWithoutAPan() throws Exception {
+        server.ledger().earn(SignedInMember.ID, 50000, "Card spends", null);
+        String bookingId = bookAndPay(providers("Dubai"));
+        assertTrue(server.area(TravelHandler.class).hotelBooking(bookingId).get("Description").getAsString().startsWith("Marina Heights Hotel"));
+        assertEquals("Confirmed", server.area(TravelHandler.class).hotelBooking(bookingId).get("Status").getAsString());
     }
 }

@@ -75,6 +75,7 @@ public class HistoryTest extends CoreTest {
         server.ledger().redeem(MEMBER, 2000, "Steel Bottle,Prepaid Travel Card", SHOP, "O-77");
         HomeActivity home = home();
         TransactionDetailsDialogFragment details = details(home);
+        assertEquals("₹ 500.0 (2000.0 pts)", details.txtPayByPoint.getText().toString());
         details.btnDownloadReceipt.performClick();
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 home.getString(R.string.app_name) + home.getString(R.string.receipt_folder_name) + "/O-77.pdf");

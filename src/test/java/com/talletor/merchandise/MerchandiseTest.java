@@ -24,9 +24,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.centrewardz.R;
 import com.talletor.common.RedemptionOptionsList;
 import com.talletor.common.activity.HomeActivity;
+import com.talletor.common.fragments.TrackOrderDialogFragment;
+import com.talletor.common.fragments.TrackOrderFragment;
+import com.talletor.common.fragments.TransactionDetailsDialogFragment;
 import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.merchandise.fragments.MerchandiseFilterDialog;
 import com.talletor.merchandise.fragments.ZoomImageHomeFragment;
+import com.talletor.payment.PayTests;
+import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.testing.ServerTest;
 
 import org.junit.Before;
@@ -318,6 +323,30 @@ public class MerchandiseTest extends ServerTest {
         assertEquals(2249.1, server.area(stubserver.ShopHandler.class).order("SHOP1002").get("Amount").getAsDouble(), 0.01);
         await(() -> server.lastRequest("/V2/Order") != null);
         assertEquals("SHOP1002", server.lastRequest("/V2/Order").json().get("RequestId").getAsString());
+    }
+
+    @Test
+    public void paidOrderIsTrackedWithItsLinePricesAndChosenAddress() {
+        openProduct(1);
+        click(find(R.id.btnAddCart));
+        activity.onBackPressed();
+        ShopTests.quiet();
+        addFirstProductAndOpenCart();
+        click(find(R.id.tvAddAddress));
+        fillAddress("560001");
+        ((android.widget.CheckBox) find(R.id.cbTnC)).setChecked(true);
+        click(find(R.id.btnCheckout));
+        PaymentActivity pay = PayTests.paymentScreen();
+        PayTests.payWithOtp(pay, server);
+        click(pay.findViewById(R.id.textViewReceipt));
+        TransactionDetailsDialogFragment receipt = PayTests.find(pay, TransactionDetailsDialogFragment.class);
+        assertTrue(receipt.txtPayByPoint.getText().toString().endsWith("(" + (double) (50000 - server.ledger().balance(ShopTests.MEMBER)) + " pts)"));
+        click(receipt.btnCancelBooking);
+        RecyclerView lines = PayTests.find(pay, TrackOrderFragment.class).recyclerView;
+        await(() -> lines.getChildCount() == 2);
+        assertTrue(texts(lines).containsAll(List.of("₹ 3999.2", "₹ 2249.1")));
+        click(row(lines, 0).findViewById(R.id.tvTrackOrder));
+        assertEquals("12 Park Street, Bengaluru, Karnataka, 560001", PayTests.find(pay, TrackOrderDialogFragment.class).tvAddress.getText().toString());
     }
 
     private String getString(int id) {

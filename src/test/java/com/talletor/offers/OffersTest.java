@@ -112,7 +112,7 @@ public class OffersTest extends CoreTest {
         await(() -> !server.area(MemberHandler.class).offerTracks.isEmpty());
         settle();
         Intent browser = shadowOf(offers).getNextStartedActivity();
-        assertEquals("https://tripway.example/?ref=centrewardz?tid=TR900001", browser.getDataString());
+        assertEquals("https://tripway.example/?ref=centrewardz&tid=TR900001", browser.getDataString());
     }
 
     @Test
