@@ -81,7 +81,7 @@ public class BusTest extends ServerTest {
         city(R.id.etCityFrom, "Pune");
         city(R.id.etCityTo, "Mumbai");
         click(view(R.id.etTravelDate));
-        TravelUi.tapDay(TravelUi.daysAhead(1));
+        Ui.tapDay(1);
         click(view(R.id.btnSearchBus));
         RecyclerView list = bus.findViewById(R.id.rec_bus_list);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);

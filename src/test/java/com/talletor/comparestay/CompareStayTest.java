@@ -71,9 +71,9 @@ public class CompareStayTest extends ServerTest {
         await(() -> !form.destinationDialog.destinations.isEmpty());
         click(row(form.destinationDialog.recyclerViewHotelLocation, 0).findViewById(R.id.tvLocationName));
         click(view(R.id.etHotelCheckin));
-        TravelUi.tapDay(TravelUi.daysAhead(10));
+        Ui.tapDay(10);
         click(view(R.id.etHotelCheckout));
-        TravelUi.tapDay(TravelUi.daysAhead(12));
+        Ui.tapDay(12);
         click(view(R.id.btnHotelSearch));
         RecyclerView list = view(R.id.recyclerViewHotelList);
         await(() -> list.getAdapter() != null);

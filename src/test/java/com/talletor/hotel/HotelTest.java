@@ -74,9 +74,9 @@ public class HotelTest extends ServerTest {
 
     void dates(int checkIn, int checkOut) {
         click(form.getView().findViewById(R.id.etHotelCheckin));
-        TravelUi.tapDay(TravelUi.daysAhead(checkIn));
+        Ui.tapDay(checkIn);
         click(form.getView().findViewById(R.id.etHotelCheckout));
-        TravelUi.tapDay(TravelUi.daysAhead(checkOut));
+        Ui.tapDay(checkOut);
     }
 
     /** Searches the form as filled and returns the result list. */

@@ -29,11 +29,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StandInServer;
 
 /**
@@ -89,6 +91,7 @@ public abstract class ServerTest {
         WebDialogFragment.title = null;
         LanguageChangeDialog.languageChanged = false;
         PdfConverter.h = null;
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

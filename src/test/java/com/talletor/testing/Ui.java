@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,8 +22,11 @@ import com.squareup.timessquare.CalendarPickerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 /** UI steps shared by the areas' tests: a click, the texts shown, a list's row, the activity started next. */
@@ -76,23 +80,35 @@ public final class Ui {
         return activity;
     }
 
-    /** Taps the day daysAhead of today in the calendar dialog showing. */
+    /** Taps the day daysAhead of today in the calendar dialog showing, found by its date whichever month the calendar opens on. */
     public static void tapDay(int daysAhead) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, daysAhead);
+        String wanted = String.format("%tF", day);
         CalendarPickerView calendar = ShadowDialog.getLatestDialog().findViewById(R.id.calendar_view);
+        calendar.scrollToDate(day.getTime());
+        shadowOf(Looper.getMainLooper()).idle();
         calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         calendar.layout(0, 0, 1080, 6000);
-        List<CalendarCellView> days = new ArrayList<>();
-        collectDays(calendar, days);
-        days.get(daysAhead).performClick();
+        View cell = find(calendar, wanted);
+        if (cell == null) throw new AssertionError("no day " + wanted);
+        cell.performClick();
         ServerTest.settle();
     }
 
-    private static void collectDays(View view, List<CalendarCellView> days) {
+    /** The cell of the day (yyyy-MM-dd) in its own month; a cell's tag is the library's descriptor of its date. */
+    private static View find(View view, String day) {
         if (view instanceof CalendarCellView) {
-            if (((CalendarCellView) view).isSelectable() && ((CalendarCellView) view).isCurrentMonth()) days.add((CalendarCellView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectDays(((ViewGroup) view).getChildAt(i), days);
+            Date date = ReflectionHelpers.callInstanceMethod(view.getTag(), "getDate");
+            return ((CalendarCellView) view).isCurrentMonth() && String.format("%tF", date).equals(day) ? view : null;
         }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), day);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The device at a place: fine location allowed, GPS on, and its fix there. */
