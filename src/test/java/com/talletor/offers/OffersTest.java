@@ -74,27 +74,33 @@ public class OffersTest extends CoreTest {
         assertTrue(Ui.texts(view).contains(view.getContext().getString(message)));
     }
 
-    @Test
-    public void offersHomeHasATabPerCategoryWithItsOffers() {
+    /** The offers home, opened from its home tile near Bengaluru, with its three category tabs. */
+    private OffersHomeFragment offersHome() {
         Ui.locatedAt(12.97, 77.59);
         RedemptionOptionsList.launchOffers(home);
         OffersActivity offers = Ui.started(OffersActivity.class);
         OffersHomeFragment offersHome = (OffersHomeFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
         await(() -> offersHome.tabLayout.getTabCount() == 3);
-        assertEquals("Dining", offersHome.tabLayout.getTabAt(0).getText().toString());
+        return offersHome;
+    }
+
+    /** The first tab's list (Dining) with its two offers. */
+    private static OffersListFragment dining(OffersHomeFragment offersHome) {
         OffersListFragment dining = (OffersListFragment) offersHome.getChildFragmentManager().getFragments().get(0);
         await(() -> rows(dining.rvOfferList) == 2);
+        return dining;
+    }
+
+    @Test
+    public void offersHomeHasATabPerCategoryWithItsOffers() {
+        OffersHomeFragment offersHome = offersHome();
+        assertEquals("Dining", offersHome.tabLayout.getTabAt(0).getText().toString());
+        dining(offersHome);
     }
 
     @Test
     public void pinnedOfferIsUnpinnedByTheSecondTap() {
-        Ui.locatedAt(12.97, 77.59);
-        RedemptionOptionsList.launchOffers(home);
-        OffersActivity offers = Ui.started(OffersActivity.class);
-        OffersHomeFragment offersHome = (OffersHomeFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
-        await(() -> offersHome.tabLayout.getTabCount() == 3);
-        OffersListFragment dining = (OffersListFragment) offersHome.getChildFragmentManager().getFragments().get(0);
-        await(() -> rows(dining.rvOfferList) == 2);
+        OffersListFragment dining = dining(offersHome());
         Ui.click(Ui.row(dining.rvOfferList, 0).findViewById(R.id.cb_pinned));
         String offerId = server.lastRequest("/eliteoffers/pin").json().get("OfferId").getAsString();
         Ui.click(Ui.row(dining.rvOfferList, 0).findViewById(R.id.cb_pinned));
