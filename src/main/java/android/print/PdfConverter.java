@@ -41,7 +41,7 @@ public class PdfConverter implements Runnable {
         for (String paragraph : text.split("\n")) {
             String rest = paragraph.trim();
             do {
-                int cut = rest.length() <= CHARS_PER_LINE ? rest.length() : Math.max(rest.lastIndexOf(' ', CHARS_PER_LINE), 1);
+                int cut = rest.length() <= CHARS_PER_LINE ? rest.length() : rest.lastIndexOf(' ', CHARS_PER_LINE) > 0 ? rest.lastIndexOf(' ', CHARS_PER_LINE) : CHARS_PER_LINE;
                 lines.add(rest.substring(0, cut));
                 rest = rest.substring(cut).trim();
             } while (!rest.isEmpty());
@@ -58,7 +58,7 @@ public class PdfConverter implements Runnable {
         objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
         objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
         for (int p = 0; p < pages; p++) {
-            StringBuilder stream = new StringBuilder("BT /F1 11 Tf 14 TL 50 800 Td\n");
+            StringBuilder stream = new StringBuilder("BT /F1 11 Tf 12 TL 50 800 Td\n");
             for (String line : lines.subList(p * LINES_PER_PAGE, Math.min(lines.size(), (p + 1) * LINES_PER_PAGE)))
                 stream.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
             stream.append("ET");
