@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -194,11 +195,12 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 Hotels hotels = adapter.hotels.get(pos);
                 String hotel_id = adapter.hotels.get(pos).getHotel_id();
                 HotelsListFragment fragment = (HotelsListFragment) listener;
-                // An exception from the selection callback is swallowed, leaving the list as it
+                // An exception from the selection callback is logged, leaving the list as it
                 // was.
                 try {
                     fragment.onHotelSelection(hotels);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Log.e("AdapterItemClickListener", "Could not open hotel prices", e);
                 }
                 break;
             }
@@ -270,7 +272,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 com.talletor.hotel.model.Hotels hotels = adapter.hotels.get(pos);
                 String hotel_id = adapter.hotels.get(pos).getHotel_id();
                 com.talletor.hotel.fragment.HotelsListFragment fragment = (com.talletor.hotel.fragment.HotelsListFragment) listener;
-                // Any exception from tracking or from building the detail screen is swallowed, and
+                // Any exception from tracking or from building the detail screen is logged, and
                 // the click then does nothing.
                 try {
                     fragment.trackHotelSelection(hotels.getBasic_Info().getHotel_Name(), hotel_id);
@@ -291,7 +293,8 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                     bundle.putParcelableArrayList("CHILDREN_LIST", fragment.childrenList);
                     nextFragment.setArguments(bundle);
                     ((HotelActivity) fragment.getActivity()).addFragment(nextFragment, R.id.hotel_containerBase, true);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Log.e("AdapterItemClickListener", "Could not open hotel detail", e);
                 }
                 break;
             }
