@@ -325,12 +325,12 @@ public class BillPayRaisedComplaintsFragment extends BaseFragment implements Vie
 
     public static String formatDate(BillPayRaisedComplaintsFragment fragment, Long longDate) {
         // The picker reports each chosen day as UTC midnight in epoch millis. Subtracting the
-        // device's current offset makes the local-zone format show that same calendar day. For
+        // device zone's offset makes the local-zone format show that same calendar day. For
         // example, at +05:30 the offset is 19,800,000 ms, so UTC midnight of 1 Jan would print as
         // 05:30 on 1 Jan; shifted, it is 00:00 on 1 Jan. At -05:00 it would otherwise print as the
-        // previous day. The offset is taken for the present moment, not for the date being
-        // formatted.
-        int gmtOffset = TimeZone.getDefault().getOffset(new Date().getTime());
+        // previous day. The offset is taken for the date being formatted, not for the present
+        // moment.
+        int gmtOffset = TimeZone.getDefault().getOffset(longDate);
         gmtOffset = gmtOffset * -1;
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         return sdf.format(new Date(longDate + gmtOffset));
