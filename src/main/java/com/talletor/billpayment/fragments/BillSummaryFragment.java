@@ -136,11 +136,13 @@ public class BillSummaryFragment extends BaseFragment implements View.OnClickLis
                 if (getMinimumDueAmount() <= 0) {
                     binding.rbTotalAmount.setChecked(true);
                     binding.rbMinAmount.setVisibility(View.GONE);
-                } else
+                } else {
                     binding.rbMinAmount.setChecked(true);
+                    binding.edittextAmount.setText(new StringBuilder().append("").append(getMinimumDueAmount()).toString());
+                }
                 // The listener is attached after the preselection above, so that initial check
-                // does not run it. The amount field keeps the value set earlier until the user
-                // changes the choice.
+                // does not run it. The amount field holds the preselected option's amount until
+                // the user changes the choice.
                 binding.rgCreditCardBill.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(final RadioGroup group, final int checkedId) {
@@ -213,6 +215,8 @@ public class BillSummaryFragment extends BaseFragment implements View.OnClickLis
             Utils.hideKeyboard(getActivity());
             // The amount must be positive and within the biller's min/max limits, where given
             if (TextUtils.isEmpty(binding.edittextAmount.getText().toString())) {
+                Utils.showToast(getActivity(), 0, getString(R.string.blank_amt_msg));
+            } else if (!isParsableAmount(binding.edittextAmount.getText().toString())) {
                 Utils.showToast(getActivity(), 0, getString(R.string.blank_amt_msg));
             } else if ((TextUtils.isEmpty(billerDetails.getMin()) && TextUtils.isEmpty(billerDetails.getMax()) ? Double.parseDouble(binding.edittextAmount.getText().toString()) > 0 :
                     !TextUtils.isEmpty(billerDetails.getMin()) && !TextUtils.isEmpty(billerDetails.getMax()) ? Double.parseDouble(binding.edittextAmount.getText().toString()) >= Double.parseDouble(billerDetails.getMin()) &&
@@ -294,5 +298,14 @@ public class BillSummaryFragment extends BaseFragment implements View.OnClickLis
         paymentDetailsModel.setDescription(billerDetails.getBillerName());
 
         return paymentDetailsModel;
+    }
+
+    private static boolean isParsableAmount(final String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
