@@ -20,7 +20,7 @@ public class BillerValidateResponse implements Parcelable
     public ArrayList<BillDetails> Bills;
 
     /**
-     * Reads the five strings in the order writeToParcel writes them.
+     * Reads the five strings and the bills in the order writeToParcel writes them.
      */
     public BillerValidateResponse(Parcel in)
     {
@@ -29,6 +29,7 @@ public class BillerValidateResponse implements Parcelable
         BillerName = in.readString();
         BillerCategory = in.readString();
         ValidationDate = in.readString();
+        Bills = in.createTypedArrayList(BillDetails.CREATOR);
     }
 
     @Override
@@ -48,6 +49,7 @@ public class BillerValidateResponse implements Parcelable
         dest.writeString(BillerName);
         dest.writeString(BillerCategory);
         dest.writeString(ValidationDate);
+        dest.writeTypedList(Bills);
     }
 
     public static final Creator<BillerValidateResponse> CREATOR = new Creator<BillerValidateResponse>()
