@@ -28,7 +28,8 @@ import java.util.Date;
 /**
  * Dialog, adapters and selections live in static fields shared by both dialogs. They outlive a
  * single dialog, and the drop dialog's Done check reads the pickup chosen earlier. Both dialogs
- * write selectedPointIndex, so the latest tap in either dialog wins.
+ * write selectedPointIndex, so the latest tap in either dialog wins; Done reports the drop
+ * point's own index.
  */
 public class BusDropPickupManager {
     public static BottomSheetDialog bottomSheetDialog;
@@ -84,8 +85,13 @@ public class BusDropPickupManager {
                 // Do nothing on any exception.
             }
             SimpleDateFormat dayNumberFormat = new SimpleDateFormat("dd, MMM");
-            new SimpleDateFormat("EEE").format(newDate);
-            dayNumberFormat.format(newDate);
+            if (newDate != null) {
+                new SimpleDateFormat("EEE").format(newDate);
+                dayNumberFormat.format(newDate);
+            }
+            // A drop point from another list, such as an earlier trip's, does not count as chosen.
+            if (!arrayListDrop.contains(selectedDropoffPoint))
+                selectedDropoffPoint = null;
             // This listener only records the drop choice; a null model keeps the previous one. The
             // caller is told about it only when Done is pressed.
             droppingPointAdapter = new DroppingPointAdapter(arrayListDrop, selectedPickupPoint, new BusPointsSelectListener() {
@@ -124,7 +130,7 @@ public class BusDropPickupManager {
                         // the selection.
                         bottomSheetDialog.dismiss();
                         bottomSheetDialog.setCancelable(true);
-                        listener.onPointsSelected(selectedPointIndex, selectedDropoffPoint, selectedPickupPoint);
+                        listener.onPointsSelected(arrayListDrop.indexOf(selectedDropoffPoint), selectedDropoffPoint, selectedPickupPoint);
                     }
                 }
             });
@@ -172,8 +178,10 @@ public class BusDropPickupManager {
             }
 
             SimpleDateFormat dayNumberFormat = new SimpleDateFormat("dd, MMM");
-            new SimpleDateFormat("EEE").format(newDate);
-            dayNumberFormat.format(newDate);
+            if (newDate != null) {
+                new SimpleDateFormat("EEE").format(newDate);
+                dayNumberFormat.format(newDate);
+            }
             boardingPointAdapter = new BoardingPointAdapter(pickupModelArrayList, new BusPointsSelectListener() {
                 @Override
                 public void onPickupSelected(int index, PickupModel pickupModel) {
