@@ -41,10 +41,12 @@ public class BoardingPointAdapter extends RecyclerView.Adapter {
 
         holder.mRadioPlaceSelected.setText(pickupPoints.get(position).getName());
 
-        // A time that fails to parse is dropped, and the timing text is left unchanged.
+        // A time that fails to parse is dropped, and the timing text is cleared.
         try {
             holder.mTxtTiming.setText(BusUtils.formatTime12Hour(pickupPoints.get(position).getTime()));
-        } catch (ParseException ignored) {}
+        } catch (ParseException ignored) {
+            holder.mTxtTiming.setText("");
+        }
 
         // Checked state is set from the model on every bind, so a recycled row never carries over
         // the previous point's selection.
@@ -90,7 +92,8 @@ public class BoardingPointAdapter extends RecyclerView.Adapter {
 
             // Tapping the radio button or anywhere on the row selects the point.
             if (view == mRadioPlaceSelected || view == mMainLayout) {
-                PickupModel pickup = pickupPoints.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                PickupModel pickup = pickupPoints.get(position);
 
                 // Every point is cleared before this one is checked, so exactly one stays checked.
                 // The full refresh redraws the rows that were unchecked.
@@ -103,7 +106,7 @@ public class BoardingPointAdapter extends RecyclerView.Adapter {
 
                 // The listener gets the position and model after the list already shows the new
                 // choice.
-                pointSelectListener.onPickupSelected(getAdapterPosition(), pickup);
+                pointSelectListener.onPickupSelected(position, pickup);
             }
         }
     }
