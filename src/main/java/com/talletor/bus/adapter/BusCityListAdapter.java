@@ -67,8 +67,9 @@ public class BusCityListAdapter extends RecyclerView.Adapter implements Filterab
 
                 // An empty query restores the full list. Matching is a case-insensitive substring
                 // test, so "pun" matches "Pune".
+                ArrayList<GetBusCityListResponseModel> result;
                 if (constraint.toString().isEmpty()) {
-                    filteredCities = allCities;
+                    result = allCities;
                 } else {
                     ArrayList<GetBusCityListResponseModel> filteredList = new ArrayList<>();
 
@@ -81,13 +82,13 @@ public class BusCityListAdapter extends RecyclerView.Adapter implements Filterab
                         }
                     }
 
-                    // The result is also sent out through FilterResults, and publishResults
-                    // assigns it again before refreshing.
-                    filteredCities = filteredList;
+                    // The result is sent out through FilterResults, and publishResults
+                    // assigns it before refreshing.
+                    result = filteredList;
                 }
 
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = filteredCities;
+                filterResults.values = result;
                 return filterResults;
             }
 
