@@ -1,6 +1,7 @@
 package com.talletor.bus.adapter;
 
 import android.support.v4.media.a_2;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -57,7 +58,9 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
         try {
             String time = busList.get(position).getDepartureTime();
             holder.mTxtDepartureTime.setText(BusUtils.formatTime12Hour(time));
-        } catch (ParseException ignored) {}
+        } catch (ParseException ignored) {
+            holder.mTxtDepartureTime.setText("");
+        }
 
         holder.mTotalDuration.setText(BusUtils.formatHoursMinutes(busList.get(position).getDuration()));
 
@@ -65,7 +68,9 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
         try {
             String time = busList.get(position).getArrivalTime();
             holder.mTxtArrivalTime.setText(BusUtils.formatTime12Hour(time));
-        } catch (ParseException ignored) {}
+        } catch (ParseException ignored) {
+            holder.mTxtArrivalTime.setText("");
+        }
 
         holder.mTxtBusName.setText(busList.get(position).getCompanyName());
 
@@ -165,22 +170,25 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
                 @Override
                 public final void onClick(View view) {
                     // Copies the chosen bus into the fragment's fields and then calls
-                    // navigateToSeatSelection. Any failure while copying, or inside it, is
-                    // dropped and can leave the fragment partly updated.
+                    // navigateToSeatSelection. The duration is formatted before any field is
+                    // set. Any failure while copying, or inside it, is logged.
                     BusModel bus = busList.get(getAdapterPosition());
                     // The cast is outside the try, so a listener that is not a
                     // BusDetailListFragment throws here.
                     BusDetailListFragment fragment = (BusDetailListFragment) itemClickListener;
                     try {
+                        String duration = BusUtils.formatHoursMinutes(bus.getDuration());
                         fragment.busId = bus.getBusId();
                         fragment.busName = bus.getCompanyName();
                         fragment.departureTime = bus.getDepartureTime();
                         fragment.pickupList = bus.getPickups();
                         fragment.dropOffList = bus.getDropoffs();
                         // Duration is stored already formatted, the same way the row shows it.
-                        fragment.duration = BusUtils.formatHoursMinutes(bus.getDuration());
+                        fragment.duration = duration;
                         fragment.navigateToSeatSelection();
-                    } catch (Exception ignored) {}
+                    } catch (Exception e) {
+                        Log.e("BusDetailListAdapter", "Could not open seat selection", e);
+                    }
                 }
             });
         }
