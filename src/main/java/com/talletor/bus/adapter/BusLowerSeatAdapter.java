@@ -143,6 +143,13 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
         } catch (Exception ex) {
         }
 
+        clearSeatSlot(myViewHolder.mImg1, myViewHolder.mTxtPrice1);
+        clearSeatSlot(myViewHolder.mImg2, myViewHolder.mTxtPrice2);
+        clearSeatSlot(myViewHolder.mImg3, myViewHolder.mTxtPrice3);
+        clearSeatSlot(myViewHolder.mImg4, myViewHolder.mTxtPrice4);
+        clearSeatSlot(myViewHolder.mImg5, myViewHolder.mTxtPrice5);
+        clearSeatSlot(myViewHolder.mImg6, myViewHolder.mTxtPrice6);
+
         BusSeatRowModel busSeatRowModel = seatRows.get(position);
 
         for (int i = 0; i < busSeatRowModel.getmBusSeatNumberModel().size(); i++) {
@@ -155,11 +162,11 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
             int width = (int) busRowColumnSeatModel.getWidth();
             final String seatStatus = busRowColumnSeatModel.getSeatStatus();
             final String seatNo = busRowColumnSeatModel.getSeatNo();
-            int baseFair = (int) busRowColumnSeatModel.getBaseFare();
-            int tax = (int) busRowColumnSeatModel.getTax();
-            // Fare and tax are each cut to an int before adding. For example, 450.6 + 22.7 shows
-            // as 450 + 22 = 472, not 473.
-            int actualPrice = baseFair + tax;
+            double baseFair = busRowColumnSeatModel.getBaseFare();
+            double tax = busRowColumnSeatModel.getTax();
+            // Fare and tax are added before the total is cut to an int. For example, 450.6 + 22.7
+            // shows as 473.
+            int actualPrice = (int) (baseFair + tax);
 
             final String strPrice = String.valueOf(actualPrice);
 
@@ -276,6 +283,7 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
                     // At most six lower-deck seats can be picked. Below six, a tap may select or
                     // deselect. At exactly six, a tap can only deselect. Above six, no branch
                     // runs.
+                    if (seatImg.getTag() == null) return;
                     if (filterHolder.lowerseatCount < 6) {
 
                         // The tag test uses contains, so any tag holding "NA" counts as sold.
@@ -374,9 +382,10 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
                             Utils.showToast(activity, 0, "NOT AVAILABLE");
                         }
                     } else if (filterHolder.lowerseatCount == 6) {
-                        // At the limit, only seats in this adapter's own selectedSeats can be
-                        // released. A seat found only in the shared list shows the limit message.
-                        if (selectedSeats.contains(seatNo)) {
+                        // At the limit, only seats in this adapter's selectedSeats or in the
+                        // shared list can be released. Any other seat shows the limit message.
+                        if (selectedSeats.contains(seatNo)
+                                || filterHolder.mLowerSelectedSeats.contains(seatNo)) {
 
                             priceText.setTag("");
                             filterHolder.lowerseatCount--;
@@ -385,9 +394,11 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
                             filterHolder.mLowerSelectedSeats.remove(seatNo);
 
                             if (seatAvail.equalsIgnoreCase("AF")) {
-                                seatImg.setImageFromResource(activity, R.drawable.ic_ladies);
+                                seatImg.setImageFromResource(activity, seatImg.getTag().toString().contains("SL")
+                                        ? R.drawable.ic_sleeper_ladies : R.drawable.ic_ladies);
                             } else if (seatAvail.equalsIgnoreCase("AM")) {
-                                seatImg.setImageFromResource(activity, R.drawable.ic_male);
+                                seatImg.setImageFromResource(activity, seatImg.getTag().toString().contains("SL")
+                                        ? R.drawable.ic_bus_sleeper_male : R.drawable.ic_male);
                             } else {
                                 if (seatImg.getTag().toString().contains("SL"))
                                     seatImg.setImageFromResource(activity, R.drawable.ic_sleeper_available);
@@ -404,7 +415,7 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
                     // pass fare and selected seat numbers to the fragment
                     BusDeckSeatSelectListener busSeatSelectListener = listener;
                     BusRowColumnSeatModel model = seatRowColumnSeatModel;
-                    ArrayList<String> selectedSeats = BusLowerSeatAdapter.this.selectedSeats;
+                    ArrayList<String> selectedSeats = new ArrayList<>(filterHolder.mLowerSelectedSeats);
                     // The listener must be a BusSeatSelectionFragment, or this cast throws.
                     BusSeatSelectionFragment fragment = (BusSeatSelectionFragment) busSeatSelectListener;
                     if (selectedSeats.size() > 0) {
@@ -423,18 +434,14 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
             });
 
             // Each bindSeatView call replaces the row's click listener, so after binding it acts
-            // on the last seat drawn in the row. It only changes the image; it does not touch the
-            // selection lists or the count.
+            // on the last seat drawn in the row. It passes the tap to that seat's own click
+            // handler.
             myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    if (!seatImg.getTag().toString().contains("NA")) {
-                        if (!seatImg.getTag().toString().contains("SL")) {
-                            seatImg.setImageFromResource(activity, R.drawable.ic_selected);
-                        } else {
-                            seatImg.setImageFromResource(activity, R.drawable.ic_sleeper_selected);
-                        }
+                    if (seatImg.getTag() != null && !seatImg.getTag().toString().contains("NA")) {
+                        seatImg.performClick();
                     }
                 }
             });
@@ -443,6 +450,15 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
         } catch (Exception error) {
 
         }
+    }
+
+    private void clearSeatSlot(CustomImageView seatImg, CustomTextView priceText) {
+        seatImg.setRotation(0);
+        seatImg.setImageDrawable(null);
+        seatImg.setTag(null);
+        seatImg.setOnClickListener(null);
+        priceText.setText("");
+        priceText.setTag("");
     }
 
     @NonNull
