@@ -55,6 +55,10 @@ public class BusPassengersDetailAdapter extends RecyclerView.Adapter {
         @BindView(R.id.userAge)
         public TextInputEditText mEdtAge;
 
+        public CustomTextWatcher mFirstNameWatcher;
+        public CustomTextWatcher mLastNameWatcher;
+        public CustomTextWatcher mAgeWatcher;
+
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -80,7 +84,12 @@ public class BusPassengersDetailAdapter extends RecyclerView.Adapter {
 
         // Matches this passenger's seat against the bus seats, ignoring case. Status "AF" locks
         // the row to "F" and "AM" locks it to "M", setting both the group tag and the model. Any
-        // other status leaves both buttons as they are.
+        // other status leaves both buttons enabled, showing the passenger's own choice if any.
+        myHolder.mRadioMale.setEnabled(true);
+        myHolder.mRadioFemale.setEnabled(true);
+        myHolder.mRggender.check("M".equals(passengers.get(position).getGender()) ? R.id.rbMale
+                : "F".equals(passengers.get(position).getGender()) ? R.id.rbFemale : View.NO_ID);
+        myHolder.mRggender.setTag(passengers.get(position).getGender());
         for (BusSeatsAvailModel model : busData.getmBusSeatsAvailModel()) {
             if (model.getSeatNo().equalsIgnoreCase(passengers.get(position).getSeatNo())) {
                 if (model.getSeatStatus().equalsIgnoreCase("AF")) {
@@ -117,9 +126,15 @@ public class BusPassengersDetailAdapter extends RecyclerView.Adapter {
 
         // Each field gets its own watcher tied to this position. The watcher tells the fields
         // apart by view id.
-        myHolder.mEdtFirstName.addTextChangedListener(new CustomTextWatcher(myHolder.mEdtFirstName, position));
-        myHolder.mEdtLastName.addTextChangedListener(new CustomTextWatcher(myHolder.mEdtLastName, position));
-        myHolder.mEdtAge.addTextChangedListener(new CustomTextWatcher(myHolder.mEdtAge, position));
+        myHolder.mEdtFirstName.removeTextChangedListener(myHolder.mFirstNameWatcher);
+        myHolder.mEdtLastName.removeTextChangedListener(myHolder.mLastNameWatcher);
+        myHolder.mEdtAge.removeTextChangedListener(myHolder.mAgeWatcher);
+        myHolder.mFirstNameWatcher = new CustomTextWatcher(myHolder.mEdtFirstName, position);
+        myHolder.mLastNameWatcher = new CustomTextWatcher(myHolder.mEdtLastName, position);
+        myHolder.mAgeWatcher = new CustomTextWatcher(myHolder.mEdtAge, position);
+        myHolder.mEdtFirstName.addTextChangedListener(myHolder.mFirstNameWatcher);
+        myHolder.mEdtLastName.addTextChangedListener(myHolder.mLastNameWatcher);
+        myHolder.mEdtAge.addTextChangedListener(myHolder.mAgeWatcher);
     }
 
     @Override
