@@ -96,8 +96,14 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
           } catch (Exception ignored)
           {}
 
-          // Only slots that have a seat in this row are rebound. A column outside 0 to 5 is
-          // skipped.
+          // All slots are cleared first, then only slots that have a seat in this row are
+          // rebound. A column outside 0 to 5 is skipped.
+          clearSlot(viewHolder.mTxtPrice1, viewHolder.mImg1);
+          clearSlot(viewHolder.mTxtPrice2, viewHolder.mImg2);
+          clearSlot(viewHolder.mTxtPrice3, viewHolder.mImg3);
+          clearSlot(viewHolder.mTxtPrice4, viewHolder.mImg4);
+          clearSlot(viewHolder.mTxtPrice5, viewHolder.mImg5);
+          clearSlot(viewHolder.mTxtPrice6, viewHolder.mImg6);
           BusSeatRowModel rowModel = seatRows.get(position);
           for (int i = 0; i < rowModel.getmBusSeatNumberModel().size(); i++)
           {
@@ -107,9 +113,9 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
               int length = (int) seatNumberModel.getWidth();
               String seatStatus = seatNumberModel.getSeatStatus();
               String seatNo = seatNumberModel.getSeatNo();
-              // Base fare and tax are each truncated before adding. For example, 499.75 and 24.60
-              // give 499 + 24 = "523", not 524.
-              String fare = String.valueOf((int) seatNumberModel.getBaseFare() + (int) seatNumberModel.getTax());
+              // Base fare and tax are added, then truncated. For example, 499.75 and 24.60
+              // give "524".
+              String fare = String.valueOf((int) (seatNumberModel.getBaseFare() + seatNumberModel.getTax()));
               if (column == 0)
                   bindSeat(viewHolder, seatNumberModel, viewHolder.mTxtPrice1, viewHolder.mImg1, seatStatus, seatType, fare, seatNo, length);
               else if (column == 1)
@@ -159,11 +165,13 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
             // A seat two units wide is drawn turned 90 degrees.
             if (length==2){
                 seatImage.setRotation(90);
+            } else {
+                seatImage.setRotation(0);
             }
 
                 // NA, BM and BF render as booked and show SOLD. The tag "status type", for example
-                // "AA SL", is what the click handler inspects with contains("NA") and
-                // contains("SL").
+                // "AA SL", is what the click handler inspects with contains("NA"), contains("BM"),
+                // contains("BF") and contains("SL").
                 if (seatStatus.equalsIgnoreCase("NA") || seatStatus.equalsIgnoreCase("BM") || seatStatus.equalsIgnoreCase("BF"))
                 {
                     seatImage.setImageFromResource(activity, noAvailableResource);
@@ -171,7 +179,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                     priceView.setText("SOLD");
 
                 }
-                else if (seatStatus.equalsIgnoreCase("AA") || seatStatus.equalsIgnoreCase("AM"))
+                else if (seatStatus.equalsIgnoreCase("AA"))
                 {
                     seatImage.setImageFromResource(activity, imageResource);
                     seatImage.setTag(seatStatus + " " + seatType);
@@ -211,7 +219,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                     // nothing.
                     if (filterHolder.upperseatCount < 6)
                     {
-                        if (!seatImage.getTag().toString().contains("NA"))
+                        if (!seatImage.getTag().toString().contains("NA") && !seatImage.getTag().toString().contains("BM") && !seatImage.getTag().toString().contains("BF"))
                         {
                             if (!seatImage.getTag().toString().contains("SL")) {
                                 {
@@ -303,9 +311,9 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                     }
                 else if(filterHolder.upperseatCount==6)
                 {
-                    // At the limit, only seats this adapter itself recorded can be deselected. Any
+                    // At the limit, only seats already selected can be deselected. Any
                     // other click shows the limit toast.
-                    if(selectedSeatNumbers.contains(seatNo))
+                    if(selectedSeatNumbers.contains(seatNo) || filterHolder.mUpperSelectedSeats.contains(seatNo))
                     {
                         priceView.setTag("");
                         filterHolder.upperseatCount--;
@@ -335,37 +343,42 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                     // listener must be a BusSeatSelectionFragment, or this cast throws on click.
                     // Fare and tax come from the seat just clicked, not from a sum over all
                     // selected seats. Base fare is formatted with two decimals in the default
-                    // locale, for example 499.5 becomes "499.50". The seat list loses its
+                    // locale, for example 499.5 becomes "499.50". The seat list is the holder's,
+                    // so seats chosen before the adapter was rebuilt stay in it, and it loses its
                     // brackets, so "[1A, 2B]" becomes "1A, 2B".
-                    if (selectedSeatNumbers.size() > 0) {
+                    if (filterHolder.mUpperSelectedSeats.size() > 0) {
                         fragment.singleFare = String.format("%.2f", seatNumberModel.getBaseFare());
                         fragment.tax = String.valueOf(seatNumberModel.getTax());
-                        fragment.upperSelectedSeats = selectedSeatNumbers.toString().replace("[", "").replace("]", "");
+                        fragment.upperSelectedSeats = filterHolder.mUpperSelectedSeats.toString().replace("[", "").replace("]", "");
                     } else {
                         fragment.upperSelectedSeats = "";
                     }
                 }
             });
-            // This only changes the image. Counts and lists are untouched. Each bindSeat call
-            // replaces this listener, so the row acts on the last slot bound.
+            // A row tap is passed to the seat image's own handler, so counts and lists follow
+            // the image. Each bindSeat call replaces this listener, so the row acts on the last
+            // slot bound.
             viewHolder.itemView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
                 {
-                    if (!seatImage.getTag().toString().contains("NA"))
-                    {
-                        if (!seatImage.getTag().toString().contains("SL"))
-                            seatImage.setImageFromResource(activity, R.drawable.ic_selected);
-                        else
-                            seatImage.setImageFromResource(activity, R.drawable.ic_sleeper_selected);
-                    }
+                    seatImage.performClick();
                 }
             });
         }
         catch(Exception exc)
         {
         }
+    }
+
+    private void clearSlot(CustomTextView priceView, CustomImageView seatImage)
+    {
+        priceView.setText("");
+        priceView.setTag("");
+        seatImage.setImageDrawable(null);
+        seatImage.setTag("");
+        seatImage.setOnClickListener(null);
     }
 
     @Override
