@@ -58,7 +58,8 @@ public class DroppingPointAdapter extends RecyclerView.Adapter {
             // The radio button and the whole row both select the item, so a tap anywhere on the
             // row counts.
             if (view == mRadioPlaceSelected || view == mMainLayout) {
-                DropoffModel dropp = dropoffs.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                DropoffModel dropp = dropoffs.get(position);
                 // Uncheck all radioButtons
                 for (DropoffModel dropff : dropoffs) {
                     dropff.setChecked(false);
@@ -69,7 +70,7 @@ public class DroppingPointAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
                 // The pickup given at construction is passed back with each choice, so the
                 // listener always gets the pickup and drop-off together.
-                listener.onPointsSelected(getAdapterPosition(), dropp, pickup);
+                listener.onPointsSelected(position, dropp, pickup);
             }
         }
     }
@@ -88,9 +89,10 @@ public class DroppingPointAdapter extends RecyclerView.Adapter {
         DroppingPointAdapter.MyViewHolder holder = (DroppingPointAdapter.MyViewHolder) viewHolder;
         holder.mRadioPlaceSelected.setText(dropoffs.get(i).getName());
         try {
-            // If the time fails to parse, no timing text is set for this bind.
+            // If the time fails to parse, the timing text is cleared for this bind.
             holder.mTxtTiming.setText(BusUtils.formatTime12Hour(dropoffs.get(i).getTime()));
         } catch (ParseException e) {
+            holder.mTxtTiming.setText("");
         }
         // This is set from the model on every bind, so a recycled row does not keep another row's
         // checked state.
