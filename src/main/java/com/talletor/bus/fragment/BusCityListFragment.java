@@ -86,6 +86,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
     public EditText searchEditText;
     public Toolbar toolbar;
     public View searchView;
+    private TextWatcher searchWatcher;
     /**
      * Only chooses the search hint: "depart from" when true, "return from" otherwise.
      */
@@ -124,7 +125,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
         searchEditText = toolbar.findViewById(R.id.etSearchCity);
         searchView = toolbar.findViewById(R.id.flight_search_view);
 
-        searchEditText.addTextChangedListener(new TextWatcher() {
+        searchEditText.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -247,7 +248,9 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
                     @Override
                     public void onClick(View v) {
                         searchEditText.setText("");
-                        adapter.getFilter().filter("");
+                        if (adapter != null) {
+                            adapter.getFilter().filter("");
+                        }
                     }
                 });
             }
@@ -390,5 +393,6 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
         // The search view belongs to the activity's toolbar and outlives this view. It is hidden
         // here so it does not stay visible on other screens.
         searchView.setVisibility(View.GONE);
+        searchEditText.removeTextChangedListener(searchWatcher);
     }
 }
