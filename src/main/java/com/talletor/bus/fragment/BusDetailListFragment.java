@@ -387,25 +387,25 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
             try {
                 if (displayedBuses.size() > 0) {
                     displayedBuses.clear();
-                    if (filterResult.isFilterApply())
-                    {
-                        displayedBuses.addAll(filteredBuses);
-                    }
-                    else
-                    {
-                        displayedBuses.addAll(allBuses);
-                    }
+                }
+                if (filterResult.isFilterApply())
+                {
+                    displayedBuses.addAll(filteredBuses);
+                }
+                else
+                {
+                    displayedBuses.addAll(allBuses);
+                }
 
 
-                    if (!fastestSortActive)
-                    {
-                        Collections.sort(displayedBuses, new ReportFileComparator(5));
-                        mFilterFastest.setTextColor(activity.getResources().getColor(R.color.tertiary_text_color));
-                    }
-                    else {
-                        Collections.sort(displayedBuses, new ReportFileComparator(6));
-                        mFilterFastest.setTextColor(activity.getResources().getColor(R.color.app_color));
-                    }
+                if (!fastestSortActive)
+                {
+                    Collections.sort(displayedBuses, new ReportFileComparator(5));
+                    mFilterFastest.setTextColor(activity.getResources().getColor(R.color.tertiary_text_color));
+                }
+                else {
+                    Collections.sort(displayedBuses, new ReportFileComparator(6));
+                    mFilterFastest.setTextColor(activity.getResources().getColor(R.color.app_color));
                 }
                 setupAdapter(displayedBuses);
             } catch (Exception e) {}
@@ -697,6 +697,9 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
                 Collections.sort(displayedBuses, new ReportFileComparator(10));
 
             } else {
+                if (busAdapter != null) {
+                    busAdapter.notifyDataSetChanged();
+                }
                 // This fragment is the dialog's listener, so its button dismisses the dialog and
                 // pops this screen.
                 Utils.showMessageDialog(activity, getString(R.string.no_buses_found), BusDetailListFragment.this);
