@@ -195,11 +195,10 @@ public class BusFilterFragment extends BaseFragment implements View.OnClickListe
         mSeekPrice.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (progress < (int) minPrice) {
+                if (progress < minPrice) {
                     seekBar.setProgress((int) Math.ceil(minPrice));
                     return;
                 }
-                filterHolder.mMaxSeekPrice = progress;
                 mTxtMaxPrice.setText(getString(R.string.rs) + " " + Utils.formatIntGrouped(progress));
             }
 
@@ -221,7 +220,6 @@ public class BusFilterFragment extends BaseFragment implements View.OnClickListe
             mRecBusType.setAdapter(new FilterBusTypeAdapter(activity, busTypes));
             mRecBusOperator.setAdapter(new FilterBusTypeAdapter(activity, operators));
             mCheckMTicket.setChecked(false);
-            filterHolder.mMaxSeekPrice = maxPrice;
             setupPriceSeekBar(maxPrice);
         } else if (view == mTxtAll) {
             for (BusNameModel operator : operators)
@@ -245,13 +243,14 @@ public class BusFilterFragment extends BaseFragment implements View.OnClickListe
             anySlot |= slot.isDepartureSelected();
         boolean anyType = anyChosen(busTypes);
         boolean anyOperator = anyChosen(operators);
+        double maxSeekPrice = mSeekPrice.getProgress();
         ArrayList<BusModel> filtered = new ArrayList<>();
         for (BusModel bus : allBuses) {
             int slot = Integer.parseInt(bus.getDepartureTime().substring(11, 13)) / 6;
             if ((!anySlot || departureList.get(slot).isDepartureSelected())
                     && (!anyType || isChosen(busTypes, typeOf(bus)))
                     && (!anyOperator || isChosen(operators, bus.getCompanyName()))
-                    && fareOf(bus) <= filterHolder.mMaxSeekPrice
+                    && fareOf(bus) <= maxSeekPrice
                     && (!mCheckMTicket.isChecked() || bus.isMTicket()))
                 filtered.add(bus);
         }
@@ -263,6 +262,7 @@ public class BusFilterFragment extends BaseFragment implements View.OnClickListe
         filterHolder.mSelectedBusType = busTypes;
         filterHolder.mSelectedBusOperator = operators;
         filterHolder.mMinSeekPrice = minPrice;
+        filterHolder.mMaxSeekPrice = maxSeekPrice;
         filterHolder.setMTicket(mCheckMTicket.isChecked());
 
         Collections.sort(filtered, new ReportFileComparator(12));
