@@ -31,6 +31,7 @@ class FirebaseRemoteConfig$1$1 implements OnCompleteListener<Boolean> {
                 jsonArray = new JSONArray(this.this$1.val$firebaseRemoteConfig.getString(FirebaseRemoteConfig.PINS_KEY));
             } catch (JSONException ignored) {
                 FirebaseRemoteConfig.showErrorDialog(this.this$1.this$0, this.this$1.val$activity.getResources().getString(R.string.txt_something_went_wrong));
+                return;
             }
 
             if (jsonArray == null) {
