@@ -44,8 +44,8 @@ public class FirebaseRemoteConfig {
         settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
         FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
-        // Binding the listener to the activity means it is dropped once that activity stops.
-        firebaseRemoteConfig.fetch().addOnCompleteListener(activity,
+        // The listener is not bound to the activity, so it still runs if that activity stops.
+        firebaseRemoteConfig.fetch().addOnCompleteListener(
                 new FirebaseRemoteConfig$1(this, firebaseRemoteConfig, activity, progressBarHandler, result));
     }
 
