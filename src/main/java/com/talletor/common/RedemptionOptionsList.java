@@ -273,6 +273,7 @@ public class RedemptionOptionsList {
                 redemptionOptions.add(getRedemptionModel(typedArray.getResourceId(i, -1)));
             }
         }
+        typedArray.recycle();
         return redemptionOptions;
     }
 }
