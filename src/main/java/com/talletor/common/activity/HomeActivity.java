@@ -114,6 +114,7 @@ public class HomeActivity extends BaseActivity implements FragmentManager.OnBack
         // the activity.
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
+            fragmentManager.removeOnBackStackChangedListener(this);
             fragmentManager.addOnBackStackChangedListener(this);
         } else if (currentFragment instanceof HomeFragment) {
             if (((HomeFragment) currentFragment).viewPager.getCurrentItem() != 0)
