@@ -57,7 +57,9 @@ public class ExpiryPointAdapter extends RecyclerView.Adapter {
             viewHolder.tvExpiryMonth.setText(new SimpleDateFormat("MMM yyyy", Locale.US).format(date));
         }
         catch(Exception e) {
-            // an unparseable expiry month leaves the date fields unchanged
+            // an unparseable expiry month clears the date fields
+            viewHolder.tvExpiryDate.setText("");
+            viewHolder.tvExpiryMonth.setText("");
         }
 
         // When show_points is false, the points value is still followed by a single trailing
