@@ -52,8 +52,10 @@ public class HomeAffiliatePartnerAdapterSbi extends RecyclerView.Adapter {
         // Positions 0–4 are partner rows. getItemCount only lets the else branch run at position
         // 5.
         if (i<5){
+            myHolder.ivAffilliatePartners.setPadding(myHolder.defaultPadding[0], myHolder.defaultPadding[1], myHolder.defaultPadding[2], myHolder.defaultPadding[3]);
             if (items.get(i).getImages()!=null && items.get(i).getImages().size()>0){
                 ArrayList<HomeImages> imageItems = items.get(i).getImages();
+                myHolder.ivAffilliatePartners.setImageFromResource(context, R.drawable.ic_egv_placeholder);
                 for (int imgCount = 0; imgCount < imageItems.size(); imgCount++) {
                     // Only the first ICON image exactly 225 wide is loaded. getImageType() must
                     // not be null.
@@ -128,11 +130,13 @@ public class HomeAffiliatePartnerAdapterSbi extends RecyclerView.Adapter {
         public CustomTextView textMultiplier;
         @BindView(R.id.txt_brand_name)
         public CustomTextView txtBrandName;
+        private final int[] defaultPadding;
 
 
         public AffilliateHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            defaultPadding = new int[]{ivAffilliatePartners.getPaddingLeft(), ivAffilliatePartners.getPaddingTop(), ivAffilliatePartners.getPaddingRight(), ivAffilliatePartners.getPaddingBottom()};
 
         }
     }
