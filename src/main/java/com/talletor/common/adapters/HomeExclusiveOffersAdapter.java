@@ -59,6 +59,7 @@ public class HomeExclusiveOffersAdapter extends RecyclerView.Adapter {
 
         if (items.get(i).getImages()!=null && items.get(i).getImages().size()>0){
             ArrayList<HomeImages> imageItems = items.get(i).getImages();
+            myHolder.ivOffersLogo.setImageFromResource(context, R.drawable.ic_egv_placeholder);
             for (int imgCount = 0; imgCount < imageItems.size(); imgCount++) {
                 // Only the first ICON image exactly 225 wide is loaded. getImageType() must not be
                 // null.
