@@ -58,9 +58,10 @@ public class HomePageDealsAdapter extends RecyclerView.Adapter {
         DealsHolder dealsHolder = (DealsHolder) holder;
 
         // A null or empty image list shows the placeholder. If images exist but none matches
-        // below, nothing is loaded here.
+        // below, the placeholder is shown as well.
         if (items.get(position).getImages() != null && items.get(position).getImages().size() > 0) {
             ArrayList<HomeImages> imagesList = items.get(position).getImages();
+            boolean loaded = false;
             for (int i = 0; i < imagesList.size(); i++) {
                 // Only an image of type ICON (in any case) with a width of exactly 225 is used.
                 // The loop stops at the first match.
@@ -68,9 +69,13 @@ public class HomePageDealsAdapter extends RecyclerView.Adapter {
                     if (imagesList.get(i).getWidth() == 225){
                         String path = imagesList.get(i).getPath();
                         dealsHolder.ivDeals.loadImageWithFallback(context, R.drawable.ic_egv_placeholder, path);
+                        loaded = true;
                         break;
                     }
                 }
+            }
+            if (!loaded) {
+                dealsHolder.ivDeals.setImageFromResource(context, R.drawable.ic_egv_placeholder);
             }
         } else {
             dealsHolder.ivDeals.setImageFromResource(context, R.drawable.ic_egv_placeholder);
