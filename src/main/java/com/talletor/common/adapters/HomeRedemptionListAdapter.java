@@ -57,6 +57,11 @@ public class HomeRedemptionListAdapter extends RecyclerView.Adapter {
             redemptionViewHolder.rlImgContainer.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.light_blue1)));
             redemptionViewHolder.ivImage.setColorFilter(ContextCompat.getColor(context, R.color.light_blue), PorterDuff.Mode.MULTIPLY);
             redemptionViewHolder.ivImage.setPadding(20,20,20,20);
+        } else {
+            redemptionViewHolder.rlImgContainer.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.light_blue)));
+            redemptionViewHolder.ivImage.clearColorFilter();
+            redemptionViewHolder.ivImage.setPadding(redemptionViewHolder.defaultPadding[0], redemptionViewHolder.defaultPadding[1],
+                redemptionViewHolder.defaultPadding[2], redemptionViewHolder.defaultPadding[3]);
         }
         // Image and title both come from resource ids in the model, so the title id must be a
         // valid string resource.
@@ -94,9 +99,13 @@ public class HomeRedemptionListAdapter extends RecyclerView.Adapter {
         @BindView(R.id.rl_img_container)
         public RelativeLayout rlImgContainer;
 
+        private final int[] defaultPadding;
+
         public RedemptionViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultPadding = new int[]{ivImage.getPaddingLeft(), ivImage.getPaddingTop(),
+                ivImage.getPaddingRight(), ivImage.getPaddingBottom()};
         }
     }
 }
