@@ -68,8 +68,9 @@ public class PopularCategoryAdapter extends RecyclerView.Adapter {
         }
         else {
             popularCategoryViewHolder.tvTitle.setText(groups.get(position).getName());
-            // Only the first path of the first image list is used. With no images nothing is
-            // loaded into ivImage.
+            // Only the first path of the first image list is used. With no images the placeholder
+            // is shown in ivImage.
+            popularCategoryViewHolder.ivImage.setImageFromResource(context, R.drawable.ic_egv_placeholder);
             if(groups.get(position).getImages()!=null&&!groups.get(position).getImages().isEmpty()) {
                     if(groups.get(position).getImages().get(0)!=null&&!groups.get(position).getImages().get(0).isEmpty())
                         popularCategoryViewHolder.ivImage.loadImageWithFallback(context, R.drawable.ic_egv_placeholder, groups.get(position).getImages().get(0).get(0).getPath());
