@@ -135,16 +135,16 @@ public class RedeemPointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 transactions.get(position).getOrderId();
                 transactions.get(position).getModuleId();
                 transactions.get(position).getRequestId();
-                if (!transactions.get(position).getModuleId().equals("e1427d3b-db3f-11e7-960e-00155dc90735")) {
-                    transactions.get(position).getModuleId().equals("ba28f740-da29-11e7-960e-00155dc90735");
+                if (!"e1427d3b-db3f-11e7-960e-00155dc90735".equals(transactions.get(position).getModuleId())) {
+                    "ba28f740-da29-11e7-960e-00155dc90735".equals(transactions.get(position).getModuleId());
                 }
                 String channel = transactions.get(position).getChannel();
                 // The listener must be a RedeemPointFragment, or this cast throws
                 // ClassCastException.
                 Fragment fragment = (RedeemPointFragment) listener;
                 // Offline and in-store channels have no receipt to show
-                if (!channel.equals("ORC") && !channel.equals("OFFLINE") && !channel.equals("Offline")
-                        && !channel.equals("ElitePay")) {
+                if (!"ORC".equals(channel) && !"OFFLINE".equals(channel) && !"Offline".equals(channel)
+                        && !"ElitePay".equals(channel)) {
                     TransactionDetailsDialogFragment dialogFragment = new TransactionDetailsDialogFragment();
                     Bundle bundle = new Bundle();
                     // The model goes into the fragment arguments so it survives the dialog being
