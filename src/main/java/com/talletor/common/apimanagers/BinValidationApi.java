@@ -65,6 +65,7 @@ public class BinValidationApi {
                     .performFetch(new getBinResponseList(), binRequestModel, true);
 
         } catch (Exception e) {
+            listener.onBinError(context.getResources().getString(R.string.txt_something_went_wrong));
         }
     }
 
@@ -126,6 +127,9 @@ public class BinValidationApi {
                 try {
                     BinResponseModel responseModel = (BinResponseModel) responseObject.getData();
                     // Transform to get JsonArray - payload
+                    if (responseModel.getContent() == null) {
+                        throw new JSONException("Missing content");
+                    }
                     JSONObject payloadObj = new JSONObject(responseModel.getContent());
                     // Only the "payload" array inside the content string is used. Missing content
                     // or a missing key lands in the JSONException branch.
