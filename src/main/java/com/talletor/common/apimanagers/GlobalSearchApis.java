@@ -1,6 +1,7 @@
 package com.talletor.common.apimanagers;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,14 +40,14 @@ public class GlobalSearchApis {
     }
 
     /**
-     * The search key goes straight into the query string. For example, "shoes" gives
+     * The search key is URL-encoded into the query string. For example, "shoes" gives
      * eliteoffers/offers?request.key=shoes.
      */
     public final void fetchOffers(String searchKey) {
         Request request = new Request<>();
         request.setmActivityContext((AppCompatActivity) context);
         request.setBaseUrl("https://offers-api.example/V6/");
-        request.setUrl("eliteoffers/offers?request.key=" + searchKey);
+        request.setUrl("eliteoffers/offers?request.key=" + Uri.encode(searchKey));
         request.setHeaders(ModuleHeaderGenerator.getOfferHeaders());
         request.setResponseType(new TypeToken<CommonJsonObjModel<HomePageDataModel>>() {
         });
@@ -109,7 +110,7 @@ public class GlobalSearchApis {
         Request request = new Request<>();
         request.setmActivityContext((AppCompatActivity) context);
         request.setBaseUrl("https://merchandise-api.example/V2/merchandise/");
-        request.setUrl("Products?e.key=" + searchKey);
+        request.setUrl("Products?e.key=" + Uri.encode(searchKey));
         request.setHeaders(ModuleHeaderGenerator.getMerchandiseHeaders());
         request.setResponseType(new TypeToken<CommonJsonObjModel<SalesProductModel>>() {
         });
