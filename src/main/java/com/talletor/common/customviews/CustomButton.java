@@ -59,7 +59,7 @@ public class CustomButton extends AppCompatButton {
         else if(textStyle.equals("title_bold"))
         {
             this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-            this.setTypeface(ResourcesCompat.getFont(getContext(), R.font.roboto_regular));
+            this.setTypeface(ResourcesCompat.getFont(getContext(), R.font.roboto_bold));
         }
         else if(textStyle.equals("title"))
         {
