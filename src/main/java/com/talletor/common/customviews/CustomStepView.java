@@ -64,7 +64,7 @@ public class CustomStepView extends RelativeLayout {
 
                 stepOneText.setEnabled(false);
                 stepOneText.setPressed(false);
-                stepOneNameText.setTextColor(ContextCompat.getColor(context, R.color.gray_medium));
+                stepOneNameText.setTextColor(ContextCompat.getColor(context, R.color.app_color));
 
                 stepTwoText.setPressed(false);
                 stepTwoText.setEnabled(false);
