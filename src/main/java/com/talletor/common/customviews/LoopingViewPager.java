@@ -281,6 +281,24 @@ public class LoopingViewPager extends ViewPager
         this.indicatorListener = indicatorListener;
     }
 
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(autoScrollTask);
+        if(getAdapter() != null)
+        {
+            handler.postDelayed(autoScrollTask, interval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        handler.removeCallbacks(autoScrollTask);
+        super.onDetachedFromWindow();
+    }
+
     public void setAdapter(PagerAdapter adapter)
     {
         super.setAdapter(adapter);
@@ -288,6 +306,9 @@ public class LoopingViewPager extends ViewPager
         {
             this.setCurrentItem(1, false);
         }
+
+        handler.removeCallbacks(autoScrollTask);
+        handler.postDelayed(autoScrollTask, interval);
     }
 
     public interface IndicatorPageChangeListener
