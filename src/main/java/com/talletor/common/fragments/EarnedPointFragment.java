@@ -62,6 +62,8 @@ public class EarnedPointFragment extends Fragment {
     public EarnPointAdapter adapter;
     public boolean hasMoreData = false;
 
+    private boolean isLoading;
+
     @Override
     public View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
@@ -90,7 +92,13 @@ public class EarnedPointFragment extends Fragment {
             }
         });
 
-        shimmerLayout.startShimmer();
+        if (items.isEmpty()) {
+            shimmerLayout.startShimmer();
+        } else {
+            shimmerLayout.stopShimmer();
+            shimmerLayout.setVisibility(View.GONE);
+            rvHistory.setVisibility(View.VISIBLE);
+        }
         return view;
     }
 
@@ -118,6 +126,10 @@ public class EarnedPointFragment extends Fragment {
     }
 
     public final void loadPage() {
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         EarnRedeemPointRequest request = new EarnRedeemPointRequest();
         request.setPage(page);
         request.setSize(pageSize);
@@ -149,6 +161,14 @@ public class EarnedPointFragment extends Fragment {
             if (hideBtns) {
                 llBtnLayout.setVisibility(View.GONE);
             }
+        } else if (getActivity() != null) {
+            // A later page ended: stop the footer progress; on an error, allow the same page
+            // to be requested again on the next scroll to the bottom.
+            progressBar.setVisibility(View.GONE);
+            if (!hideBtns) {
+                page--;
+                hasMoreData = true;
+            }
         }
     }
 
@@ -156,13 +176,14 @@ public class EarnedPointFragment extends Fragment {
 
         @Override
         public void onData(Object data) {
+            isLoading = false;
             CommonJsonObjModel<AccrualModel> commonJsonObjModel
                     = (CommonJsonObjModel<AccrualModel>) data;
             // getActivity() null means the fragment is detached, so no view is touched.
             if (commonJsonObjModel != null && getActivity() != null
                     && commonJsonObjModel.isSuccess()) {
-                // An empty page reaches showEmptyState, which does nothing if earlier pages filled
-                // the list.
+                // An empty page reaches showEmptyState, which only hides the footer progress if
+                // earlier pages filled the list.
                 if (commonJsonObjModel.getData() != null
                         && commonJsonObjModel.getData().getPointAccrualHistoryDtos() != null
                         && !commonJsonObjModel.getData().getPointAccrualHistoryDtos().isEmpty()) {
@@ -191,6 +212,7 @@ public class EarnedPointFragment extends Fragment {
 
         @Override
         public void onResponse(CommonJsonObjModel commonJsonObjModel) {
+            isLoading = false;
             if (getActivity() != null) {
                 showEmptyState(getActivity().getString(R.string.txt_something_went_wrong), false);
             }
@@ -198,6 +220,7 @@ public class EarnedPointFragment extends Fragment {
 
         @Override
         public void onError2(RetrofitException error) {
+            isLoading = false;
             if (getActivity() != null) {
                 showEmptyState(getActivity().getString(R.string.txt_something_went_wrong), false);
             }
