@@ -64,6 +64,8 @@ public class ExpiryPointFragment extends BaseFragment {
      */
     public ArrayList expiryPoints = new ArrayList();
 
+    private boolean isLoading;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -102,6 +104,10 @@ public class ExpiryPointFragment extends BaseFragment {
     }
 
     public final void loadExpiryPoints() {
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         shimmerLayout.setVisibility(View.VISIBLE);
         shimmerLayout.startShimmer();
         Request context = new Request();
@@ -122,6 +128,7 @@ public class ExpiryPointFragment extends BaseFragment {
 
         @Override
         public void onData(Object data) {
+            isLoading = false;
             CommonJsonObjModel<WrapResponse> obj = (CommonJsonObjModel<WrapResponse>) data;
             // A null activity means the fragment is detached, so the view work below is skipped.
             if (obj != null && getActivity() != null) {
@@ -147,7 +154,8 @@ public class ExpiryPointFragment extends BaseFragment {
                                 rvExpiry.setVisibility(View.VISIBLE);
                             }
                         } catch (JSONException e) {
-
+                            showEmptyMessage(ExpiryPointFragment.this, getActivity().getString(R.string.error_text),
+                                    false);
                         }
                     } else if (getActivity() != null) {
                         // True hides the buttons, because a successful response without data would
@@ -177,6 +185,7 @@ public class ExpiryPointFragment extends BaseFragment {
 
         @Override
         public void onResponse(CommonJsonObjModel result) {
+            isLoading = false;
             // onResponse and onError2 both show the generic message and keep the buttons.
             if (null != getActivity()) {
                 showEmptyMessage(ExpiryPointFragment.this, getActivity().getString(R.string.txt_something_went_wrong),
@@ -186,6 +195,7 @@ public class ExpiryPointFragment extends BaseFragment {
 
         @Override
         public void onError2(RetrofitException retrofitException) {
+            isLoading = false;
             if (null != getActivity()) {
                 showEmptyMessage(ExpiryPointFragment.this, getActivity().getString(R.string.txt_something_went_wrong),
                         false);
