@@ -70,6 +70,7 @@ public class FAQFragment extends BaseFragment {
         }
 
 
+        shimmerFaq.setVisibility(View.VISIBLE);
         shimmerFaq.startShimmer();
         new StaticContentApiManager().fetchContent(getActivity(),
                 getActivity().getResources().getString(R.string.static_content_short_name),
@@ -90,6 +91,7 @@ public class FAQFragment extends BaseFragment {
                             shimmerFaq.setVisibility(View.GONE);
 
                             llEmptyLayout.setVisibility(View.GONE);
+                            rvFAQ.setVisibility(View.VISIBLE);
 
                             FAQAdapter faqAdapter = new FAQAdapter(getActivity(), contentData);
                             rvFAQ.setAdapter(faqAdapter);
@@ -102,6 +104,10 @@ public class FAQFragment extends BaseFragment {
 
                     @Override
                     public void onError(String Message) {
+                        if (getActivity() == null) {
+                            return;
+                        }
+
                         // On error the buttons stay visible so the user can retry.
                         showEmptyMessage(FAQFragment.this,
                                 getActivity().getResources().getString(R.string.no_data_found),
