@@ -88,6 +88,7 @@ public class GlobalSearchFragment extends BaseFragment implements GlobalSearchAp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ((HomeActivity) getActivity()).searchBox.setVisibility(View.GONE);
     }
 
