@@ -72,6 +72,9 @@ public class HomeFragment extends BaseFragment implements AccountFragment.OnLang
         HomePageAdapter adapter = new HomePageAdapter(getChildFragmentManager());
         Resources resources = getActivity().getResources();
         SessionManager.getInstance();
+        if (tabNames != null) {
+            tabNames.recycle();
+        }
         tabNames = resources.obtainTypedArray(
                 CommonPreference.getBoolean("Scan_N_Pay") ? R.array.home_tab_names : R.array.home_tab_names_wo_scan);
         for (int i = 0; i < tabNames.length(); i++) {
