@@ -405,7 +405,7 @@ public class LorveFenFragment extends BaseFragment implements CartProductPresent
                 addressAdapter.notifyDataSetChanged();
                 onAddressesChanged(commonJsonArrayModel.getData());
 
-            } else {
+            } else if (commonJsonArrayModel != null) {
                 Utils.showToast(getActivity(), 0, commonJsonArrayModel.getMessage());
             }
         }
