@@ -62,6 +62,8 @@ public class RedeemPointFragment extends BaseFragment implements RedeemPointAdap
      */
     public boolean hasMore = false;
 
+    private boolean isLoading;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_redeem_point, container, false);
@@ -102,9 +104,18 @@ public class RedeemPointFragment extends BaseFragment implements RedeemPointAdap
         // fetched again.
         if (items.isEmpty())
             loadHistory();
+        else {
+            shimmerLayout.stopShimmer();
+            shimmerLayout.setVisibility(View.GONE);
+            rvHistory.setVisibility(View.VISIBLE);
+        }
     }
 
     public final void loadHistory() {
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         EarnRedeemPointRequest transactionHistoryRequest = new EarnRedeemPointRequest();
         transactionHistoryRequest.setPage(page);
         transactionHistoryRequest.setSize(pageSize);
@@ -125,6 +136,7 @@ public class RedeemPointFragment extends BaseFragment implements RedeemPointAdap
     public class TransactionHistoryResponse implements RetrofitListener {
         @Override
         public void onResponse(CommonJsonObjModel data) {
+            isLoading = false;
             if (getActivity() != null){
                 showEmptyState(RedeemPointFragment.this,getActivity().getString(R.string.txt_something_went_wrong),false);
             }
@@ -132,6 +144,7 @@ public class RedeemPointFragment extends BaseFragment implements RedeemPointAdap
 
         @Override
         public void onData(Object data) {
+            isLoading = false;
             // Unchecked cast. It relies on the response type set in loadHistory.
             CommonJsonObjModel<RedemptionHistoryModel> commonJsonObjModel =
                     (CommonJsonObjModel<RedemptionHistoryModel>) data;
@@ -160,6 +173,7 @@ public class RedeemPointFragment extends BaseFragment implements RedeemPointAdap
                 }else {
                     // The "no data" message only shows when nothing has loaded yet. An empty later
                     // page leaves the list as it is.
+                    progressBar.setVisibility(View.GONE);
                     if (getActivity()!=null){
                         showEmptyState(RedeemPointFragment.this,
                                 getActivity().getString(R.string.no_data_found),
@@ -179,6 +193,13 @@ public class RedeemPointFragment extends BaseFragment implements RedeemPointAdap
 
         @Override
         public void onError2(RetrofitException e) {
+            isLoading = false;
+            if (!items.isEmpty()) {
+                // The failed page is requested again on the next scroll to the bottom.
+                page = page - 1;
+                hasMore = true;
+                progressBar.setVisibility(View.GONE);
+            }
             if (getActivity() != null)
                 showEmptyState(RedeemPointFragment.this,
                         getActivity().getString(R.string.txt_something_went_wrong),
