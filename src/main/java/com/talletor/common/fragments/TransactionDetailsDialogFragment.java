@@ -382,7 +382,7 @@ public class TransactionDetailsDialogFragment extends BottomSheetDialogFragment 
 
         } else {
 
-            if (transactionDetails.getModuleId().equals("ba28f740-da29-11e7-960e-00155dc90735")) {
+            if ("ba28f740-da29-11e7-960e-00155dc90735".equals(transactionDetails.getModuleId())) {
 
                 Fragment fragment;
 
@@ -398,7 +398,7 @@ public class TransactionDetailsDialogFragment extends BottomSheetDialogFragment 
                 }
                 dismiss();
 
-            } else if (transactionDetails.getModuleId().equals("e1427d3b-db3f-11e7-960e-00155dc90735")) {
+            } else if ("e1427d3b-db3f-11e7-960e-00155dc90735".equals(transactionDetails.getModuleId())) {
 
                 // The sheet stays open behind the hotel cancellation dialog, unlike the flight
                 // path, which dismisses it.
@@ -511,6 +511,15 @@ public class TransactionDetailsDialogFragment extends BottomSheetDialogFragment 
                     converter.d = file;
                     converter.e = true;
                     new Handler(converter.a.getMainLooper()).post(converter);
+                } else {
+                    // Another conversion is still running, so this receipt is not written now and
+                    // the button stays on download.
+                    progressLoader.setVisibility(View.GONE);
+                    btnDownloadReceipt.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.app_color)));
+                    btnDownloadReceipt.setTextColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+                    btnDownloadReceipt.setClickable(true);
+                    btnDownloadReceipt.setEnabled(true);
+                    return;
                 }
                 // Handler.post only queues the conversion, so this toast and the button reset
                 // below run without waiting for the PDF to be written.
