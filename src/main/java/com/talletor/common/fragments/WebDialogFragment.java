@@ -38,7 +38,8 @@ public class WebDialogFragment extends DialogFragment {
      @BindView(R.id.webViewContent)
     public WebView webViewContent;
      /**
-      * These are static, so every instance reads whatever the most recent showDialog call stored.
+      * These are static and hold whatever the most recent showDialog call stored; each instance
+      * reads its own values from its arguments when they are set.
       */
      public static String htmlContent;
     public  static  String webUrl;
@@ -57,6 +58,11 @@ public class WebDialogFragment extends DialogFragment {
         WebDialogFragment.webUrl = webUrl;
         WebDialogFragment.title = title;
         WebDialogFragment.htmlContent = htmlContent;
+        Bundle args = new Bundle();
+        args.putString("webUrl", webUrl);
+        args.putString("title", title);
+        args.putString("htmlContent", htmlContent);
+        constraints.setArguments(args);
         // On a destroyed manager nothing is shown, but the static fields above are already
         // overwritten.
         if (!manager.isDestroyed())
@@ -71,12 +77,18 @@ public class WebDialogFragment extends DialogFragment {
         setStyle(STYLE_NORMAL, R.style.AppTheme);
     }
 
+    private String argument(String key, String fallback) {
+        Bundle args = getArguments();
+        return args != null && args.containsKey(key) ? args.getString(key) : fallback;
+    }
+
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.web_view_fragment, container, false);
         ButterKnife.bind(this, view);
+        String title = argument("title", WebDialogFragment.title);
         // A null or empty title hides the whole toolbar.
         if (TextUtils.isEmpty(title))
             mToolbar.setVisibility(View.GONE);
@@ -103,6 +115,8 @@ public class WebDialogFragment extends DialogFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        String webUrl = argument("webUrl", WebDialogFragment.webUrl);
+        String htmlContent = argument("htmlContent", WebDialogFragment.htmlContent);
         // URL branch: JavaScript and DOM storage are on, and the cache is cleared so each open
         // fetches the page again.
         if (!TextUtils.isEmpty(webUrl)) {
