@@ -21,7 +21,7 @@ public class StaticContentResponseModel implements Parcelable {
     public ArrayList<Banners> Banners;
 
     /**
-     * Reads the four scalar fields in the same order writeToParcel writes them.
+     * Reads the four scalar fields and the banner list in the same order writeToParcel writes them.
      */
     public StaticContentResponseModel(Parcel in) {
         Title = in.readString();
@@ -29,6 +29,8 @@ public class StaticContentResponseModel implements Parcelable {
         moduleName = in.readString();
         // Stored as one byte; any non-zero value reads back as true.
         expand = in.readByte() != 0;
+        // The list field shares the nested class's name, so its CREATOR is reached through an instance.
+        Banners = in.createTypedArrayList(new Banners().CREATOR);
 
     }
 
@@ -137,7 +139,7 @@ public class StaticContentResponseModel implements Parcelable {
             Weight = weight;
         }
 
-        public final Creator<Banners> CREATOR = new Creator<Banners>() {
+        public static final Creator<Banners> CREATOR = new Creator<Banners>() {
             @Override
             public Banners createFromParcel(Parcel in) {
                 return new Banners(in);
