@@ -109,11 +109,11 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.cardview_add_hotel_room, parent, false));
     }
 
-    // Shows one age picker per child and clears the ages of the hidden pickers
+    // Shows one age picker per child and clears the ages and pickers of the hidden ones
     public void updateChildAgeVisibility(ViewHolder viewHolder, int position) {
         // Counts outside 0 to 4 match no case, so the pickers and stored ages stay as they were.
         // Zeroing hidden ages means a dropped child's age is not kept and later passed by
-        // validateRoom.
+        // validateRoom; resetting the picker too means a child added again shows no age.
         switch (roomList.get(position).getTotalChildren()) {
             case 0:
                 viewHolder.viewAgeOne.setVisibility(View.GONE);
@@ -125,6 +125,10 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 roomList.get(position).setChildTwoAge(0);
                 roomList.get(position).setChildThreeAge(0);
                 roomList.get(position).setChildFourAge(0);
+                viewHolder.spinnerAgeOne.setSelection(0);
+                viewHolder.spinnerAgeTwo.setSelection(0);
+                viewHolder.spinnerAgeThree.setSelection(0);
+                viewHolder.spinnerAgeFour.setSelection(0);
                 break;
             case 1:
                 viewHolder.viewAgeOne.setVisibility(View.VISIBLE);
@@ -135,6 +139,9 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 roomList.get(position).setChildTwoAge(0);
                 roomList.get(position).setChildThreeAge(0);
                 roomList.get(position).setChildFourAge(0);
+                viewHolder.spinnerAgeTwo.setSelection(0);
+                viewHolder.spinnerAgeThree.setSelection(0);
+                viewHolder.spinnerAgeFour.setSelection(0);
                 break;
             case 2:
                 viewHolder.viewAgeOne.setVisibility(View.VISIBLE);
@@ -144,6 +151,8 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 roomList.get(position).setChildThreeAge(0);
                 roomList.get(position).setChildFourAge(0);
+                viewHolder.spinnerAgeThree.setSelection(0);
+                viewHolder.spinnerAgeFour.setSelection(0);
                 break;
             case 3:
                 viewHolder.viewAgeOne.setVisibility(View.VISIBLE);
@@ -152,6 +161,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.viewAgeFour.setVisibility(View.GONE);
 
                 roomList.get(position).setChildFourAge(0);
+                viewHolder.spinnerAgeFour.setSelection(0);
                 break;
             case 4:
                 viewHolder.viewAgeOne.setVisibility(View.VISIBLE);
@@ -180,19 +190,27 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         updateChildAgeVisibility(viewHolder, position);
 
-        // An age of 0 means none chosen, and the picker is then left alone. Otherwise the age is
-        // looked up by its text, e.g. age 5 selects the entry "5".
+        // An age of 0 means none chosen, and the picker is then reset to its first entry "0".
+        // Otherwise the age is looked up by its text, e.g. age 5 selects the entry "5".
         if (roomList.get(position).getChildOneAge() != 0)
             viewHolder.spinnerAgeOne.setSelection(((ArrayAdapter<String>) viewHolder.spinnerAgeOne.getAdapter()).getPosition("" + roomList.get(position).getChildOneAge()));
+        else
+            viewHolder.spinnerAgeOne.setSelection(0);
 
         if (roomList.get(position).getChildTwoAge() != 0)
             viewHolder.spinnerAgeTwo.setSelection(((ArrayAdapter<String>) viewHolder.spinnerAgeOne.getAdapter()).getPosition("" + roomList.get(position).getChildTwoAge()));
+        else
+            viewHolder.spinnerAgeTwo.setSelection(0);
 
         if (roomList.get(position).getChildThreeAge() != 0)
             viewHolder.spinnerAgeThree.setSelection(((ArrayAdapter<String>) viewHolder.spinnerAgeOne.getAdapter()).getPosition("" + roomList.get(position).getChildThreeAge()));
+        else
+            viewHolder.spinnerAgeThree.setSelection(0);
 
         if (roomList.get(position).getChildFourAge() != 0)
             viewHolder.spinnerAgeFour.setSelection(((ArrayAdapter<String>) viewHolder.spinnerAgeOne.getAdapter()).getPosition("" + roomList.get(position).getChildFourAge()));
+        else
+            viewHolder.spinnerAgeFour.setSelection(0);
 
         // The position is fixed when the row is bound. The listener is told, then the room is
         // removed.
