@@ -62,6 +62,8 @@ public class CompareStayBottomSheetAdapter extends RecyclerView.Adapter {
         // Only the last row hides its divider.
         if (providers != null && position == (providers.size() - 1)) {
             viewHolder.divider.setVisibility(View.GONE);
+        } else {
+            viewHolder.divider.setVisibility(View.VISIBLE);
         }
 
         // Binding a selected row records its index and calls the listener, so the listener hears
