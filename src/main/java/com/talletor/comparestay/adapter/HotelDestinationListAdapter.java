@@ -80,9 +80,10 @@ public class HotelDestinationListAdapter extends RecyclerView.Adapter implements
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                ArrayList<HotelDestinationResponseModel> resultList = displayedList;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    displayedList = fullList;
+                    resultList = fullList;
                 } else {
                     // When fullList is empty, displayedList keeps its current contents.
                     if (fullList != null && fullList.size() > 0) {
@@ -93,11 +94,11 @@ public class HotelDestinationListAdapter extends RecyclerView.Adapter implements
                                 filteredList.add(destination);
                             }
                         }
-                        displayedList = filteredList;
+                        resultList = filteredList;
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayedList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
