@@ -143,6 +143,10 @@ public class HotelListAdapter extends RecyclerView.Adapter
                     " " + inclusionsLength + facilities;
             viewHolder.tvNumberOfFacilities.setText(facilities);
         }
+        else
+        {
+            viewHolder.tvNumberOfFacilities.setVisibility(View.GONE);
+        }
 
         // The rating is truncated to an int, so 4.5 shows as "4/5 ". Zero or lower hides the view.
         int starRating = (int) hotels.get(position).getBasic_Info().getStar_Rating();
@@ -156,9 +160,9 @@ public class HotelListAdapter extends RecyclerView.Adapter
             viewHolder.tvHotelRating.setVisibility(View.GONE);
 
         String rooms = null;
-        if(numberOfNights != null && numberOfNights.equals("1"))
+        if(numberOfRooms == 1)
             rooms = " " + context.getResources().getString(R.string.text_room);
-        else if(numberOfNights != null)
+        else
             rooms = " " + context.getResources().getString(R.string.text_rooms);
 
         rooms = context.getResources().getString(R.string.filled_bullet) + " " +
