@@ -82,6 +82,10 @@ public class RoomTypeAdapter extends RecyclerView.Adapter
                             (R.string.true_tick) + " ");
             viewHolder.tvInclusions.setText(inclusions);
         }
+        else
+        {
+            viewHolder.tvInclusions.setText("");
+        }
 
         double price = roomRates.get(position).getTotalAmount();
 
