@@ -238,8 +238,11 @@ public class GuestDetailsFragment extends BaseFragment {
 
         }
         userData = SessionManager.getInstance().getApplicationData();
+        titles.clear();
         titles.addAll(Arrays.asList(getResources().getStringArray(R.array.title))); /*Adding items in titles arraylist*/
-        /*May throw a null pointer exception*/
+        /*Creating  adapter for spinner*/
+        ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(getActivity(), R.layout.simple_spinner_item, titles);
+        spinner_title.setAdapter(spinnerArrayAdapter); /*Setting Data onto spinner*/
         if (userData.getProfileInformation() != null
                 && userData.getProfileInformation().getTitle() != null &&
                 titles.contains(userData.getProfileInformation().getTitle()))
@@ -250,9 +253,6 @@ public class GuestDetailsFragment extends BaseFragment {
         etGuestLastName.setText(userData.getLastName()); /*Setting LastName*/
         etGuestEmail.setText(userData.getEmailId()); /*Setting EmailId*/
         etGuestMobileNumber.setText(userData.getMobileNumber()); /*Setting MobileNumber*/
-        /*Creating  adapter for spinner*/
-        ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(getActivity(), R.layout.simple_spinner_item, titles);
-        spinner_title.setAdapter(spinnerArrayAdapter); /*Setting Data onto spinner*/
 
         String k = getString(R.string.hotel_terms_condition);
         SpannableString ss = new SpannableString(k);
