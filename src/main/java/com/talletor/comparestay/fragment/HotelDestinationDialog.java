@@ -83,16 +83,14 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
 
     /**
      * Points retry at this dialog, so btnRetry refetches with the current search text. When
-     * hideButton is true the button row is hidden; when false it is left as it is.
+     * hideButton is true the button row is hidden; when false it is shown.
      */
     public static void showError(HotelDestinationDialog hotelDestinationDialog, String message, boolean hideButton) {
         hotelDestinationDialog.retryListener = hotelDestinationDialog;
         hotelDestinationDialog.shimmerHotelDestinationList.setVisibility(View.GONE);
         hotelDestinationDialog.layoutEmptyView.setVisibility(View.VISIBLE);
         hotelDestinationDialog.tvErrorMsg.setText(message);
-        if (hideButton) {
-            hotelDestinationDialog.llBtnLayout.setVisibility(View.GONE);
-        }
+        hotelDestinationDialog.llBtnLayout.setVisibility(hideButton ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -207,12 +205,14 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
 
     /**
      * Every callback returns early once getActivity() is null, because the dialog is detached and
-     * getString would throw.
+     * getString would throw, and also when the search text has changed since the request.
      */
     public class HotelLocationsResponse implements RetrofitListener {
+        private final String query = editTextSearch.getText().toString();
+
         @Override
         public final void onResponse(CommonJsonObjModel response) {
-            if (getActivity() == null) return;
+            if (getActivity() == null || !query.equals(editTextSearch.getText().toString())) return;
             showResults(HotelDestinationDialog.this);
             showError(HotelDestinationDialog.this, getString(R.string.error_text), false);
         }
@@ -221,7 +221,7 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
         public final void onData(Object data) {
             CommonJsonArrayModel<HotelDestinationResponseModel> responseModels = (CommonJsonArrayModel<HotelDestinationResponseModel>) data;
 
-            if (getActivity() == null) return;
+            if (getActivity() == null || !query.equals(editTextSearch.getText().toString())) return;
             // Success with data replaces the list. Success with null or empty data shows the
             // not-found message and hides the buttons. Anything else shows the generic error.
             if (responseModels != null && responseModels.isSuccess()) {
@@ -246,7 +246,7 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
 
         @Override
         public final void onError2(RetrofitException retrofitError) {
-            if (getActivity() == null) return;
+            if (getActivity() == null || !query.equals(editTextSearch.getText().toString())) return;
             showResults(HotelDestinationDialog.this);
             showError(HotelDestinationDialog.this, getString(R.string.error_text), false);
         }
