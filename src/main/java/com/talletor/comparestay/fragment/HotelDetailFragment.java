@@ -312,7 +312,8 @@ public class HotelDetailFragment extends BaseFragment implements RoomSelectionCl
                 }
 
                 // Category rows (type 0) followed by their amenity rows (type 1)
-                if (amenitiesList.isEmpty() && hotel.getBasic_Info().getAmenities() != null) {
+                if (amenitiesList.isEmpty() && hotel.getBasic_Info() != null
+                        && hotel.getBasic_Info().getAmenities() != null) {
                     for (Amenities amenities : hotel.getBasic_Info().getAmenities()) {
                         amenitiesList.add(new AmenitiesDetail(0, amenities.getCategory(), ""));
                         if (amenities.getAmenity() != null) {
