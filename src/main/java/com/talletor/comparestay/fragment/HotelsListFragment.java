@@ -275,9 +275,9 @@ public class HotelsListFragment extends BaseFragment implements HotelSelectionCl
     @Override
     public void onResume() {
         super.onResume();
-        // The title is the text before the first comma, or empty if there is none. "City, Region"
-        // gives "City".
-        String tvToolbarTitle = "";
+        // The title is the text before the first comma, or the whole location if there is none.
+        // "City, Region" gives "City".
+        String tvToolbarTitle = location;
         if (location.contains(",")) {
             String[] str = location.split(",");
             tvToolbarTitle = str[0];
@@ -379,8 +379,8 @@ public class HotelsListFragment extends BaseFragment implements HotelSelectionCl
                 hotel.getProviderDetails(), new CompareStayPriceListener() {
             @Override
             public void onProviderSelected(ProviderDetails providerDetails) {
-                // Only a provider marked selected updates the hotel and the ids. The ids are kept
-                // on the fragment for the Select Room button below.
+                // Only a provider marked selected updates the hotel and the ids. The ids are also
+                // kept on the fragment.
                 if (providerDetails.isSelected) {
                     hotel.setSelectedProvider(providerDetails);
                     searchId = providerDetails.getSearchId();
@@ -419,10 +419,10 @@ public class HotelsListFragment extends BaseFragment implements HotelSelectionCl
                 // "DISPLAY_mDateList" and "ADULT_LIST", so the detail screen gets the same search
                 // context.
                 args.putParcelable("HOTEL_DETAIL", hotel);
-                args.putString("HOTEL_SEARCH_ID", searchId );
+                args.putString("HOTEL_SEARCH_ID", hotel.getSelectedProvider().getSearchId());
                 args.putString("CHECKIN_DATE", checkInDate);
                 args.putString("CHECKOUT_DATE", checkOutDate);
-                args.putString("HOTEL_ID", hotelId);
+                args.putString("HOTEL_ID", hotel.getSelectedProvider().getHotelId());
                 args.putInt("ADULT_COUNT", adultCount);
                 args.putInt("CHILD_COUNT", childCount);
                 args.putInt("ROOM_COUNT", roomCount);
