@@ -16,6 +16,7 @@ public class ChildrenDetailsModel implements Parcelable {
 
     private ChildrenDetailsModel(Parcel parcel){
         ChildrenPerRoom = parcel.readInt();
+        ChildrenAgePerRoom = parcel.readArrayList(Integer.class.getClassLoader());
     }
 
     public ChildrenDetailsModel() {}
@@ -46,8 +47,9 @@ public class ChildrenDetailsModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // The parcel layout is one int, ChildrenPerRoom, and the parcel constructor reads only
-        // that back.
+        // The parcel layout is one int, ChildrenPerRoom, then the ChildrenAgePerRoom list, and the
+        // parcel constructor reads both back in that order.
         parcel.writeInt(ChildrenPerRoom);
+        parcel.writeList(ChildrenAgePerRoom);
     }
 }
