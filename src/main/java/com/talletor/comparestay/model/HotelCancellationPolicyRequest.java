@@ -82,6 +82,7 @@ public class HotelCancellationPolicyRequest extends Request implements Parcelabl
         // A null list is written as a marker, and createTypedArrayList returns null for it, so
         // null survives the round trip. An empty list comes back empty.
         parcel.writeTypedList(EChildrenDetails);
+        parcel.writeList(AdultsPerRoom);
     }
 
     public HotelCancellationPolicyRequest(Parcel parcel) {
@@ -92,6 +93,7 @@ public class HotelCancellationPolicyRequest extends Request implements Parcelabl
         RoomTypeCode = parcel.readString();
         Rooms = parcel.readInt();
         EChildrenDetails = parcel.createTypedArrayList(ChildrenDetailsModel.CREATOR);
+        AdultsPerRoom = parcel.readArrayList(Integer.class.getClassLoader());
     }
 
     public static final Creator<HotelCancellationPolicyRequest> CREATOR = new Creator<HotelCancellationPolicyRequest>() {
