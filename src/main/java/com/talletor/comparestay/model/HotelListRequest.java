@@ -65,14 +65,18 @@ public class HotelListRequest extends Request<HotelListRequest> implements Parce
         dest.writeString(CheckIn);
         dest.writeString(CheckOut);
         dest.writeString(Location);
-        // The three strings come first and the room count last. The constructor reads the same
-        // four values in the same order.
+        dest.writeTypedList(ChildrenDetails);
+        dest.writeList(AdultsPerRoom);
+        // The three strings come first, then the children details and adults per room, and the
+        // room count last. The constructor reads the same six values in the same order.
         dest.writeInt(Rooms);
     }
     private HotelListRequest(Parcel parcel) {
         CheckIn = parcel.readString();
         CheckOut = parcel.readString();
         Location = parcel.readString();
+        ChildrenDetails = parcel.createTypedArrayList(ChildrenDetailsModel.CREATOR);
+        AdultsPerRoom = parcel.readArrayList(Integer.class.getClassLoader());
         Rooms = parcel.readInt();
     }
 
