@@ -149,6 +149,9 @@ public class GiftCardActivity extends BaseActivity implements FragmentManager.On
 
             @Override
             public void afterTextChanged(Editable editable) {
+                // Removed after this dispatch ends: removing a watcher while the field is still
+                // notifying its watchers would shift the list under that loop.
+                editText.post(() -> editText.removeTextChangedListener(this));
                 parent.setError(null);
                 parent.setErrorEnabled(false);
             }
@@ -164,6 +167,7 @@ public class GiftCardActivity extends BaseActivity implements FragmentManager.On
             fragmentManager.popBackStack();
             // Popping is not immediate, so the listener picks up the new top fragment once the pop
             // lands. It detaches itself when the home fragment is back on top.
+            fragmentManager.removeOnBackStackChangedListener(this);
             fragmentManager.addOnBackStackChangedListener(this);
         } else {
             super.onBackPressed();
