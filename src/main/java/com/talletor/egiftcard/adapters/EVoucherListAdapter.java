@@ -60,10 +60,14 @@ public class EVoucherListAdapter extends RecyclerView.Adapter<EVoucherListAdapte
             holder.ivEgvPic.loadImageWithFallback(context
                     , R.drawable.ic_egv_placeholder
                     , ((ProductImageModel) products.get(position).getImageList().get(0)).getUrl());
+        } else {
+            holder.ivEgvPic.loadImageWithFallback(context, R.drawable.ic_egv_placeholder, null);
         }
 
         if (!TextUtils.isEmpty(products.get(position).getName())) {
             holder.tvEgvName.setText(products.get(position).getName());
+        } else {
+            holder.tvEgvName.setText("");
         }
 
         holder.itemView.setOnClickListener(v -> {
@@ -101,7 +105,7 @@ public class EVoucherListAdapter extends RecyclerView.Adapter<EVoucherListAdapte
                     String filterStr = constraint.toString().toLowerCase().trim();
                     for (EgvProductModel egvProductModel: allProducts) {
                         // The match is a case-insensitive substring of the name.
-                        if (egvProductModel.getName().toLowerCase().contains(filterStr)) {
+                        if (egvProductModel.getName() != null && egvProductModel.getName().toLowerCase().contains(filterStr)) {
                             filteredList.add(egvProductModel);
                         }
                     }
