@@ -78,9 +78,9 @@ public class BuyVoucherFragment extends BaseFragment {
             }
 
             tvAmtLimit.setText(new StringBuilder("Min: ")
-                    .append(getString(R.string.Rs)).append(" ").append(minPrice)
+                    .append(getString(R.string.Rs)).append(" ").append(minPrice != null ? minPrice : "")
                     .append(" , Max: ")
-                    .append(getString(R.string.Rs)).append(" ").append(maxPrice)
+                    .append(getString(R.string.Rs)).append(" ").append(maxPrice != null ? maxPrice : "")
                     .toString());
 
             // The cast needs this fragment to be hosted inside an EgvDetailFragment, which fills
