@@ -254,6 +254,14 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
         atvAmount.showDropDown();
     }
 
+    private static double parseAmountOrZero(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -274,7 +282,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
         if (getActivity() != null) {
 
             if (txtAmtLayout.getVisibility() == View.VISIBLE && etAmount.getText() != null) {
-                if (etAmount.getText().toString().trim().length() == 0 || Double.parseDouble(etAmount.getText().toString().trim()) <= 0) {
+                if (etAmount.getText().toString().trim().length() == 0 || parseAmountOrZero(etAmount.getText().toString().trim()) <= 0) {
                     ((GiftCardActivity) getActivity()).showInputError(etAmount, getString(R.string.blank_amt_msg));
                     isValid = false;
                 } else if (tvAmtLimit.getVisibility() == View.VISIBLE && (Double.parseDouble(minPrice) <= 0 || Double.parseDouble(maxPrice) <= 0
@@ -400,7 +408,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                             ((GiftCardActivity) getActivity()).showInputError(emailEditText, getString(R.string.invalid_email_msg));
                             isValidated = false;
                         } else {
-                            email = emailEditText.getText().toString();
+                            email = emailEditText.getText().toString().trim();
                         }
                     }
                     // The mobile number is only checked once the e-mail passed
@@ -412,7 +420,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                             ((GiftCardActivity) getActivity()).showInputError(mobileEditText, getString(R.string.invalid_mobile_no_msg));
                             isValidated = false;
                         } else {
-                            mobileNumber = mobileEditText.getText().toString();
+                            mobileNumber = mobileEditText.getText().toString().trim();
                         }
                     }
                 }
@@ -656,6 +664,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
 
                         // The steps arrive as a JSON object string whose values are each a step
                         // object. Each value becomes one RedeemStepsModel appended to redeemSteps.
+                        redeemSteps.clear();
                         if (egvDetailModel.getRedeemSteps() != null) {
                             String jsonString = egvDetailModel.getRedeemSteps();
 
@@ -757,7 +766,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                     paymentDetailsModel.setRequestId((String) responseModel.getData());
                     paymentDetailsModel.setMobileNumber(mobileNumber);
                     paymentDetailsModel.setEmailId(email);
-                    paymentDetailsModel.setTotalAmount(Double.parseDouble(amount));
+                    paymentDetailsModel.setTotalAmount(Double.parseDouble(amount) * quantity);
                     paymentDetailsModel.setDescription(tvEgvName.getText().toString());
                     PaymentUtil.proceedPayment(getActivity(), paymentDetailsModel);
                     MatomoUtils.trackEvent((BaseActivity) getActivity(), "", "$requestId:" + (String) responseModel.getData(),
