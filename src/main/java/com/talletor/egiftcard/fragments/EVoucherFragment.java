@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.centrewardz.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -57,12 +58,13 @@ public class EVoucherFragment extends BaseFragment implements EVoucherListAdapte
     public EVoucherListAdapter adapter;
     public EgvProductPresenter presenter;
     public String categoryId;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_evoucher, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // With no category id, fetchVouchers later loads the full product list.
         if (getArguments() != null && getArguments().getString("category_id") != null) {
@@ -76,6 +78,15 @@ public class EVoucherFragment extends BaseFragment implements EVoucherListAdapte
 
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
