@@ -199,8 +199,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                         isValid = false;
                         ((GiftCardActivity) fragment.getActivity())
                                 .showInputError(fragment.etAmount, fragment.getString(R.string.blank_amt_msg));
-                    } else if (Double.parseDouble(fragment.etAmount.getText().toString().trim()) < Double.parseDouble(fragment.minPrice) ||
-                            Double.parseDouble(fragment.etAmount.getText().toString().trim()) > Double.parseDouble(fragment.maxPrice))
+                    } else if (isAmountOutOfRange(fragment.etAmount.getText().toString().trim(), fragment.minPrice, fragment.maxPrice))
                     {
                         isValid = false;
                         ((GiftCardActivity) fragment.getActivity())
@@ -239,6 +238,11 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                     ((EgvDetailFragment) fragment.getParentFragment()).amount = fragment.atvAmount.getText().toString().trim();
                 }
 
+                firstName = null;
+                sendEmail = null;
+                sendMobile = null;
+                message = null;
+
                 showConfirmDialog();
             }
         } else
@@ -256,8 +260,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                         ((GiftCardActivity) fragment.getActivity())
                                 .showInputError(fragment.etAmount, fragment.getString(R.string.blank_amt_msg));
                         fragment.nestedScrollView.scrollTo(0, fragment.etAmount.getBottom());
-                    } else if (Double.parseDouble(fragment.etAmount.getText().toString().trim()) < Double.parseDouble(fragment.minPrice) ||
-                            Double.parseDouble(fragment.etAmount.getText().toString().trim()) > Double.parseDouble(fragment.maxPrice))
+                    } else if (isAmountOutOfRange(fragment.etAmount.getText().toString().trim(), fragment.minPrice, fragment.maxPrice))
                     {
                         isValid = false;
                         ((GiftCardActivity) fragment.getActivity())
@@ -353,6 +356,19 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                 showConfirmDialog();
             }
         }
+    }
+
+    private static boolean isAmountOutOfRange(String text, String minPrice, String maxPrice)
+    {
+        double value;
+        try
+        {
+            value = Double.parseDouble(text);
+        } catch (NumberFormatException e)
+        {
+            return true;
+        }
+        return value < Double.parseDouble(minPrice) || value > Double.parseDouble(maxPrice);
     }
 
     public final void showConfirmDialog()
