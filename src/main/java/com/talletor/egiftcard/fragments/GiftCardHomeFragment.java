@@ -29,7 +29,7 @@ public class GiftCardHomeFragment extends BaseFragment
 
         ButterKnife.bind(this,view);
 
-        MerchandiseTabAdapter adapter = new MerchandiseTabAdapter(getFragmentManager());
+        MerchandiseTabAdapter adapter = new MerchandiseTabAdapter(getChildFragmentManager());
         adapter.addFragment(new EVoucherFragment(), getString(R.string.evoucher_tab_txt));
 
         viewPager.setAdapter(adapter);
