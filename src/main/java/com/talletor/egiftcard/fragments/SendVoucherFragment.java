@@ -81,7 +81,7 @@ public class SendVoucherFragment extends BaseFragment{
             }
 
             // An empty min or max keeps the field's earlier value. On a new instance that is null,
-            // which appends as "null" in the label below.
+            // which the label below shows as empty text.
             if (!TextUtils.isEmpty(egvDetailModel.getMinPrice())) {
                 minPrice = egvDetailModel.getMinPrice();
             }
@@ -92,7 +92,7 @@ public class SendVoucherFragment extends BaseFragment{
 
             // For example, min "500" and max "10000" give "Min: <Rs> 500 , Max: <Rs> 10000", where
             // <Rs> is the currency string resource.
-            tvAmtLimit.setText(new StringBuilder().append("Min: ").append(getString(R.string.Rs)).append(" ").append(minPrice).append(" , Max: ").append(getString(R.string.Rs)).append(" ").append(maxPrice).toString());
+            tvAmtLimit.setText(new StringBuilder().append("Min: ").append(getString(R.string.Rs)).append(" ").append(minPrice == null ? "" : minPrice).append(" , Max: ").append(getString(R.string.Rs)).append(" ").append(maxPrice == null ? "" : maxPrice).toString());
 
             // The parent must be an EgvDetailFragment, or this cast throws.
             EgvDetailFragment egvDetailFragment = (EgvDetailFragment) getParentFragment();
