@@ -44,6 +44,8 @@ public class CityListAdapter extends RecyclerView.Adapter {
         // The city code is the image key. A null or empty code skips loading.
         if (cities.get(position).cityCode != null && !cities.get(position).cityCode.isEmpty()) {
             ((CityListViewHolder)holder).cityImage.loadImageWithFallback(context,R.drawable.ic_golf_placeholder,cities.get(position).cityCode);
+        } else {
+            ((CityListViewHolder)holder).cityImage.setImageResource(R.drawable.ic_golf_placeholder);
         }
         ((CityListViewHolder)holder).cityName.setText(cities.get(position).cityName);
 
