@@ -44,6 +44,10 @@ public class GolfContactDetailsTabAdapter extends RecyclerView.Adapter {
     public GolfContactDetailsTabAdapter(FragmentActivity context, ArrayList savedList, ArrayList nationalityList, onItemClickListener itemClickListener) {
         this.context = context;
         this.contacts = savedList;
+        primaryContactPosition = -1;
+        for (int i = 0; i < contacts.size(); i++) {
+            if (contacts.get(i).isDefault) primaryContactPosition = i;
+        }
         this.nationalities = nationalityList;
         this.itemClickListener = itemClickListener;
     }
