@@ -303,7 +303,7 @@ public class GolfContactDetailsFragment extends BaseFragment implements GolfCont
                 } else {
                     Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.no_data_found));
                 }
-            } else {
+            } else if (getActivity() != null) {
                 Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.txt_something_went_wrong));
             }
         }
@@ -347,8 +347,9 @@ public class GolfContactDetailsFragment extends BaseFragment implements GolfCont
                 return;
             }
 
-            // Names are appended in response order, and the list is not cleared beforehand.
+            // Names are appended in response order, after the list is cleared.
             if (responseModel.isSuccess() && responseModel.getData() != null) {
+                countryNames.clear();
                 for (int i = 0; i < responseModel.getData().size(); i++) {
                     countryNames.add(((CountryListModel) responseModel.getData().get(i)).getName());
                 }
