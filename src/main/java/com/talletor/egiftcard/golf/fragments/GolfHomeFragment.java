@@ -115,8 +115,9 @@ public class GolfHomeFragment extends BaseFragment implements CityListAdapter.It
             // Cities are only loaded when exactly one country is returned
             if (getActivity() == null || serverResponse.getData() == null ||
                     serverResponse.getData().size() != 1) {
-                // With zero or several countries nothing further happens: the shimmer keeps
-                // running and no error view is shown.
+                // With zero or several countries the empty view is shown without a message, so
+                // a retry is offered.
+                showError(null);
                 return;
             }
             // The country code is only stored here; the city request is keyed by countryId.
@@ -172,10 +173,11 @@ public class GolfHomeFragment extends BaseFragment implements CityListAdapter.It
         public void onData(Object d) {
             CommonJsonArrayModel<GolfCityListResponseModel> serverResponse =
                     (CommonJsonArrayModel<GolfCityListResponseModel>) d;
-            // A failed or data-less city reply is dropped without an error view, so the shimmer
-            // stays up.
+            // A failed or data-less city reply shows the empty view without a message, so a retry
+            // is offered.
             if (getActivity() == null || !serverResponse.isSuccess() ||
                     serverResponse.getData() == null) {
+                showError(null);
                 return;
             }
             if (shimmerLayout != null && shimmerLayout.isShimmerVisible()) {
@@ -183,7 +185,8 @@ public class GolfHomeFragment extends BaseFragment implements CityListAdapter.It
                 shimmerLayout.setVisibility(View.GONE);
             }
             cityRecyclerview.setVisibility(View.VISIBLE);
-            // Appends to whatever is already held rather than replacing it.
+            // Replaces whatever is already held.
+            cities.clear();
             cities.addAll(serverResponse.getData());
             cityAdapter.notifyDataSetChanged();
         }
