@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.centrewardz.R;
 import com.google.android.material.tabs.TabLayout;
@@ -30,6 +31,7 @@ public class GolfListFragment extends BaseFragment {
     public String countryIso;
     public String cityId;
     public String cityName = "";
+    private Unbinder unbinder;
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
@@ -48,9 +50,9 @@ public class GolfListFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_golf_list, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
-        MerchandiseTabAdapter adapter = new MerchandiseTabAdapter(getFragmentManager());
+        MerchandiseTabAdapter adapter = new MerchandiseTabAdapter(getChildFragmentManager());
         adapter.addFragment(GolfPlayLearnFragment.newInstance("Play", countryIso, cityId),
                 getString(R.string.golf_tab_play));
         adapter.addFragment(GolfPlayLearnFragment.newInstance("Learn", countryIso, cityId),
@@ -63,6 +65,15 @@ public class GolfListFragment extends BaseFragment {
         // Tabs are populated from the adapter already set on the pager, one per added fragment.
         tabLayout.setupWithViewPager(viewPager);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
