@@ -133,8 +133,9 @@ public class GolfPlayLearnFragment extends BaseFragment implements GolfListAdapt
      * load golf course list from server
      */
     private void loadCourses() {
-        // Loads only while the list is empty. Results are appended, so this guard keeps a resume
-        // with data already present from adding the same courses twice.
+        // Loads only while the list is empty, so a resume with data already present asks for
+        // nothing. A resume while the first request is out sends it again; its answer replaces
+        // the list.
         if (getActivity() == null || !golfList.isEmpty())
             return;
 
@@ -205,8 +206,8 @@ public class GolfPlayLearnFragment extends BaseFragment implements GolfListAdapt
                 TimeZone mTimeZone = TimeZone.getDefault();
                 // Example at UTC+5:30: local midnight of a day is 19800000 ms before that day's
                 // UTC midnight, so adding the offset lands on it. The offset is taken for the
-                // current instant, not for the parsed date.
-                long offset = mTimeZone.getOffset(new Date().getTime()) * 1;
+                // parsed date.
+                long offset = mTimeZone.getOffset(date.getTime()) * 1;
                 Date tmpDate = new Date(date.getTime() + offset);
                 builder.setSelection(tmpDate.getTime());
             } catch (ParseException ignored) {
@@ -230,7 +231,7 @@ public class GolfPlayLearnFragment extends BaseFragment implements GolfListAdapt
         materialDatePicker.addOnPositiveButtonClickListener(selection -> {
             //returns date in UTC timezone, we need to subtract the timezone difference
             //to get correct date and time
-            Date date = new Date(selection + TimeZone.getDefault().getOffset(new Date().getTime()) * -1);
+            Date date = new Date(selection + TimeZone.getDefault().getOffset(selection) * -1);
             // Locale.US keeps the digits ASCII, because this string becomes a URL path segment.
             SimpleDateFormat sourceFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             selectedDate = sourceFormat.format(date);
@@ -286,6 +287,7 @@ public class GolfPlayLearnFragment extends BaseFragment implements GolfListAdapt
                 return;
             }
 
+            golfList.clear();
             golfList.addAll(list.getData());
 
             // Replacing the adapter is safe for search, because onQueryTextChange reads the field
