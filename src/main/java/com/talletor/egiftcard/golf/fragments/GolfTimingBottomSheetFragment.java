@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.centrewardz.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -55,6 +56,8 @@ public class GolfTimingBottomSheetFragment extends BottomSheetDialogFragment
 
 
     public TimeSlotSelectionListener listener;
+
+    private Unbinder unbinder;
 
     /**
      * The listener comes from the parent fragment, not the activity, so this sheet must be shown
@@ -122,7 +125,7 @@ public class GolfTimingBottomSheetFragment extends BottomSheetDialogFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_golf_timing_bottom_sheet, container, false);
 
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
 
         // Dates arrive as yyyy-MM-dd and are shown as dd MMM yyyy. Locale.US keeps the month
         // abbreviation in English on any device.
@@ -146,6 +149,15 @@ public class GolfTimingBottomSheetFragment extends BottomSheetDialogFragment
         rvTimeSlots.setAdapter(new TimeSlotAdapter(timeSlots, this));
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
