@@ -62,6 +62,7 @@ public class EliteOfferActivity extends BaseActivity implements
             fragmentManager.popBackStack();
             // The listener is added only when a pop happens. Back stack changes before the first
             // Back press do not reach onBackStackChanged.
+            fragmentManager.removeOnBackStackChangedListener(this);
             fragmentManager.addOnBackStackChangedListener(this);
         } else
             super.onBackPressed();
