@@ -83,9 +83,10 @@ public class NearByOffersAdapter extends RecyclerView.Adapter {
         }
 
         // Only the first image with type "ICON" (any case) and width 225 is used. The placeholder
-        // is set only when the image list is null or empty.
+        // is shown whenever no such image is found.
         if (offers.get(position).getImages() != null && offers.get(position).getImages().size() > 0) {
             ArrayList<HomeImages> images = offers.get(position).getImages();
+            viewHolder.ivBrandLogo.setImageFromResource(context, R.drawable.ic_egv_placeholder);
             for (int i = 0; i < images.size(); i++) {
                 // getImageType() must not be null, since it is dereferenced before the comparison.
                 if (!images.get(i).getImageType().isEmpty() && images.get(i).getImageType().equalsIgnoreCase("ICON") && images.get(i).getWidth() == 225) {
