@@ -435,6 +435,12 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
                 }
             })
         rvGiftCardOffers!!.adapter = giftCardAdapter
+        if (categories.isNotEmpty()) {
+            viewCategoriesList!!.visibility = View.VISIBLE
+            shimmerRvCategory!!.visibility = View.GONE
+            rvCategories!!.visibility = View.VISIBLE
+            rvCategories!!.adapter = EliteOfferCategoriesAdapter(activity, categories, false)
+        }
         return view
     }
 
@@ -901,10 +907,10 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
         if (activity == null) {
             return
         }
-        // The client path runs either when permission is granted or once the user has refused for
-        // good. Every call builds a new FusedLocationProviderClient and hands this fragment to
-        // LocationSettingsHandler.
-        if (locationPermissionDenied || ContextCompat.checkSelfPermission(
+        // The client path runs only when permission is granted. Once the user has refused for
+        // good, nothing is requested. Every call builds a new FusedLocationProviderClient and hands
+        // this fragment to LocationSettingsHandler.
+        if (ContextCompat.checkSelfPermission(
                 activity!!, Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
@@ -917,7 +923,7 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
                     this
                 )
             )
-        } else {
+        } else if (!locationPermissionDenied) {
             // Requesting through the fragment routes the answer to this fragment's
             // onRequestPermissionsResult under code 2.
             requestPermissions(
@@ -1074,7 +1080,7 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
             val pageMargin = 10
             pagerPrimary!!.pageMargin = pageMargin
             if (banners.size > 1) {
-                pagerPrimary!!.handler.postDelayed(pagerPrimary!!.autoScrollTask, pagerPrimary!!.interval.toLong())
+                if (isResumed) pagerPrimary!!.postDelayed(pagerPrimary!!.autoScrollTask, pagerPrimary!!.interval.toLong())
                 primaryIndicator!!.visibility = View.VISIBLE
                 primaryIndicator!!.setCount(pagerPrimary!!.indicatorCount)
                 pagerPrimary!!.setIndicatorPageChangeListener(object : IndicatorPageChangeListener {
@@ -1161,7 +1167,7 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
         ) {
             // After a denial, a true rationale result shows a dialog that cannot be cancelled. A
             // false result (the user chose not to be asked again) sets locationPermissionDenied,
-            // so requestLocation stops prompting and goes straight to the location client.
+            // so requestLocation stops prompting.
             if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(
                         activity!!, Manifest.permission.ACCESS_FINE_LOCATION
