@@ -364,6 +364,10 @@ public class EliteOfferListFragment extends Fragment implements EliteOffersListA
             } else {
                 llBtnLayout.setVisibility(View.GONE);
             }
+        } else if (getActivity() != null) {
+            progressBar.setVisibility(View.GONE);
+            page = page - 1;
+            hasMore = true;
         }
     }
 }
