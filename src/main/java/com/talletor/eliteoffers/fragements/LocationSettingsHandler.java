@@ -71,8 +71,9 @@ public final class LocationSettingsHandler implements OnSuccessListener, OnCompl
             LocationSettingsResponse response = (LocationSettingsResponse) ((Task<?>) task).getResult(ApiException.class);
             // 0 is PackageManager.PERMISSION_GRANTED. Either fine or coarse permission is enough;
             // with neither, no updates are requested.
-            if (ContextCompat.checkSelfPermission(eliteOfferHomeFragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0
-                    || ContextCompat.checkSelfPermission(eliteOfferHomeFragment.getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            FragmentActivity activity = eliteOfferHomeFragment.getActivity();
+            if (activity != null && (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
                 eliteOfferHomeFragment.fusedLocationClient.requestLocationUpdates(eliteOfferHomeFragment.locationRequest, eliteOfferHomeFragment.locationCallback, Looper.getMainLooper());
             }
         } catch (ApiException e) {
