@@ -72,6 +72,7 @@ public class NearByOffersFragment extends BaseFragment implements EliteOffersLis
     public Integer pageNumber = 1;
 
     public EliteOffersListApiManager offersApi;
+    private boolean isFetching = false;
     /**
      * offers holds the raw offers and is what paging counts against. storeOffers holds the
      * per-store rows the adapter shows, so it must be changed in place and never reassigned.
@@ -133,7 +134,7 @@ public class NearByOffersFragment extends BaseFragment implements EliteOffersLis
 
                 // canScrollVertically(1) is false once the bottom is reached. canLoadMore is
                 // cleared before fetching, so repeated scroll events cannot request the same page
-                // twice. Only onOffersLoaded turns it back on.
+                // twice. Only onOffersLoaded and onOfferListFailed turn it back on.
                 if (!rvOfferList.canScrollVertically(1)) {
                     if (canLoadMore) {
                         canLoadMore = false;
@@ -187,7 +188,7 @@ public class NearByOffersFragment extends BaseFragment implements EliteOffersLis
 
         // Fetches only when nothing is shown yet, so coming back to a loaded list neither reloads
         // nor duplicates rows.
-        if (storeOffers.isEmpty()) {
+        if (storeOffers.isEmpty() && !isFetching) {
             showShimmer();
             fetchOffers();
         }
@@ -212,6 +213,7 @@ public class NearByOffersFragment extends BaseFragment implements EliteOffersLis
 
     @Override
     public void onOffersLoaded(ArrayList<HomeOffersModel> offerList, int totalCount) {
+        isFetching = false;
         // Responses that arrive after the fragment has left its activity are dropped.
         if (getActivity() != null) {
             offers.addAll(offerList);
@@ -255,6 +257,7 @@ public class NearByOffersFragment extends BaseFragment implements EliteOffersLis
 
     @Override
     public void onOfferListFailed(boolean isFailed) {
+        isFetching = false;
         if (getActivity() != null) {
             // The error screen appears only when nothing has loaded yet, so a failed later page
             // leaves the existing rows visible.
@@ -263,6 +266,10 @@ public class NearByOffersFragment extends BaseFragment implements EliteOffersLis
                 relLayProductList.setVisibility(View.GONE);
                 llEmptyLayout.setVisibility(View.VISIBLE);
                 tvErrorMsg.setText(R.string.no_offers_found);
+            } else {
+                progressBar.setVisibility(View.GONE);
+                pageNumber = pageNumber - 1;
+                canLoadMore = true;
             }
         }
     }
@@ -271,6 +278,7 @@ public class NearByOffersFragment extends BaseFragment implements EliteOffersLis
      * Reads pageNumber at call time, so callers must update it before calling.
      */
     public final void fetchOffers() {
+        isFetching = true;
         offersApi.loadOffers(getActivity(), null, false,
                 false, false, null, pageNumber,
                 pageSize, latitude, longitude, null);
