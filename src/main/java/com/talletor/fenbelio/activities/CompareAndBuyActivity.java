@@ -77,6 +77,7 @@ public class CompareAndBuyActivity extends BaseActivity implements FragmentManag
             searchBox.setQuery("", false);
         }
         searchBox.setVisibility( View.GONE );
+        ivSearch.setVisibility(View.VISIBLE);
         tvToolbarTitle.setVisibility(View.VISIBLE);
     }
 
