@@ -98,10 +98,16 @@ public class ProductListAdapter extends RecyclerView.Adapter
         myHolder.tvProductName.setText(products.get(position).getName());
 
         // An image is loaded only when the URL is neither null nor empty, with
-        // ic_merchandise_placeholder as the fallback.
+        // ic_merchandise_placeholder as the fallback. Without one, a null load still goes through
+        // Glide, which cancels a pending load for the row's earlier product and shows the
+        // placeholder.
         if ( (products.get(position).getProduct_image()!=null) && (!products.get(position).getProduct_image().isEmpty() ))
         {
             myHolder.ivProductImg.loadImageWithFallback(context, R.drawable.ic_merchandise_placeholder, products.get(position).getProduct_image());
+        }
+        else
+        {
+            myHolder.ivProductImg.loadImageWithFallback(context, R.drawable.ic_merchandise_placeholder, null);
         }
 
         // The price is a double, so concatenation prints it in Java's default form: 499 shows as
