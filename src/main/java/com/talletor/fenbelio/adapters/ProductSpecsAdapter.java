@@ -56,6 +56,8 @@ public class ProductSpecsAdapter extends RecyclerView.Adapter {
         ProductSpecsViewHolder h = (ProductSpecsViewHolder) holder;
         // The title is the bullet string, two spaces, then the section key.
         h.tvSpecsTitle.setText(context.getString(R.string.filled_bullet)+"  "+sectionTitles[position]);
+        h.rvSubSpecs.setVisibility(View.GONE);
+        h.ivSpecsArrow.setImageResource(R.drawable.ic_downarrow);
         // Toggles the sub-spec list of this section
         h.rlSpecsTitle.setOnClickListener(new View.OnClickListener() {
             @Override
