@@ -29,7 +29,7 @@ class SubCategoryListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return this.subCategory.getSubCategories();
+        return this.subCategory.getSubCategories().get(childPosition);
     }
 
     @Override
