@@ -198,7 +198,8 @@ public class ProductDetailFragment extends Fragment implements StoreListAdapter.
                     if (null != productObject && getActivity() != null) {
                         // Only the first image is loaded. If its URL is empty, the image view
                         // keeps whatever it already shows.
-                        if (null != product.getProduct_images() && !product.getProduct_images().get(defaultCode).isEmpty()) {
+                        if (null != product.getProduct_images() && !product.getProduct_images().isEmpty()
+                                && !product.getProduct_images().get(defaultCode).isEmpty()) {
                             ivItemImage.loadImageWithFallback(getActivity(), R.drawable.ic_merchandise_placeholder, product.getProduct_images().get(defaultCode));
                         }
                         // Title reads "Name by Brand" when a brand is present, and the bare name
@@ -209,7 +210,8 @@ public class ProductDetailFragment extends Fragment implements StoreListAdapter.
                             tvItemName.setText(product.getProduct_name());
                     }
 
-                    JsonArray stores = (JsonArray) productObject.get("stores");
+                    JsonArray stores = null != productObject && productObject.get("stores") instanceof JsonArray
+                            ? (JsonArray) productObject.get("stores") : new JsonArray();
 
                     // Each stores element has the form {"store": {...}}. A store object with no
                     // keys adds nothing to the list.
