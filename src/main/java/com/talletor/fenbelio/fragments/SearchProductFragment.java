@@ -48,6 +48,8 @@ public class SearchProductFragment extends Fragment implements
      * so the adapter sees every change.
      */
     public ArrayList products = new ArrayList<>();
+    /** Advances on every query change, so replies to earlier queries can be told apart. */
+    private int searchGeneration;
 
     @Nullable
     @Override
@@ -89,6 +91,7 @@ public class SearchProductFragment extends Fragment implements
      */
     @Override
     public boolean onQueryTextChange(String key) {
+        searchGeneration++;
         // we can start with minimum 3 characters
         if (key.length() > 2) {
             // call to the server to get the products
@@ -102,8 +105,8 @@ public class SearchProductFragment extends Fragment implements
             request.setHeaders(ModuleHeaderGenerator.getCompareAndBuyHeaders());
             request.setResponseType(new TypeToken<CommonJsonObjModel<SearchProductList>>() {
             });
-            // Each qualifying keystroke sends its own request. The list shows whichever reply
-            // arrives last.
+            // Each qualifying keystroke sends its own request. Replies to earlier queries are
+            // ignored.
             NetworkService.getInstance().performSubmit(new GetSearchedProducts(), request, true);
         } else {
             // Skips the adapter refresh when there is nothing to clear.
@@ -150,8 +153,13 @@ public class SearchProductFragment extends Fragment implements
      * it is.
      */
     public class GetSearchedProducts implements RetrofitListener {
+        private final int generation = searchGeneration;
+
         @Override
         public void onData(Object o) {
+            if (generation != searchGeneration) {
+                return;
+            }
             CommonJsonObjModel<SearchProductList> listCommonJsonObjModel =
                     (CommonJsonObjModel<SearchProductList>) o;
 
