@@ -26,6 +26,9 @@ public class SortDialogFragment extends BottomSheetDialogFragment {
     public TextView tvDiscountDes;
     public SortDialogListener listener;
 
+    public SortDialogFragment() {
+    }
+
     public SortDialogFragment(SortDialogListener listener) {
         this.listener = listener;
     }
@@ -40,6 +43,10 @@ public class SortDialogFragment extends BottomSheetDialogFragment {
         // The featured option, bound as tvDiscountDes, is always hidden, so only the two price
         // orders are offered.
         tvDiscountDes.setVisibility(View.GONE);
+        // A sheet the system recreates has no listener; it takes the product list showing in the
+        // container, which is the screen that opened it.
+        if (listener == null)
+            listener = (SortDialogListener) getParentFragmentManager().findFragmentById(R.id.fragmentContainer);
         return rootView;
     }
 
