@@ -65,8 +65,12 @@ public class CancelFlightBookingAdapter extends RecyclerView.Adapter {
             viewHolder.checkedTextView.setEnabled(true);
         }
 
-        // A new listener is attached on every bind so it carries this row's position. It writes to
-        // the same segment index that the check above reads.
+        // The box shows the segment's selectedForCancel flag, set while no listener is attached so
+        // a recycled row writes nothing. A new listener is then attached on every bind so it
+        // carries this row's position. It writes to the same segment index that the check above
+        // reads.
+        viewHolder.checkedTextView.setOnCheckedChangeListener(null);
+        viewHolder.checkedTextView.setChecked(((FlightDetails) paxList.get(position).getFlightDetails().get(outbound ? 0 : 1)).isSelectedForCancel());
         viewHolder.checkedTextView.setOnCheckedChangeListener(new CancelFlightBookingAdapter$1(this, position));
     }
 
