@@ -68,10 +68,11 @@ public class CityListAdapter extends RecyclerView.Adapter implements Filterable 
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<GetAirportListResponseModel> result;
                 // An empty query restores the full list, the same object passed to the
                 // constructor.
                 if (charString.isEmpty()) {
-                    filteredCities = cities;
+                    result = cities;
                 } else {
                     ArrayList<GetAirportListResponseModel> filteredList = new ArrayList<>();
                     for (GetAirportListResponseModel model : cities) {
@@ -82,11 +83,11 @@ public class CityListAdapter extends RecyclerView.Adapter implements Filterable 
                             filteredList.add(model);
                         }
                     }
-                    filteredCities = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredCities;
+                filterResults.values = result;
                 return filterResults;
             }
 
