@@ -28,6 +28,7 @@ import com.talletor.flights.model.Segment;
 import com.talletor.flights.model.Solution;
 import com.talletor.utility.Utils;
 
+import java.text.ParseException;
 import java.util.ArrayList;
 
 public class DomesticDestOriginAdapter extends RecyclerView.Adapter
@@ -85,11 +86,11 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter
 		holder.mTxtPrice.setText(activity.getString(R.string.rs) + " " + Utils.formatIntGrouped((int)fareProcessed));
 
 		// The text after the pipe is shown, so "X|Refundable" gives "Refundable". A category
-		// ending in the pipe has no second element and fails. split takes a regex, so the pipe
+		// ending in the pipe gives empty text. split takes a regex, so the pipe
 		// must be escaped.
 		if (fares.get(0).getFareCategory().contains("|"))
 		{
-			String[] splitFareCategory = fares.get(0).getFareCategory().split("\\|");
+			String[] splitFareCategory = fares.get(0).getFareCategory().split("\\|", -1);
 			holder.mTxtRefundable.setText(splitFareCategory[1]);
 		}
 		else
@@ -151,7 +152,17 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter
 
 		holder.mTxtTime.setText(mDepartureText + " - " + arrivalText);
 
+		// The duration runs from the first segment's departure to the last segment's arrival, so
+		// it includes layovers. The first segment's own duration stays if a time cannot be parsed.
 		String mTotalDurationFormatted = FlightUtils.formatDuration(segments.get(0).getDuration());
+		try
+		{
+			mTotalDurationFormatted = FlightUtils.formatDuration((FlightUtils.dateTimeFormat.parse(segments.get(segments.size() - 1).getArrivalDateTime()).getTime()
+					- FlightUtils.dateTimeFormat.parse(segments.get(0).getDepartureDateTime()).getTime()) / 1000);
+		}
+		catch (ParseException ignored)
+		{
+		}
 
 		// stopCount is compared exactly and shown truncated: 0 gives "Non-Stop", 1 gives "1 Stop",
 		// 2 gives "2 Stops".
@@ -219,6 +230,10 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter
 				@Override
 				public final void onClick(View v)
 				{
+					if (getAdapterPosition() == RecyclerView.NO_POSITION)
+					{
+						return;
+					}
 					segments = solutions.get(getAdapterPosition()).getFlights().get(0).getSegments();
 					flights = solutions.get(getAdapterPosition()).getFlights();
 					fares = solutions.get(getAdapterPosition()).getFares();
@@ -235,16 +250,15 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter
 					mFlight.setName(segments.get(0).getAirline());
 					mFlight.setFullName(segments.get(0).getAirlineName());
 					mFlight.setFareKey(flights.get(0).getFareKey());
-					mFlight.setStops(segments.get(0).getStops());
 					mFlight.setFlyingClass(segments.get(0).getAvailClass());
 					partnerFlight.add(mFlight);
 					ReviewFlightRequestModel.RoutesRequestModel routesRequestModel = new ReviewFlightRequestModel.RoutesRequestModel();
 					routesRequestModel.setFlights(partnerFlight);
 					routesRequestModel.setFareSummary(fareSummary);
-					routesRequestModel.setArrivalDateTime(segments.get(0).getArrivalDateTime());
+					routesRequestModel.setArrivalDateTime(segments.get(segments.size() - 1).getArrivalDateTime());
 					routesRequestModel.setDepartureDateTime(segments.get(0).getDepartureDateTime());
 					routesRequestModel.setFareCategory(fares.get(0).getFareCategory());
-					routesRequestModel.setName(segments.get(0).getDepartureAirport() + "-" + segments.get(0).getArrivalAirport());
+					routesRequestModel.setName(segments.get(0).getDepartureAirport() + "-" + segments.get(segments.size() - 1).getArrivalAirport());
 					routesRequestModel.setComboCode(fares.get(0).getComboCode());
 					routesRequestModel.setComboFlightNumbers(fares.get(0).getComboFlightNumbers());
 					routesRequestModel.setFullName(segments.get(0).getAirlineName());
