@@ -102,6 +102,7 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onClick(View view) {
                     ReviewFlightRequestModel.RoutesRequestModel departureRouteModel;
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     segments = solutions.get(getAdapterPosition()).getFlights().get(0).getSegments();
                     flights = solutions.get(getAdapterPosition()).getFlights();
                     fares = solutions.get(getAdapterPosition()).getFares();
@@ -120,20 +121,19 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter<RecyclerView
                     flight.setFullName(segments.get(0).getAirlineName());
                     flight.setFareKey(flights.get(0).getFareKey());
                     flight.setFlyingClass(segments.get(0).getAvailClass());
-                    flight.setStops(segments.get(0).getStops());
                     flightList.add(flight);
 
                     departureRouteModel = new ReviewFlightRequestModel.RoutesRequestModel();
                     departureRouteModel.setFlights(flightList);
                     departureRouteModel.setFareSummary(fareSummary);
-                    // Both times come from the first segment only, so on a multi-segment flight
-                    // the arrival time is that of the first hop.
-                    departureRouteModel.setArrivalDateTime(segments.get(0).getArrivalDateTime());
+                    // The departure time comes from the first segment and the arrival time from
+                    // the last segment.
+                    departureRouteModel.setArrivalDateTime(segments.get(segments.size() - 1).getArrivalDateTime());
                     departureRouteModel.setDepartureDateTime(segments.get(0).getDepartureDateTime());
                     departureRouteModel.setFareCategory(fares.get(0).getFareCategory());
-                    // The name has the form "<departure airport>-<arrival airport>" of the first
-                    // segment, for example "AAA-BBB".
-                    departureRouteModel.setName(segments.get(0).getDepartureAirport() + "-" + segments.get(0).getArrivalAirport());
+                    // The name has the form "<first departure airport>-<last arrival airport>", for
+                    // example "AAA-BBB".
+                    departureRouteModel.setName(segments.get(0).getDepartureAirport() + "-" + segments.get(segments.size() - 1).getArrivalAirport());
                     departureRouteModel.setComboCode(fares.get(0).getComboCode());
                     departureRouteModel.setComboFlightNumbers(fares.get(0).getComboFlightNumbers());
                     departureRouteModel.setFullName(segments.get(0).getAirlineName());
@@ -175,9 +175,9 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter<RecyclerView
         holder1.mTxtPrice.setText(activity.getString(R.string.rs) + " "
                 + Utils.formatIntGrouped((int) baseFare));
         // For a category containing "|", only the second part is shown: "X|Refundable" shows
-        // "Refundable", and any later parts are ignored.
+        // "Refundable", "X|" shows nothing, and any later parts are ignored.
         if (fares.get(0).getFareCategory().contains("|")) {
-            String cat[] = fares.get(0).getFareCategory().split("\\|");
+            String cat[] = fares.get(0).getFareCategory().split("\\|", -1);
             holder1.mTxtRefundable.setText(cat[1]);
         } else {
             holder1.mTxtRefundable.setText(fares.get(0).getFareCategory());
