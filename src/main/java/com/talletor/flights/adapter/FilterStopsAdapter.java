@@ -119,6 +119,9 @@ public class FilterStopsAdapter extends RecyclerView.Adapter {
 
                     // Toggles isSelected, a separate flag from the isDepartureSelected used by the
                     // departure adapters.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (items.get(getAdapterPosition()).isSelected()) {
                         items.get(getAdapterPosition()).setSelected(false);
                     } else {
