@@ -103,13 +103,21 @@ public class FlightNamesAdapter extends RecyclerView.Adapter {
                 DomesticOriginDestAdapter originDestAdapter = fragment.domesticOriginDestAdapter;
                 // Each direction adapter is pointed at the fragment's filtered list before it is
                 // notified.
-                originDestAdapter.solutions = fragment.outboundSolutions;
-                originDestAdapter.notifyDataSetChanged();
+                if (originDestAdapter != null) {
+                    originDestAdapter.solutions = fragment.outboundSolutions;
+                    originDestAdapter.notifyDataSetChanged();
+                }
                 DomesticDestOriginAdapter destOriginAdapter = fragment.domesticDestOriginAdapter;
-                destOriginAdapter.solutions = fragment.returnSolutions;
-                destOriginAdapter.notifyDataSetChanged();
-                fragment.domesticOriginDestAdapter.notifyDataSetChanged();
-                fragment.domesticDestOriginAdapter.notifyDataSetChanged();
+                if (destOriginAdapter != null) {
+                    destOriginAdapter.solutions = fragment.returnSolutions;
+                    destOriginAdapter.notifyDataSetChanged();
+                }
+                if (fragment.domesticOriginDestAdapter != null) {
+                    fragment.domesticOriginDestAdapter.notifyDataSetChanged();
+                }
+                if (fragment.domesticDestOriginAdapter != null) {
+                    fragment.domesticDestOriginAdapter.notifyDataSetChanged();
+                }
                 // Redraws this list so the new selectedPosition gets the highlight and the
                 // previously selected row loses it.
                 fragment.flightNamesAdapter.notifyDataSetChanged();
