@@ -64,18 +64,20 @@ public class FlightReviewItineraryAdapter extends RecyclerView.Adapter {
             viewHolder.mTxtDepartureTerminal.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(segments.get(0).getArrivalTerminal())) {
+        if (!TextUtils.isEmpty(segments.get(segments.size()-1).getArrivalTerminal())) {
             viewHolder.mTxtArrivalTerminal.setVisibility(View.VISIBLE);
-            viewHolder.mTxtArrivalTerminal.setText(TextHelper.newStringBuilder("Terminal ").append(segments.get(0).getArrivalTerminal()).toString());
+            viewHolder.mTxtArrivalTerminal.setText(TextHelper.newStringBuilder("Terminal ").append(segments.get(segments.size()-1).getArrivalTerminal()).toString());
         } else {
             viewHolder.mTxtArrivalTerminal.setVisibility(View.GONE);
         }
 
-        // ivDivider is always hidden. lstDiv is hidden only on the last row and is never made
-        // visible here.
+        // ivDivider is always hidden. lstDiv is hidden only on the last row and shown on the
+        // others.
         viewHolder.ivDivider.setVisibility(View.GONE);
         if (position == (itineraries.size()-1)) {
             viewHolder.lstDiv.setVisibility(View.GONE);
+        } else {
+            viewHolder.lstDiv.setVisibility(View.VISIBLE);
         }
 
         // If the date fails to parse, the time text is left as it was.
@@ -85,41 +87,39 @@ public class FlightReviewItineraryAdapter extends RecyclerView.Adapter {
         } catch (ParseException e) {
         }
         viewHolder.mTxtClass.setText(itineraryModel.getmFlightClass());
-        // The arrival city comes from the last segment, while the arrival time and duration use
-        // the first segment.
+        // The arrival city and arrival time come from the last segment, and the duration runs
+        // from the first segment's departure to the last segment's arrival.
         viewHolder.mTxtArrivalCity.setText(segments.get(segments.size()-1).getArrivalAirport());
         try {
-            Date arrivalDate = FlightUtils.dateTimeFormat.parse(segments.get(0).getArrivalDateTime());
+            Date arrivalDate = FlightUtils.dateTimeFormat.parse(segments.get(segments.size()-1).getArrivalDateTime());
             viewHolder.mTxtArrivalTime.setText(FlightUtils.timeFormat.format(arrivalDate));
         } catch (ParseException e) {
         }
         try {
-            String duration = FlightUtils.durationBetween(FlightUtils.dateTimeFormat.parse(segments.get(0).getDepartureDateTime()), FlightUtils.dateTimeFormat.parse(segments.get(0).getArrivalDateTime()));
+            String duration = FlightUtils.durationBetween(FlightUtils.dateTimeFormat.parse(segments.get(0).getDepartureDateTime()), FlightUtils.dateTimeFormat.parse(segments.get(segments.size()-1).getArrivalDateTime()));
             // A duration containing "-" is replaced by one formatted from the segment's
             // getDuration value.
             if (duration.contains("-")) {
                 duration = FlightUtils.formatDuration(segments.get(0).getDuration().intValue());
             }
             viewHolder.mTxtTotalDuration.setText(duration);
+        } catch (ParseException e) {
+            viewHolder.mTxtTotalDuration.setText("");
+        }
 
-            // With exactly two itineraries, row 0 is titled Depart with the departure date and row
-            // 1 is titled Return with the return date. Any other count titles every row Depart.
-            if (itineraries != null && itineraries.size() == 2) {
-                if (position == 0) {
-                    viewHolder.mTitle.setText(activity.getResources().getString(R.string.txt_depart));
-                    viewHolder.mTxtDepartureDate.setText(itineraryModel.getmDepartureDate());
-                } else {
-                    viewHolder.mTitle.setText(activity.getResources().getString(R.string.txt_return));
-                    viewHolder.mTxtDepartureDate.setText(itineraryModel.getmReturnDate());
-                }
-            } else {
+        // With exactly two itineraries, row 0 is titled Depart with the departure date and row 1
+        // is titled Return with the return date. Any other count titles every row Depart.
+        if (itineraries != null && itineraries.size() == 2) {
+            if (position == 0) {
                 viewHolder.mTitle.setText(activity.getResources().getString(R.string.txt_depart));
                 viewHolder.mTxtDepartureDate.setText(itineraryModel.getmDepartureDate());
+            } else {
+                viewHolder.mTitle.setText(activity.getResources().getString(R.string.txt_return));
+                viewHolder.mTxtDepartureDate.setText(itineraryModel.getmReturnDate());
             }
-        } catch (ParseException e) {
-            // A parse failure here also skips the title and date, which are set inside the same
-            // try.
-            viewHolder.mTxtTotalDuration.setText("");
+        } else {
+            viewHolder.mTitle.setText(activity.getResources().getString(R.string.txt_depart));
+            viewHolder.mTxtDepartureDate.setText(itineraryModel.getmDepartureDate());
         }
     }
 
