@@ -63,9 +63,10 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter<Internat
             int points = (int) Utils.divideRounded(totalFare, Utils.getBurnRatio("ba28f740-da29-11e7-960e-00155dc90735"));
             holder.mTxtPoints.setText(Utils.formatIntGrouped(points) + " " + activity.getString(R.string.pts));
         }
-        // "Saver|Refundable" shows "Refundable"; a category without a pipe is shown whole.
+        // "Saver|Refundable" shows "Refundable" and "Saver|" nothing; a category without a pipe is
+        // shown whole.
         String category = fare.getFareCategory();
-        holder.mTxtRefundable.setText(category.contains("|") ? category.split("\\|")[1] : category);
+        holder.mTxtRefundable.setText(category.contains("|") ? category.split("\\|", -1)[1] : category);
         holder.mTxtRefundable.setTextColor(ContextCompat.getColor(activity,
                 holder.mTxtRefundable.getText().toString().equalsIgnoreCase("refundable") ? R.color.green_28c : R.color.gray_400));
 
@@ -109,7 +110,7 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter<Internat
         arrTime.setText(FlightUtils.getHourMinute(FlightUtils.getTimePart(last.getArrivalDateTime())));
         duration.setText(FlightUtils.formatDuration(first.getDuration()));
         stop.setText(stops == 0 ? "Non-Stop" : (int) stops + (stops == 1 ? " Stop" : " Stops"));
-        days.setText("+" + FlightUtils.daysBetween(first.getDepartureDateTime(), first.getArrivalDateTime()));
+        days.setText("+" + FlightUtils.daysBetween(first.getDepartureDateTime(), last.getArrivalDateTime()));
     }
 
     @Override
@@ -149,6 +150,8 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter<Internat
             mTxtRefundable = v.findViewById(R.id.txt_refundable);
             mTxtMoreFlights = v.findViewById(R.id.txt_MoreFlights);
             v.setOnClickListener(view -> {
+                // A tap before the layout that follows a refresh has no position and is ignored.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Solution solution = solutions.get(getAdapterPosition());
                 ArrayList<Segment> departureSegments = solution.getFlights().get(0).getSegments();
                 ArrayList<Segment> returnSegments = solution.getFlights().get(1).getSegments();
