@@ -100,15 +100,18 @@ public class ReviewFlightAdapter extends RecyclerView.Adapter {
         // only its own group of fields.
         switch(item.getmViewType()){
             case 0:
+                // FlightReviewFragment keeps the departure airport code in mToCityCode and the
+                // arrival airport code in mFromCityCode.
                 viewHolder.fareDepartureCityView.setText(item.getmOriginCity() + " (" + item.getmToCityCode() + ")");
                 viewHolder.fareArrivalCityView.setText(item.getmDestinationCity()+ " (" + item.getmFromCityCode() + ")");
 
                 // A pipe in the fare category marks a round-trip fare. Only the part after the
-                // first pipe is shown, e.g. "Saver|Refundable" shows "Refundable".
+                // first pipe is shown, e.g. "Saver|Refundable" shows "Refundable" and "Saver|"
+                // shows nothing.
                 if (item.getmFareCategory().contains("|")) {
                     // split takes a regex, so the pipe must be escaped. A bare "|" would split
                     // between every character.
-                    viewHolder.fareCategoryView.setText(item.getmFareCategory().split("\\|")[1]);
+                    viewHolder.fareCategoryView.setText(item.getmFareCategory().split("\\|", -1)[1]);
 
                     if (showRoundTripCongrats) {
 
@@ -215,12 +218,14 @@ public class ReviewFlightAdapter extends RecyclerView.Adapter {
                 break;
             case 2:
                 // Check-in and cabin text are only written when the check-in allowance is known.
-                // Otherwise only the bag icon is hidden.
+                // Otherwise both texts are cleared and the bag icon is hidden.
                 if(baggageAllowance!=null && baggageAllowance.getCheckInBaggage()!=null) {
                     viewHolder.checkInView.setText(baggageAllowance.getCheckInBaggage() + " Pc check-In");
                     viewHolder.cabinWeightView.setText(baggageAllowance.getCabinBaggage() + " Kg Cabin");
                     viewHolder.baggageImageView.setVisibility(View.VISIBLE);
                 } else {
+                    viewHolder.checkInView.setText("");
+                    viewHolder.cabinWeightView.setText("");
                     viewHolder.baggageImageView.setVisibility(View.GONE);
                 }
                 // The logo file name is the marketing airline code with a .gif extension.
