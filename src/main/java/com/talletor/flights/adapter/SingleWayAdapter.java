@@ -94,8 +94,9 @@ public class SingleWayAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // A tap builds a one-route review request from the first flight and first fare
-                    // of the solution at the holder's current adapter position. If the holder has
-                    // no position, getAdapterPosition returns NO_POSITION and the lookups throw.
+                    // of the solution at the holder's current adapter position. A tap while the
+                    // holder has no position, before the layout that follows a refresh, is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     ArrayList<ReviewFlightRequestModel.RoutesRequestModel> reviewRoutesRequestModels = new ArrayList<>();
                     reviewRoutesRequestModels.clear();
                     segments = solutions.get(getAdapterPosition()).getFlights().get(0).getSegments();
@@ -232,7 +233,7 @@ public class SingleWayAdapter extends RecyclerView.Adapter {
         }
 
 //        No of Days
-        myViewHolder.mTxtNoOfDays.setText("+" + FlightUtils.daysBetween(segments.get(0).getDepartureDateTime(), segments.get(0).getArrivalDateTime()));
+        myViewHolder.mTxtNoOfDays.setText("+" + FlightUtils.daysBetween(segments.get(0).getDepartureDateTime(), segments.get(segments.size() - 1).getArrivalDateTime()));
 
 //        Total Cost
         double totalFare = fares.get(0).getFareSummary().getTotalFare();
@@ -250,9 +251,9 @@ public class SingleWayAdapter extends RecyclerView.Adapter {
 //        is Refundable
         if (fares.get(0).getFareCategory().contains("|")) {
             // When the category contains "|", the text after the first "|" is shown, so
-            // "a|Refundable|b" shows "Refundable". Some text must follow that "|", because split
-            // drops trailing empty strings and index 1 would then be missing.
-            myViewHolder.mTxtRefundable.setText(fares.get(0).getFareCategory().split("\\|")[1]);
+            // "a|Refundable|b" shows "Refundable". The limit -1 keeps trailing empty strings, so
+            // "a|" shows nothing.
+            myViewHolder.mTxtRefundable.setText(fares.get(0).getFareCategory().split("\\|", -1)[1]);
         } else {
             myViewHolder.mTxtRefundable.setText(fares.get(0).getFareCategory());
         }
