@@ -2,6 +2,7 @@ package com.talletor.flights.fragment;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -78,6 +79,9 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
     public Toolbar toolbar;
     public ImageView searchImage;
     public EditText citySearchField;
+    private TextWatcher citySearchWatcher;
+    /** Counts the airport requests, so a reply to an earlier one can be told apart. */
+    private int searchSeq;
     public CityListAdapter adapter;
     public View flightSearchView;
     /**
@@ -156,7 +160,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
             }
         });
 
-        citySearchField.addTextChangedListener(new TextWatcher() {
+        citySearchField.addTextChangedListener(citySearchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -215,7 +219,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
             Request request = new Request<>();
             request.setmActivityContext(activity);
             request.setBaseUrl("https://flight-api.example/V2/");
-            request.setUrl("air/Airports/" + citySearchField.getText() + "/10");
+            request.setUrl("air/Airports/" + Uri.encode(citySearchField.getText().toString()) + "/10");
             request.setHeaders(ModuleHeaderGenerator.getHeaders());
             request.setResponseType(new TypeToken<CommonJsonArrayModel<GetAirportListResponseModel>>() {
             });
@@ -228,6 +232,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        citySearchField.removeTextChangedListener(citySearchWatcher);
         flightSearchView.setVisibility( View.GONE );
     }
 
@@ -317,9 +322,11 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
 
     /**
      * Receives the airport request's outcome. Each handler returns early once the fragment has no
-     * activity.
+     * activity, or when a later request has been sent.
      */
     public class AirportListResponse implements RetrofitListener, DialogInterface.OnClickListener, CityListAdapter.SelectedAirportListener {
+        private final int seq = ++searchSeq;
+
         @Override
         public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
@@ -327,7 +334,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
 
         @Override
         public void onResponse(CommonJsonObjModel responseModel) {
-            if (getActivity() == null) {
+            if (getActivity() == null || seq != searchSeq) {
                 return;
             }
             hideShimmerAndShowContent();
@@ -341,9 +348,11 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
             CommonJsonArrayModel<GetAirportListResponseModel> response = (CommonJsonArrayModel<GetAirportListResponseModel
 
                     >) object;
-            if (getActivity() == null) {
+            if (getActivity() == null || seq != searchSeq) {
                 return;
             }
+
+            hideShimmerAndShowContent();
 
             if (response != null) {
 
@@ -380,7 +389,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
 
         @Override
         public void onError2(RetrofitException error) {
-            if (getActivity() == null) {
+            if (getActivity() == null || seq != searchSeq) {
                 return;
             }
             hideShimmerAndShowContent();
