@@ -414,9 +414,9 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
 
     /**
      * Flips the direction for the leg in timeSortLeg. It sorts the filtered list when a filter is
-     * applied, otherwise the full list. Both legs are then reset to row 0. Everything sits inside
-     * a catch-all: in layouts without the domestic adapters the first notify throws, and the rest
-     * is skipped silently.
+     * applied, otherwise the full list and the filtered list. Both legs are then reset to row 0.
+     * Everything sits inside a catch-all: in layouts without the domestic adapters the first
+     * notify throws, and the rest is skipped silently.
      */
     public final void sortByTime() {
         try {
@@ -426,6 +426,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                         Collections.sort(outboundFilteredSolutions, new SolutionComparator(14));
                     } else {
                         Collections.sort(outboundSolutions, new SolutionComparator(15));
+                        Collections.sort(outboundFilteredSolutions, new SolutionComparator(15));
                     }
                     outboundTimeSortToggled = true;
                     domesticOriginDestAdapter.notifyDataSetChanged();
@@ -434,6 +435,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                         Collections.sort(outboundFilteredSolutions, new SolutionComparator(16));
                     } else {
                         Collections.sort(outboundSolutions, new SolutionComparator(17));
+                        Collections.sort(outboundFilteredSolutions, new SolutionComparator(17));
                     }
                     outboundTimeSortToggled = false;
                     domesticOriginDestAdapter.notifyDataSetChanged();
@@ -445,6 +447,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                         Collections.sort(returnFilteredSolutions, new SolutionComparator(18));
                     } else {
                         Collections.sort(returnSolutions, new SolutionComparator(19));
+                        Collections.sort(returnFilteredSolutions, new SolutionComparator(19));
                     }
                     returnTimeSortToggled = true;
                     domesticDestOriginAdapter.notifyDataSetChanged();
@@ -453,6 +456,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
                         Collections.sort(returnFilteredSolutions, new SolutionComparator(20));
                     } else {
                         Collections.sort(returnSolutions, new SolutionComparator(21));
+                        Collections.sort(returnFilteredSolutions, new SolutionComparator(21));
                     }
                     returnTimeSortToggled = false;
                     domesticDestOriginAdapter.notifyDataSetChanged();
@@ -699,7 +703,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
      * solutions are modified through setSamePriceAirlineList.
      */
     public final ArrayList<Solution> groupInternationalSolutions(ArrayList<Solution> solutionList) {
-        // sortSolutionsByFare reads element 0, so an empty list throws before the loop runs.
+        // sortSolutionsByFare leaves an empty list unsorted, and the loop then returns no rows.
         sortSolutionsByFare(solutionList);
         ArrayList<Solution> solutionArrayList = new ArrayList<>();
         solutionArrayList.clear();
@@ -925,12 +929,14 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
 
     /**
      * Only the first route is read, so the list must have at least one route whose fare has a
-     * break-up with booking info.
+     * break-up with booking info. There is no return booking class, so one left by an earlier
+     * return search is cleared.
      */
     public final void restoreSelection(ArrayList<ReviewFlightRequestModel.RoutesRequestModel> routesRequestModelArrayList) {
         fareCategory = routesRequestModelArrayList.get(0).getFareCategory();
         fareSummary = routesRequestModelArrayList.get(0).getFareSummary();
         bookingClassFlyIn = routesRequestModelArrayList.get(0).getFare().getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
+        bookingClassFlyOut = null;
         openReviewScreen(routesRequestModelArrayList);
     }
 
@@ -949,10 +955,10 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * A null list is left unsorted; an empty list throws on get(0).
+     * A null or empty list is left unsorted.
      */
     public final void sortSolutionsByFare(ArrayList<Solution> arrayList) {
-        if (arrayList != null && Double.valueOf(arrayList.get(0).getFares().get(0).getFareSummary().getTotalFare())
+        if (arrayList != null && !arrayList.isEmpty() && Double.valueOf(arrayList.get(0).getFares().get(0).getFareSummary().getTotalFare())
                 != Double.valueOf(arrayList.get(0).getFares().get(0).getFareSummary().getTotalFare())) {
             Collections.sort(arrayList, new SolutionComparator(13));
         }
@@ -960,14 +966,15 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
 
     /**
      * Fills the departure route model from row 0 of the outbound filtered list, the row the
-     * selection resets to. The name is built as departure-arrival airport, for example "DEL" and
-     * "BOM" give "DEL-BOM". An empty list leaves the previous values in place. The outbound leg
-     * sets bookingClassFlyIn.
+     * selection resets to. The name is built from the first departure and last arrival airport,
+     * for example "DEL" and "BOM" give "DEL-BOM", and the arrival time is the last segment's. An
+     * empty list leaves the previous values in place. The outbound leg sets bookingClassFlyIn.
      */
     public final void fillOutboundRoute() {
         if (outboundFilteredSolutions.size() > 0) {
             Solution solution = outboundFilteredSolutions.get(0);
-            Segment segment = solution.getFlights().get(0).getSegments().get(0);
+            ArrayList<Segment> segments = solution.getFlights().get(0).getSegments();
+            Segment segment = segments.get(0), last = segments.get(segments.size() - 1);
             Fare fare = solution.getFares().get(0);
             ArrayList<Flight> flights = new ArrayList<>();
             Flight oBFlight = solution.getFlights().get(0);
@@ -980,10 +987,10 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
             FareSummary fareSummary = fare.getFareSummary();
             departureRouteModel.setFlights(flights);
             departureRouteModel.setFareSummary(fareSummary);
-            departureRouteModel.setArrivalDateTime(segment.getArrivalDateTime());
+            departureRouteModel.setArrivalDateTime(last.getArrivalDateTime());
             departureRouteModel.setDepartureDateTime(segment.getDepartureDateTime());
             departureRouteModel.setFareCategory(fare.getFareCategory());
-            departureRouteModel.setName(segment.getDepartureAirport() + "-" + segment.getArrivalAirport());
+            departureRouteModel.setName(segment.getDepartureAirport() + "-" + last.getArrivalAirport());
             departureRouteModel.setComboCode(fare.getComboCode());
             departureRouteModel.setComboFlightNumbers(fare.getComboFlightNumbers());
             departureRouteModel.setFullName(segment.getAirlineName());
@@ -997,7 +1004,8 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
     public final void fillReturnRoute() {
         if (returnFilteredSolutions.size() > 0) {
             Solution solution = returnFilteredSolutions.get(0);
-            Segment segment = solution.getFlights().get(0).getSegments().get(0);
+            ArrayList<Segment> segments = solution.getFlights().get(0).getSegments();
+            Segment segment = segments.get(0), last = segments.get(segments.size() - 1);
             Fare fare = solution.getFares().get(0);
             ArrayList<Flight> flights = new ArrayList<>();
             Flight oBFlight = solution.getFlights().get(0);
@@ -1010,10 +1018,10 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
             FareSummary fareSummary = fare.getFareSummary();
             returnRouteModel.setFlights(flights);
             returnRouteModel.setFareSummary(fareSummary);
-            returnRouteModel.setArrivalDateTime(segment.getArrivalDateTime());
+            returnRouteModel.setArrivalDateTime(last.getArrivalDateTime());
             returnRouteModel.setDepartureDateTime(segment.getDepartureDateTime());
             returnRouteModel.setFareCategory(fare.getFareCategory());
-            returnRouteModel.setName(segment.getDepartureAirport() + "-" + segment.getArrivalAirport());
+            returnRouteModel.setName(segment.getDepartureAirport() + "-" + last.getArrivalAirport());
             returnRouteModel.setComboCode(fare.getComboCode());
             returnRouteModel.setComboFlightNumbers(fare.getComboFlightNumbers());
             returnRouteModel.setFullName(segment.getAirlineName());
