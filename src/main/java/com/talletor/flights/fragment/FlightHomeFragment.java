@@ -130,10 +130,15 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
         super.onActivityCreated(savedInstanceState);
 
         // At least one adult is required. The remove-adult branch in onClick refuses to go below
-        // 1, so the count must start at 1.
-        adultCount = 1;
+        // 1, so the count starts at 1 and is kept when the view is recreated.
+        if (adultCount == 0) {
+            adultCount = 1;
+        }
         Utils.addTabDividers(mTabLayout, activity);
 
+        if (passengerDialog != null) {
+            passengerDialog.dismiss();
+        }
         passengerDialog = new BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme);
         View passengerBottomSheet = createBottomSheet(passengerDialog, true);
         imageRemoveAdult = passengerBottomSheet.findViewById(R.id.imageRemove);
@@ -148,6 +153,9 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
         imageRemoveInfant = passengerBottomSheet.findViewById(R.id.imgRemoveInfant);
         imageAddInfant = passengerBottomSheet.findViewById(R.id.imageAddInfant);
         infantCountText = passengerBottomSheet.findViewById(R.id.txtValueInfant);
+        adultCountText.setText(String.valueOf(adultCount));
+        childCountText.setText(String.valueOf(childCount));
+        infantCountText.setText(String.valueOf(infantCount));
 
 
         cancelText = passengerBottomSheet.findViewById(R.id.txtCancel);
@@ -163,6 +171,9 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
         imageRemoveInfant.setOnClickListener(new FlightClickListener(this, 8));
 
         // Both sheets are built up front and later shown or hidden, never rebuilt.
+        if (cabinDialog != null) {
+            cabinDialog.dismiss();
+        }
         cabinDialog = new BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme);
         View cabinBottomSheet = createBottomSheet(cabinDialog, false);
         cabinRecyclerView = cabinBottomSheet.findViewById(R.id.recCabin);
@@ -185,6 +196,8 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
             }
         }
 
+        // The tab fragments go to the activity's manager, where FlightUtils.configureToolbar looks
+        // for them.
         mViewPager.setAdapter(new FlightHomeAdapter(getFragmentManager(), setTabs()));
         mTabLayout.setupWithViewPager(mViewPager);
         mViewPager.setCurrentItem(0);
@@ -231,9 +244,11 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        // Starting with an empty, non-null list lets a pending cabin response populate it, and it
-        // lets a later view creation refetch the list.
-        cabinList = new ArrayList<>();
+        // A missing list is replaced with an empty, non-null one so a pending cabin response can
+        // populate it. A loaded list is kept.
+        if (cabinList == null) {
+            cabinList = new ArrayList<>();
+        }
         FlightUtils.configureToolbar(activity, 1, null, 4, getString(R.string.toolbar_flight));
     }
 
