@@ -415,6 +415,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                                 segmentModel.setmFlightClass(flightClass);
                                 segmentModel.setmViewType(1);
                                 segmentModel.setmSegments(tempStopSegment);
+                                reviewArrayList.add(segmentModel);
 
                                 layoverStopModel = new FlightReviewModel();
                                 layoverStopModel.setmViewType(3);
@@ -631,8 +632,10 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                     Utils.showToast(activity, 0, itineraryResponse.getMessage());
                 }
             } else {
-                logFailure(itineraryResponse.getMessage());
-                Utils.showToast(activity, 0, itineraryResponse.getMessage());
+                String message = itineraryResponse != null ? itineraryResponse.getMessage()
+                        : getString(R.string.txt_unable_create_itinerary);
+                logFailure(message);
+                Utils.showToast(activity, 0, message);
             }
 
         }
