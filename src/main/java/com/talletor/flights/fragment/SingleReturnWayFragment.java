@@ -264,8 +264,9 @@ public class SingleReturnWayFragment extends BaseFragment implements View.OnClic
         mEdtCityFrom.setCursorVisible(false);
         mEdtCityTo.setFocusable(false);
         mEdtCityTo.setCursorVisible(false);
-        // Each new view starts a fresh request in the static field, dropping any earlier one.
-        searchRequest = new FlightSearchRequestModel();
+        // A new view starts a fresh request only when none is held, so earlier choices are kept.
+        if (searchRequest == null)
+            searchRequest = new FlightSearchRequestModel();
         instance = this;
         return rootView;
     }
@@ -364,6 +365,8 @@ public class SingleReturnWayFragment extends BaseFragment implements View.OnClic
         // over.
         searchRequest = null;
         FlightUtils.searchRequest = null;
+        if (instance == this)
+            instance = null;
     }
 
     @Override
@@ -525,12 +528,14 @@ public class SingleReturnWayFragment extends BaseFragment implements View.OnClic
         outputFormat = new SimpleDateFormat("dd MMM yy");
         reverseFormat = new SimpleDateFormat("dd MMM yy");
 
-        // Type 0 sets only the departure date and blanks the return field. Any other type sets
-        // both dates.
+        // Type 0 sets only the departure date and clears the return date, since an earlier return
+        // may no longer come after it. Any other type sets both dates.
         if (type == 0) {
             searchRequest.setOnwardDate(reverseFormat.format(departureDate));
             searchRequest.setmDisplayDepDate(outputFormat.format(departureDate));
             mEdtDeparture.setText(outputFormat.format(departureDate));
+            searchRequest.setReturnDate("");
+            searchRequest.setmDisplayReturnDate("");
             mEdtReturn.setText("");
         } else {
             searchRequest.setOnwardDate(reverseFormat.format(departureDate));
