@@ -44,7 +44,7 @@ public class PricingInfoList implements Parcelable {
         fareBasisCode = (String) in.readValue(String.class.getClassLoader());
         fareKey = (String) in.readValue(String.class.getClassLoader());
         fareType = (String) in.readValue(String.class.getClassLoader());
-        in.readList(pricingElement, PricingElementModel.class.getClassLoader());
+        pricingElement = in.readArrayList(PricingElementModel.class.getClassLoader());
     }
 
     public static final Creator<PricingInfoList> CREATOR = new Creator<PricingInfoList>() {
