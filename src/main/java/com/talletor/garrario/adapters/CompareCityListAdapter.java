@@ -95,8 +95,9 @@ public class CompareCityListAdapter extends RecyclerView.Adapter implements Filt
             public FilterResults performFiltering(CharSequence constraint) {
 
                 // An empty query brings back the full list. The constraint must not be null here.
+                ArrayList<CompareGetAirportListResponseModel> shown;
                 if (constraint.toString().isEmpty()) {
-                    filteredAirports = airports;
+                    shown = airports;
                 } else {
                     ArrayList<CompareGetAirportListResponseModel> filteredList = new ArrayList<>();
                     for (CompareGetAirportListResponseModel item : airports) {
@@ -110,11 +111,11 @@ public class CompareCityListAdapter extends RecyclerView.Adapter implements Filt
                     }
                     // Builds a new list instead of modifying airports, so the full list stays
                     // intact for later queries.
-                    filteredAirports = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredAirports;
+                filterResults.values = shown;
                 return filterResults;
             }
 
