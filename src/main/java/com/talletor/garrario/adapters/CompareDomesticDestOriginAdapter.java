@@ -91,9 +91,9 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
         viewHolder.mTxtPrice.setText(activity.getString(R.string.rs) + " " + Utils.formatIntGrouped((int) totalFare));
 
         // For a category with a pipe, the text after the first pipe is shown: "A|Refundable" shows
-        // "Refundable", and "A|B|C" shows "B".
+        // "Refundable", "A|B|C" shows "B", and "A|" shows nothing.
         if (fares.get(0).getFareCategory().contains("|")) {
-            viewHolder.mTxtRefundable.setText(fares.get(0).getFareCategory().split("\\|")[1]);
+            viewHolder.mTxtRefundable.setText(fares.get(0).getFareCategory().split("\\|", -1)[1]);
         } else {
             viewHolder.mTxtRefundable.setText(fares.get(0).getFareCategory());
         }
@@ -134,15 +134,16 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
 
         a_2.C(a_2.t(departureTime, " - "), arrivalTime, viewHolder.mTxtTime);
 
+        // The shown duration is the whole journey's, or the first segment's if the times cannot be
+        // parsed.
+        String duration = GarraRioUtils.formatDurationSeconds(segments.get(0).getDuration());
         Date depart, arrive;
         try {
             depart = GarraRioUtils.dateTimeFormat.parse(solutions.get(i).getFlights().get(0).getSegments().get(0).getDepartureDateTime());
             arrive = GarraRioUtils.dateTimeFormat.parse(solutions.get(i).getFlights().get(0).getSegments().get((solutions.get(i).getFlights().get(0).getSegments().size()) - 1).getArrivalDateTime());
-            GarraRioUtils.durationText(depart, arrive);
+            duration = GarraRioUtils.durationText(depart, arrive);
         } catch (ParseException ignored) {
         }
-        // The shown duration is the first segment's duration.
-        final String duration = GarraRioUtils.formatDurationSeconds(segments.get(0).getDuration());
         // stops is a double, so it is cast to int for the label. Exactly 1 gets "Stop", any other
         // non-zero value gets "Stops".
         if (stops != 0) {
@@ -203,16 +204,17 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
                     // The outbound flight must be chosen before a return flight.
                     if (oppositeAdapter.selectedPosition < 0)
                         Utils.showToast(activity, 0, "Please select " + searchRequest.getOrigin() + " to " + searchRequest.getDestination() + " flight first.");
-                    else {
-                        segments = solutions.get(getAdapterPosition()).getFlights().get(0).getSegments();
+                    else if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        final CompareSolution clickedSolution = solutions.get(getAdapterPosition());
+                        segments = clickedSolution.getFlights().get(0).getSegments();
 
-                        solutions.get(getAdapterPosition()).getFlights();
+                        fares = clickedSolution.getFares();
 
-                        fares = solutions.get(getAdapterPosition()).getFares();
-
-                        CompareDestiOriginBottomSheetDialog comparisonDialog = new CompareDestiOriginBottomSheetDialog(solutions.get(getAdapterPosition()).getLstProviderDetails(), searchRequest, fares.get(0).getFareSummary().getTotalFare(), activity, providerDetails, new CompareDestiOriginBottomSheetDialog.IProviderSelect() {
+                        CompareDestiOriginBottomSheetDialog comparisonDialog = new CompareDestiOriginBottomSheetDialog(clickedSolution.getLstProviderDetails(), searchRequest, fares.get(0).getFareSummary().getTotalFare(), activity, providerDetails, new CompareDestiOriginBottomSheetDialog.IProviderSelect() {
                             @Override
                             public void onProviderSelected(CompareProviderDetails selected) {
+                                segments = clickedSolution.getFlights().get(0).getSegments();
+                                fares = clickedSolution.getFares();
                                 fareSummary = selected.getFareSummary();
                                 // The position is read again when the provider is chosen, not when
                                 // the row was clicked.
@@ -225,16 +227,15 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
                                 // The solution's own flight and segments are changed in place.
                                 // After this, the list data carries the chosen provider's code and
                                 // fare key.
-                                CompareFlight flight = solutions.get(selectedPosition).getFlights().get(0);
+                                CompareFlight flight = clickedSolution.getFlights().get(0);
                                 for (int seg = 0; seg < flight.getSegments().size(); seg++) {
                                     flight.getSegments().get(seg).setProviderCode(selected.getCode());
                                 }
-                                // These header fields come from the segments captured when the row
-                                // was clicked.
+                                // These header fields come from the segments of the row that was
+                                // clicked.
                                 flight.setName(segments.get(0).getAirline());
                                 flight.setFullName(segments.get(0).getAirlineName());
                                 flight.setFareKey(selected.getFareKey());
-                                flight.setStops(segments.get(0).getStops());
                                 flight.setFlyingClass(segments.get(0).getAvailClass());
                                 mFlights.add(flight);
 
@@ -253,10 +254,10 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
                                 mRoute.setProviderDetails(selected);
                                 mRoute.setFlights(mFlights);
                                 mRoute.setFareSummary(fareSummary);
-                                mRoute.setArrivalDateTime(segments.get(0).getArrivalDateTime());
+                                mRoute.setArrivalDateTime(segments.get(segments.size() - 1).getArrivalDateTime());
                                 mRoute.setDepartureDateTime(segments.get(0).getDepartureDateTime());
                                 mRoute.setFareCategory(selected.getFareCategory());
-                                mRoute.setName(segments.get(0).getDepartureAirport() + "-" + segments.get(0).getArrivalAirport());
+                                mRoute.setName(segments.get(0).getDepartureAirport() + "-" + segments.get(segments.size() - 1).getArrivalAirport());
                                 mRoute.setComboCode(fares.get(0).getComboCode());
                                 mRoute.setComboFlightNumbers(fares.get(0).getComboFlightNumbers());
                                 mRoute.setFullName(segments.get(0).getAirlineName());
