@@ -105,10 +105,10 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
         // The price is truncated, not rounded: 4599.75 shows as 4599.
         holder.mTxtPrice.setText(activity.getString(R.string.rs) + " " + Utils.formatIntGrouped((int) Price));
 
-        // Only the text after the first pipe is shown: "X|Refundable" shows "Refundable". Text
-        // without a pipe is shown whole.
+        // Only the text after the first pipe is shown: "X|Refundable" shows "Refundable" and "X|"
+        // shows nothing. Text without a pipe is shown whole.
         if (fares.get(0).getFareCategory().contains("|"))
-            holder.mTxtRefundable.setText(fares.get(0).getFareCategory().split("\\|")[1]);
+            holder.mTxtRefundable.setText(fares.get(0).getFareCategory().split("\\|", -1)[1]);
         else
             holder.mTxtRefundable.setText(fares.get(0).getFareCategory());
 
@@ -225,13 +225,18 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    segments = solutions.get(getAdapterPosition()).getFlights().get(0).getSegments();
-                    flights = solutions.get(getAdapterPosition()).getFlights();
-                    fares = solutions.get(getAdapterPosition()).getFares();
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                    final CompareSolution clickedSolution = solutions.get(getAdapterPosition());
+                    segments = clickedSolution.getFlights().get(0).getSegments();
+                    flights = clickedSolution.getFlights();
+                    fares = clickedSolution.getFares();
                     // The sheet gets this solution's provider list and its first fare's total.
                     providerDialog = new CompareProviderBottomSheetdialog(solutions.get(getAdapterPosition()).getLstProviderDetails(), searchRequest, fares.get(0).getFareSummary().getTotalFare(), activity, new CompareProviderBottomSheetdialog.IProviderSelect() {
                         @Override
                         public void onProviderSelected(CompareProviderDetails providerDetails) {
+                            segments = clickedSolution.getFlights().get(0).getSegments();
+                            flights = clickedSolution.getFlights();
+                            fares = clickedSolution.getFares();
 
                             // selectedPosition is set before notifyDataSetChanged so the rebind
                             // highlights only this row.
@@ -258,7 +263,6 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
 
                             compareFlights.setFareKey(providerDetails.getFareKey());
                             compareFlights.setFlyingClass(segments.get(0).getAvailClass());
-                            compareFlights.setStops(segments.get(0).getStops());
 
                             flightArrayList.add(compareFlights);
 
@@ -283,10 +287,10 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
                             modifyOnwardRoute.setProviderDetails(providerDetails);
                             modifyOnwardRoute.setFlights(flightArrayList);
                             modifyOnwardRoute.setFareSummary(fareSummary);
-                            modifyOnwardRoute.setArrivalDateTime(segments.get(0).getArrivalDateTime());
+                            modifyOnwardRoute.setArrivalDateTime(segments.get(segments.size() - 1).getArrivalDateTime());
                             modifyOnwardRoute.setDepartureDateTime(segments.get(0).getDepartureDateTime());
                             modifyOnwardRoute.setFareCategory(providerDetails.getFareCategory());
-                            modifyOnwardRoute.setName(segments.get(0).getDepartureAirport()+"-"+segments.get(0).getArrivalAirport());
+                            modifyOnwardRoute.setName(segments.get(0).getDepartureAirport()+"-"+segments.get(segments.size() - 1).getArrivalAirport());
                             modifyOnwardRoute.setComboCode(fares.get(0).getComboCode());
                             modifyOnwardRoute.setComboFlightNumbers(fares.get(0).getComboFlightNumbers());
                             modifyOnwardRoute.setFullName(segments.get(0).getAirlineName());
