@@ -76,7 +76,6 @@ public class CompareFilterAirlineAdapter extends RecyclerView.Adapter {
                 CheckBox cb = (CheckBox) view;
                 CompareFlightNamesModel cfnm = (CompareFlightNamesModel) cb.getTag();
                 cfnm.setSelected(cb.isChecked());
-                flights.get(position).setSelected(cb.isChecked());
             }
         });
     }
