@@ -88,19 +88,23 @@ public class CompareFlightNamesAdapter extends RecyclerView.Adapter {
                     fragment.mDestOriginSolutions.addAll(fragment.filterByAirline(airlineName, fragment.mFilteredFlybackSolutions));
                 }
 
-                // From here on both route adapters must exist. The null checks above only guard
-                // the filtering.
+                // Each route adapter is updated only when it exists, as with the filtering
+                // above.
                 CompareDomesticOriginDestAdapter originDestAdapter = fragment.originDestAdapter;
-                // Old selections index the previous list, so they are cleared.
-                originDestAdapter.selectedPosition = -1;
-                originDestAdapter.solutions = fragment.mOriginDestSolutions;
-                originDestAdapter.notifyDataSetChanged();
+                if(originDestAdapter != null){
+                    // Old selections index the previous list, so they are cleared.
+                    originDestAdapter.selectedPosition = -1;
+                    originDestAdapter.solutions = fragment.mOriginDestSolutions;
+                    originDestAdapter.notifyDataSetChanged();
+                }
                 CompareDomesticDestOriginAdapter destOriginAdapter = fragment.destOriginAdapter;
-                destOriginAdapter.selectedPosition = -1;
-                destOriginAdapter.solutions = fragment.mDestOriginSolutions;
-                destOriginAdapter.notifyDataSetChanged();
-                fragment.originDestAdapter.notifyDataSetChanged();
-                fragment.destOriginAdapter.notifyDataSetChanged();
+                if(destOriginAdapter != null){
+                    destOriginAdapter.selectedPosition = -1;
+                    destOriginAdapter.solutions = fragment.mDestOriginSolutions;
+                    destOriginAdapter.notifyDataSetChanged();
+                }
+                if(fragment.originDestAdapter != null) fragment.originDestAdapter.notifyDataSetChanged();
+                if(fragment.destOriginAdapter != null) fragment.destOriginAdapter.notifyDataSetChanged();
                 // Rebinding the names list moves the highlight to the new selectedPosition.
                 fragment.flightNamesAdapter.notifyDataSetChanged();
             }
