@@ -56,9 +56,9 @@ public class CompareFlightReviewItineraryAdapter extends RecyclerView.Adapter {
             vHolder.mTxtDepartureTerminal.setVisibility(View.GONE);
         }
 
-        if(!TextUtils.isEmpty(segments.get(0).getArrivalTerminal())) {
+        if(!TextUtils.isEmpty(segments.get(segments.size()-1).getArrivalTerminal())) {
             vHolder.mTxtArrivalTerminal.setVisibility(View.VISIBLE);
-            vHolder.mTxtArrivalTerminal.setText("Terminal " + segments.get(0).getArrivalTerminal());
+            vHolder.mTxtArrivalTerminal.setText("Terminal " + segments.get(segments.size()-1).getArrivalTerminal());
         }else{
             vHolder.mTxtArrivalTerminal.setVisibility(View.GONE);
         }
@@ -67,6 +67,8 @@ public class CompareFlightReviewItineraryAdapter extends RecyclerView.Adapter {
         vHolder.ivDivider.setVisibility(View.GONE);
         if(position == itineraries.size()-1)
             vHolder.lstDiv.setVisibility(View.GONE);
+        else
+            vHolder.lstDiv.setVisibility(View.VISIBLE);
 
         // An unparseable time leaves the view's current text as it is.
         try {
@@ -76,20 +78,24 @@ public class CompareFlightReviewItineraryAdapter extends RecyclerView.Adapter {
         vHolder.mTxtClass.setText(itineraryModel.getmFlightClass());
         vHolder.mTxtArrivalCity.setText(segments.get(segments.size()-1).getArrivalAirport());
         try {
-            Date date = GarraRioUtils.dateTimeFormat.parse(segments.get(0).getArrivalDateTime());
+            Date date = GarraRioUtils.dateTimeFormat.parse(segments.get(segments.size()-1).getArrivalDateTime());
             vHolder.mTxtArrivalTime.setText(GarraRioUtils.timeFormat.format(date));
         }catch (ParseException e){}
 
-        // Duration is computed from the first segment's departure and arrival. A result containing
-        // "-", such as an arrival parsed as earlier than departure, falls back to the segment's
-        // stored duration.
+        // Duration runs from the first segment's departure to the last segment's arrival. A result
+        // containing "-", such as an arrival parsed as earlier than departure, falls back to the
+        // first segment's stored duration.
         try {
             Date departDate = GarraRioUtils.dateTimeFormat.parse(segments.get(0).getDepartureDateTime());
-            Date arrivalDate = GarraRioUtils.dateTimeFormat.parse(segments.get(0).getArrivalDateTime());
+            Date arrivalDate = GarraRioUtils.dateTimeFormat.parse(segments.get(segments.size()-1).getArrivalDateTime());
             String duration = GarraRioUtils.durationText(departDate,arrivalDate);
             if(duration.contains("-"))
             duration = GarraRioUtils.formatDurationSeconds(segments.get(0).getDuration().intValue());
             vHolder.mTxtTotalDuration.setText(duration);
+        }
+        catch (ParseException e){
+            vHolder.mTxtTotalDuration.setText("");
+        }
 
             // Two itineraries mean outbound plus return: position 0 shows the departure date and
             // position 1 the return date. Any other count labels every row as a departure.
@@ -106,10 +112,6 @@ public class CompareFlightReviewItineraryAdapter extends RecyclerView.Adapter {
                 vHolder.mTitle.setText(activity.getResources().getString(R.string.txt_depart));
                 vHolder.mTxtDepartureDate.setText(itineraryModel.getmDepartureDate());
             }
-        }
-        catch (ParseException e){
-            vHolder.mTxtTotalDuration.setText("");
-        }
 
 
     }
