@@ -125,7 +125,8 @@ public class CompareInternationalReturnWayAdapter extends RecyclerView.Adapter {
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mDepartureCity.setText(mDepartureSegments.get(0).getDepartureAirport());
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mDepartureAirlineName.setText(mDepartureSegments.get(0).getAirlineName());
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mDepartureTime.setText(GarraRioUtils.formatHourMinute(GarraRioUtils.extractTime(mDepartureSegments.get(0).getDepartureDateTime())));
-        // The duration here and the "+N" day offset below come from the first segment only.
+        // The duration here comes from the first segment only; the "+N" day offset below spans
+        // the whole leg.
         String duration= GarraRioUtils.formatDurationSeconds(mDepartureSegments.get(0).getDuration());
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtDuration.setText(duration);
         // The stop count is a double. 0.0 shows "Non-Stop", 1.0 shows "1 Stop" and 2.0 shows "2
@@ -139,7 +140,7 @@ public class CompareInternationalReturnWayAdapter extends RecyclerView.Adapter {
         }else {
             ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtStop.setText("Non-Stop");
         }
-        ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtNoOfDays.setText("+"+GarraRioUtils.daysBetween(mDepartureSegments.get(0).getDepartureDateTime(), mDepartureSegments.get(0).getArrivalDateTime()));
+        ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtNoOfDays.setText("+"+GarraRioUtils.daysBetween(mDepartureSegments.get(0).getDepartureDateTime(), mDepartureSegments.get(mDepartureSegments.size() - 1).getArrivalDateTime()));
 
 
 
@@ -188,7 +189,7 @@ public class CompareInternationalReturnWayAdapter extends RecyclerView.Adapter {
         }else {
             ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtReturnStop.setText("Non-Stop");
         }
-        ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtReturnNoOfDays.setText("+"+GarraRioUtils.daysBetween(mReturnSegments.get(0).getDepartureDateTime(), mReturnSegments.get(0).getArrivalDateTime()));
+        ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtReturnNoOfDays.setText("+"+GarraRioUtils.daysBetween(mReturnSegments.get(0).getDepartureDateTime(), mReturnSegments.get(mReturnSegments.size() - 1).getArrivalDateTime()));
 
 
         // Only the first fare is priced on the row. The int cast truncates, so 12345.75 is
@@ -202,9 +203,9 @@ public class CompareInternationalReturnWayAdapter extends RecyclerView.Adapter {
 
         }
         // With a pipe, the second "|"-separated field is shown, e.g. "Saver|Refundable" shows
-        // "Refundable". Without one, the whole category is shown.
+        // "Refundable" and "Saver|" shows nothing. Without one, the whole category is shown.
         if(mFares.get(0).getFareCategory().contains("|")) {
-           String [] refundable = mFares.get(0).getFareCategory().split("\\|");
+           String [] refundable = mFares.get(0).getFareCategory().split("\\|", -1);
            ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtRefundable.setText(refundable[1]);
         }
         else {
@@ -319,15 +320,24 @@ public class CompareInternationalReturnWayAdapter extends RecyclerView.Adapter {
                     mSelectedFlights.clear();
                     // The shared fields are reloaded from the tapped position because the last
                     // bind may have left them holding a different row's data.
-                    mDepartureSegments = mSolutions.get(getAdapterPosition()).getFlights().get(0).getSegments();
-                    mFares = mSolutions.get(getAdapterPosition()).getFares();
-                    mFlights = mSolutions.get(getAdapterPosition()).getFlights();
-                    mReturnSegments = mSolutions.get(getAdapterPosition()).getFlights().get(1).getSegments();
+                    final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    final CompareSolution solution = mSolutions.get(position);
+                    mDepartureSegments = solution.getFlights().get(0).getSegments();
+                    mFares = solution.getFares();
+                    mFlights = solution.getFlights();
+                    mReturnSegments = solution.getFlights().get(1).getSegments();
                     // The sheet gets the row's provider list, the search request and the first
                     // fare's total. The callback runs when a provider is picked.
-                    providerBottomSheet = new CompareProviderBottomSheetdialog(mSolutions.get(getAdapterPosition()).getLstProviderDetails(),searchRequest,mFares.get(0).getFareSummary().getTotalFare(), mActivity, new CompareProviderBottomSheetdialog.IProviderSelect() {
+                    providerBottomSheet = new CompareProviderBottomSheetdialog(solution.getLstProviderDetails(),searchRequest,mFares.get(0).getFareSummary().getTotalFare(), mActivity, new CompareProviderBottomSheetdialog.IProviderSelect() {
                         @Override
                         public void onProviderSelected(CompareProviderDetails provider) {
+                            mDepartureSegments = solution.getFlights().get(0).getSegments();
+                            mFares = solution.getFares();
+                            mFlights = solution.getFlights();
+                            mReturnSegments = solution.getFlights().get(1).getSegments();
 
                             fareSummary = provider.getFareSummary();
                             // These setters change the CompareFlight objects held by the solution
@@ -369,16 +379,16 @@ public class CompareInternationalReturnWayAdapter extends RecyclerView.Adapter {
 
 
                             // Departure time comes from the first outbound segment, arrival time
-                            // from the first return segment, and the name joins the first outbound
-                            // segment's airports, e.g. "AAA-BBB".
+                            // from the last return segment, and the name joins the outbound leg's
+                            // first departure and last arrival airports, e.g. "AAA-BBB".
                             CompareReviewFlightRequestModel.CompareRoutesRequestModel mRequestModel = new CompareReviewFlightRequestModel.CompareRoutesRequestModel();
                             mRequestModel.setProviderDetails(provider);
                             mRequestModel.setFlights(mSelectedFlights);
                             mRequestModel.setFareSummary(fareSummary);
-                            mRequestModel.setArrivalDateTime(mReturnSegments.get(0).getArrivalDateTime());
+                            mRequestModel.setArrivalDateTime(mReturnSegments.get(mReturnSegments.size() - 1).getArrivalDateTime());
                             mRequestModel.setDepartureDateTime(mDepartureSegments.get(0).getDepartureDateTime());
                             mRequestModel.setFareCategory(provider.getFareCategory());
-                            mRequestModel.setName(mDepartureSegments.get(0).getDepartureAirport()+"-"+ mDepartureSegments.get(0).getArrivalAirport());
+                            mRequestModel.setName(mDepartureSegments.get(0).getDepartureAirport()+"-"+ mDepartureSegments.get(mDepartureSegments.size() - 1).getArrivalAirport());
                             mRequestModel.setComboCode(mFares.get(0).getComboCode());
                             mRequestModel.setComboFlightNumbers(mFares.get(0).getComboFlightNumbers());
                             mRequestModel.setFullName(mDepartureSegments.get(0).getAirlineName());
