@@ -188,11 +188,10 @@ public class CompareReviewFlightAdapter extends RecyclerView.Adapter
                 viewHolder.fromCityText.setText(String.format("%s (%s)", flightReviewModel.getmOriginCity(), flightReviewModel.getmToCityCode()));
                 viewHolder.toCityText.setText(String.format("%s (%s)", flightReviewModel.getmDestinationCity(), flightReviewModel.getmFromCityCode()));
 
-                // A category like "A|B" shows only "B". There must be text after the first "|",
-                // since index 1 is read.
+                // A category like "A|B" shows only "B", and "A|" shows nothing.
                 if(flightReviewModel.getmFareCategory().contains("|"))
                 {
-                    String[] fareRuleCategory = flightReviewModel.getmFareCategory().split("\\|");
+                    String[] fareRuleCategory = flightReviewModel.getmFareCategory().split("\\|", -1);
 
                     viewHolder.fareCategory.setText(fareRuleCategory[1]);
 
@@ -308,8 +307,8 @@ public class CompareReviewFlightAdapter extends RecyclerView.Adapter
                 break;
             case 2:
 
-                // Both texts are set only when a check-in value exists. Otherwise only the bag
-                // icon is hidden.
+                // Both texts are set only when a check-in value exists. Otherwise both texts are
+                // cleared and the bag icon is hidden.
                 if(baggageAllowance != null && baggageAllowance.getCheckInBaggage() != null)
                 {
                     viewHolder.checkInBaggage.setText(baggageAllowance.getCheckInBaggage() + " Pc check-In");
@@ -318,7 +317,11 @@ public class CompareReviewFlightAdapter extends RecyclerView.Adapter
                 }
 
                 else
+                {
+                    viewHolder.checkInBaggage.setText("");
+                    viewHolder.cabinWeight.setText("");
                     viewHolder.bagImage.setVisibility(View.GONE);
+                }
 
                 // The airline code is put straight into the image path. The segment must have an
                 // airline, which the comparison below also needs.
