@@ -143,9 +143,9 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
                     a_2.r("https://media.example/AirlineLogos/")
                             .append(segments.get(0).getAirline()).append(".gif").toString());
         }
-        // The day offset uses only the first segment's departure and arrival times.
+        // The day offset runs from the first segment's departure to the last segment's arrival.
         h.mTxtNoOfDays.setText(a_2.r("+").append(GarraRioUtils.daysBetween(segments.get(0).getDepartureDateTime(),
-                segments.get(0).getArrivalDateTime())).toString());
+                segments.get(segments.size() - 1).getArrivalDateTime())).toString());
         // The price comes from the first fare entry. The int cast drops the fraction, so 4599.75
         // is shown as 4599 before grouping.
         double totalFare = fares.get(0).getFareSummary().getTotalFare();
@@ -159,10 +159,10 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
         }
 
         // For a category containing "|", the part after the first bar is shown, so
-        // "Economy|Refundable" shows "Refundable".
+        // "Economy|Refundable" shows "Refundable" and "Economy|" shows nothing.
         String fareCategory = fares.get(0).getFareCategory();
         if (fareCategory.contains("|")) {
-            String[] splitCategory = fareCategory.split("\\|");
+            String[] splitCategory = fareCategory.split("\\|", -1);
             h.mTxtRefundable.setText(splitCategory[1]);
         } else {
             h.mTxtRefundable.setText(fareCategory);
@@ -258,8 +258,10 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
                     // A fresh list is built on each click and ends up with exactly one model.
                     ArrayList<CompareReviewFlightRequestModel.CompareRoutesRequestModel> comparisonModels = new ArrayList<>();
                     comparisonModels.clear();
-                    segments = ((CompareFlight) solutions.get(getAdapterPosition()).getFlights().get(0)).getSegments();
-                    fares = solutions.get(getAdapterPosition()).getFares();
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                    final CompareSolution solution = solutions.get(getAdapterPosition());
+                    segments = ((CompareFlight) solution.getFlights().get(0)).getSegments();
+                    fares = solution.getFares();
 
                      // The callback below writes the chosen provider's fare key into every flight
                      // and pricing entry of the solution, and the provider's code into every
@@ -270,13 +272,15 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
                             activity, new CompareProviderBottomSheetdialog.IProviderSelect() {
                         @Override
                         public final void onProviderSelected(CompareProviderDetails provider) {
+                            segments = ((CompareFlight) solution.getFlights().get(0)).getSegments();
+                            fares = solution.getFares();
                             CompareReviewFlightRequestModel
                                     .CompareRoutesRequestModel comparisonModel = new CompareReviewFlightRequestModel.CompareRoutesRequestModel();
                             ArrayList<CompareFlight> localFlights = new ArrayList<>();
 
                             int journeyLength;
 
-                            localFlights = solutions.get(getAdapterPosition()).getFlights();
+                            localFlights = solution.getFlights();
                             journeyLength = localFlights.size();
                             for (int i = 0; i < journeyLength; i++) {
                                 localFlights.get(i).setFareKey(provider.getFareKey());
