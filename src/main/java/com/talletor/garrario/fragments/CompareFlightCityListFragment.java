@@ -2,6 +2,7 @@ package com.talletor.garrario.fragments;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -112,6 +113,10 @@ public class CompareFlightCityListFragment extends BaseFragment implements View.
 
     public CompareSelectedFlightInterface listener;
 
+    private TextWatcher searchWatcher;
+
+    private int searchSeq;
+
     /**
      * Android uses this constructor when it recreates the fragment, which leaves departFrom false
      * and shows the return-city hint.
@@ -176,7 +181,7 @@ public class CompareFlightCityListFragment extends BaseFragment implements View.
             adapter.notifyDataSetChanged();
         });
 
-        searchEditText.addTextChangedListener(new TextWatcher() {
+        searchEditText.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -210,6 +215,7 @@ public class CompareFlightCityListFragment extends BaseFragment implements View.
         // Hides the toolbar search row shared with the activity, so it does not stay visible on
         // the screen that returns.
         flightSearchView.setVisibility(View.GONE);
+        searchEditText.removeTextChangedListener(searchWatcher);
     }
 
     @Override
@@ -248,7 +254,7 @@ public class CompareFlightCityListFragment extends BaseFragment implements View.
             Request<CommonJsonArrayModel<CompareGetAirportListResponseModel>> request = new Request<>();
             request.setmActivityContext(activity);
             request.setBaseUrl("https://flights.example/V2/");
-            request.setUrl("air/Airports/" + searchEditText.getText() + "/10");
+            request.setUrl("air/Airports/" + Uri.encode(searchEditText.getText().toString()) + "/10");
             request.setHeaders(ModuleHeaderGenerator.getGarraRioHeaders());
 
             request.setResponseType(new TypeToken<CommonJsonArrayModel<CompareGetAirportListResponseModel>>() {
@@ -265,6 +271,8 @@ public class CompareFlightCityListFragment extends BaseFragment implements View.
     public class AirportListResponse implements RetrofitListener, DialogInterface.OnClickListener,
             CompareCityListAdapter.SelectedAirportListener {
 
+        private final int seq = ++searchSeq;
+
         /**
          * Replies can arrive after the fragment has left its activity. Each callback returns early
          * when getActivity() is null, so views are not touched.
@@ -277,6 +285,11 @@ public class CompareFlightCityListFragment extends BaseFragment implements View.
 
             if (getActivity() == null)
                 return;
+
+            if (seq != searchSeq)
+                return;
+
+            showContent();
 
             if (response == null)
                 return;
