@@ -1067,12 +1067,12 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
       }
 
       // 5400 s is 1.5 h, shown rounded as "2 Hrs" while 1.5 is stored. 1200 s is under an hour and
-      // is shown and stored as 20 minutes.
+      // is shown as 20 minutes while its value in hours is stored.
       double minTripTime = minTripDuration/3600;
       if(minTripTime<1){
         double minTimeMins = minTripTime*60;
         mTxtMinhrs.setText((int)minTimeMins+" Min");
-        selectedFilters.setmMinTripDuration(minTimeMins);
+        selectedFilters.setmMinTripDuration(minTripTime);
       }else {
         mTxtMinhrs.setText(Math.round(minTripTime)+" Hrs");
         selectedFilters.setmMinTripDuration(minTripTime);
@@ -1887,7 +1887,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
       // toast.
       if(routes.size()>1){
         if(filteredReturnSolutions.size()>0){
-          Collections.sort(solutions, new ReportFileComparator(18));
+          Collections.sort(isOutbound ? filteredOutboundSolutions : filteredReturnSolutions, new ReportFileComparator(18));
           filterResult.setMainSolutionList(filteredOutboundSolutions);
           filterResult.setMainFlybackSolutionList(filteredReturnSolutions);
           filterResult.setFilterApply(filterApplied);
@@ -1900,7 +1900,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           Utils.showToast(activity,0,getString(R.string.no_flights_found));
         }
       }else {
-        Collections.sort(solutions, new ReportFileComparator(19));
+        Collections.sort(filteredOutboundSolutions, new ReportFileComparator(19));
         filterResult.setMainSolutionList(filteredOutboundSolutions);
         filterResult.setFilterApply(filterApplied);
         EventBus.getDefault().post(new CompareFlightFilterFragment(filterResult));
@@ -2014,11 +2014,10 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         // Any exception, such as a solution without flights or segments, gives false.
         int segmentsSize = compareSolution.getFlights().get(0).getSegments().size();
         if(segmentsSize>1){
-          for(int i=0;i<segmentsSize-1;i++){
+          airlineMatch = true;
+          for(int i=0;i<segmentsSize;i++){
             String outSegAirName = compareSolution.getFlights().get(0).getSegments().get(i).getAirlineName();
-            if(outSegAirName.equalsIgnoreCase(selectedAirlineName)){
-              airlineMatch = true;
-            }else{
+            if(!outSegAirName.equalsIgnoreCase(selectedAirlineName)){
               airlineMatch = false;
             }
           }
@@ -2125,9 +2124,6 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
                 }
               }
             }
-            if(selectedFilters.isHideMultipleAirlines()){
-              filteredList.addAll(solutions);
-            }
           }
           if(filteredList.size()>0){
             filterByAirline(filteredList);
@@ -2199,8 +2195,9 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
                   String currentSlot = outboundDepartures.get(m);
                   String returnSlot = returnDepartures.get(n);
                   setTimeSlot(currentSlot);
+                  boolean outboundInSlot = isInTimeSlot(hour);
                   setTimeSlot(returnSlot);
-                  if(isInTimeSlot(hour)&&isInTimeSlot(retHour)){
+                  if(outboundInSlot&&isInTimeSlot(retHour)){
                     filteredList.add(solutions.get(i));
                   }
                 }
@@ -2278,12 +2275,12 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
             }
 
             if(outStopsSize>1){
-              if(minDuration<= returnLayOverSeconds && returnLayOverSeconds <= maxDuration){
+              if(minDuration<= outboundLayOverSeconds && outboundLayOverSeconds <= maxDuration){
                 filteredLayover.add(solutions.get(i));
               }
             }else {
               if(inStopsSize>1){
-                if(minDuration<= outboundLayOverSeconds && outboundLayOverSeconds <= maxDuration){
+                if(minDuration<= returnLayOverSeconds && returnLayOverSeconds <= maxDuration){
                   filteredLayover.add(solutions.get(i));
                 }
               }else {
@@ -2291,11 +2288,11 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
               }
             }
 
-            if(filteredLayover.size()>0){
-              sendFilterResult(filteredLayover,true);
-            }else {
-              Utils.showToast(activity, 0, getString(R.string.no_flights_found));
-            }
+          }
+          if(filteredLayover.size()>0){
+            sendFilterResult(filteredLayover,true);
+          }else {
+            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
           }
         }else {
           // The copy is required. The incoming list can be filteredOutboundSolutions itself when
