@@ -93,8 +93,9 @@ public class CompareProviderBottomSheetdialog extends BottomSheetDialogFragment 
 
         // A single provider is taken right away without waiting for the user
         if(adapter.getItemCount() == 1){
-            // This only succeeds if that single provider's fare matched selectedFare; otherwise
-            // nothing is selected and the error toast appears instead.
+            // The single provider is marked so it is taken even when its fare differs from
+            // selectedFare.
+            providers.get(0).setSelected(true);
             onFlightSelectClick();
         }
 
