@@ -47,8 +47,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class CompareSingleReturnWayFragment extends BaseFragment implements View.OnClickListener, DialogInterface.OnClickListener, RangeDatePickListener {
     public static boolean isRoundTrip;
     /**
-     * Created in onCreateView and set to null in onDestroy. Every setter call in this class
-     * assumes it is non-null.
+     * Created in onCreateView when none is held and set to null in onDestroy. Every setter call
+     * in this class assumes it is non-null.
      */
     public static CompareFlightSearchRequestModel flightSearchRequest;
     public static CompareSingleReturnWayFragment instance;
@@ -260,21 +260,25 @@ public class CompareSingleReturnWayFragment extends BaseFragment implements View
         mEdtClass.setOnClickListener(new CompareSingleReturnWayClickListener(this, 6));
         mEdtDeparture.setOnClickListener(new CompareSingleReturnWayClickListener(this, 7));
         mEdtReturn.setOnClickListener(new CompareSingleReturnWayClickListener(this, 8));
-        // Each new view starts from an empty request. The static instance points at the latest
-        // view.
-        flightSearchRequest = new CompareFlightSearchRequestModel();
+        // A new view starts an empty request only when none is held, so earlier choices are kept.
+        // The static instance points at the latest view.
+        if (flightSearchRequest == null)
+            flightSearchRequest = new CompareFlightSearchRequestModel();
         instance = this;
         return rootView;
     }
 
     /**
-     * Clears both references to the request so a later screen does not see this search.
+     * Clears both references to the request so a later screen does not see this search, and
+     * drops the static instance if it still points here.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         flightSearchRequest=null;
         GarraRioUtils.searchRequestModel=null;
+        if (instance == this)
+            instance = null;
     }
 
     /**
@@ -401,7 +405,7 @@ public class CompareSingleReturnWayFragment extends BaseFragment implements View
         }
 
         DateFormat display = new SimpleDateFormat("dd MMM yy");
-        // A new departure clears the shown return date, since an earlier return may no longer come
+        // A new departure clears the return date, since an earlier return may no longer come
         // after it.
         if (flag == 0) {
             //set departure date
@@ -409,6 +413,8 @@ public class CompareSingleReturnWayFragment extends BaseFragment implements View
             flightSearchRequest.setmDisplayDepDate(display.format(newStartDate));
             sdf1.format(newStartDate);
             mEdtDeparture.setText(display.format(newStartDate));
+            flightSearchRequest.setReturnDate("");
+            flightSearchRequest.setmDisplayReturnDate("");
             mEdtReturn.setText("");
         } else {
             flightSearchRequest.setOnwardDate(sdf1.format(newStartDate));
