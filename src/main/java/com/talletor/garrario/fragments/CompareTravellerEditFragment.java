@@ -289,9 +289,9 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
             mTxtPassportNote.setVisibility(View.GONE);
         }
 
-        // The country list is fetched only when nationality or passport is needed. The three
-        // country fields get their dropdowns only after it arrives.
-        if (traveller.isNationalityRequired() || traveller.isPassportRequired()) {
+        // The country list is fetched only when nationality, birth country or passport is needed.
+        // The three country fields get their dropdowns only after it arrives.
+        if (traveller.isNationalityRequired() || traveller.isPassportRequired() || traveller.isBirthCountryRequired()) {
             try {
                 Request request = new Request<CommonJsonArrayModel<CountryListModel>>();
                 request.setmActivityContext(activity);
@@ -539,12 +539,11 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
                         }
 
                         if (traveller.isPoiDetailListRequired() && traveller.isPoiDetailListRequired()) {
-                            if (!mEdtIdCard.getText().toString().isEmpty()) {
+                            if (!mEdtIdCard.getText().toString().isEmpty() && mSpinIdCard.getSelectedItemPosition() != 0) {
                                 // The selected label must carry its code in parentheses. A label
                                 // "Name (CODE)" gives "CODE".
                                 idCardType = mSpinIdCard.getSelectedItem().toString().split("\\(")[1].replace(")", "").trim();
-                                poiDetails.clear();
-                                filteredPoiDetails.clear();
+                                filteredPoiDetails = new ArrayList<>();
                                 poiDetails = traveller.getPoiDetailList();
                                 for (ComparePoiDetailListModel model : poiDetails) {
                                     model.setIdCardType(idCardType);
@@ -658,10 +657,10 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
                                                     // Expiry must be tomorrow or later.
                                                     if (expiryDate.compareTo(Calendar.getInstance().getTime()) > 0) {
 
-                                                        // Expiry must be strictly after travelDate. With
-                                                        // travel on "05-03-2024", an expiry of "05-03-2024"
-                                                        // is rejected.
-                                                        if (expiryDate.compareTo(dateFormat.parse(travelDate)) > 0) {
+                                                        // Expiry must be strictly after travelDate when it is
+                                                        // known. With travel on "05-03-2024", an expiry of
+                                                        // "05-03-2024" is rejected.
+                                                        if (travelDate == null || expiryDate.compareTo(dateFormat.parse(travelDate)) > 0) {
 
                                                             submitTraveller();
 
@@ -1025,14 +1024,10 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
                     }
                     filterResults.count = countries.size();
                     filterResults.values = countries;
-                    filteredCountries = countries;
-                    countryAdapter.notifyDataSetChanged();
                 } else {
                     synchronized (this) {
                         filterResults.values = allCountries;
                         filterResults.count = allCountries.size();
-                        filteredCountries = allCountries;
-                        countryAdapter.notifyDataSetChanged();
                     }
                 }
                 return filterResults;
@@ -1040,6 +1035,7 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
 
             @Override
             public final void publishResults(CharSequence constraint, FilterResults results) {
+                filteredCountries = (ArrayList<CountryListModel>) results.values;
                 notifyDataSetChanged();
 
             }
