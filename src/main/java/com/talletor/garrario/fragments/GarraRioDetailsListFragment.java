@@ -254,6 +254,8 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
                         Objects.toString(date);
                         setupDateTabs(date);
                     } catch (ParseException e) {
+                        recDate.setVisibility(View.GONE);
+                        relLayDate.setVisibility(View.GONE);
                     }
                 } else {
                     recDate.setVisibility(View.GONE);
@@ -292,8 +294,9 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
 
     /**
      * Time sort toggle, following the same pattern as sortByPrice. Mode 1 acts on the onward lists
-     * and mode 2 on the return lists. The direction flags are static, so they are shared by every
-     * instance and outlive this fragment.
+     * and mode 2 on the return lists. Without a filter result the shown list and the filtered list
+     * are both sorted, so the selection below follows the new order. The direction flags are
+     * static, so they are shared by every instance and outlive this fragment.
      */
     public final void sortByTime() {
         try {
@@ -301,15 +304,19 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
                 if (!sTimeUpSorted) {
                     if (mFilterResult.isFilterApply())
                         Collections.sort(mFilteredSolutions, new ReportFileComparator(20));
-                    else
+                    else {
                         Collections.sort(mOriginDestSolutions, new ReportFileComparator(21));
+                        Collections.sort(mFilteredSolutions, new ReportFileComparator(21));
+                    }
                     sTimeUpSorted = true;
                     originDestAdapter.notifyDataSetChanged();
                 } else {
                     if (mFilterResult.isFilterApply())
                         Collections.sort(mFilteredSolutions, new ReportFileComparator(22));
-                    else
+                    else {
                         Collections.sort(mOriginDestSolutions, new ReportFileComparator(23));
+                        Collections.sort(mFilteredSolutions, new ReportFileComparator(23));
+                    }
 
                     sTimeUpSorted = false;
                     originDestAdapter.notifyDataSetChanged();
@@ -318,15 +325,19 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
                 if (!sTimeDownSorted) {
                     if (mFilterResult.isFilterApply())
                         Collections.sort(mFilteredFlybackSolutions, new ReportFileComparator(24));
-                    else
+                    else {
                         Collections.sort(mDestOriginSolutions, new ReportFileComparator(25));
+                        Collections.sort(mFilteredFlybackSolutions, new ReportFileComparator(25));
+                    }
                     sTimeDownSorted = true;
                     destOriginAdapter.notifyDataSetChanged();
                 } else {
                     if (mFilterResult.isFilterApply())
                         Collections.sort(mFilteredFlybackSolutions, new ReportFileComparator(26));
-                    else
+                    else {
                         Collections.sort(mDestOriginSolutions, new ReportFileComparator(27));
+                        Collections.sort(mFilteredFlybackSolutions, new ReportFileComparator(27));
+                    }
 
                     sTimeDownSorted = false;
                     destOriginAdapter.notifyDataSetChanged();
@@ -620,8 +631,9 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
 
     /**
      * Builds the onward route from the first solution in mFilteredSolutions, using its first
-     * flight, first segment and first fare. That CompareFlight is relabelled in place with the
-     * segment's airline data. The route name has the form departure-arrival airport, e.g. AAA-BBB.
+     * flight, first segment and first fare; the arrival comes from the flight's last segment. That
+     * CompareFlight is relabelled in place with the first segment's airline data. The route name
+     * has the form departure-arrival airport, e.g. AAA-BBB.
      * An empty filtered list leaves mOnwardRoute unchanged.
      */
     public final void updateOnwardSelection() {
@@ -643,10 +655,11 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
             CompareFareSummary compareFareSummary = fare.getFareSummary();
             mOnwardRoute.setFlights(compareFlights);
             mOnwardRoute.setFareSummary(compareFareSummary);
-            mOnwardRoute.setArrivalDateTime(segment.getArrivalDateTime());
+            CompareSegment last = solution.getFlights().get(0).getSegments().get(solution.getFlights().get(0).getSegments().size() - 1);
+            mOnwardRoute.setArrivalDateTime(last.getArrivalDateTime());
             mOnwardRoute.setDepartureDateTime(segment.getDepartureDateTime());
             mOnwardRoute.setFareCategory(fare.getFareCategory());
-            mOnwardRoute.setName(segment.getDepartureAirport() + "-" + segment.getArrivalAirport());
+            mOnwardRoute.setName(segment.getDepartureAirport() + "-" + last.getArrivalAirport());
             mOnwardRoute.setComboCode(fare.getComboCode());
             mOnwardRoute.setComboFlightNumbers(fare.getComboFlightNumbers());
             mOnwardRoute.setFullName(segment.getAirlineName());
@@ -680,10 +693,11 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
 
             mReturnRoute.setFlights(compareFlights);
             mReturnRoute.setFareSummary(compareFareSummary);
-            mReturnRoute.setArrivalDateTime(segment.getArrivalDateTime());
+            CompareSegment last = solution.getFlights().get(0).getSegments().get(solution.getFlights().get(0).getSegments().size() - 1);
+            mReturnRoute.setArrivalDateTime(last.getArrivalDateTime());
             mReturnRoute.setDepartureDateTime(segment.getDepartureDateTime());
             mReturnRoute.setFareCategory(fare.getFareCategory());
-            mReturnRoute.setName(segment.getDepartureAirport() + "-" + segment.getArrivalAirport());
+            mReturnRoute.setName(segment.getDepartureAirport() + "-" + last.getArrivalAirport());
             mReturnRoute.setComboCode(fare.getComboCode());
             mReturnRoute.setComboFlightNumbers(fare.getComboFlightNumbers());
             mReturnRoute.setFullName(segment.getAirlineName());
@@ -960,8 +974,8 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
         if (TextUtils.isEmpty(mReturnDate) && data.getRoutes().size() == 1) {
             mLayoutReturnMain.setVisibility(View.GONE);
             mRecDepartureList.setVisibility(View.VISIBLE);
-            recDate.setVisibility(View.VISIBLE);
-            relLayDate.setVisibility(View.VISIBLE);
+            recDate.setVisibility(recDate.getTabCount() > 0 ? View.VISIBLE : View.GONE);
+            relLayDate.setVisibility(recDate.getTabCount() > 0 ? View.VISIBLE : View.GONE);
             mBtnContinue.setVisibility(View.GONE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
             mRecDepartureList.setLayoutManager(layoutManager);
@@ -1129,11 +1143,11 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
     }
 
     /**
-     * Sorts datalist in place with ReportFileComparator(28). A null list returns untouched. Otherwise
+     * Sorts datalist in place with ReportFileComparator(28). A null or empty list returns untouched. Otherwise
      * the first solution must have a fare.
      */
     public final void sortByFare(ArrayList<CompareSolution> datalist) {
-        if (datalist == null) {
+        if (datalist == null || datalist.isEmpty()) {
             return;
         }
         Double item1 = datalist.get(0).getFares().get(0).getFareSummary().getTotalFare();
@@ -1200,6 +1214,7 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
         CompareReviewFlightRequestModel.CompareRoutesRequestModel selectedRoute = data.get(0);
         mFareSummary = selectedRoute.getFareSummary();
         sBookingFlyIn = data.get(0).getFare().getFareBreakUp().get(0).getBookingInfoList().get(0).getBookingClass();
+        sBookingFlyOut = null;
         mProviderDetails = selectedRoute.getProviderDetails();
         openReviewFlight(data);
     }
