@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 public class GarraRioHomeFragment extends BaseFragment implements View.OnClickListener, DialogInterface.OnClickListener, CabinListAdapter.OnItemClickListener {
 
     /**
-     * Shared across instances. onResume replaces it with an empty list, onDestroy sets it to null,
+     * Shared across instances. onResume sets it to an empty list when null, onDestroy sets it to null,
      * and the cabin response fills it only while it is non-null.
      */
     public static ArrayList<FlightCabinListModel> cabinClasses;
@@ -68,8 +68,8 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
     public static GarraRioHomeFragment instance;
     public AppCompatActivity activity;
     /**
-     * adultCount starts at 0 and becomes 1 in onActivityCreated. Child and infant counts start at
-     * 0.
+     * adultCount starts at 0 and becomes 1 in the first onActivityCreated; a recreated view keeps
+     * the counts. Child and infant counts start at 0.
      */
     public int adultCount, childCount = 0, infantCount = 0;
     public CustomTextView adultCountText, childCountText, infantCountText, doneButton, cancelButton;
@@ -313,10 +313,16 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Set before the setup below, so travellerModel starts with one adult.
-        adultCount = 1;
+        // Set before the setup below, so travellerModel starts with one adult. A recreated view
+        // keeps the count chosen before.
+        if (adultCount == 0) {
+            adultCount = 1;
+        }
         Utils.addTabDividers(mTabLayout, activity);
 
+        if (passengerDialog != null) {
+            passengerDialog.dismiss();
+        }
         passengerDialog = new BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme);
         ConstraintLayout layout = setupBottomSheet(passengerDialog, true);
         adultRemove = layout.findViewById(R.id.imageRemove);
@@ -330,6 +336,9 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
         infantRemove = layout.findViewById(R.id.imgRemoveInfant);
         infantAdd = layout.findViewById(R.id.imageAddInfant);
         infantCountText = layout.findViewById(R.id.txtValueInfant);
+        adultCountText.setText(String.valueOf(adultCount));
+        childCountText.setText(String.valueOf(childCount));
+        infantCountText.setText(String.valueOf(infantCount));
 
         cancelButton = layout.findViewById(R.id.txtCancel);
         doneButton = layout.findViewById(R.id.txtDone);
@@ -342,6 +351,9 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
         adultRemove.setOnClickListener(this);
         childRemove.setOnClickListener(this);
         infantRemove.setOnClickListener(this);
+        if (classDialog != null) {
+            classDialog.dismiss();
+        }
         classDialog = new BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme);
         ConstraintLayout sheet = setupBottomSheet(classDialog, false);
         cabinRecycler = sheet.findViewById(R.id.recCabin);
@@ -521,9 +533,11 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        // A fresh empty list gives a pending cabin response something to fill, since onData
-        // ignores a null list.
-        cabinClasses = new ArrayList<>();
+        // An empty list, created only when none exists, gives a pending cabin response something
+        // to fill, since onData ignores a null list.
+        if (cabinClasses == null) {
+            cabinClasses = new ArrayList<>();
+        }
         GarraRioUtils.setupFlightToolbar(activity, 1, null, 4, getString(R.string.flight));
 
     }
