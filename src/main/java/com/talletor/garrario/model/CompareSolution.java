@@ -44,16 +44,16 @@ public class CompareSolution implements Parcelable, Cloneable {
     public Object clone() throws CloneNotSupportedException {
         CompareSolution flightSolution = null;
         try {
-            // super.clone copies every field by reference. The lines below replace each list
-            // reference with a fresh list.
+            // super.clone copies every field by reference. The lines below replace each non-null
+            // list reference with a fresh list.
             flightSolution = (CompareSolution) super.clone();
 
             flightSolution.setIndex(this.getIndex());
             flightSolution.setSearchId(this.getSearchId());
-            flightSolution.setFares((ArrayList<CompareFare>) this.getFares().clone());
-            flightSolution.setFlights((ArrayList<CompareFlight>) this.getFlights().clone());
-            flightSolution.setLstProviderDetails((ArrayList<CompareProviderDetails>) this.getLstProviderDetails().clone());
-            flightSolution.setSamePriceAirlineList((ArrayList<CompareSolution>) this.getSamePriceAirlineList().clone());
+            flightSolution.setFares(this.getFares() == null ? null : (ArrayList<CompareFare>) this.getFares().clone());
+            flightSolution.setFlights(this.getFlights() == null ? null : (ArrayList<CompareFlight>) this.getFlights().clone());
+            flightSolution.setLstProviderDetails(this.getLstProviderDetails() == null ? null : (ArrayList<CompareProviderDetails>) this.getLstProviderDetails().clone());
+            flightSolution.setSamePriceAirlineList(this.getSamePriceAirlineList() == null ? null : (ArrayList<CompareSolution>) this.getSamePriceAirlineList().clone());
         } catch (Exception e) {
 
         }
