@@ -97,7 +97,7 @@ public class GarraRioUtils {
             Calendar startCalendar = Calendar.getInstance();
 
             // clear() zeroes hour, minute, second and millis, so both calendars sit at local
-            // midnight and the difference is whole days.
+            // midnight and the difference is whole days, give or take a daylight-saving hour.
             startCalendar.clear();
             startCalendar.set(year, month, day);
             endCalendar.clear();
@@ -106,8 +106,8 @@ public class GarraRioUtils {
 
 
         // 8.64E07 is the milliseconds in a day (24 * 60 * 60 * 1000). For example, 259,200,000 ms
-        // / 86,400,000 = 3. The cast truncates toward zero.
-        return (int) (diff / 8.64E07F);
+        // / 86,400,000 = 3. Rounding absorbs the hour gained or lost at a daylight-saving change.
+        return (int) Math.round(diff / 8.64E07);
     }
 
     /**
