@@ -84,9 +84,10 @@ public class HotelDestinationListAdapter extends RecyclerView.Adapter implements
             {
                 // An empty query shows the full list again. destinations then refers to the same
                 // list object as allDestinations.
+                ArrayList<HotelDestinationResponseModel> result = destinations;
                 if (constraint.toString().isEmpty())
                 {
-                    destinations = allDestinations;
+                    result = allDestinations;
                 }
                 else
                 {
@@ -101,12 +102,12 @@ public class HotelDestinationListAdapter extends RecyclerView.Adapter implements
                             if (model.getName().toLowerCase().contains(constraint.toString().toLowerCase()))
                                 filteredList.add(model);
                         }
-                        destinations = filteredList;
+                        result = filteredList;
                     }
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = destinations;
+                filterResults.values = result;
                 return filterResults;
             }
 
