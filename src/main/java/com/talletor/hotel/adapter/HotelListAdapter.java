@@ -63,9 +63,12 @@ public class HotelListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder hotelListViewHolder = (ViewHolder) holder;
 
-        // Any exception while binding stops this row silently. Views set before the failure keep
-        // their new values, and the rest keep whatever the recycled holder showed.
+        // Any exception while binding stops this row silently. The click target is set first, and
+        // the price, points, rooms, nights, facilities and rating are then cleared, so none of
+        // them shows a recycled row's value.
         try {
+            // The whole row is the click target, reported with the row position and code 12.
+            hotelListViewHolder.hotel_row.setOnClickListener(new AdapterItemClickListener(this,position,12));
             String url = hotels.get(position).getBasic_Info().getThumb_Nail_Image();
             if (url != null && url.contains(context.getString(R.string.text_http))) {
                 // Only URLs containing text_http are rewritten. The scheme becomes text_https and
@@ -121,9 +124,9 @@ public class HotelListAdapter extends RecyclerView.Adapter {
                 hotelListViewHolder.tvHotelRating.setVisibility(View.GONE);
 
                 String roomsV ;
-            // The room label follows nights, not roomCount: only nights "1" gives the singular. A
+            // The room label follows roomCount: only roomCount 1 gives the singular. A
             // null nights appends "null".
-            if (nights != null && nights.equals("1")){
+            if (nights != null && roomCount == 1){
                 roomsV = " "+context.getResources().getString(R.string.text_room);
             }
             else if (nights != null) {
@@ -152,9 +155,13 @@ public class HotelListAdapter extends RecyclerView.Adapter {
 
             // E.g. nights "2" gives " / 2" followed by the nights_label text.
             hotelListViewHolder.tvNightStay.setText(" / "+nights + nightsV);
-            // The whole row is the click target, reported with the row position and code 12.
-            hotelListViewHolder.hotel_row.setOnClickListener(new AdapterItemClickListener(this,position,12));
         } catch (Exception e) {
+            hotelListViewHolder.tvHotelPrice.setText("");
+            hotelListViewHolder.tvPoints.setText("");
+            hotelListViewHolder.tvNumberOfRooms.setText("");
+            hotelListViewHolder.tvNightStay.setText("");
+            hotelListViewHolder.tvNumberOfFacilities.setVisibility(View.GONE);
+            hotelListViewHolder.tvHotelRating.setVisibility(View.GONE);
         }
     }
 
