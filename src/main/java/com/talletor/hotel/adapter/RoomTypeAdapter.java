@@ -72,6 +72,10 @@ public class RoomTypeAdapter extends RecyclerView.Adapter
             amenitiesList = amenitiesList.replace(", ", System.getProperty("line.separator") + " " + context.getResources().getString(R.string.true_tick) + " ");
             viewHolder.tvInclusions.setText(amenitiesList);
         }
+        else
+        {
+            viewHolder.tvInclusions.setText("");
+        }
 
         double price = roomRates.get(position).getTotalAmount();
         // Rounds to whole units before formatting, e.g. 4599.5 shows as 4600.
