@@ -91,7 +91,7 @@ public class HotelCancelApis
         public void onData(Object data) {
             CommonJsonObjModel responseModel = (CommonJsonObjModel) data;
             if (context != null && responseModel != null) {
-                if(responseModel.isSuccess() && !TextUtils.isEmpty(((HotelCancellationInitiateResponse) responseModel.getData()).getCancellationId())) {
+                if(responseModel.isSuccess() && responseModel.getData() != null && !TextUtils.isEmpty(((HotelCancellationInitiateResponse) responseModel.getData()).getCancellationId())) {
                     // The dialog is not dismissed on this path.
                     new PaymentApis(context).cancelOrder(orderId, bookingId, ((HotelCancellationInitiateResponse) responseModel.getData()).getCancellationId(), ModuleHeaderGenerator.generateHeaders());
                 } else {
