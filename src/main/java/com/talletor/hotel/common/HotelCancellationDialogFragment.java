@@ -30,6 +30,9 @@ import com.talletor.networking.service.NetworkService;
 public class HotelCancellationDialogFragment extends BottomSheetDialogFragment
 {
     public String bookingId , orderId;
+    public HotelCancellationDialogFragment() {
+    }
+
     /**
      * Takes orderId first and bookingId second, while HotelCancelApis takes bookingId first; keep
      * the order when calling either.
@@ -43,13 +46,26 @@ public class HotelCancellationDialogFragment extends BottomSheetDialogFragment
     public CustomTextView txtConfirmationMessage;
     @BindView(R.id.llProgressBar)
     public View llProgressBar;
+    @BindView(R.id.btnYes)
+    public View btnYes;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hotel_cancellation_dialog, container, false);
         ButterKnife.bind(this, view);
+        if (savedInstanceState != null) {
+            orderId = savedInstanceState.getString("orderId");
+            bookingId = savedInstanceState.getString("bookingId");
+        }
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("orderId", orderId);
+        outState.putString("bookingId", bookingId);
     }
 
     @OnClick(R.id.btnNo)
@@ -59,9 +75,10 @@ public class HotelCancellationDialogFragment extends BottomSheetDialogFragment
 
     @OnClick(R.id.btnYes)
     public void onClickYesButton(){
-        // Blocks back and outside-tap dismissal while the request runs, and swaps the message for
-        // the progress view.
+        // Blocks back and outside-tap dismissal and a second Yes while the request runs, and swaps
+        // the message for the progress view.
         setCancelable(false);
+        btnYes.setEnabled(false);
         txtConfirmationMessage.setVisibility(View.GONE);
         llProgressBar.setVisibility(View.VISIBLE);
         // getActivity() must be an AppCompatActivity, since the request casts it.

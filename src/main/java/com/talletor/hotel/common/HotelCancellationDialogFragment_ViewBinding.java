@@ -31,15 +31,16 @@ public class HotelCancellationDialogFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.btnNo, "method 'onClickNoButton'");
         btnNoView = view;
-        // The debouncing listener drops a rapid second tap, so Yes does not start two cancellation
-        // chains at once.
+        // The debouncing listener drops a second tap in the same frame; Yes is also disabled once
+        // tapped, so it does not start two cancellation chains at once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickNoButton();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnYes, "method 'onClickYesButton'");
+        view = Utils.findRequiredView(source, R.id.btnYes, "field 'btnYes' and method 'onClickYesButton'");
+        target.btnYes = view;
         btnYesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,6 +60,7 @@ public class HotelCancellationDialogFragment_ViewBinding implements Unbinder {
 
         target.txtConfirmationMessage = null;
         target.llProgressBar = null;
+        target.btnYes = null;
 
         // Removing the listeners means the buttons no longer hold a reference to the fragment.
         btnNoView.setOnClickListener(null);
