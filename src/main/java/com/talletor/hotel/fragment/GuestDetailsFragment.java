@@ -250,7 +250,11 @@ public class GuestDetailsFragment extends BaseFragment {
         }
 
         appData = SessionManager.getInstance().getApplicationData();
+        this.titleList.clear();
         this.titleList.addAll(Arrays.asList(getResources().getStringArray(R.array.title)));
+        ArrayAdapter<String> adapter =
+                new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item, titleList);
+        spinner_title.setAdapter(adapter);
         // The profile title is preselected only when it is one of the entries in R.array.title.
         if (appData.getProfileInformation() != null
                 && appData.getProfileInformation().getTitle() != null
@@ -260,10 +264,6 @@ public class GuestDetailsFragment extends BaseFragment {
         etGuestLastName.setText(appData.getLastName());
         etGuestEmail.setText(appData.getEmailId());
         etGuestMobileNumber.setText(appData.getMobileNumber());
-
-        ArrayAdapter<String> adapter =
-                new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item, titleList);
-        spinner_title.setAdapter(adapter);
 
         customClickableDescription();
 
@@ -491,17 +491,17 @@ public class GuestDetailsFragment extends BaseFragment {
             ((HotelActivity) getActivity()).showTitle(getString(R.string.toolbar_guest_details));
         }
 
-        /*Fetch the cancellation policy of the first room rate*/
+        /*Fetch the cancellation policy of the selected room rate*/
         HotelCancellationPolicyRequest request = new HotelCancellationPolicyRequest();
         request.setmActivityContext((AppCompatActivity) getActivity());
         request.setBaseUrl("https://hotel-api.example/V2/");
         request.setUrl("Hotel/Cancellation/Policy");
         request.setHeaders(ModuleHeaderGenerator.generateHeaders());
-        request.setBookingCode(hotel.getRoom_Rates().get(0).getBooking_Code());
+        request.setBookingCode(roomRate.getBooking_Code());
         request.setCheckIn(checkInDate);
         request.setCheckOut(checkOutDate);
         request.setProviderHotelID(hotel.getHotel_id());
-        request.setRoomTypeCode(hotel.getRoom_Rates().get(0).getRoom_Type().getRoom_Type_Code());
+        request.setRoomTypeCode(roomRate.getRoom_Type().getRoom_Type_Code());
         request.setAdultsPerRoom(adultList);
         request.setEChildrenDetails(childrenList);
         request.setRooms(roomCount);
