@@ -65,6 +65,7 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
     public HotelDestinationListAdapter adapter;
     public LocationClickListener locationClickListener;
     public RetryInterface retryListener;
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -108,6 +109,7 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
             loadLocations();
         } else {
             // At two characters or fewer, stale results are cleared instead of searching.
+            requestSeq++;
             if (destinations != null && !destinations.isEmpty()) {
                 destinations.clear();
                 adapter.notifyDataSetChanged();
@@ -116,6 +118,7 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
     }
 
     public void loadLocations() {
+        requestSeq++;
         shimmerHotelDestinationList.setVisibility(View.VISIBLE);
         layoutEmptyView.setVisibility(View.GONE);
         Request<String> request = new Request<>();
@@ -132,12 +135,13 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
     }
 
     public class HotelLocationsResponse implements RetrofitListener {
+        private final int seq = requestSeq;
 
         @Override
         public void onResponse(CommonJsonObjModel commonJsonObjModel) {
             // The response can arrive after the fragment has detached. getString() would then
             // throw IllegalStateException, so the result is ignored.
-            if (getActivity() != null) {
+            if (getActivity() != null && seq == requestSeq) {
                 showResults(HotelDestinationDialog.this);
                 showError(HotelDestinationDialog.this, getString(R.string.error_text), false);
             }
@@ -147,7 +151,7 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
         public void onData(Object o) {
             // This cast relies on the response type set in loadLocations().
             CommonJsonArrayModel<HotelDestinationResponseModel> response = (CommonJsonArrayModel<HotelDestinationResponseModel>) o;
-            if (getActivity() != null) {
+            if (getActivity() != null && seq == requestSeq) {
                 if (response != null && response.isSuccess()) {
                     if (response.getData() != null &&
                             !response.getData().isEmpty() &&
@@ -172,7 +176,7 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
 
         @Override
         public void onError2(RetrofitException e) {
-            if (getActivity() != null) {
+            if (getActivity() != null && seq == requestSeq) {
                 showResults(HotelDestinationDialog.this);
                 showError(HotelDestinationDialog.this, getString(R.string.error_text), false);
             }
@@ -194,7 +198,7 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
 
     /**
      * Registers the dialog itself as retry target, so Retry repeats loadLocations() with the
-     * current text. Passing true hides the button row; false leaves its visibility as it was.
+     * current text. Passing true hides the button row; false shows it.
      */
     public static void showError(HotelDestinationDialog fen, String errorMsg, boolean isHideBtnLayout) {
         fen.retryListener = fen;
@@ -203,6 +207,8 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
         fen.tvErrorMsg.setText(errorMsg);
         if (isHideBtnLayout) {
             fen.llBtnLayout.setVisibility(View.GONE);
+        } else {
+            fen.llBtnLayout.setVisibility(View.VISIBLE);
         }
     }
 
