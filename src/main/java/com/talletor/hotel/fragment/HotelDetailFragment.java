@@ -345,6 +345,7 @@ public class HotelDetailFragment extends BaseFragment implements RoomSelectionCl
                     if (hotelDetails.getRoom_Rates() == null) {
                         Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.no_hotel_detail_found));
                         ((HotelActivity) getActivity()).popFragments(1);
+                        return;
                     }
                     if (hotelDetails.getOther_Info() != null) {
                         // setup the recycler view of hotel image
@@ -403,7 +404,7 @@ public class HotelDetailFragment extends BaseFragment implements RoomSelectionCl
      * duplicate them.
      */
     private void setUpAmeninitiesRecyclerView() {
-        if (amenityDetails.isEmpty() && hotel.getBasic_Info().getAmenities() != null) {
+        if (amenityDetails.isEmpty() && hotel.getBasic_Info() != null && hotel.getBasic_Info().getAmenities() != null) {
             for (Amenities amenity : hotel.getBasic_Info().getAmenities()) {
                 amenityDetails.add(new AmenitiesDetail(0, amenity.getCategory(), ""));
                 if (amenity.getAmenity() != null) {
