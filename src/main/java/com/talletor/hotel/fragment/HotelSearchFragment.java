@@ -261,9 +261,10 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
                 checkoutDate = Utils.toIsoDateTime(etHotelCheckout.getText().toString());
 
                 // Check-in and checkout at the same midnight three days apart give 259,200,000 ms,
-                // which becomes "3". The conversion truncates, so a 71-hour difference gives "2".
+                // which becomes "3". The quotient is rounded, so a 71-hour difference across a
+                // daylight-saving change also gives "3".
                 long diff = checkoutMillis - checkinMillis;
-                stayDuration = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + "";
+                stayDuration = Math.round((double) diff / TimeUnit.DAYS.toMillis(1)) + "";
 
                 final HotelListRequest hotelListRequest = new HotelListRequest();
                 hotelListRequest.setCheckIn(checkinDate);
