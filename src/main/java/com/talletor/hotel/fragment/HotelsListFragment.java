@@ -323,8 +323,8 @@ public class HotelsListFragment extends BaseFragment implements HotelSelectionCl
     public void onResume() {
         super.onResume();
         // The title is the text before the first comma, e.g. "Pune, India" gives "Pune". A
-        // location with no comma gives an empty title.
-        String title = "";
+        // location with no comma is used whole as the title.
+        String title = location;
         if (location.contains(",")) {
             String[] arrayLocation = location.split(",");
             title = arrayLocation[0];
