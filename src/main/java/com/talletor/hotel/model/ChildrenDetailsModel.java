@@ -49,10 +49,12 @@ public class ChildrenDetailsModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.ChildrenPerRoom);
+        dest.writeList(this.ChildrenAgePerRoom);
     }
 
     private ChildrenDetailsModel(Parcel source) {
         this.ChildrenPerRoom = source.readInt();
+        this.ChildrenAgePerRoom = source.readArrayList(Integer.class.getClassLoader());
     }
 
 }
