@@ -66,15 +66,16 @@ public class HotelCancellationPolicyRequest extends Request implements Parcelabl
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Parcel layout is five strings, then the room count, then the children list. The
-        // constructor reads them in exactly this order. Any new field must go in at the same
-        // position on both sides.
+        // Parcel layout is five strings, then the room count, the adults list, then the children
+        // list. The constructor reads them in exactly this order. Any new field must go in at the
+        // same position on both sides.
         dest.writeString(BookingCode);
         dest.writeString(CheckIn);
         dest.writeString(CheckOut);
         dest.writeString(ProviderHotelID);
         dest.writeString(RoomTypeCode);
         dest.writeInt(Rooms);
+        dest.writeList(AdultsPerRoom);
         // A null list is written with a -1 length and comes back as null, not as an empty list.
         dest.writeTypedList(EChildrenDetails);
     }
@@ -99,6 +100,7 @@ public class HotelCancellationPolicyRequest extends Request implements Parcelabl
         ProviderHotelID = in.readString();
         RoomTypeCode = in.readString();
         Rooms = in.readInt();
+        AdultsPerRoom = in.readArrayList(Integer.class.getClassLoader());
         // Each element is rebuilt through ChildrenDetailsModel.CREATOR, so that element type must
         // stay Parcelable.
         EChildrenDetails = in.createTypedArrayList(ChildrenDetailsModel.CREATOR);
