@@ -57,13 +57,15 @@ public class HotelListRequest extends Request<HotelListRequest> implements Parce
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Parcel layout is three strings followed by the room count. The private constructor must
-        // read the same sequence. Inserting a field on one side only would shift the int and
-        // corrupt every later read.
+        // Parcel layout is three strings, the room count, the adults list and the children list.
+        // The private constructor must read the same sequence. Inserting a field on one side only
+        // would shift the int and corrupt every later read.
         dest.writeString(CheckIn);
         dest.writeString(CheckOut);
         dest.writeString(Location);
         dest.writeInt(Rooms);
+        dest.writeList(AdultsPerRoom);
+        dest.writeTypedList(ChildrenDetails);
     }
 
     public static final Parcelable.Creator<HotelListRequest> CREATOR = new Parcelable.Creator<HotelListRequest>() {
@@ -86,6 +88,8 @@ public class HotelListRequest extends Request<HotelListRequest> implements Parce
         CheckOut = in.readString();
         Location = in.readString();
         Rooms = in.readInt();
+        AdultsPerRoom = in.readArrayList(Integer.class.getClassLoader());
+        ChildrenDetails = in.createTypedArrayList(ChildrenDetailsModel.CREATOR);
     }
 
     @Override
