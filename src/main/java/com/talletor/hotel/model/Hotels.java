@@ -16,14 +16,16 @@ public class Hotels implements Parcelable
 
     public Hotels(Parcel in) {
         hotel_id = in.readString();
+        Basic_Info = (BasicInfo) in.readValue(BasicInfo.class.getClassLoader());
         Room_Rates = in.createTypedArrayList(RoomRates.CREATOR);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The id is written first, then the room rates. The constructor reads these two in the
-        // same order.
+        // The id is written first, then the basic info, then the room rates. The constructor reads
+        // these three in the same order.
         dest.writeString(hotel_id);
+        dest.writeValue(Basic_Info);
         dest.writeTypedList(Room_Rates);
     }
 
