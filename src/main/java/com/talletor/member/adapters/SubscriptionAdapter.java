@@ -62,6 +62,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
             viewHolder.cbSubscribe.setChecked(true);
             ((SubscriptionFragment) listener).subscribeTopic(titles[position]);
         } else {
+            viewHolder.cbSubscribe.setChecked(false);
             ((SubscriptionFragment) listener).unsubscribeTopic(titles[position]);
         }
 
