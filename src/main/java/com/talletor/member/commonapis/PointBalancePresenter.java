@@ -25,9 +25,9 @@ import com.talletor.networking.utility.RetrofitException;
 public class PointBalancePresenter {
 
     /**
-     * Static, so it is shared by every presenter. It is cleared before the request is sent, so
-     * only the first call ever hits the network, even if that call fails. Later calls report the
-     * balance already held in ApplicationData.
+     * Static, so it is shared by every presenter. It is cleared before the request is sent and
+     * set again if that request fails, so calls hit the network until a load succeeds. Later
+     * calls report the balance already held in ApplicationData.
      */
     public static boolean firstLoad = true;
 
@@ -105,22 +105,26 @@ public class PointBalancePresenter {
                 }
                 else{
                     // A failed status or a null data field both report the server's message.
+                    firstLoad = true;
                     listener.onBalanceError(apoinData.getMessage());
                 }
             } else {
                 // A null body falls back to the generic error text.
+                firstLoad = true;
                 listener.onBalanceError(context.getResources().getString(R.string.error_text));
             }
         }
 
         @Override
         public final void onError2(RetrofitException error) {
+            firstLoad = true;
             listener.onBalanceError(error.getMessage());
         }
 
         @Override
         public final void onResponse(CommonJsonObjModel retrievePolicyModel) {
             // Reaching onResponse counts as a failure here.
+            firstLoad = true;
             listener.onBalanceError(retrievePolicyModel.getMessage());
         }
     }
