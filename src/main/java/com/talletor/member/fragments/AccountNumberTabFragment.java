@@ -218,9 +218,9 @@ public class AccountNumberTabFragment extends BaseFragment {
             if (isValid) {
                 registerRequest.setCustomerIdentificationMethod("ACCOUNTNUMBER");
                 try {
-                    // The untrimmed text is encrypted. Trimming is used only to test for blanks,
-                    // and blank mobile or email stays unset.
-                    String encryptedAccountNumber = Aes256Algorithm.encryptCbc(etAccountNo.getText().toString(), CommonController.clientSecret);
+                    // The account number is encrypted trimmed. Mobile and email are encrypted
+                    // untrimmed; trimming only tests them for blanks, and blank ones stay unset.
+                    String encryptedAccountNumber = Aes256Algorithm.encryptCbc(etAccountNo.getText().toString().trim(), CommonController.clientSecret);
                     registerRequest.setValue(encryptedAccountNumber);
                     if (!TextUtils.isEmpty(etMobileNo.getText().toString().trim())) {
                         String encryptedMobile = Aes256Algorithm.encryptCbc(etMobileNo.getText().toString(), CommonController.clientSecret);
