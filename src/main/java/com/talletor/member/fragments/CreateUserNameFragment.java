@@ -205,9 +205,11 @@ public class CreateUserNameFragment extends BaseFragment {
 
     /**
      * On every path this hides the progress bar and shows exactly one of the available and
-     * unavailable texts.
+     * unavailable texts, except that onData ignores a response for text that has since changed.
      */
     public class UserNameAPIResponse implements RetrofitListener {
+
+        private final String requestedUserName = etUserId.getText().toString();
 
         @Override
         public final void onResponse(CommonJsonObjModel response) {
@@ -221,6 +223,9 @@ public class CreateUserNameFragment extends BaseFragment {
         public final void onData(Object data) {
             // Unchecked cast that relies on the response type set in verifyUserName.
             CommonJsonObjModel<VerifyUserNameResponseModel> model = (CommonJsonObjModel<VerifyUserNameResponseModel>) data;
+            if (!requestedUserName.equals(etUserId.getText().toString())) {
+                return;
+            }
             progressBar.setVisibility(View.GONE);
             if (model.isSuccess()) {
                 // Trimmed the same way as the value that was sent. CreatePasswordFragment receives
