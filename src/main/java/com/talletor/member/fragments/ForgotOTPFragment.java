@@ -213,7 +213,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 					try {
 
 						// The OTP is encrypted before sending. If anything in this block throws,
-						// no request goes out and nothing is shown.
+						// no request goes out and the error is shown.
 						verifyOtpRequestModel.setOtp(Aes256Algorithm.encryptCbc(mEdtEnterOTP.getText().toString().trim(), CommonController.clientSecret));
 						verifyOtpRequestModel.setoStatus(forgotPasswordModel.getoStatus());
 						verifyOtpRequestModel.setUniqueCustomerId(forgotPasswordModel.getUniqueCustomerId());
@@ -235,6 +235,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 							NetworkService.getInstance().performFetch(new VerifyOtPUserNameRespAPI(), verifyOtpRequestModel, true);
 						}
 					} catch (Exception e) {
+						Utils.showToast(getActivity(), 0, e.getMessage());
 					}
 
 				}
@@ -449,8 +450,11 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 					// Guards getString below, which needs the fragment attached.
 					if (isAdded()) {
 						if (commonJsonObj.isSuccess()) {
-							trackOtpSuccess(ForgotOTPFragment.this, "FORGOT_USER_NAME",
-									Aes256Algorithm.encryptCbc(commonJsonObj.getData().uniqueCustomerId, CommonController.getClientSecret()));
+							try {
+								trackOtpSuccess(ForgotOTPFragment.this, "FORGOT_USER_NAME",
+										Aes256Algorithm.encryptCbc(commonJsonObj.getData().uniqueCustomerId, CommonController.getClientSecret()));
+							} catch (Exception e) {
+							}
 							FragmentActivity activity = getActivity();
 							String title = getString(R.string.text_success);
 							String message = getString(R.string.message_user_id_sent);
