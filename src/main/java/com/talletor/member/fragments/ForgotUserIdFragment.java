@@ -96,8 +96,8 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
         if (tabs.size() == 1)
             mTabLayout.setVisibility(View.GONE);
     
-        if (getArguments() != null && getArguments().containsKey("mobile_number") && getArguments().containsKey("membership_number"))
-            mViewPager.setCurrentItem(1);
+        if (configuration.enableFlagB && getArguments() != null && getArguments().containsKey("mobile_number") && getArguments().containsKey("membership_number"))
+            mViewPager.setCurrentItem(configuration.enableFlagA ? 1 : 0);
     }
     
     @Nullable
@@ -202,8 +202,9 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
                     Utils.showToast(getActivity(), 0, responseModel.getMessage());
                 }
             } catch (Exception e) {
+                trackFailure(e.getMessage(), "FAILURE");
                 if (isAdded())
-                    getActivity();
+                    Utils.showToast(getActivity(), 0, e.getMessage());
             }
         }
     
