@@ -45,11 +45,16 @@ public class BillPayTest extends CoreTest {
 
     /** The first electricity biller's form with the account filled in and the terms accepted, submitted. */
     private void fetchBill(String account) {
+        fetchBill(0, account);
+    }
+
+    /** The same for the first biller of the category at that row (2 is Credit Card). */
+    private void fetchBill(int category, String account) {
         Bundle action = new Bundle();
         action.putString("actionKey", "BILL_PAY");
         Utils.handleActionBundle(SignedInMember.signIn(), action);
         bills = started(BillPaymentActivity.class);
-        click(row(bills.findViewById(R.id.recycler_categories), 0));
+        click(row(bills.findViewById(R.id.recycler_categories), category));
         click(row(bills.findViewById(R.id.recycler_biller), 0));
         BillDetailsFragment details = find(bills, BillDetailsFragment.class);
         TextInputLayout field = (TextInputLayout) ((ViewGroup) details.getView().findViewById(R.id.ll_dynamic_view_layout)).getChildAt(0);
@@ -88,6 +93,26 @@ public class BillPayTest extends CoreTest {
         assertEquals(1, list.complaints.size());
         assertEquals(complaintId, list.complaints.get(0).getComplaintId());
         assertEquals("City Power Distribution", list.complaints.get(0).getBillerName());
+    }
+
+    @Test
+    public void aCreditCardBillPaidAsShownAsksForTheMinimumDue() {
+        fetchBill(2, "4321");
+        BillSummaryFragment summary = find(bills, BillSummaryFragment.class);
+        assertTrue(summary.binding.rbMinAmount.isChecked());
+        click(summary.binding.btnPayBill);
+        assertEquals(750.0, server.lastRequest("/BillPay/Request").json().get("Amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aLoneDecimalPointIsNotAnAmount() {
+        fetchBill(2, "4321");
+        BillSummaryFragment summary = find(bills, BillSummaryFragment.class);
+        click(summary.getView().findViewById(R.id.rb_other_amount));
+        type(summary.binding.edittextAmount, ".");
+        click(summary.binding.btnPayBill);
+        assertEquals(bills.getString(R.string.blank_amt_msg), ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest("/BillPay/Request"));
     }
 
     @Test
