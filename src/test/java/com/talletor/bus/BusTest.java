@@ -240,6 +240,21 @@ public class BusTest extends ServerTest {
     }
 
     @Test
+    public void upperBerthsChosenBeforeTheDeckIsShownAgainAreKept() throws Exception {
+        open();
+        click(row(search(), 0));
+        RecyclerView chart = view(R.id.rec_seat_type);
+        await(() -> chart.getAdapter() != null);
+        TabLayout decks = view(R.id.tabLayout);
+        decks.getTabAt(1).select();
+        seat(chart, 0, 0);
+        decks.getTabAt(0).select();
+        decks.getTabAt(1).select();
+        seat(chart, 0, 2);
+        assertEquals("U1, U2", ((BusSeatSelectionFragment) TravelUi.top(bus)).upperSelectedSeats);
+    }
+
+    @Test
     public void boardingAndDroppingPointsBothNeededThenPassengers() throws Exception {
         open();
         RecyclerView chart = seats();
