@@ -90,16 +90,24 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
         // slots, so only visible children get a selection.
         updateChildAgeViews(viewHolder, position);
 
-        // An age of 0 means "not chosen yet". In that case the spinner's current selection is left
-        // as it is.
+        // An age of 0 means "not chosen yet". In that case the spinner is reset to its first entry
+        // "0".
         if (rooms.get(position).getChildOneAge() != 0)
             viewHolder.spinnerAgeOne.setSelection(((ArrayAdapter<String>) viewHolder.spinnerAgeOne.getAdapter()).getPosition("" + rooms.get(position).getChildOneAge()));
+        else
+            viewHolder.spinnerAgeOne.setSelection(0);
         if (rooms.get(position).getChildTwoAge() != 0)
             viewHolder.spinnerAgeTwo.setSelection(((ArrayAdapter<String>) viewHolder.spinnerAgeOne.getAdapter()).getPosition("" + rooms.get(position).getChildTwoAge()));
+        else
+            viewHolder.spinnerAgeTwo.setSelection(0);
         if (rooms.get(position).getChildThreeAge() != 0)
             viewHolder.spinnerAgeThree.setSelection(((ArrayAdapter<String>) viewHolder.spinnerAgeOne.getAdapter()).getPosition("" + rooms.get(position).getChildThreeAge()));
+        else
+            viewHolder.spinnerAgeThree.setSelection(0);
         if (rooms.get(position).getChildFourAge() != 0)
             viewHolder.spinnerAgeFour.setSelection(((ArrayAdapter<String>) viewHolder.spinnerAgeOne.getAdapter()).getPosition("" + rooms.get(position).getChildFourAge()));
+        else
+            viewHolder.spinnerAgeFour.setSelection(0);
 
 
         // The listener receives the row position, then the room is removed.
@@ -227,8 +235,8 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Shows one age spinner per child and resets the ages of unused slots to 0, so no stale age
-     * outlives a removed child. Counts outside 0–4 change nothing.
+     * Shows one age spinner per child and resets the ages and spinners of unused slots to 0, so no
+     * stale age outlives a removed child. Counts outside 0–4 change nothing.
      */
     public final void updateChildAgeViews(ViewHolder viewHolder ,int position){
         switch (rooms.get(position).getTotalChildren()) {
@@ -242,6 +250,10 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
                 rooms.get(position).setChildTwoAge(0);
                 rooms.get(position).setChildThreeAge(0);
                 rooms.get(position).setChildFourAge(0);
+                viewHolder.spinnerAgeOne.setSelection(0);
+                viewHolder.spinnerAgeTwo.setSelection(0);
+                viewHolder.spinnerAgeThree.setSelection(0);
+                viewHolder.spinnerAgeFour.setSelection(0);
                 break;
 
             case 1:
@@ -252,6 +264,9 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
                 rooms.get(position).setChildTwoAge(0);
                 rooms.get(position).setChildThreeAge(0);
                 rooms.get(position).setChildFourAge(0);
+                viewHolder.spinnerAgeTwo.setSelection(0);
+                viewHolder.spinnerAgeThree.setSelection(0);
+                viewHolder.spinnerAgeFour.setSelection(0);
                 break;
 
             case 2:
@@ -261,6 +276,8 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
                 viewHolder.viewAgeFour.setVisibility(View.GONE);
                 rooms.get(position).setChildThreeAge(0);
                 rooms.get(position).setChildFourAge(0);
+                viewHolder.spinnerAgeThree.setSelection(0);
+                viewHolder.spinnerAgeFour.setSelection(0);
                 break;
 
             case 3:
@@ -269,6 +286,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
                 viewHolder.viewAgeThree.setVisibility(View.VISIBLE);
                 viewHolder.viewAgeFour.setVisibility(View.GONE);
                 rooms.get(position).setChildFourAge(0);
+                viewHolder.spinnerAgeFour.setSelection(0);
                 break;
 
             case 4:
