@@ -68,17 +68,21 @@ public class Hotels implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // Id, then room rates, then provider details. The constructor reads in this order, and
-        // each list uses its own CREATOR.
+        // Id, basic info, room rates, provider details, then the selected provider. The
+        // constructor reads in this order, and each list uses its own CREATOR.
         parcel.writeString(hotel_id);
+        parcel.writeValue(Basic_Info);
         parcel.writeTypedList(Room_Rates);
         parcel.writeTypedList(ProviderDetails_2);
+        parcel.writeValue(selectedProvider);
     }
 
     public Hotels(Parcel parcel) {
         hotel_id = parcel.readString();
+        Basic_Info = (BasicInfo) parcel.readValue(BasicInfo.class.getClassLoader());
         Room_Rates = parcel.createTypedArrayList(RoomRates.CREATOR);
         ProviderDetails_2 = parcel.createTypedArrayList(ProviderDetails.CREATOR);
+        selectedProvider = (ProviderDetails) parcel.readValue(ProviderDetails.class.getClassLoader());
     }
 
 
