@@ -314,10 +314,10 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
                 checkinDate = Utils.toIsoDateTime(etHotelCheckin.getText().toString());
                 checkoutDate = Utils.toIsoDateTime(etHotelCheckout.getText().toString());
 
-                // TimeUnit truncates to whole days. A difference of 259,200,000 ms gives "3", and
-                // 86,399,999 ms gives "0".
+                // The quotient is rounded to whole days. A difference of 259,200,000 ms gives "3",
+                // and so does a 71-hour difference across a daylight-saving change.
                 long difference = checkoutMillis - checkinMillis;
-                duration = "" + TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
+                duration = "" + Math.round((double) difference / TimeUnit.DAYS.toMillis(1));
 
                 //creating request model
                 HotelListRequest hotelListRequest = new HotelListRequest();
