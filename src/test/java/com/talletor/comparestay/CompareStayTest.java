@@ -16,12 +16,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
+import com.google.gson.Gson;
 import com.talletor.common.activity.HomeActivity;
+import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.comparestay.activity.HotelActivity;
 import com.talletor.comparestay.fragment.GuestDetailsFragment;
 import com.talletor.comparestay.fragment.HotelSearchFragment;
 import com.talletor.core.StartExample;
 import com.talletor.hotel.TravelUi;
+import com.talletor.member.SessionManager;
+import com.talletor.member.models.ProfileDetailModel;
 import com.talletor.payment.PayTests;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.testing.ServerTest;
@@ -111,14 +115,19 @@ public class CompareStayTest extends ServerTest {
         assertEquals(List.of("Deluxe Room", " ✓ Breakfast\n ✓ Wi-Fi", "Cancellation policy", "10067", "/2 Nights"), texts(row(rooms, 0)));
     }
 
-    /** The chosen provider's first room for the signed-in guest, booked and paid: the booking id. */
-    String bookAndPay(Dialog sheet) throws Exception {
+    /** The chosen provider's first room, Continue: the guest details screen. */
+    GuestDetailsFragment guest(Dialog sheet) {
         click(sheet.findViewById(R.id.btnSelectRoom));
         RecyclerView rooms = view(R.id.recyclerViewRooms);
         await(() -> rooms.getAdapter() != null);
         click(row(rooms, 0).findViewById(R.id.roomTypeRadioButton));
         click(view(R.id.customButtonContinue));
-        GuestDetailsFragment guest = (GuestDetailsFragment) TravelUi.top(stay);
+        return (GuestDetailsFragment) TravelUi.top(stay);
+    }
+
+    /** The chosen provider's first room for the signed-in guest, booked and paid: the booking id. */
+    String bookAndPay(Dialog sheet) throws Exception {
+        GuestDetailsFragment guest = guest(sheet);
         ((Spinner) guest.getView().findViewById(R.id.spinner_title)).setSelection(1);
         click(guest.getView().findViewById(R.id.cbTnC));
         click(guest.getView().findViewById(R.id.btnGuestContinue));
@@ -133,6 +142,15 @@ public class CompareStayTest extends ServerTest {
         assertEquals("STH-GOI-SEA", server.lastRequest("Hotel/Initiate").json().get("HotelId").getAsString());
         assertEquals("Confirmed", server.area(TravelHandler.class).hotelBooking(bookingId).get("Status").getAsString());
         assertEquals(8844.0, server.area(TravelHandler.class).hotelBooking(bookingId).get("Amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void guestDetailsTakeTheTitleOfTheMembersProfile() throws Exception {
+        Dialog sheet = providers("Goa");
+        ApplicationDataModel member = SessionManager.getApplicationData();
+        member.profileInformation = new Gson().fromJson("{\"title\":\"Mrs\"}", ProfileDetailModel.class);
+        SessionManager.saveApplicationData(member);
+        assertEquals("Mrs", ((Spinner) guest(sheet).getView().findViewById(R.id.spinner_title)).getSelectedItem());
     }
 
     @Test

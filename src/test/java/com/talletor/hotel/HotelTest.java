@@ -17,11 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.talletor.common.activity.HomeActivity;
+import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.core.StartExample;
 import com.talletor.hotel.activity.HotelActivity;
 import com.talletor.hotel.fragment.GuestDetailsFragment;
 import com.talletor.hotel.fragment.HotelSearchFragment;
+import com.talletor.member.SessionManager;
+import com.talletor.member.models.ProfileDetailModel;
 import com.talletor.payment.PayTests;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.testing.ServerTest;
@@ -208,6 +212,25 @@ public class HotelTest extends ServerTest {
         click(row(rooms, 1).findViewById(R.id.roomTypeRadioButton));
         click(view(R.id.customButtonContinue));
         assertTrue(texts(TravelUi.top(hotel).getView()).containsAll(List.of("Pool View Suite", "17472")));
+    }
+
+    @Test
+    public void guestDetailsTakeTheProfileTitleAndTheChosenRoomsPolicy() throws Exception {
+        open();
+        ApplicationDataModel member = SessionManager.getApplicationData();
+        member.profileInformation = new Gson().fromJson("{\"title\":\"Mrs\"}", ProfileDetailModel.class);
+        SessionManager.saveApplicationData(member);
+        destination("Goa");
+        dates(10, 12);
+        click(row(search(), 0));
+        RecyclerView rooms = view(R.id.recyclerViewRooms);
+        await(() -> rooms.getAdapter() != null);
+        click(row(rooms, 1).findViewById(R.id.roomTypeRadioButton));
+        click(view(R.id.customButtonContinue));
+        GuestDetailsFragment guest = (GuestDetailsFragment) TravelUi.top(hotel);
+        assertEquals("Mrs", ((Spinner) guest.getView().findViewById(R.id.spinner_title)).getSelectedItem());
+        await(() -> guest.cancellationPolicy != null);
+        assertEquals("This rate is non-refundable: no refund on cancellation.", guest.cancellationPolicy);
     }
 
     @Test
