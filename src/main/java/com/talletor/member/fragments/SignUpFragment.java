@@ -60,7 +60,8 @@ public class SignUpFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         // getTabView fills tabModels, so it must run before the size checks below.
-        viewPager.setAdapter(new SignUpPagerTabAdapter(getChildFragmentManager(), getTabView(new CommonConfiguration())));
+        CommonConfiguration configuration = new CommonConfiguration();
+        viewPager.setAdapter(new SignUpPagerTabAdapter(getChildFragmentManager(), getTabView(configuration)));
         tabLayout.setupWithViewPager(viewPager);
 
         // With a single tab, the tab strip is hidden and only the page shows.
@@ -68,11 +69,11 @@ public class SignUpFragment extends BaseFragment {
             tabLayout.setVisibility(View.GONE);
         }
 
-        if (getArguments() != null
+        if (configuration.enableFlagB && getArguments() != null
                 && getArguments().containsKey("mobile_number")
                 && getArguments().containsKey("membership_number")) {
-            // Position 1 holds the customer ID tab only when the card-number tab precedes it.
-            viewPager.setCurrentItem(1);
+            // The customer ID tab is at position 1 when the card-number tab precedes it, else at 0.
+            viewPager.setCurrentItem(configuration.enableFlagA ? 1 : 0);
         }
 
         return view;
