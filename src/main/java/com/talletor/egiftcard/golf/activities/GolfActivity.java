@@ -42,8 +42,9 @@ public class GolfActivity extends BaseActivity implements FragmentManager.OnBack
     {
         if(this.fragmentManager.getBackStackEntryCount() > 0) {
             this.fragmentManager.popBackStack();
-            // Register only after a pop. onBackStackChanged removes it again, so it fires once for
-            // each back press.
+            // Register only after a pop, and only once. onBackStackChanged removes it again, so it
+            // fires once for each back press.
+            this.fragmentManager.removeOnBackStackChangedListener(this);
             this.fragmentManager.addOnBackStackChangedListener(this);
         } else {
             super.onBackPressed();
