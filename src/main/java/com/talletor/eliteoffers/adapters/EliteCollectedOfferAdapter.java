@@ -43,6 +43,8 @@ public class EliteCollectedOfferAdapter extends RecyclerView.Adapter<EliteCollec
         holder.tvEndDate.setText(offer.getOfferEndDate());
         if (offer.getBrandImages() != null && !offer.getBrandImages().isEmpty())
             holder.ivBrand.loadImageWithFallback(context, R.drawable.ic_merchandise_placeholder, offer.getBrandImages().get(0).getPath());
+        else
+            holder.ivBrand.loadImageWithFallback(context, R.drawable.ic_merchandise_placeholder, null);
     }
 
     @Override
