@@ -55,7 +55,10 @@ public class GolfTest extends ServerTest {
     private <T> T fragment(Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.isVisible()) return type.cast(f);
-            for (Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) return type.cast(c);
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(c)) return type.cast(c);
+                for (Fragment g : c.getChildFragmentManager().getFragments()) if (type.isInstance(g)) return type.cast(g);
+            }
         }
         return null;
     }
