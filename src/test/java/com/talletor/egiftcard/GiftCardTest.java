@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.talletor.common.RedemptionOptionsList;
 import com.talletor.egiftcard.activities.GiftCardActivity;
@@ -119,5 +120,19 @@ public class GiftCardTest extends ServerTest {
         amount.setText("150");
         click(top().findViewById(R.id.btnSubmit));
         assertEquals(150.0, server.lastRequest("/GiftCard/Request").json().get("Amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aLoneDecimalPointIsAskedForAgain() {
+        click(row(vouchers(), 0));
+        TextView amount = top().findViewById(R.id.etAmount);
+        ((CheckBox) top().findViewById(R.id.cbTnC)).setChecked(true);
+        amount.setText(".");
+        click(top().findViewById(R.id.btnSubmit));
+        click(top().findViewById(R.id.btnSubmit));
+        assertEquals(activity.getString(R.string.blank_amt_msg), String.valueOf(((TextInputLayout) top().findViewById(R.id.txtAmtLayout)).getError()));
+        assertNull(server.lastRequest("/GiftCard/Request"));
+        amount.setText("150");
+        assertNull(((TextInputLayout) top().findViewById(R.id.txtAmtLayout)).getError());
     }
 }
