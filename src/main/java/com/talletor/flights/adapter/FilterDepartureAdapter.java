@@ -100,6 +100,9 @@ public class FilterDepartureAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
 
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (items.get(getAdapterPosition()).isDepartureSelected()) {
                         items.get(getAdapterPosition()).setDepartureSelected(false);
                     } else {
