@@ -99,6 +99,9 @@ public class FilterReturnDepartureAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (items.get(getAdapterPosition()).isDepartureSelected()) {
                         items.get(getAdapterPosition()).setDepartureSelected(false);
                     } else {
