@@ -85,8 +85,9 @@ public class CabinListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) if the row is clicked
-            // while its layout position is pending, so the listener can receive -1.
-            listener.onItemClick(getAdapterPosition());
+            // while its layout position is pending; such a click is ignored.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                listener.onItemClick(getAdapterPosition());
         }
     }
 }
