@@ -84,9 +84,6 @@ public class FilterAirlineAdapter extends RecyclerView.Adapter<RecyclerView.View
                 CheckBox cb = (CheckBox) v;
                 FlightNamesModel contact = (FlightNamesModel) cb.getTag();
                 contact.setSelected(cb.isChecked());
-                // At bind time this is the same object as the tag, so both lines set the same
-                // flag.
-                flightNames.get(pos).setSelected(cb.isChecked());
             }
         });
     }
