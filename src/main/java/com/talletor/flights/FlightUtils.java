@@ -88,15 +88,15 @@ public class FlightUtils {
         Calendar end = Calendar.getInstance();
 
         // clear() drops the time fields and milliseconds that getInstance() carries from now, so
-        // the difference is an exact number of calendar days.
+        // the difference is whole calendar days, give or take a daylight-saving hour.
         start.clear();
         start.set(start_year, start_month, start_day);
         end.clear();
         end.set(end_year, end_month, end_day);
 
-        // The float divisor gives a float quotient, and the cast truncates it toward zero. An end
-        // date before the start gives a negative count.
-        return (int) ((end.getTimeInMillis() - start.getTimeInMillis()) / (1000 * 60 * 60 * 24f));
+        // The quotient is rounded, which absorbs the hour gained or lost at a daylight-saving
+        // change. An end date before the start gives a negative count.
+        return Math.round((end.getTimeInMillis() - start.getTimeInMillis()) / (1000 * 60 * 60 * 24f));
     }
 
     /**
