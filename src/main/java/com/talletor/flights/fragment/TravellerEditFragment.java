@@ -306,8 +306,8 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
         }
 
         // The country list feeds all three autocomplete fields and the from-list checks on save.
-        // It is requested only when nationality or passport is required.
-        if (traveller.isNationalityRequired() || traveller.isPassportRequired()) {
+        // It is requested only when nationality, birth country or passport is required.
+        if (traveller.isNationalityRequired() || traveller.isPassportRequired() || traveller.isBirthCountryRequired()) {
             try {
                 Request request = new Request<>();
                 request.setmActivityContext(activity);
@@ -706,15 +706,16 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
                         }
 
                         if (traveller.isPoiDetailListRequired() && traveller.isPoiDetailListRequired())
-                            if (!mEdtIdCard.getText().toString().isEmpty()) {
+                            if (!mEdtIdCard.getText().toString().isEmpty() && mSpinIdCard.getSelectedItemPosition() != 0) {
 
                                 // Each ID card entry after the hint must read "Label (CODE)". The
                                 // code between the parentheses becomes idCardType, e.g. "Label
                                 // (PSPT)" gives "PSPT".
                                 idCardType = mSpinIdCard.getSelectedItem().toString().split("\\(")[1].replace(")", "").trim();
 
-                                poiDetails.clear();
-                                poiDetailsToSave.clear();
+                                // A fresh list, since the traveller may already hold the one
+                                // filled by an earlier save.
+                                poiDetailsToSave = new ArrayList<>();
                                 poiDetails = traveller.getPoiDetailList();
                                 // Every existing entry gets the selected type and the typed
                                 // number, and its visa type is set to an empty string. No entry is
@@ -813,14 +814,14 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
 
                                         // The passport dates must satisfy, in order: issue after
                                         // birth, issue before now, expiry after birth, expiry
-                                        // after now, and expiry after travelDate. All comparisons
-                                        // are strict, so an expiry on the travel day itself is
-                                        // refused.
+                                        // after now, and expiry after travelDate when it is
+                                        // known. All comparisons are strict, so an expiry on the
+                                        // travel day itself is refused.
                                         if (issueDate.compareTo(dob) > 0) {
                                             if (issueDate.compareTo(Calendar.getInstance().getTime()) < 0) {
                                                 if (expiryDate.compareTo(dob) > 0) {
                                                     if (expiryDate.compareTo(Calendar.getInstance().getTime()) > 0) {
-                                                        if (expiryDate.compareTo(dateFormat.parse(travelDate)) > 0) {
+                                                        if (travelDate == null || expiryDate.compareTo(dateFormat.parse(travelDate)) > 0) {
                                                             saveTraveller();
                                                         } else {
                                                             Utils.showToast(activity, 0, getString(R.string.error_Passport_Expiry_date_should_be_greater_than_travelling_date));
@@ -959,15 +960,11 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
                     }
                     result.count = countries.size();
                     result.values = countries;
-                    filteredCountries = countries;
-                    adapter.notifyDataSetChanged();
 
                 } else {
                     synchronized (this) {
                         result.values = allCountries;
                         result.count = allCountries.size();
-                        filteredCountries = allCountries;
-                        adapter.notifyDataSetChanged();
                     }
                 }
 
@@ -976,6 +973,7 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                filteredCountries = (ArrayList<CountryListModel>) results.values;
                 notifyDataSetChanged();
             }
 
