@@ -1113,8 +1113,9 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                                 String departureSlot = selectedDepartureSlots.get(j);
                                 String flybackSlot = selectedFlybackDepartureSlots.get(k);
                                 setTimeSlotRange(departureSlot);
+                                boolean departureInSlot = isInTimeSlot(hr);
                                 setTimeSlotRange(flybackSlot);
-                                if (isInTimeSlot(hr) && isInTimeSlot(flybackHr))
+                                if (departureInSlot && isInTimeSlot(flybackHr))
                                     testList.add(selStopSolutions.get(i));
                             }
                         }
@@ -1170,9 +1171,6 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                             }
                         }
                     }
-
-                    if (selectedFilters.isHideMultipleAirlines())
-                        testList.addAll(selStopSolutions);
 
                 }
 
@@ -1614,12 +1612,12 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     }
 
                     if (size > 1) {
-                        diffTotal = diff2nd;
+                        diffTotal = diff1st;
                         if (minValue <= diffTotal && diffTotal <= maxValue)
                             testList.add(selPriceSols.get(i));
 
                     } else if (size2nd > 1) {
-                        diffTotal = diff1st;
+                        diffTotal = diff2nd;
                         if (minValue <= diffTotal && diffTotal <= maxValue) {
                             testList.add(selPriceSols.get(i));
                         }
@@ -1627,12 +1625,12 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                         testList.add(selPriceSols.get(i));
                     }
 
-                    if (testList.size() > 0) {
-                        sendFilteredResults(testList, true);
-                    } else {
-                        Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                }
 
-                    }
+                if (testList.size() > 0) {
+                    sendFilteredResults(testList, true);
+                } else {
+                    Utils.showToast(activity, 0, getString(R.string.no_flights_found));
 
                 }
             } else {
@@ -1672,7 +1670,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
 
             if (routes.size() > 1) {
                 if (filteredFlyback.size() > 0) {
-                    Collections.sort(filtered, (s1, s2)
+                    Collections.sort(applyFilter ? filteredOutbound : filteredFlyback, (s1, s2)
                             -> Double.compare(s1.getFares().get(0).getFareSummary().getTotalFare(),
                             s2.getFares().get(0).getFareSummary().getTotalFare()));
 
@@ -1688,7 +1686,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
             } else {
-                Collections.sort(filtered, (s1, s2)
+                Collections.sort(filteredOutbound, (s1, s2)
                         -> Double.compare(s1.getFares().get(0).getFareSummary().getTotalFare(),
                         s2.getFares().get(0).getFareSummary().getTotalFare()));
                 filterResultModel.setMainSolutionList(filteredOutbound);
@@ -1909,12 +1907,12 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             }
         }
 
-        // Example: 5400 s shows "2 Hrs" but stores 1.5. 1800 s shows "30 Min" and stores 30.
+        // Example: 5400 s shows "2 Hrs" but stores 1.5. 1800 s shows "30 Min" and stores 0.5.
         double minDuration = selectedMinTripDuration / 3600;
         if (minDuration <1){
             double min = minDuration*60;
             mTxtMinhrs.setText((int) min + " Min");
-            selectedFilters.setmMinTripDuration(min);
+            selectedFilters.setmMinTripDuration(minDuration);
         } else {
             mTxtMinhrs.setText(Math.round(minDuration) + " Hrs");
             selectedFilters.setmMinTripDuration((double) minDuration);
