@@ -96,6 +96,13 @@ public class FlightBookingTest extends FlightUi {
     }
 
     @Test
+    public void theItineraryShowsAConnectionToItsFinalArrival() {
+        itinerary();
+        String leg = rowText(view(R.id.rec_review), 0);
+        assertTrue(leg, leg.contains("BOM") && leg.contains("11:10") && leg.contains("5h 40m"));
+    }
+
+    @Test
     public void fareRulesOpenFromTheTermsText() {
         itinerary();
         Spanned terms = (Spanned) ((TextView) view(R.id.txt_policy)).getText();

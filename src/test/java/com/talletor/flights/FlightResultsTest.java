@@ -79,6 +79,30 @@ public class FlightResultsTest extends FlightUi {
         assertEquals(3, count(view(R.id.recDestOriginList)));
     }
 
+    @Test
+    public void continuingAfterATimeSortReviewsTheRowsShownFirst() {
+        fillRoundTrip("DEL", "Mumbai");
+        search();
+        FlightDetailListFragment results = results();
+        click(R.id.time1);
+        double total = results.domesticOriginDestAdapter.solutions.get(0).getFares().get(0).getFareSummary().getTotalFare()
+                + results.domesticDestOriginAdapter.solutions.get(0).getFares().get(0).getFareSummary().getTotalFare();
+        click(R.id.btnContinue);
+        FlightReviewFragment review = (FlightReviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flight_containerBase);
+        assertEquals(total, review.fareSummary.getTotalFare(), 0.001);
+    }
+
+    @Test
+    public void aChosenConnectingFlightKeepsItsStop() {
+        fillRoundTrip("DEL", "Mumbai");
+        search();
+        View outbound = view(R.id.recOriginDestList);
+        assertTrue(rowText(outbound, 0), rowText(outbound, 0).contains("1 Stop"));
+        row(outbound, 0).performClick();
+        settle();
+        assertTrue(rowText(outbound, 0), rowText(outbound, 0).contains("1 Stop"));
+    }
+
     /** Opens the filter screen from the toolbar of one-way results from DEL to BOM. */
     private FlightFilterFragment openFilter() {
         fillOneWay("DEL", "Mumbai");
