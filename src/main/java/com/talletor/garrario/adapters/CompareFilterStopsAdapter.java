@@ -110,6 +110,8 @@ public class CompareFilterStopsAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if(getAdapterPosition()==RecyclerView.NO_POSITION)
+                        return;
                     if(stops.get(getAdapterPosition()).isSelected())
                     stops.get(getAdapterPosition()).setSelected(false);
                     else
