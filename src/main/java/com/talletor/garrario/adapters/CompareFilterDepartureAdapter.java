@@ -96,6 +96,8 @@ public class CompareFilterDepartureAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if(getAdapterPosition()==RecyclerView.NO_POSITION)
+                        return;
                     // Each tap flips the slot, so several slots can be selected at the same time.
                     if(stops.get(getAdapterPosition()).isDepartureSelected())
                         stops.get(getAdapterPosition()).setDepartureSelected(false);
