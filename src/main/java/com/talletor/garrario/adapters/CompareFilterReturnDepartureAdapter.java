@@ -94,6 +94,8 @@ public class CompareFilterReturnDepartureAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if(getAdapterPosition()==RecyclerView.NO_POSITION)
+                        return;
                     // Each tap flips the slot, so several return slots can be selected at the same
                     // time.
                     if(stops.get(getAdapterPosition()).isDepartureSelected())
