@@ -372,6 +372,7 @@ public class CompareFlightReviewFragment extends BaseFragment implements View.On
                             segmentModel.setmFlightClass(flightClass);
                             segmentModel.setmViewType(1);
                             segmentModel.setmSegments(stopSegment);
+                            lists.add(segmentModel);
                             layoverModel = new CompareFlightReviewModel();
                             layoverModel.setmViewType(3);
                             // With a next stop, the layover is measured at that next stop. After
@@ -618,9 +619,10 @@ public class CompareFlightReviewFragment extends BaseFragment implements View.On
             } else
             {
                 // A reply that failed or had no data is shown as a short toast with the server
-                // message and reported.
-                Utils.showToast(hostActivity, Toast.LENGTH_SHORT, response.getMessage());
-                reportFailure(CompareFlightReviewFragment.this, response.getMessage());
+                // message, or a generic one when there is no reply, and reported.
+                String message = response != null ? response.getMessage() : getString(R.string.txt_unable_create_itinerary);
+                Utils.showToast(hostActivity, Toast.LENGTH_SHORT, message);
+                reportFailure(CompareFlightReviewFragment.this, message);
             }
         }
 
