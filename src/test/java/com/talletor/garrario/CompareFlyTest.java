@@ -187,6 +187,15 @@ public class CompareFlyTest extends ServerTest {
     }
 
     @Test
+    public void classSheetStillPicksACabinAfterTheScreenResumes() {
+        open();
+        screen.pause().resume();
+        settle();
+        pickClass(2);
+        assertEquals("Business", text(R.id.etClass));
+    }
+
+    @Test
     public void searchFormHoldsAirportsDatesTravellersAndClass() {
         fillOneWay();
         assertEquals("Delhi (DEL)", text(R.id.etCityFrom));
@@ -393,6 +402,20 @@ public class CompareFlyTest extends ServerTest {
         assertEquals("FRH", review.providerDetails.getCode());
         double onward = review.routes.get(0).getFareSummary().getTotalFare(), ret = review.routes.get(1).getFareSummary().getTotalFare();
         assertEquals(onward + ret, review.fareSummary.getTotalFare(), 0.001);
+    }
+
+    @Test
+    public void providerForAConnectingOnwardFlightKeepsItsStop() {
+        GarraRioDetailsListFragment results = searchReturn();
+        RecyclerView onward = activity.findViewById(R.id.recOriginDestList);
+        int connection = -1;
+        for (int i = 0; i < results.originDestAdapter.getItemCount(); i++) {
+            if (results.originDestAdapter.solutions.get(i).getFlights().get(0).getSegments().size() > 1) connection = i;
+        }
+        // DEL-BLR-BOM is sold by TravelNest alone, which is taken without a tap
+        providersOf(onward, connection);
+        assertEquals(1, results.mOnwardRoute.getFlights().get(0).getStops().intValue());
+        assertTrue(((TextView) row(onward, connection).findViewById(R.id.txt_duration_stop)).getText().toString().endsWith("| 1 Stop"));
     }
 
     /** One adult, one way, the cheapest row (one provider, taken at once), itinerary created. */
