@@ -49,7 +49,7 @@ public class MerchandiseHomeFragment extends BaseFragment implements CartProduct
         View view = inflater.inflate(R.layout.fragment_merchandise_home, container, false);
         ButterKnife.bind(this, view);
 
-        MerchandiseTabAdapter tabAdapter = new MerchandiseTabAdapter(getFragmentManager());
+        MerchandiseTabAdapter tabAdapter = new MerchandiseTabAdapter(getChildFragmentManager());
         tabAdapter.addFragment(new ProductCategoryFragment(), getString(R.string.merchandise_category_tab));
         tabAdapter.addFragment(new SaleFragment(), getString(R.string.merchandise_sale_tab));
         viewPager.setAdapter(tabAdapter);
