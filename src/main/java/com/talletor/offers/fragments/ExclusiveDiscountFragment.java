@@ -42,7 +42,7 @@ public class ExclusiveDiscountFragment extends BaseFragment {
 
     private void setUpViewPager() {
         // Tabs appear in addFragment order: "Vouchers" (sellable) first, then "Coupons".
-        MerchandiseTabAdapter adapter = new MerchandiseTabAdapter(getFragmentManager());
+        MerchandiseTabAdapter adapter = new MerchandiseTabAdapter(getChildFragmentManager());
         Fragment fragment = new ExclusiveOffersListFragment();
         Bundle bundle = new Bundle();
         // These keys must match the ones read in ExclusiveOffersListFragment.onCreate.
