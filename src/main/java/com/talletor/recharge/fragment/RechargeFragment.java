@@ -48,7 +48,7 @@ public class RechargeFragment extends BaseFragment {
         tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT);
         // Without an activity no adapter is set, and the pager stays empty.
         if(getActivity() != null) {
-            RechargeTabPagerAdapter adapter = new RechargeTabPagerAdapter(getActivity().getSupportFragmentManager());
+            RechargeTabPagerAdapter adapter = new RechargeTabPagerAdapter(getChildFragmentManager());
             viewPager.setAdapter(adapter);
             // A "FragmentName" argument equal to "dth", ignoring case, opens page 1. A missing
             // argument, a missing key or any other value opens page 0.
