@@ -26,11 +26,8 @@ class SubCategoryListAdapter extends BaseExpandableListAdapter {
       this.category = category;
    }
 
-   /**
-    * Returns the whole sub-category list, not the entry at childPosition.
-    */
    public Object getChild(int groupPosition, int childPosition) {
-      return this.category.getSubCategories();
+      return this.category.getSubCategories().get(childPosition);
    }
 
    public long getChildId(int groupPosition, int childPosition) {
