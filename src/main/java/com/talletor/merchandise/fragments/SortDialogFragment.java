@@ -21,6 +21,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class SortDialogFragment extends BottomSheetDialogFragment {
     public SortDialogListener listener;
 
+    public SortDialogFragment() {
+    }
+
     /**
      * Clicks call the listener without a null check, so a non-null listener must be passed here.
      */
