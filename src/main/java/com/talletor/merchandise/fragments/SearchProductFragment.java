@@ -1,5 +1,6 @@
 package com.talletor.merchandise.fragments;
 
+import android.net.Uri;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -58,6 +59,8 @@ public class SearchProductFragment extends Fragment
 
     public SearchProductAdapter productAdapter;
     public ArrayList products = new ArrayList<>();
+    /** Advances on every query change, so replies to earlier queries can be told apart. */
+    private int searchGeneration;
     public SearchView searchView;
     public ImageView micIcon;
     public SpeechRecognizer speechRecognizer;
@@ -168,6 +171,7 @@ public class SearchProductFragment extends Fragment
 
     @Override
     public boolean onQueryTextChange(final String newText) {
+        searchGeneration++;
 
         // Drops the pending search so only the last edit within 500 ms runs. Typing "shoe" quickly
         // posts four callbacks, but only "shoe" is searched.
@@ -222,14 +226,14 @@ public class SearchProductFragment extends Fragment
     }
 
     /**
-     * The key is appended to the query string as given. The reply arrives in GetSearchedProducts.
+     * The key is URL-encoded into the query string. The reply arrives in GetSearchedProducts.
      */
     private void getSearchedProducts(String searchKey) {
 
         Request<CommonJsonObjModel<SalesProductModel>> requestModel = new Request<>();
         requestModel.setmActivityContext((AppCompatActivity) getActivity());
         requestModel.setBaseUrl("https://shop.example/V2/merchandise/");
-        requestModel.setUrl("Products?e.key=" + searchKey);
+        requestModel.setUrl("Products?e.key=" + Uri.encode(searchKey));
         requestModel.setHeaders(ModuleHeaderGenerator.getMerchandiseHeaders());
         requestModel.setResponseType(new TypeToken<CommonJsonObjModel<SalesProductModel>>() {
         });
@@ -325,6 +329,7 @@ public class SearchProductFragment extends Fragment
      * submitting.
      */
     public class GetSearchedProducts implements RetrofitListener {
+        private final int generation = searchGeneration;
 
         @Override
         public void onResponse(CommonJsonObjModel response) {
@@ -335,6 +340,10 @@ public class SearchProductFragment extends Fragment
         public void onData(Object data) {
 
             searchEnabled = true;
+            // A reply to an earlier query is ignored.
+            if (generation != searchGeneration) {
+                return;
+            }
 
             CommonJsonObjModel<SalesProductModel> response = (CommonJsonObjModel<SalesProductModel>) data;
 
