@@ -130,7 +130,7 @@ public class MerchandiseTest extends ServerTest {
     @Test
     public void sortAndFilterReloadTheSaleList() {
         click(find(R.id.tvSort));
-        Dialog sort = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("sortDialog")).getDialog();
+        Dialog sort = ((DialogFragment) current().getChildFragmentManager().findFragmentByTag("sortDialog")).getDialog();
         click(sort.findViewById(R.id.tvPriceAsc));
         assertEquals("asc", server.lastRequest("/Products").query("e.sortType"));
         assertTrue(texts(row(list(R.id.rvProductList), 0)).contains("Wall Clock"));
@@ -139,7 +139,7 @@ public class MerchandiseTest extends ServerTest {
         Fragment sale = ((ViewPager) find(R.id.viewPager)).getAdapter() == null ? null
                 : activity.getSupportFragmentManager().getFragments().get(activity.getSupportFragmentManager().getFragments().size() - 1);
         MerchandiseFilterDialog filter = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+        for (Fragment f : current().getChildFragmentManager().getFragments())
             for (Fragment c : f.getChildFragmentManager().getFragments())
                 if (c instanceof MerchandiseFilterDialog) filter = (MerchandiseFilterDialog) c;
         assertNotNull(filter);

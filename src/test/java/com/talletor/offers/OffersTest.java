@@ -115,7 +115,7 @@ public class OffersTest extends CoreTest {
         ExclusiveDiscountFragment exclusive = (ExclusiveDiscountFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
         assertEquals(2, exclusive.getView().<com.google.android.material.tabs.TabLayout>findViewById(R.id.tabLayout).getTabCount());
         ArrayList<ExclusiveOffersListFragment> tabs = new ArrayList<>();
-        for (Fragment f : offers.getSupportFragmentManager().getFragments())
+        for (Fragment f : exclusive.getChildFragmentManager().getFragments())
             if (f instanceof ExclusiveOffersListFragment) tabs.add((ExclusiveOffersListFragment) f);
         await(() -> rows(tabs.get(0).getView().findViewById(R.id.rvOfferList)) == 3);
         exclusive.getView().<androidx.viewpager.widget.ViewPager>findViewById(R.id.viewPager).setCurrentItem(1);
