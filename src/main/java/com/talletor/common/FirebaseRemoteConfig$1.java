@@ -34,8 +34,8 @@ class FirebaseRemoteConfig$1 implements OnCompleteListener<Void> {
     @Override
     public void onComplete(@NonNull Task<Void> task) {
         if (task.isSuccessful()) {
-            // The chained listener is again bound to the activity.
-            this.val$firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this.val$activity, new FirebaseRemoteConfig$1$1(this));
+            // The chained listener is not bound to the activity either, so it still runs if that activity stops.
+            this.val$firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new FirebaseRemoteConfig$1$1(this));
         } else {
             FirebaseRemoteConfig.showErrorDialog(this.this$0, this.val$activity.getResources().getString(R.string.txt_something_went_wrong));
         }
