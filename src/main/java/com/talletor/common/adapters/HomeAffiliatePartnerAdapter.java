@@ -52,7 +52,8 @@ public class HomeAffiliatePartnerAdapter extends RecyclerView.Adapter {
             ArrayList<HomeImages> homeImagesList = offers.get(position).getImages();
 
             // Uses the first image whose type is "ICON" in any letter case and whose width is
-            // exactly 225. If images exist but none matches, no image call is made for this row.
+            // exactly 225. If images exist but none matches, the row shows the placeholder.
+            affilliateHolder.ivAffilliatePartners.setImageFromResource(context, R.drawable.ic_egv_placeholder);
             for (int i = 0; i < homeImagesList.size(); i++) {
                 if (!homeImagesList.get(i).getImageType().isEmpty() && homeImagesList.get(i).getImageType().equalsIgnoreCase("ICON") && homeImagesList.get(i).getWidth() == 225) {
                     String iconUrl = homeImagesList.get(i).getPath();
