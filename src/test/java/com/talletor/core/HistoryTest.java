@@ -70,6 +70,28 @@ public class HistoryTest extends CoreTest {
     }
 
     @Test
+    public void expiringPointsAreListedOnceWhenTheTabIsReopenedWhileLoading() throws Exception {
+        signIn();
+        TransactionHistoryFragment history = history(home());
+        history.viewPager.setCurrentItem(2);
+        history.viewPager.setCurrentItem(1);
+        ExpiryPointFragment expiring = page(history, 2, ExpiryPointFragment.class);
+        await(() -> expiring.expiryPoints.size() > 0);
+        settle();
+        assertEquals(1, expiring.expiryPoints.size());
+    }
+
+    @Test
+    public void redemptionWithoutAModuleOpensItsDetails() throws Exception {
+        signIn();
+        server.ledger().redeem(MEMBER, 2000, "Steel Bottle,Prepaid Travel Card", null, "O-78");
+        TransactionDetailsDialogFragment details = details(home());
+        details.btnCancelBooking.performClick();
+        settle();
+        assertEquals(" Receipt", details.txtTransactionModule.getText().toString());
+    }
+
+    @Test
     public void receiptIsDownloadedAsPdf() throws Exception {
         signIn();
         server.ledger().redeem(MEMBER, 2000, "Steel Bottle,Prepaid Travel Card", SHOP, "O-77");

@@ -53,6 +53,17 @@ public class SearchAndPushTest extends CoreTest {
     }
 
     @Test
+    public void searchKeyWithAnAmpersandReachesTheServerWhole() throws Exception {
+        signIn();
+        HomeActivity home = home();
+        home.ivSearch.performClick();
+        settle();
+        type(home, "Tom & Jerry");
+        await(() -> server.lastRequest("merchandise/Products") != null && "Tom & Jerry".equals(server.lastRequest("merchandise/Products").query("e.key")));
+        await(() -> server.lastRequest("eliteoffers/offers") != null && "Tom & Jerry".equals(server.lastRequest("eliteoffers/offers").query("request.key")));
+    }
+
+    @Test
     public void arrivingPushIsListedInNotifications() throws Exception {
         Bundle push = new Bundle();
         push.putString("Title", "Double points weekend");
