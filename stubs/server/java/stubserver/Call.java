@@ -23,6 +23,8 @@ public final class Call {
     final String nonce, timestamp;
     /** The URL the app signed: https://HOST/path?query, as written in the app (decoded). */
     final String signedUrl, rawSignedUrl;
+    /** The form of the URL that the request's signature matched; the reply is signed over it. */
+    String replyUrl;
     final boolean undecryptable;
     Map<String, String> params = Collections.emptyMap();
     volatile int status;

@@ -65,7 +65,10 @@ final class Crypto {
         String hash = call.method().equals("POST") || call.method().equals("PUT") ? sha256(call.body()) : "";
         for (String url : new String[]{call.signedUrl, call.rawSignedUrl}) {
             String message = clientId + "|" + call.method() + "|" + encode(url) + "|" + parts[2] + "|" + parts[3] + "|" + hash;
-            if (MessageDigest.isEqual(hmac(message).getBytes(StandardCharsets.UTF_8), parts[1].getBytes(StandardCharsets.UTF_8))) return true;
+            if (MessageDigest.isEqual(hmac(message).getBytes(StandardCharsets.UTF_8), parts[1].getBytes(StandardCharsets.UTF_8))) {
+                call.replyUrl = url;
+                return true;
+            }
         }
         return false;
     }

@@ -186,7 +186,7 @@ public final class StandInServer {
         String json = envelope.toString();
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (call != null && call.nonce != null && call.timestamp != null) {
-            exchange.getResponseHeaders().set("sign_auth", crypto.signResponse(status, call.signedUrl, call.nonce, call.timestamp, json));
+            exchange.getResponseHeaders().set("sign_auth", crypto.signResponse(status, call.replyUrl != null ? call.replyUrl : call.signedUrl, call.nonce, call.timestamp, json));
         }
         byte[] body = crypto.encrypt(json).getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(status, body.length);
