@@ -104,11 +104,13 @@ public class PartnersActivity extends BaseActivity implements FragmentManager.On
                     // popBackStack is asynchronous, so the fragment is looked up in
                     // onBackStackChanged once the pop has run.
                     fragmentManager.popBackStack();
+                    fragmentManager.removeOnBackStackChangedListener(this);
                     fragmentManager.addOnBackStackChangedListener(this);
                 }
 
             } else {
                 fragmentManager.popBackStack();
+                fragmentManager.removeOnBackStackChangedListener(this);
                 fragmentManager.addOnBackStackChangedListener(this);
             }
         } else {
