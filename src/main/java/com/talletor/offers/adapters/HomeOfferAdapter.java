@@ -68,6 +68,7 @@ public class HomeOfferAdapter  extends RecyclerView.Adapter {
 
         if (offers.get(position).getImages() != null && offers.get(position).getImages().size() > 0){
             final ArrayList<HomeImages> images = offers.get(position).getImages();
+            homeOfferViewHolder.ivBrandLogo.setImageFromResource(context, R.drawable.ic_egv_placeholder);
             for(int i = 0; i < images.size(); i++){
                 if (!images.get(i).getImageType().isEmpty() && images.get(i).getImageType().equalsIgnoreCase("ICON") &&
                         images.get(i).getWidth() == 225){
