@@ -70,9 +70,10 @@ public class OffersListAdapter extends RecyclerView.Adapter {
         else offerListViewHolder.tvBrandName.setText("");
 
         // Uses the first image whose type is "ICON" (any case) and whose width is exactly 225.
-        // Only an empty image list falls back to the placeholder.
+        // With no such image the row shows the placeholder.
         if (offers.get(position).getImages().size() > 0) {
             ArrayList<HomeImages> offersList = offers.get(position).getImages();
+            offerListViewHolder.ivBrandLogo.setImageFromResource(context, R.drawable.ic_egv_placeholder);
             for (int x = 0; x < offersList.size(); x++) {
                 if (!offersList.get(x).getImageType().isEmpty() &&
                         offersList.get(x).getImageType().equalsIgnoreCase("ICON")) {
