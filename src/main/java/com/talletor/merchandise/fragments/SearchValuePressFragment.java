@@ -1,5 +1,6 @@
 package com.talletor.merchandise.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,7 +152,7 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
 
         // With key "shoe", pageIndex 2 and pageSize 20 this gives
         // "e.key=shoe&e.pageIndex=2&e.pageSize=20".
-        String finalParam = "e.key=" + key + "&e.pageIndex=" + pageIndex + "&e.pageSize=" + pageSize;
+        String finalParam = "e.key=" + Uri.encode(key) + "&e.pageIndex=" + pageIndex + "&e.pageSize=" + pageSize;
         request.setUrl("Products?" + finalParam);
         request.setHeaders(ModuleHeaderGenerator.getHeaders());
         request.setResponseType(new TypeToken<CommonJsonObjModel<SalesProductModel>>() {
