@@ -1,5 +1,6 @@
 package com.talletor.offers.fragments;
 
+import android.net.Uri;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -207,7 +208,7 @@ public class OfferSearchFragment extends BaseFragment implements SearchView.OnQu
         Request<CommonJsonObjModel<HomePageDataModel>> request = new Request<>();
         request.setmActivityContext((AppCompatActivity) getActivity());
         request.setBaseUrl("https://offers.api.example/V6/");
-        request.setUrl("eliteoffers/offers?request.key=" + query);
+        request.setUrl("eliteoffers/offers?request.key=" + Uri.encode(query));
         request.setHeaders(ModuleHeaderGenerator.l());
         request.setResponseType(new TypeToken<CommonJsonObjModel<HomePageDataModel>>() {
         });
