@@ -1,5 +1,6 @@
 package com.talletor.offers.fragments;
 
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -231,7 +232,7 @@ public class SearchOfferListFragment extends BaseFragment implements HomeOfferAd
         Request<CommonJsonObjModel<HomePageDataModel>> loadOffers = new Request<>();
         loadOffers.setmActivityContext((AppCompatActivity) getActivity());
         loadOffers.setBaseUrl("https://offers.example/V6/");
-        loadOffers.setUrl("eliteoffers/offers?request.pageIndex=" + pageIndex + "&request.pageSize=" + pageSize + "&request.key=" + searchKey);
+        loadOffers.setUrl("eliteoffers/offers?request.pageIndex=" + pageIndex + "&request.pageSize=" + pageSize + "&request.key=" + Uri.encode(searchKey));
         loadOffers.setHeaders(ModuleHeaderGenerator.getOffersHeaders());
         loadOffers.setResponseType(new TypeToken<CommonJsonObjModel<HomePageDataModel>>() {
         });
