@@ -655,7 +655,7 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
             CompareFareSummary compareFareSummary = fare.getFareSummary();
             mOnwardRoute.setFlights(compareFlights);
             mOnwardRoute.setFareSummary(compareFareSummary);
-            CompareSegment last = solution.getFlights().get(0).getSegments().get(solution.getFlights().get(0).getSegments().size() - 1);
+            CompareSegment last = compareflight.getSegments().get(compareflight.getSegments().size() - 1);
             mOnwardRoute.setArrivalDateTime(last.getArrivalDateTime());
             mOnwardRoute.setDepartureDateTime(segment.getDepartureDateTime());
             mOnwardRoute.setFareCategory(fare.getFareCategory());
@@ -693,7 +693,7 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
 
             mReturnRoute.setFlights(compareFlights);
             mReturnRoute.setFareSummary(compareFareSummary);
-            CompareSegment last = solution.getFlights().get(0).getSegments().get(solution.getFlights().get(0).getSegments().size() - 1);
+            CompareSegment last = compareflight.getSegments().get(compareflight.getSegments().size() - 1);
             mReturnRoute.setArrivalDateTime(last.getArrivalDateTime());
             mReturnRoute.setDepartureDateTime(segment.getDepartureDateTime());
             mReturnRoute.setFareCategory(fare.getFareCategory());
