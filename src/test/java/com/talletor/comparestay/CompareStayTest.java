@@ -16,16 +16,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
-import com.google.gson.Gson;
 import com.talletor.common.activity.HomeActivity;
-import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.comparestay.activity.HotelActivity;
 import com.talletor.comparestay.fragment.GuestDetailsFragment;
 import com.talletor.comparestay.fragment.HotelSearchFragment;
 import com.talletor.core.StartExample;
 import com.talletor.hotel.TravelUi;
-import com.talletor.member.SessionManager;
-import com.talletor.member.models.ProfileDetailModel;
 import com.talletor.payment.PayTests;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.testing.ServerTest;
@@ -147,9 +143,7 @@ public class CompareStayTest extends ServerTest {
     @Test
     public void guestDetailsTakeTheTitleOfTheMembersProfile() throws Exception {
         Dialog sheet = providers("Goa");
-        ApplicationDataModel member = SessionManager.getApplicationData();
-        member.profileInformation = new Gson().fromJson("{\"title\":\"Mrs\"}", ProfileDetailModel.class);
-        SessionManager.saveApplicationData(member);
+        TravelUi.profileTitle("Mrs");
         assertEquals("Mrs", ((Spinner) guest(sheet).getView().findViewById(R.id.spinner_title)).getSelectedItem());
     }
 

@@ -17,15 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.Gson;
 import com.talletor.common.activity.HomeActivity;
-import com.talletor.common.model.ApplicationDataModel;
 import com.talletor.core.StartExample;
 import com.talletor.hotel.activity.HotelActivity;
 import com.talletor.hotel.fragment.GuestDetailsFragment;
 import com.talletor.hotel.fragment.HotelSearchFragment;
-import com.talletor.member.SessionManager;
-import com.talletor.member.models.ProfileDetailModel;
 import com.talletor.payment.PayTests;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.testing.ServerTest;
@@ -217,9 +213,7 @@ public class HotelTest extends ServerTest {
     @Test
     public void guestDetailsTakeTheProfileTitleAndTheChosenRoomsPolicy() throws Exception {
         open();
-        ApplicationDataModel member = SessionManager.getApplicationData();
-        member.profileInformation = new Gson().fromJson("{\"title\":\"Mrs\"}", ProfileDetailModel.class);
-        SessionManager.saveApplicationData(member);
+        TravelUi.profileTitle("Mrs");
         destination("Goa");
         dates(10, 12);
         click(row(search(), 0));

@@ -5,8 +5,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
+import com.google.gson.Gson;
 import com.talletor.common.DashboardFragment;
 import com.talletor.common.activity.HomeActivity;
+import com.talletor.common.model.ApplicationDataModel;
+import com.talletor.member.SessionManager;
+import com.talletor.member.models.ProfileDetailModel;
 import com.talletor.testing.Ui;
 
 import java.util.Calendar;
@@ -31,6 +35,13 @@ public final class TravelUi {
             }
         }
         throw new AssertionError("no tile " + label);
+    }
+
+    /** Gives the signed-in member's saved profile this title, as the guest details screens read it. */
+    public static void profileTitle(String title) {
+        ApplicationDataModel member = SessionManager.getApplicationData();
+        member.profileInformation = new Gson().fromJson("{\"title\":\"" + title + "\"}", ProfileDetailModel.class);
+        SessionManager.saveApplicationData(member);
     }
 
     /** The screen added last to a container that stacks its screens (headless fragments are passed over). */
