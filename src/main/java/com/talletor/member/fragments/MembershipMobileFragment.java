@@ -38,6 +38,8 @@ public class MembershipMobileFragment extends BaseFragment implements Membership
     @BindView(R.id.tilMobileNo)
     public TextInputLayout   tilMobileNo;
     
+    private String requestedMobileNo;
+    
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_membership_mobile, container, false);
@@ -60,7 +62,7 @@ public class MembershipMobileFragment extends BaseFragment implements Membership
         // The request is sent only after validation passes, and this fragment receives the result.
         if (isFormFilled)
             new MembershipOtpRequest((BaseActivity) getActivity(), this)
-                    .requestOtp(etMobileNo.getText().toString());
+                    .requestOtp(requestedMobileNo = etMobileNo.getText().toString());
     }
     
     @Override
@@ -82,9 +84,9 @@ public class MembershipMobileFragment extends BaseFragment implements Membership
         if (responseModel.isSuccess() && responseModel.getData() != null) {
             Fragment fragment = new MembershipOtpFragment();
             Bundle bundle = new Bundle();
-            // The number is read from the field again when the response arrives, so an edit made
-            // meanwhile changes what is passed on.
-            bundle.putString("mobile_number", etMobileNo.getText().toString());
+            // The number the request was made for is passed on, so an edit made meanwhile does
+            // not change it.
+            bundle.putString("mobile_number", requestedMobileNo);
             bundle.putParcelable("membership_otp_response", responseModel.getData());
             fragment.setArguments(bundle);
             ((BaseActivity) getActivity()).addFragment(fragment,
