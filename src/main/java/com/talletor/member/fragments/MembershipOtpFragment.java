@@ -122,7 +122,7 @@ public class MembershipOtpFragment extends BaseFragment implements MembershipOtp
         // API to Register the BroadcastReceiver with the SMS Retriever API
         IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         // This registration is paired with the unregisterReceiver call in onDestroyView.
-        getActivity().registerReceiver(smsReceiver, intentFilter);
+        getActivity().registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
 
         return view;
     }
