@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.centrewardz.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -62,11 +63,13 @@ public class MissingQueueFragment extends BaseFragment {
     @BindView(R.id.etMobileNo)
     public TextInputEditText etMobileNo;
 
+    private Unbinder unbinder;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_missing_queue, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -82,6 +85,9 @@ public class MissingQueueFragment extends BaseFragment {
 
         // The else-if chain flags only the first failing field, checking first name, then email,
         // then mobile. Middle and last names are not checked.
+        tilFirstName.setError(null);
+        tilEmailId.setError(null);
+        tilMobileNo.setError(null);
         if (Validation.isNullOrEmpty(etFirstName.getText().toString())) {
             tilFirstName.setError(getString(R.string.error_invalid_first_name));
             validRequest = false;
@@ -188,6 +194,10 @@ public class MissingQueueFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         Utils.resumeTopFragment((AppCompatActivity) getActivity());
     }
 
