@@ -57,6 +57,8 @@ public class RegistrationTest extends MemberScreens {
 
     @Test
     public void arrivingOtpSmsFillsTheOtpScreen() {
+        // Play services sends the broadcast holding SEND_PERMISSION; here the sender is the app.
+        shadowOf(activity.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         activity.sendBroadcast(smsRetrieved());
         settle();
         reachOtp();

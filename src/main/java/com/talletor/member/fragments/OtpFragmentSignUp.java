@@ -390,7 +390,7 @@ public class OtpFragmentSignUp extends BaseFragment {
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
 
         // Registered on the activity, not the fragment, so it is removed in onDestroyView.
-        getActivity().registerReceiver(smsReceiver, intentFilter);
+        getActivity().registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
         return rootView;
     }
 
