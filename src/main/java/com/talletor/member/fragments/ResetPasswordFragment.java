@@ -266,6 +266,8 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         View mView = inflater.inflate(R.layout.fragment_reset_password, container, false);
         activity = (AppCompatActivity) getActivity();
         ButterKnife.bind(this, mView);
+        minPasswordLength = getResources().getInteger(R.integer.min_password_length);
+        passwordPolicy = getResources().getInteger(R.integer.password_policy);
 
         // Get an instance of SmsRetrieverClient, used to start listening for a matching
         // SMS message.
