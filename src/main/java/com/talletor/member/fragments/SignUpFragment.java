@@ -95,6 +95,11 @@ public class SignUpFragment extends BaseFragment {
      * Tabs are added in a fixed order: card, customer ID, account. Any subset may be present.
      */
     private ArrayList<SignUpSignInTabFragModel> getTabView(CommonConfiguration commonConfiguration) {
+        // The tabs are made once per fragment: a recreated view shows the same tab fragments,
+        // which the pager restores, so the list is neither refilled nor replaced.
+        if (!tabModels.isEmpty()) {
+            return tabModels;
+        }
         // Either card flag enables the single card-number tab.
         if (commonConfiguration.enableFlagA) {
             tabModels.add(new SignUpSignInTabFragModel(new CardNumberTabFragment(true),
