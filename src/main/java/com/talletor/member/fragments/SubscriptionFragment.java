@@ -86,6 +86,8 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionAd
                         // The toast appears when the async task completes, which may be after the
                         // user has moved on.
                         Utils.showToast(getActivity(), 0, "Sub Failed");
+                        subscribedTopics.remove(topic);
+                        unsubscribedTopics.add(topic);
                     } else {
                         Utils.showToast(getActivity(), 0, "Sub Success");
                     }
