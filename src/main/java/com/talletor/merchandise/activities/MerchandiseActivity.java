@@ -104,8 +104,10 @@ public class MerchandiseActivity extends BaseActivity implements
 
         setSupportActionBar(mToolbar);
 
-        //open product detail page
-        if (getIntent() != null && getIntent().hasExtra("productId")) {
+        if (savedInstanceState != null) {
+            // The FragmentManager has already restored the fragments that were showing.
+        } else if (getIntent() != null && getIntent().hasExtra("productId")) {
+            //open product detail page
             // The tracking label is the product id with a prefix: an id of 123 gives
             // "$productId:123".
             String label = "$productId:" + getIntent().getStringExtra("productId");

@@ -402,6 +402,15 @@ public class DealsProductDetailsFragment extends Fragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // productUrl is set as a field by the caller, so it is kept across recreation here.
+        if (savedInstanceState != null)
+            productUrl = savedInstanceState.getString("productUrl");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("productUrl", productUrl);
     }
 
     @Override

@@ -114,6 +114,15 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // searchKey is set as a field by the caller, so it is kept across recreation here.
+        if (savedInstanceState != null)
+            searchKey = savedInstanceState.getString("searchKey");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("searchKey", searchKey);
     }
 
     @Override
