@@ -60,9 +60,11 @@ public class AddressListAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     AddressListViewHolder addressHolder = (AddressListViewHolder) holder;
 
-    // With an empty name the text is not set, so the view keeps whatever it last showed.
+    // With an empty name the text is cleared.
     if (!TextUtils.isEmpty(addresses.get(position).getFullName())) {
       addressHolder.tvUserName.setText(addresses.get(position).getFullName());
+    } else {
+      addressHolder.tvUserName.setText("");
     }
 
     // Only non-empty parts are joined. For example, address1 "12 Park St", state "MH" and pincode
