@@ -124,7 +124,7 @@ public class SalesListAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // The checkbox is hidden while the request runs, so it cannot be tapped again
-                // until success restores it.
+                // until the request finishes and restores it.
                 salesViewHolder.cbWishListed.setVisibility(View.GONE);
                 salesViewHolder.progressBarWishlist.setVisibility(View.VISIBLE);
                 // Removal is keyed by the id from Utils.getCartItemId, while adding uses the
@@ -141,6 +141,8 @@ public class SalesListAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onError(String message) {
                             // On failure the box goes back to the state it had before the tap.
+                            salesViewHolder.progressBarWishlist.setVisibility(View.GONE);
+                            salesViewHolder.cbWishListed.setVisibility(View.VISIBLE);
                             salesViewHolder.cbWishListed.setChecked(true);
                             Utils.showToast(context, 0, message);
                         }
@@ -156,6 +158,8 @@ public class SalesListAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onError(String message) {
+                            salesViewHolder.progressBarWishlist.setVisibility(View.GONE);
+                            salesViewHolder.cbWishListed.setVisibility(View.VISIBLE);
                             salesViewHolder.cbWishListed.setChecked(false);
                             Utils.showToast(context, 0, message);
                         }
