@@ -58,9 +58,10 @@ public class SaveForLaterListAdapter extends RecyclerView.Adapter {
         // A null product name is shown as an empty description.
         String productName = cartProducts.get(position).getProduct().getName() == null ? "" : cartProducts.get(position).getProduct().getName();
 
-        // Only the outer image list is checked here. When it is non-empty, its first group must
+        // The outer image list is checked here, and so is its first group, which must
         // hold at least one image.
-        if (cartProducts.get(position).getProduct().getImages() != null && !cartProducts.get(position).getProduct().getImages().isEmpty()) {
+        if (cartProducts.get(position).getProduct().getImages() != null && !cartProducts.get(position).getProduct().getImages().isEmpty()
+                && !cartProducts.get(position).getProduct().getImages().get(0).isEmpty()) {
             Images mImages = cartProducts.get(position).getProduct().getImages().get(0).get(0);
             viewHolder.ivItemPic.loadImageWithFallback(context, R.drawable.ic_merchandise_placeholder, mImages.getPath());
         }
