@@ -29,10 +29,13 @@ class WishListMerchandiseAdapter$1 implements View.OnClickListener {
       // 8 is View.GONE and 0 is View.VISIBLE.
       this.holder.cbWishListed.setVisibility(8);
       this.holder.progressBarWishlist.setVisibility(0);
+      final Object item = this.adapter.products.get(this.position);
       WishListApiManager manager = WishListApiManager.create(new WishListApiManager.WishListListener() {
          @Override
          public void onError(String errorMsg) {
             WishListMerchandiseAdapter adapter = WishListMerchandiseAdapter$1.this.adapter;
+            WishListMerchandiseAdapter$1.this.holder.progressBarWishlist.setVisibility(8);
+            WishListMerchandiseAdapter$1.this.holder.cbWishListed.setVisibility(0);
             if(adapter.context != null) {
                // The click listener must be a WishListMerchandiseFragment, or this cast throws.
                WishListMerchandiseFragment fragment = (WishListMerchandiseFragment)adapter.itemClickListener;
@@ -57,18 +60,20 @@ class WishListMerchandiseAdapter$1 implements View.OnClickListener {
          @Override
          public void onSuccess() {
             WishListMerchandiseAdapter adapter = WishListMerchandiseAdapter$1.this.adapter;
-            // The captured position may now be beyond a shrunken list. In that case the success
-            // handling is skipped.
-            if(adapter.context != null && adapter.products.size() > WishListMerchandiseAdapter$1.this.position) {
-               WishListMerchandiseAdapter$1.this.holder.progressBarWishlist.setVisibility(8);
-               WishListMerchandiseAdapter$1.this.holder.cbWishListed.setVisibility(0);
+            // The clicked item may have moved or left the list since the click. If it is gone, the
+            // success handling is skipped.
+            WishListMerchandiseAdapter$1.this.holder.progressBarWishlist.setVisibility(8);
+            WishListMerchandiseAdapter$1.this.holder.cbWishListed.setVisibility(0);
+            int index = adapter.products.indexOf(item);
+            if(adapter.context != null && index >= 0) {
                // The product id is read before remove() because removal shifts the later items
                // down.
-               String productId = adapter.products.get(WishListMerchandiseAdapter$1.this.position).getProduct().getId();
-               adapter.products.remove(WishListMerchandiseAdapter$1.this.position);
+               String productId = adapter.products.get(index).getProduct().getId();
+               adapter.products.remove(index);
                WishListMerchandiseFragment fragment = (WishListMerchandiseFragment)adapter.itemClickListener;
-               // The empty state depends on MerchandiseActivity.wishList, not this adapter's list.
-               // Retry is hidden because an empty wishlist is not an error.
+               // The empty state depends on the wishlist in MerchandiseActivity.cartProducts, which
+               // the reply has just replaced, not on this adapter's list. Retry is hidden because an
+               // empty wishlist is not an error.
                if(fragment.getActivity() != null && fragment.isAdded() && MerchandiseActivity.cartProducts.size() == 0) {
                   fragment.showError(fragment.getString(R.string.no_data_found));
                   fragment.btnRetry.setVisibility(8);
