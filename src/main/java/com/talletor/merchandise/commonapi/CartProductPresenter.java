@@ -29,8 +29,8 @@ public class CartProductPresenter {
     public CartCountListener countListener;
     /**
      * This flag is static, so all presenters share it. fetchCart sets it true and the changing
-     * calls set it false, and it is read only when a response arrives. Overlapping requests
-     * therefore report whichever value was set last.
+     * calls set it false, and each request's listener copies it when the request is issued, so
+     * every response reports the value of its own request.
      */
     public static boolean loading;
 
@@ -103,13 +103,15 @@ public class CartProductPresenter {
 
     public class AddToCart implements RetrofitListener<CommonJsonObjModel> {
 
+        private final boolean requestLoading = loading;
+
         @Override
         public void onData(CommonJsonObjModel response) {
             if (response != null && context != null) {
                 if (response.isSuccess() && response.getData() != null) {
                     // The listener runs before the new count is stored, so it still reads the
                     // previous cartCount preference.
-                    countListener.onCartCountChanged((CartModel) response.getData(), loading);
+                    countListener.onCartCountChanged((CartModel) response.getData(), requestLoading);
 
                     // Store the new cart count in the preferences
                     SessionManager.getInstance();
