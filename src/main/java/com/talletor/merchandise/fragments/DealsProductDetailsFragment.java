@@ -1,5 +1,6 @@
 package com.talletor.merchandise.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -124,6 +125,7 @@ public class DealsProductDetailsFragment extends Fragment implements
         // instead of being appended.
         pageIndex = 1;
         products.clear();
+        adapter.notifyDataSetChanged();
 
         // Any option other than 0 to 2 still leaves the list cleared and pageIndex at 1, and no
         // fetch is made.
@@ -189,6 +191,7 @@ public class DealsProductDetailsFragment extends Fragment implements
     @Override
     public void applyFilter(double minPrice, double maxPrice, ArrayList<String> brands, int filterCount) {
         products.clear();
+        adapter.notifyDataSetChanged();
         // The count appears in parentheses after the label. For example, 3 gives the label
         // followed by "(3)".
         if (filterCount == 0) {
@@ -212,7 +215,7 @@ public class DealsProductDetailsFragment extends Fragment implements
             selectedBrands.addAll(brands);
             for (String brand : brands) {
                 // Every brand is followed by a comma. For example, brands A and B give "A,B,".
-                selectedBrandsQuery.append(brand).append(",");
+                selectedBrandsQuery.append(Uri.encode(brand)).append(",");
             }
         } else {
             brandFilterApplied = false;
@@ -458,8 +461,12 @@ public class DealsProductDetailsFragment extends Fragment implements
                 showProducts();
 
             } else {
-                // An empty response on a later page also clears the products already loaded and
-                // shows the empty state.
+                // An empty response on a later page keeps the products already loaded and stops
+                // paging. On page 1 the empty state is shown.
+                if (pageIndex > 1) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 products.clear();
                 showError(false);
             }
