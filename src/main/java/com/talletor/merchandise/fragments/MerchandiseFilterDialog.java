@@ -103,12 +103,18 @@ public class MerchandiseFilterDialog extends DialogFragment implements BrandAdap
         // The cast truncates, so 499.99 shows as "499".
         tvMinPrice.setText(getString(R.string.rs) + " " + (int) minPrice);
         tvMaxPrice.setText(getString(R.string.rs) + " " + (int) maxPrice);
-        priceRangeSlider.setValueFrom((float) minPrice);
-        // The Material slider requires valueFrom to be below valueTo, so equal min and max prices
-        // throw. The bounds are set before the values so that the values fall inside them.
-        priceRangeSlider.setValueTo((float) maxPrice);
+        // The Material slider requires valueFrom to be below valueTo, so with equal min and max
+        // prices the range is left unset and the slider is disabled. The bounds are set before
+        // the values so that the values fall inside them.
+        if (minPrice < maxPrice) {
+            priceRangeSlider.setEnabled(true);
+            priceRangeSlider.setValueFrom((float) minPrice);
+            priceRangeSlider.setValueTo((float) maxPrice);
 
-        priceRangeSlider.setValues((float) minPrice, (float) maxPrice);
+            priceRangeSlider.setValues((float) minPrice, (float) maxPrice);
+        } else {
+            priceRangeSlider.setEnabled(false);
+        }
         priceRangeSlider.addOnChangeListener(new RangeSlider.OnChangeListener() {
             @Override
             public void onValueChange(@NonNull RangeSlider slider, float value, boolean fromUser) {
