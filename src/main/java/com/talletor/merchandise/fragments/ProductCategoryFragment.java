@@ -116,6 +116,7 @@ public class ProductCategoryFragment extends BaseFragment {
             if (model != null && getActivity() != null) {
                 if (model.isSuccess()) {
                     if (model.getData() != null && !model.getData().isEmpty()) {
+                        categories.clear();
                         categories.addAll(model.getData());
                         adapter.notifyDataSetChanged();
 
