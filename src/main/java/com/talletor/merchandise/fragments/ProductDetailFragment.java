@@ -159,7 +159,7 @@ public class ProductDetailFragment extends Fragment implements
         // Tied to the view lifecycle, so no callback touches cbWishList after onDestroyView. The
         // lambda's productId is the id posted by the view model, not the field.
         wishlistViewModel.getAddedOrRemovedFromWishlist().observe(getViewLifecycleOwner(), productId -> {
-            cbWishList.setChecked(Utils.isProductInCart(productId));
+            cbWishList.setChecked(Utils.isProductInCart(ProductDetailFragment.this.productId));
         });
     }
 
@@ -309,6 +309,10 @@ public class ProductDetailFragment extends Fragment implements
 
                     @Override
                     public void onError(String msg) {
+                        if (getActivity() != null) {
+                            progressBarWishlist.setVisibility(View.GONE);
+                            cbWishList.setVisibility(View.VISIBLE);
+                        }
                         Utils.showToast(getActivity(), 0, msg);
                     }
                 }).removeFromWishList(getActivity(),
@@ -331,6 +335,10 @@ public class ProductDetailFragment extends Fragment implements
 
                     @Override
                     public void onError(String msg) {
+                        if (getActivity() != null) {
+                            progressBarWishlist.setVisibility(View.GONE);
+                            cbWishList.setVisibility(View.VISIBLE);
+                        }
                         Utils.showToast(getActivity(), 0, msg);
                     }
                 }).addToWishList(getActivity(), productDetailsModel.getId());
@@ -341,6 +349,7 @@ public class ProductDetailFragment extends Fragment implements
 
         // Only the first path of the first image group is used. A null or empty list, or a blank
         // path, adds nothing.
+        imageUrls.clear();
         if (productDetailsModel.getImages() != null && !productDetailsModel.getImages().isEmpty() &&
                 !TextUtils.isEmpty(productDetailsModel.getImages().get(0).get(0).getPath()))
             imageUrls.add(productDetailsModel.getImages().get(0).get(0).getPath());
@@ -438,12 +447,12 @@ public class ProductDetailFragment extends Fragment implements
 
             if (!isMigrateCall) {
                 // The label reads like "$productId:42$productName:Mug$amount:" followed by the
-                // original-price text.
+                // price text.
                 MatomoUtils.trackEvent((BaseActivity) getActivity(),
                         "ADD_TO_CART_CLICK",
                         "$" + "productId" + ":" + productId +
                                 "$" + "productName" + ":" + tvItemName.getText().toString() +
-                                "$" + "amount" + ":" + tvOriginalPrice.getText().toString(),
+                                "$" + "amount" + ":" + tvItemPrice.getText().toString(),
                         "SUCCESS", "MERCHANDISE",
                         "PRODUCT");
                 Utils.showToast(getContext(), 0, getString(R.string.add_cart_msg));
