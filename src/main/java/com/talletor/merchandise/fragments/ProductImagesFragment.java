@@ -48,6 +48,7 @@ public class ProductImagesFragment extends BaseFragment {
         imgProduct.loadImageWithFallback(getActivity(), R.drawable.ic_merchandise_placeholder, imageUrl);
 
         scaleDetector = new ScaleGestureDetector(getActivity(), new ScaleListener());
+        currentScale = 1.0f;
 
         // Returning true consumes every touch on the root view, so the detector keeps receiving
         // the rest of each gesture.
