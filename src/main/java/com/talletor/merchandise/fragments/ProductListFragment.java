@@ -1,6 +1,7 @@
 package com.talletor.merchandise.fragments;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.media.a_2;
 import android.view.LayoutInflater;
@@ -419,7 +420,7 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
             brandFilterApplied = true;
             selectedBrands.addAll(brandFilter);
             for (String brandName : brandFilter) {
-                brandFilterBuilder.append(brandName).append(",");
+                brandFilterBuilder.append(Uri.encode(brandName)).append(",");
             }
         } else { //If user clear brand filter already added
             brandFilterApplied = false;
