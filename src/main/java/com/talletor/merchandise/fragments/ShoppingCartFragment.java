@@ -395,7 +395,7 @@ public class ShoppingCartFragment extends BaseFragment implements
         if (getActivity() != null) {
             new CartProductPresenter(getActivity(), this).fetchCart(Boolean.FALSE);
         }
-        if (getActivity() != null) {
+        if (getActivity() instanceof MerchandiseActivity) {
             ((MerchandiseActivity)getActivity()).hideCartBadge();
             ((MerchandiseActivity)getActivity()).ivWishlist.setVisibility(View.GONE);
             ((MerchandiseActivity)getActivity()).hideSearchIcon();
