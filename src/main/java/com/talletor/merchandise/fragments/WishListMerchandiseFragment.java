@@ -90,6 +90,8 @@ public class WishListMerchandiseFragment extends BaseFragment implements WishLis
             } else {
                 // An empty wishlist is not something the user can retry, so the retry button is
                 // hidden.
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.setVisibility(View.GONE);
                 showError(getString(R.string.no_data_found));
                 btnRetry.setVisibility(View.GONE);
             }
