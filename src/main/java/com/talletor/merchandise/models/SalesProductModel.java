@@ -19,11 +19,15 @@ public class SalesProductModel implements Parcelable {
     private double MaxPrice;
 
     /**
-     * The parcel is not read here, so a model rebuilt through CREATOR carries only default field
-     * values.
+     * Brands, page index and price bounds are read from the parcel. The product list is not read
+     * here, so a model rebuilt through CREATOR has no products.
      */
     public SalesProductModel(Parcel in) {
-        // Nothing is restored from the parcel
+        // Read in the order writeToParcel writes them
+        Brands = in.createStringArrayList();
+        NextPageIndex = in.readInt();
+        MinPrice = in.readDouble();
+        MaxPrice = in.readDouble();
     }
 
     public void setMinPrice(double minPrice) {
@@ -77,8 +81,11 @@ public class SalesProductModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // Only the product list is written; brands, page index and price bounds stay out of the
-        // parcel.
+        // Brands, page index and price bounds are written ahead of the product list.
+        parcel.writeStringList(Brands);
+        parcel.writeInt(NextPageIndex);
+        parcel.writeDouble(MinPrice);
+        parcel.writeDouble(MaxPrice);
         parcel.writeTypedList(Products);
     }
 
