@@ -50,6 +50,11 @@ public class MgmSignUpFragment extends BaseFragment implements OnMgmOtpSuccess {
 
     public String prefilledValue;
 
+    private String sentEmail;
+    private String sentMobile;
+    private String sentFirstName;
+    private String sentLastName;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -143,8 +148,12 @@ public class MgmSignUpFragment extends BaseFragment implements OnMgmOtpSuccess {
             Utils.hideKeyboard(getActivity());
             // The OTP request goes out only after every check passes. onOtpSuccess receives the
             // result.
+            sentEmail = etEmail.getText().toString();
+            sentMobile = etMobile.getText().toString();
+            sentFirstName = etFirstName.getText().toString();
+            sentLastName = etLastName.getText().toString();
             new MgmOtpApiManager((AppCompatActivity) getActivity(), this)
-                    .sendRegistrationOtp(etEmail.getText().toString(), etMobile.getText().toString(), etFirstName.getText().toString(), etLastName.getText().toString());
+                    .sendRegistrationOtp(sentEmail, sentMobile, sentFirstName, sentLastName);
         }
 
     }
@@ -160,12 +169,12 @@ public class MgmSignUpFragment extends BaseFragment implements OnMgmOtpSuccess {
     @Override
     public void onOtpSuccess(MgmOtpResponse mOtpResponse, String message) {
         MgmSignUpRequest signUpRequest = new MgmSignUpRequest();
-        // Values are read again when the OTP succeeds, so edits made while the request is pending
-        // end up in the request.
-        signUpRequest.setEmail(etEmail.getText().toString());
-        signUpRequest.setMobile(etMobile.getText().toString());
-        signUpRequest.setFirstName(etFirstName.getText().toString());
-        signUpRequest.setLastName(etLastName.getText().toString());
+        // The validated values sent with the OTP request are used, so edits made while the
+        // request is pending do not end up in the request.
+        signUpRequest.setEmail(sentEmail);
+        signUpRequest.setMobile(sentMobile);
+        signUpRequest.setFirstName(sentFirstName);
+        signUpRequest.setLastName(sentLastName);
         // Any state other than male checked is sent as "F".
         signUpRequest.setGender(rbMale.isChecked() ? "M" : "F");
         signUpRequest.setOtpReference(mOtpResponse.getOtpReference());
