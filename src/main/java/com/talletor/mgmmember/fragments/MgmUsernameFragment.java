@@ -129,7 +129,7 @@ public class MgmUsernameFragment extends BaseFragment implements OnMgmOtpSuccess
             if (baseResponse != null) {
 
                 if (baseResponse.isSuccess() && baseResponse.getData() != null) {
-                    MgmConstants.userName = etUserName.getText().toString();
+                    MgmConstants.userName = etUserName.getText().toString().trim();
 
                     // An available user is sent to sign-in with the returned user id. Anyone else
                     // starts sign-up with empty arguments.
