@@ -83,6 +83,8 @@ public class MovieListAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(movies.get(position).getRBCNimageUrl())) {
 
             mHolder.ivMoviePic.loadImageWithFallback(context,R.drawable.ic_placeholder_movie, movies.get(position).getRBCNimageUrl());
+        } else {
+            mHolder.ivMoviePic.loadImageWithFallback(context,R.drawable.ic_placeholder_movie, null);
         }
 
         // A row tap opens the movie's details; the book button goes straight to its show times.
