@@ -78,8 +78,9 @@ public class MovieRegionListAdapter extends RecyclerView.Adapter implements Filt
             @Override
             public final FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query shows every region again.
+                ArrayList<MovieRegionListModel> result = filteredRegions;
                 if (charSequence.toString().isEmpty()) {
-                    filteredRegions = allRegions;
+                    result = allRegions;
                 } else {
                     // With no regions, a non-empty query leaves the current list as it is.
                     if (allRegions != null && allRegions.size() > 0) {
@@ -91,11 +92,11 @@ public class MovieRegionListAdapter extends RecyclerView.Adapter implements Filt
                                 temp.add(data);
                             }
                         }
-                        filteredRegions = temp;
+                        result = temp;
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredRegions;
+                filterResults.values = result;
                 return filterResults;
             }
 
