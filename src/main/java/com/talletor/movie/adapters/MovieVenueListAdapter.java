@@ -83,11 +83,13 @@ Filterable {
             @Override
             public final FilterResults performFiltering(CharSequence constraint) {
 
+                ArrayList<MovieShowModel> result = filteredShows;
+
                 // An empty query restores the full copy.
                 if(constraint.toString().isEmpty())
                 {
                     // no filter applied, show the original list
-                    filteredShows = allShows;
+                    result = allShows;
                 }
                 else
                 {
@@ -106,12 +108,12 @@ Filterable {
                                 filtered_list.add(s);
                             }
                         }
-                        filteredShows = filtered_list;
+                        result = filtered_list;
                     }
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredShows; // add new list to the filter values
+                filterResults.values = result; // add new list to the filter values
                 return filterResults;
 
             }
