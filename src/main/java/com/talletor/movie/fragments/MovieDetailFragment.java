@@ -148,7 +148,7 @@ public class MovieDetailFragment extends Fragment {
 
         // This runs on every resume, so coming back to this screen puts this movie's title back in
         // the toolbar.
-        if (getActivity() != null) {
+        if (getActivity() != null && movieDetail != null) {
             ((MovieHomeActivity) getActivity()).showToolbarTitle(movieDetail.getTitle());
         }
     }
