@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
+import butterknife.Unbinder;
 
 import com.centrewardz.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -62,6 +63,7 @@ public class MovieHomeFragment extends BaseFragment implements MovieRegionListAd
 
     public ArrayList<MovieRegionListModel> regions;
     public MovieRegionListAdapter adapter;
+    private Unbinder unbinder;
     public MovieHomeFragment() {
         // The list is created in the constructor, not in onCreateView, so it survives view
         // re-creation and a returning view can skip the fetch.
@@ -75,7 +77,7 @@ public class MovieHomeFragment extends BaseFragment implements MovieRegionListAd
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_movie_home, container, false);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // On the first view the shimmer runs while regions load. When regions are already held,
         // they are shown at once.
@@ -125,7 +127,7 @@ public class MovieHomeFragment extends BaseFragment implements MovieRegionListAd
         @Override
         public final void onResponse(CommonJsonObjModel objResponse) {
 
-            if (getActivity() != null) {
+            if (getActivity() != null && getView() != null) {
                 showError(MovieHomeFragment.this, getString(R.string.error_text),
                         false);
             }
@@ -138,8 +140,8 @@ public class MovieHomeFragment extends BaseFragment implements MovieRegionListAd
             CommonJsonArrayModel<MovieRegionListModel> commonArrayModelData =
                     (CommonJsonArrayModel<MovieRegionListModel>) response;
 
-            // If the fragment is no longer attached, the result is dropped and no view is touched.
-            if (getActivity() != null) {
+            // If the fragment is no longer attached or has no view, the result is dropped and no view is touched.
+            if (getActivity() != null && getView() != null) {
                 if (commonArrayModelData != null && commonArrayModelData.isSuccess()) {
 
                     // A null or empty region list shows "no region found" with retry. A null or
@@ -167,7 +169,7 @@ public class MovieHomeFragment extends BaseFragment implements MovieRegionListAd
 
         @Override
         public final void onError2(RetrofitException exception) {
-            if (getActivity() != null) {
+            if (getActivity() != null && getView() != null) {
                 showError(MovieHomeFragment.this, getString(R.string.error_text),
                         false);
             }
@@ -245,6 +247,7 @@ public class MovieHomeFragment extends BaseFragment implements MovieRegionListAd
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
 }
