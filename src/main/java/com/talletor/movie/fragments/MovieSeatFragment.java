@@ -247,8 +247,8 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                                 int areaIndex = seatIdentifier.getAreaIndex();
                                 String index = seatIdentifier.getSeatIndex();
                                 // Every click records its starting seat here, including a click
-                                // that deselects. The reset branch below walks right from each
-                                // recorded start to clear whole runs.
+                                // that deselects. The reset branch below clears these and releases
+                                // every selected seat in every area.
                                 selectedSeatIndexes.add(index);
                                 MovieSeatHolder[][] seatHolder = areaSeats.get(areaIndex).getSeatArray();
 
@@ -300,31 +300,16 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                                     } else {
 
                                         //deselect all seats first
-                                        for (int k = 0; k < selectedSeatIndexes.size(); k++) {
-                                            // Each recorded start is parsed from its zero-based
-                                            // "row|seat" key. From there, seats are released
-                                            // rightward until one is unselected or not Available.
-                                            String indexes = selectedSeatIndexes.get(k);
-                                            String[] parse = indexes.split("\\|");
-                                            int row = Integer.parseInt(parse[0]);
-                                            int seatNum = Integer.parseInt(parse[1]);
-                                            for (int i = seatNum; i < seatHolder[row].length; i++) {
-                                                if (selectedCount > 0) {
-                                                    MovieSeatHolder nextSeat = seatHolder[row][i];
-                                                    String status = nextSeat.getSeatStatus();
-                                                    if (status.equalsIgnoreCase("Available")) {
-                                                        if (nextSeat.isSelected()) {
-                                                            nextSeat.getSeat().setChecked(false);
-                                                            nextSeat.setSelected(false);
-                                                            selectedCount--;
-                                                        } else {
-                                                            break;
-                                                        }
-                                                    } else {
-                                                        break;
+                                        for (int k = 0; k < areaSeats.size(); k++) {
+                                            // Every area is swept, and each selected seat in it
+                                            // is released.
+                                            for (MovieSeatHolder[] holderRow : areaSeats.get(k).getSeatArray()) {
+                                                for (MovieSeatHolder nextSeat : holderRow) {
+                                                    if (nextSeat.isSelected()) {
+                                                        nextSeat.getSeat().setChecked(false);
+                                                        nextSeat.setSelected(false);
+                                                        selectedCount--;
                                                     }
-                                                } else {
-                                                    break;
                                                 }
                                             }
                                         }
@@ -336,8 +321,7 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                                         seatByRowName.clear();
                                         seatByRowId.clear();
                                         seatKeys.clear();
-                                        // The clicked seat becomes the single recorded start, so a
-                                        // later reset walks from here.
+                                        // The clicked seat becomes the single recorded start.
                                         selectedSeatIndexes.add(index);
 
                                         String[] parse = index.split("\\|");
@@ -489,7 +473,8 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
     @Override
     public final void onResume() {
         super.onResume();
-        // seatIds is set only by a booking attempt, so this runs on resumes after one. The ids
+        // seatIds is set by a booking attempt and cleared when its seat selection fails, so this
+        // runs on resumes after an attempt that did not fail. The ids
         // that were sent are marked Booked in the cached layout and the screen is redrawn, so
         // those seats cannot be picked again.
         if (seatLayout != null && seatIds != null) {
@@ -548,6 +533,7 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                     });
                     NetworkService.getInstance().performFetch(new ContinueTransactionListener(), request, true);
                 } else {
+                    seatIds = null;
                     Utils.showToast(getActivity(), 0, getString(R.string.txt_something_went_wrong));
                 }
             }
@@ -555,11 +541,13 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
 
         @Override
         public final void onResponse(CommonJsonObjModel commonJsonObjModel) {
+            seatIds = null;
             Utils.showToast(getActivity(), 0, commonJsonObjModel.getMessage());
         }
 
         @Override
         public final void onError2(RetrofitException error) {
+            seatIds = null;
             Utils.showToast(getActivity(), 0, error.getMessage());
         }
 
