@@ -91,8 +91,8 @@ public class MovieShowTimeListFragment extends BaseFragment implements DateSelec
     public HashMap<String, ArrayList<MovieShowModel>> showsByDate = new HashMap<>();
     public String movieName, eventId, regionId;
     /**
-     * These are static, so they persist across fragment instances. Only the sheet's cancel
-     * listener resets them to 1 and -1. The booking and seat-availability callbacks read them
+     * These are static, so they persist across fragment instances. Opening the sheet and its
+     * cancel listener reset them to 1 and -1. The booking and seat-availability callbacks read them
      * after the sheet has been dismissed.
      */
     public static int ticketQuantity = 1, selectedAreaIndex = -1;
@@ -197,6 +197,10 @@ public class MovieShowTimeListFragment extends BaseFragment implements DateSelec
 
             headerView.setVisibility(View.VISIBLE);
             doneTv.setText(R.string.done);
+
+            selectedAreaIndex = -1;
+            ticketQuantity = 1;
+            ticketQuantityText.setText(String.valueOf(ticketQuantity));
 
             // Back or outside-touch cancellation clears the choice, so the next sheet starts at
             // quantity 1 with no ticket type.
@@ -487,11 +491,11 @@ public class MovieShowTimeListFragment extends BaseFragment implements DateSelec
                     showsByDate.put(date, movieShowModels);
                     allDates.add(movieShowModel);
                 } else {
-                    // A cinema matches when the show's cinema name contains a stored theatre name.
+                    // A cinema matches when the show's cinema name equals a stored theatre name.
                     // timeCount keeps the index of the match.
                     for (int index = 0; index < showsByDate.size(); index++) {
                         for (int time = 0; time < showsByDate.get(date).size(); time++) {
-                            if (show.getCinema().getName().contains(showsByDate.get(date).get(time).getTheatreName())) {
+                            if (show.getCinema().getName().equals(showsByDate.get(date).get(time).getTheatreName())) {
                                 timeCount = time; // this cinema already exists, show the timings under this particular cinema
                                 break;
                             }
