@@ -16,14 +16,15 @@ public class MovieShowModel implements Parcelable {
     private String theatreName;
 
     /**
-     * Reads day, date, the selection byte, then theatreName, in that order. Any byte other than 0
-     * counts as selected.
+     * Reads day, date, the selection byte, theatreName, then the time list, in that order. Any byte
+     * other than 0 counts as selected.
      */
     public MovieShowModel(Parcel in) {
         day = in.readString();
         date = in.readString();
         isSelected = in.readByte() != 0;
         theatreName = in.readString();
+        time = in.readArrayList(TimeModel.class.getClassLoader());
     }
 
     @Override
@@ -32,6 +33,7 @@ public class MovieShowModel implements Parcelable {
         dest.writeString(date);
         dest.writeByte((byte) (isSelected ? 1 : 0));
         dest.writeString(theatreName);
+        dest.writeList(time);
     }
 
     @Override
