@@ -52,6 +52,7 @@ public class NetworkService implements DialogInterface.OnClickListener {
                 NoConnectionDialogFragment noConnectionDialogFragment = new NoConnectionDialogFragment();
                 noConnectionDialogFragment.retryRequest = retryRequest;
                 noConnectionDialogFragment.show(request.getmActivityContext().getSupportFragmentManager(), "");
+                return;
             }
 
             // The shared instance is cleared first so getInstance is called with none held and
