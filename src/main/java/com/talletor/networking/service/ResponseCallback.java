@@ -93,10 +93,10 @@ class ResponseCallback implements Callback<JsonElement>
                 }
             }
 
-            // Requests whose base URL contains the excluded gateway prefix are never verified. A
-            // failed check returns before the loader is hidden or the listener is called, and
-            // logout has already sent the user home.
-            if (isResponseSignatureEnabled && !request.getBaseUrl().contains("https://gateway.example/V2/")) {
+            // Replies that are not 2xx, and requests whose base URL contains the excluded gateway
+            // prefix, are never verified. A failed check returns before the loader is hidden or the
+            // listener is called, and logout has already sent the user home.
+            if (isResponseSignatureEnabled && response.isSuccessful() && !request.getBaseUrl().contains("https://gateway.example/V2/")) {
                 if (!verifyResponseSignature(service, request, response)) {
                     return;
                 }
@@ -134,6 +134,9 @@ class ResponseCallback implements Callback<JsonElement>
                 new TokenManager<>(this.request.getmActivityContext(), this.request,
                         new TokenRetryListener(this.service, this.request, this.listener)).refreshToken();
             }
+            else if (response.raw().code() >= 200 && response.raw().code() < 300) {
+                this.listener.onData(null);
+            }
             else {
 
                 CommonJsonObjModel<Object> commonJsonObjModel = new CommonJsonObjModel<>();
@@ -142,6 +145,7 @@ class ResponseCallback implements Callback<JsonElement>
                     }.getType();
                     commonJsonObjModel = (CommonJsonObjModel<Object>) RetrofitNetworkService.parseJson(service, response.errorBody().string(), userDataType);
                 } catch (IOException e) {
+                    commonJsonObjModel = null;
                 }
                 // A null model means the error body did not parse, so the generic message is
                 // shown.
