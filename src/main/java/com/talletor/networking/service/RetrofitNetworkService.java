@@ -59,6 +59,7 @@ public class RetrofitNetworkService extends RetrofitService
     public static final String SERVER_SETTING = "centrewardz.server";
     public Request request;
     public ProgressBarHandler progressBarHandler;
+    private AppCompatActivity progressBarActivity;
     public NetworkRequestInterface networkRequestInterface;
 
     /**
@@ -153,18 +154,19 @@ public class RetrofitNetworkService extends RetrofitService
     }
 
     /**
-     * The handler is created once, from the first activity that asks for a loader, and reused for
-     * every later one.
+     * The handler is created from the activity that asks for a loader, and reused while later
+     * requests come from that same activity.
      */
     public final void showProgressBar(AppCompatActivity appCompatActivity) {
-        if (progressBarHandler==null)
+        if (progressBarHandler==null || progressBarActivity != appCompatActivity)
         {
             // Shared handler instance
-            if (ProgressBarHandler.instance == null)
+            if (ProgressBarHandler.instance == null || progressBarActivity != appCompatActivity)
             {
                 ProgressBarHandler.instance = new ProgressBarHandler(appCompatActivity);
             }
             progressBarHandler = ProgressBarHandler.instance;
+            progressBarActivity = appCompatActivity;
         }
         progressBarHandler.progressBar.setVisibility(View.VISIBLE);
     }
