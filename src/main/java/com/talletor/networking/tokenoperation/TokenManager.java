@@ -72,7 +72,7 @@ public class TokenManager<T> implements NetworkResponse {
     public final void requestNewToken() {
         AppCompatActivity activity = (AppCompatActivity) operator.context;
         if (progressBar == null) {
-            if (ProgressBarHandler.instance == null)
+            if (ProgressBarHandler.instance == null || ProgressBarHandler.instance.progressBar.getContext() != activity)
                 ProgressBarHandler.instance = new ProgressBarHandler(activity);
             progressBar = ProgressBarHandler.instance;
         }
