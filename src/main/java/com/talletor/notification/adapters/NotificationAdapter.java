@@ -56,14 +56,18 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
         String newDateStr = null;
         try {
-            Date dateObj = curFormater.parse(dateStr);
-            newDateStr = postFormater.format(dateObj);
+            if (dateStr != null) {
+                Date dateObj = curFormater.parse(dateStr);
+                newDateStr = postFormater.format(dateObj);
+            }
         } catch (ParseException e) {
         }
-        // When parsing fails, the date view is left as it was.
+        // When the date is missing or parsing fails, the date view is hidden.
         if (newDateStr != null) {
             notificationHolder.tvDate.setVisibility(View.VISIBLE);
             notificationHolder.tvDate.setText(newDateStr);
+        } else {
+            notificationHolder.tvDate.setVisibility(View.GONE);
         }
 
         //Set Image
