@@ -1,5 +1,6 @@
 package com.talletor.offers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -203,7 +204,14 @@ public class EliteOfferAPIManager {
                             browserIntent.setData(Uri.parse(primaryUrl));
                         }
 
-                        activity.startActivity(browserIntent);
+                        try
+                        {
+                            activity.startActivity(browserIntent);
+                        }
+                        catch (ActivityNotFoundException e)
+                        {
+                            Utils.showToast(activity, 0, activity.getString(R.string.txt_something_went_wrong));
+                        }
                     }
                 }
                 else
