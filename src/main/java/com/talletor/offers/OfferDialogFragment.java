@@ -109,10 +109,10 @@ public class OfferDialogFragment extends DialogFragment {
 
         if(proceed)
         {
-            // The listener gets the untrimmed text even though the checks used trimmed values. For
-            // example, " Ann " passes as "Ann" but is sent as " Ann ".
+            // The listener gets the same trimmed text that the checks used. For
+            // example, " Ann " passes as "Ann" and is sent as "Ann".
             dismiss();
-            listner.onSubmit(edtUserName.getText().toString(), edtUserEmial.getText().toString(), edtMobile.getText().toString());
+            listner.onSubmit(edtUserName.getText().toString().trim(), edtUserEmial.getText().toString().trim(), edtMobile.getText().toString().trim());
         }
     }
 
