@@ -38,7 +38,7 @@ public abstract class LoopingViewPagerAdapter<T> extends PagerAdapter {
         if(looping)
             return items != null ? items.size() : 0;
         else
-            return items != null ? items.size() - 1 : 0;
+            return items != null ? items.size() : 0;
     }
 
     @Override
