@@ -84,6 +84,10 @@ public class HomeDealsListFragment extends BaseFragment {
      */
     public boolean hasMore = false;
     /**
+     * True from a page request until its answer has been shown.
+     */
+    private boolean loadingOffers = false;
+    /**
      * This list survives view recreation. The adapter built in onCreateView wraps this same list,
      * so it must be changed in place, not replaced.
      */
@@ -142,15 +146,16 @@ public class HomeDealsListFragment extends BaseFragment {
             }
         }
 
-        // Loads only when nothing is held yet, so coming back to this fragment reuses the offers
-        // already fetched instead of repeating page requests.
-        if (offers.isEmpty()) {
+        // Loads only when nothing is held yet and no request is pending, so coming back to this
+        // fragment reuses the offers already fetched instead of repeating page requests.
+        if (offers.isEmpty() && !loadingOffers) {
             loadOffers();
         }
 
     }
 
     public final void loadOffers() {
+        loadingOffers = true;
         // The full-screen shimmer is only for the first page; later pages keep the current list on
         // screen.
         if (offers.isEmpty()) {
@@ -224,6 +229,7 @@ public class HomeDealsListFragment extends BaseFragment {
     }
 
     public final void showContent() {
+        loadingOffers = false;
         shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         rvOfferList.setVisibility(View.VISIBLE);
