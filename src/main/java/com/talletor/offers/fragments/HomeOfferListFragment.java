@@ -193,8 +193,8 @@ public class HomeOfferListFragment extends BaseFragment implements HomeOfferAdap
 
     @Override
     public void onOffersLoaded(CommonJsonObjModel<HomePageDataModel> model) {
-        // Expects the model, its data and the offer list to be non-null. An empty page changes no
-        // view and leaves hasMore false.
+        // Expects the model, its data and the offer list to be non-null. An empty page is shown as
+        // onOfferError shows a failure and leaves hasMore false.
         if (model.getData().getLstOffers().size() > 0) {
 
             // Ascending display order (1 before 3) within this page only; pages are appended in
@@ -216,6 +216,8 @@ public class HomeOfferListFragment extends BaseFragment implements HomeOfferAdap
             } else {
                 hasMore = true;
             }
+        } else {
+            onOfferError();
         }
     }
 
