@@ -72,9 +72,13 @@ public final class LocationSettingsCallback implements OnSuccessListener, OnComp
             // getResult throws ApiException when the settings check fails, and the catch below
             // handles it.
             LocationSettingsResponse response = (LocationSettingsResponse) ((Task<?>) task).getResult(ApiException.class);
+            FragmentActivity context = fragment.getActivity();
+            if (context == null) {
+                return;
+            }
             // Check if the location permission is granted
-            boolean isGpsEnabled = ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    || ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            boolean isGpsEnabled = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
             // If the location permission is granted, request location updates
             if (isGpsEnabled) {
@@ -90,7 +94,7 @@ public final class LocationSettingsCallback implements OnSuccessListener, OnComp
                     PendingIntent pendingIntent = resolvable.getResolution();
 
                     // Ask the user to change the location settings
-                    if (pendingIntent != null) {
+                    if (pendingIntent != null && activity != null) {
                         Preconditions.checkNotNull(pendingIntent);
                         // The user's choice comes back to the activity's onActivityResult with
                         // request code 100.
