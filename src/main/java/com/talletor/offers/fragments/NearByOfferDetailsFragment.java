@@ -174,7 +174,7 @@ public class NearByOfferDetailsFragment extends BaseFragment {
             CommonJsonObjModel<EliteOfferDetails> response = (CommonJsonObjModel<EliteOfferDetails>) data;
 
             // If the fragment is detached when the reply arrives, nothing is drawn and
-            // showLoadError runs instead.
+            // showLoadError runs only for a failed reply.
             if (getActivity() != null) {
                 if (response.isSuccess()) {
                     if (response.getData() != null && response.getData() != null) {
@@ -248,7 +248,7 @@ public class NearByOfferDetailsFragment extends BaseFragment {
                         showLoadError(NearByOfferDetailsFragment.this, response.getMessage());
                 } else
                     showLoadError(NearByOfferDetailsFragment.this, response.getMessage());
-            } else
+            } else if (!response.isSuccess())
                 showLoadError(NearByOfferDetailsFragment.this, response.getMessage());
         }
 
