@@ -254,6 +254,7 @@ public class OffersHomeFragment extends BaseFragment {
     public class CategoryListResponseListener implements RetrofitListener<CommonJsonObjModel<EliteCategories>> {
         @Override
         public final void onData(CommonJsonObjModel<EliteCategories> response) {
+            loading = false;
             if (getActivity() == null)
                 return;
 
@@ -307,11 +308,13 @@ public class OffersHomeFragment extends BaseFragment {
 
         @Override
         public final void onResponse(CommonJsonObjModel responseObj) {
+            loading = false;
             showEmptyState(OffersHomeFragment.this, true);
         }
 
         @Override
         public final void onError2(RetrofitException error) {
+            loading = false;
             showEmptyState(OffersHomeFragment.this, true);
         }
     }
