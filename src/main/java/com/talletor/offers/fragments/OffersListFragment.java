@@ -79,10 +79,11 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
     public Integer pageIndex = 1;
     /**
      * Acts as a gate: it is cleared before each next-page request so repeated scroll callbacks
-     * cannot fire duplicates, and only a successful response sets it again.
+     * cannot fire duplicates; a successful response, or a failed later page, sets it again.
      */
     public boolean hasMoreItems = false;
     public ArrayList<HomeOffersModel> offers = new ArrayList<>();
+    private boolean requestInFlight = false;
 
     @Nullable
     @Override
@@ -132,8 +133,8 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
         super.onResume();
 
         // Loads only when nothing is held yet, so coming back to the screen does not append the
-        // same offers twice.
-        if (offers.isEmpty()) {
+        // same offers twice. A request still pending is not sent again.
+        if (offers.isEmpty() && !requestInFlight) {
             showLoadingState();
             loadOffers();
         }
@@ -157,6 +158,7 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
         TypeToken<CommonJsonObjModel<HomePageDataModel>> typeToken =
                 new TypeToken<CommonJsonObjModel<HomePageDataModel>>() { };
         listRequest.setResponseType(typeToken);
+        requestInFlight = true;
         NetworkService.getInstance().performSubmit(new OfferListResponseListener(), listRequest, false);
     }
 
@@ -209,6 +211,19 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
         page.tvErrorMsg.setText(R.string.no_offers_found);
     }
 
+    /**
+     * Keeps the loaded offers on screen when a later page fails, so scrolling can ask again.
+     */
+    private void showPageFailure() {
+        if (offers.isEmpty()) {
+            showEmptyState(this);
+        } else {
+            pageIndex--;
+            hasMoreItems = true;
+            showOffersList();
+        }
+    }
+
     @Override
     public void onOfferPinned(int position, String offerId) {
         offers.get(position).setPinned(true);
@@ -232,6 +247,7 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
             // The progress bar is hidden before the activity check, even when the fragment is
             // detached.
             progressBar.setVisibility(View.GONE);
+            requestInFlight = false;
             // No activity means the fragment is detached; the UI is left untouched.
             if (getActivity() == null) {
                 return;
@@ -239,7 +255,7 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
             if (response == null || !response.isSuccess() ||
                     response.getData() == null || response.getData().getLstOffers() == null ||
                     response.getData().getLstOffers().isEmpty()) {
-                showEmptyState(OffersListFragment.this);
+                showPageFailure();
                 return;
             }
 
@@ -268,16 +284,18 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
 
         @Override
         public void onResponse(CommonJsonObjModel response) {
-            // A response without usable data is shown as the empty state.
+            requestInFlight = false;
+            // A response without usable data is shown as a failed page.
             if (getActivity() != null) {
-                showEmptyState(OffersListFragment.this);
+                showPageFailure();
             }
         }
 
         @Override
         public void onError2(RetrofitException error) {
+            requestInFlight = false;
             if (getActivity() != null) {
-                showEmptyState(OffersListFragment.this);
+                showPageFailure();
             }
         }
     }
