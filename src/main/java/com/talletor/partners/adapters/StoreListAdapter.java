@@ -129,6 +129,8 @@ public class StoreListAdapter extends RecyclerView.Adapter implements Filterable
                 context.startActivity(intent);
 
             });
+        } else {
+            storeListViewHolder.tvPhone.setOnClickListener(null);
         }
 
     }
