@@ -94,8 +94,9 @@ public class PartnersPresenter {
                                 fragment.showResults(fragment.shimmerFrameLayout, fragment.rvPartnersList);
                             }
                         }
-                    } catch (JSONException ignored) {
-
+                    } catch (JSONException e) {
+                        if(PartnersPresenter.this.context != null)
+                            ((PartnersListFragment)PartnersPresenter.this.listener).showError(PartnersPresenter.this.context.getString(R.string.error_text));
                     }
                 } else {
                     // Success with no data is shown as "no partners".
