@@ -97,10 +97,11 @@ public final class LocationSettingsListener implements OnSuccessListener, OnComp
 
             // Updates start only with fine or coarse permission. Without either, nothing further
             // happens and no callback fires.
-            if (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+            FragmentActivity activity = fragment.getActivity();
+            if (activity != null && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED ||
-                    ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
-                            == PackageManager.PERMISSION_GRANTED) {
+                    ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            == PackageManager.PERMISSION_GRANTED)) {
                 // All location settings are satisfied. The client can initialize
                 // location requests here.
 
