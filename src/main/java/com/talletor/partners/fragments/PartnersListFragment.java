@@ -220,6 +220,7 @@ public class PartnersListFragment extends BaseFragment implements
 
         showResults(shimmerFrameLayout, rvPartnersList);
         this.partners.addAll(partners);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -302,6 +303,8 @@ public class PartnersListFragment extends BaseFragment implements
         new PartnerStoreListApiManager(getActivity(), new PartnerStoreListApiManager.StoreListResponseListener() {
             @Override
             public void onStoresLoaded(ArrayList<StoreAddressModel> stores) {
+                if (getActivity() == null)
+                    return;
                 String selectedEnteredLocality = "";
                 Geocoder geocoder;
                 List<Address> yourAddresses;
