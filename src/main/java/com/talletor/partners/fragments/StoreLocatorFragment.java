@@ -84,12 +84,13 @@ public class StoreLocatorFragment extends BaseFragment implements StoreFilterRes
 
         @Override
         public void onMapReady(GoogleMap googleMap) {
+            // map type 3 is terrain; a map already shown keeps the type the user chose
+            if (map != googleMap)
+                googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
             map = googleMap;
 
             UiSettings uiSettings = googleMap.getUiSettings();
             uiSettings.setZoomControlsEnabled(true);
-            // map type 3 is terrain
-            googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
 
             // Runs before markers are added, so a re-filter replaces the earlier markers
             // instead of piling new ones on top.
@@ -289,6 +290,8 @@ public class StoreLocatorFragment extends BaseFragment implements StoreFilterRes
 
     @OnClick(R.id.txt_terrain)
     public void onClickMapTypeTerrain() {
+        if (map == null)
+            return;
         // map type 3 is terrain
         map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
         txtTerrain.setTextColor(getResources().getColor(R.color.app_color));
@@ -297,6 +300,8 @@ public class StoreLocatorFragment extends BaseFragment implements StoreFilterRes
 
     @OnClick(R.id.txt_satellite)
     public void onClickMapTypeSatellite() {
+        if (map == null)
+            return;
         // map type 4 is hybrid (satellite imagery with labels)
         map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         // The two colour swaps keep exactly one map-type option highlighted.
