@@ -119,6 +119,6 @@ public class CashConfirmDialogFragment extends DialogFragment {
             }
         });
         // The form is given as inline HTML rather than a URL.
-        webView.loadData(htmlForm, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, htmlForm, "text/html", "UTF-8", null);
     }
 }
