@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
+import butterknife.Unbinder;
 
 import com.centrewardz.R;
 import com.talletor.common.customviews.CustomEditText;
@@ -47,6 +48,8 @@ public class MgmPaymentFragment extends BaseFragment {
 
     public PaymentDetailsModel paymentDetails;
 
+    private Unbinder unbinder;
+
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,12 +60,21 @@ public class MgmPaymentFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mgm_payment, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         textPayableAmount.setText(getString(R.string.Rs) + " " + paymentDetails.getTotalAmount());
         textProcessingFee.setText(getString(R.string.Rs) + " " + paymentDetails.getProcessingFee());
         textTotalPayableAmount.setText(getString(R.string.Rs) + " " + (paymentDetails.getTotalAmount() + paymentDetails.getProcessingFee()));
         llUpiPayment.setVisibility(View.VISIBLE);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnTouch(R.id.et_upi_id)
@@ -82,7 +94,7 @@ public class MgmPaymentFragment extends BaseFragment {
         // Only the finger lift in the right-drawable area clears the text; down and move events
         // just focus.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (event.getRawX() >= (etUpiId.getRight() - etUpiId.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+            if (event.getX() >= (etUpiId.getWidth() - etUpiId.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                 etUpiId.setText("");
             }
         }
