@@ -281,10 +281,10 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
                             }
                         }
 
-                        // Cash mode with points above the product amount: points pay the product
+                        // Cash mode with points covering the product amount: points pay the product
                         // and the card pays only the fee.
                         if (paymentMode.equalsIgnoreCase("Cash")
-                                && availablePoints > totalAmount) {
+                                && availablePoints >= totalAmount) {
                             applyFullPointsPayment();
                         } else if (paymentMode.equalsIgnoreCase("Cash")) {
                             if (availablePoints < totalAmount) {
@@ -789,6 +789,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
 
         clPayByPointView.setVisibility(View.VISIBLE);
         clPayByCardView.setVisibility(View.VISIBLE);
+        loadBinList();
 
         updatePointAmountLabels();
         updateCardPaymentLabel();
