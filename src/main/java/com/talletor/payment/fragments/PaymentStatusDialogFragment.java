@@ -112,7 +112,7 @@ public class PaymentStatusDialogFragment extends DialogFragment {
             textOrderNo.setVisibility(View.GONE);
 
         // The date shown is the device time when the view is built, not the transaction time.
-        textDate.setText(Utils.formatTimestamp("dd MMM yyyy | HH:mm:ss aa", System.currentTimeMillis() + ""));
+        textDate.setText(Utils.formatTimestamp("dd MMM yyyy | hh:mm:ss aa", System.currentTimeMillis() + ""));
 
         // Status is matched case-insensitively: "Successful" means success, "failed" means
         // failure, and anything else, null included, means pending.
@@ -231,6 +231,9 @@ public class PaymentStatusDialogFragment extends DialogFragment {
                     // We can get the ReviewInfo object
                     ReviewInfo reviewInfo = task.getResult();
                     Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
                     Task<Void> flow = reviewManager.launchReviewFlow(activity, reviewInfo);
                     flow.addOnCompleteListener((OnCompleteListener<Void>) flowTask -> {
                         // nothing to do once the review flow has finished
