@@ -56,10 +56,12 @@ public class PaymentStatusFragment extends BaseFragment {
     @BindView(R.id.textViewReceipt)
     public CustomTextView textViewReceipt;
     public TransactionDetailsModel transactionDetails;
+    private boolean wentHome;
 
     @OnClick({R.id.buttonDone})
     public void onClickDone() {
-        onDestroyView();
+        this.wentHome = true;
+        Utils.goHome(getActivity());
     }
 
     @OnClick({R.id.textViewReceipt})
@@ -104,7 +106,7 @@ public class PaymentStatusFragment extends BaseFragment {
             this.textOrderNo.setVisibility(View.GONE);
         }
         // The date shown is the moment this screen is built, not the transaction's own time.
-        this.textDate.setText(Utils.formatTimestamp("dd MMM yyyy | HH:mm:ss aa", "" + System.currentTimeMillis()));
+        this.textDate.setText(Utils.formatTimestamp("dd MMM yyyy | hh:mm:ss aa", "" + System.currentTimeMillis()));
         // Only "Successful" (case ignored) takes this path. "failed" takes the next one, and every
         // other value, null included, is shown as pending.
         if (this.transactionDetails.getStatus() != null && this.transactionDetails.getStatus().equalsIgnoreCase("Successful")) {
@@ -219,8 +221,11 @@ public class PaymentStatusFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Any teardown of the view, including the Done button, sends the user home.
-        Utils.goHome(getActivity());
+        // Teardown of the view sends the user home once, except during a configuration change.
+        if (!this.wentHome && !(getActivity() != null && getActivity().isChangingConfigurations())) {
+            this.wentHome = true;
+            Utils.goHome(getActivity());
+        }
     }
 
     @Override
