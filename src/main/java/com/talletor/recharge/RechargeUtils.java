@@ -26,8 +26,8 @@ import java.util.ArrayList;
 public class RechargeUtils {
 
     /**
-     * Holds the most recently shown dialog. Each call replaces it, and the close button reads the
-     * field at click time, so it dismisses whichever dialog was built last.
+     * Holds the most recently shown dialog until it is dismissed. Each call replaces it, and the
+     * close button reads the field at click time, so it dismisses whichever dialog was built last.
      */
     public static BottomSheetDialog dialog;
 
@@ -41,6 +41,10 @@ public class RechargeUtils {
         if (context == null)
             return;
         dialog = new BottomSheetDialog(context);
+        dialog.setOnDismissListener(d -> {
+            if (dialog == d)
+                dialog = null;
+        });
         // Back press and outside touches do not close the sheet; the close icon or a call to
         // dialog.dismiss() does.
         dialog.setCancelable(false);
