@@ -292,7 +292,7 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
                     MatomoUtils.trackEvent((BaseActivity) getActivity(), "",
                             "$requestId:" + requestId + "$" + "rechargeNumber" + ":" + etMobileNumber.getText().toString() + "$" +
                                     "amount" + ":" + amount + "$" +
-                                    "operatorName" + ":" + selectedOperator.getName() + "$" + "regionName" + selectedRegion.getName(),
+                                    "operatorName" + ":" + selectedOperator.getName() + "$" + "regionName" + ":" + selectedRegion.getName(),
                             "SUCCESS", "RECHARGE", "MOBILE");
                     PaymentDetailsModel detailsModel = new PaymentDetailsModel();
                     detailsModel.setModuleId("99aff46f-bdfa-11e7-8376-00155d0a0867");
