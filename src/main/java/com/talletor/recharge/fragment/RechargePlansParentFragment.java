@@ -161,7 +161,7 @@ public class RechargePlansParentFragment extends BaseFragment {
                             viewPlansTabLayout.setSelectedTabIndicatorColor(getActivity().getResources().
                                     getColor(R.color.app_color));
                             ViewPlanTabPagerAdapter viewPlanTabPagerAdapter = new ViewPlanTabPagerAdapter
-                                    (getActivity().getSupportFragmentManager(), plansList, planClickListener);
+                                    (getChildFragmentManager(), plansList, planClickListener);
                             viewPlansPager.setAdapter(viewPlanTabPagerAdapter);
                         } else {
                             showErrorState(RechargePlansParentFragment.this, getString(R.string.no_recharge_plan_found), true);
