@@ -43,8 +43,8 @@ public class MilestoneRemoveApi {
 
     }
     /**
-     * Only onResponse and onError2 report failure. Every onData is passed on as success with
-     * whatever data it holds.
+     * onResponse, onError2 and an onData without a response report failure. Every other onData
+     * is passed on as success with whatever data it holds.
      */
     public class ReplaceGoalResponse implements RetrofitListener {
         @Override
@@ -55,6 +55,10 @@ public class MilestoneRemoveApi {
         @Override
         public final void onData(Object responseData) {
             CommonJsonObjModel<CartModel> response = (CommonJsonObjModel<CartModel>) responseData;
+            if (response == null) {
+                listener.onRemoveFailed();
+                return;
+            }
             listener.onRemoveSucceeded(response.getData());
 
         }
