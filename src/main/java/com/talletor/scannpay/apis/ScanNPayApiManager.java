@@ -122,6 +122,8 @@ public class ScanNPayApiManager {
                     }
                 } else if (data.getMessage() != null) {
                     initiateListener.onInitiateError(data.getMessage());
+                } else {
+                    initiateListener.onInitiateError(activity.getString(R.string.generic_api_error));
                 }
             } else {
                 initiateListener.onInitiateError(activity.getString(R.string.generic_api_error));
