@@ -17,7 +17,9 @@ class ScanNPayConfirmFragment$4 implements PaymentApisManager.IOtpResponse {
   @Override
   public final void onOtpSent() {
     // 0 is Toast.LENGTH_SHORT.
-    Utils.showToast(fragment.getActivity(), 0, fragment.getString(R.string.input_otp_sent_on_registered_mobile));
+    if(fragment.getActivity() != null) {
+      Utils.showToast(fragment.getActivity(), 0, fragment.getString(R.string.input_otp_sent_on_registered_mobile));
+    }
   }
 
   @Override
