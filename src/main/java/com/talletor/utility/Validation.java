@@ -207,6 +207,8 @@ public class Validation {
         try {
             limitO = formatter.parse(limit);
         } catch (ParseException ignored) {
+            // An unparseable limit is treated like an empty one.
+            return !excludeLimitDate;
         }
 
         if (startDateO != null) {
