@@ -574,7 +574,7 @@ public class RPGoalsFragment extends Fragment implements MileStoneUpdateListener
             CommonJsonObjModel json = (CommonJsonObjModel) result;
 
             // Missing data hides the goal card.
-            if (getActivity() != null && json.getData() != null) {
+            if (getActivity() != null && json != null && json.getData() != null) {
                 activeCart = (CartModel) json.getData();
                 showActiveGoal((CartModel) json.getData());
             } else {
