@@ -1,5 +1,7 @@
 package com.talletor.scannpay.apis;
 
+import android.text.TextUtils;
+
 import com.centrewardz.R;
 import com.google.gson.reflect.TypeToken;
 import com.talletor.common.activity.BaseActivity;
@@ -89,9 +91,9 @@ public class PaymentApisManager {
                         }
                     }
                 } else {
-                    // A non-empty server message is shown as it is. An empty one falls back to the
-                    // generic error text.
-                    if (!data.getMessage().isEmpty()) {
+                    // A non-empty server message is shown as it is. An empty or missing one falls back
+                    // to the generic error text.
+                    if (!TextUtils.isEmpty(data.getMessage())) {
                         otpListener.onOtpError(data.getMessage());
                     } else {
                         otpListener.onOtpError(activity.getString(R.string.generic_api_error));
@@ -124,7 +126,7 @@ public class PaymentApisManager {
             if (data != null) {
                 if (data.getData() != null && data.isSuccess()) {
                     confirmListener.onConfirmSuccess((ScanConfirmResponseModel) data.getData());
-                } else if (!data.getMessage().isEmpty()) {
+                } else if (!TextUtils.isEmpty(data.getMessage())) {
                     confirmListener.onConfirmError(data.getMessage());
                 } else {
                     confirmListener.onConfirmError(activity.getString(R.string.generic_api_error));
