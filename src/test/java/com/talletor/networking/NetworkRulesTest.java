@@ -177,6 +177,53 @@ public class NetworkRulesTest extends ServerTest {
         assertEquals(1, calls("Echo"));
     }
 
+    @Test
+    public void expiredTokenIsRenewedWhereRepliesAreSigned() {
+        ProgramConfiguration.getInstance().ProgramModuleConfigs = new Gson().fromJson("[{\"ModuleId\":\"" + ModuleHeaderGenerator.OFFERS
+                + "\",\"ConfigKey\":\"IsResponseHmacEnabled\",\"ConfigValue\":\"True\"}]", new TypeToken<ArrayList<ProgramConfiguration.ProgramModuleConfigs>>() {
+        }.getType());
+        try {
+            send(ModuleHeaderGenerator.getOfferHeaders());
+            await(() -> listener.data != null);
+            server.tokens().expire(server.lastRequest("Echo").token());
+            listener.data = null;
+
+            send(ModuleHeaderGenerator.getOfferHeaders());
+            await(() -> listener.data != null);
+            assertTrue(listener.data.isSuccess());
+            assertEquals(2, calls("GenerateToken"));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            ProgramConfiguration.getInstance().ProgramModuleConfigs = null;
+        }
+    }
+
+    @Test
+    public void offlineDeleteIsSentOnlyOnRetry() {
+        server.on("DELETE", "api.example/V2/Echo", call -> Reply.ok(Map.of("member", String.valueOf(call.memberIdOrNull()))));
+        send();
+        await(() -> listener.data != null);
+        listener.data = null;
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Request<Object> request = new Request<>();
+        request.setmActivityContext(activity);
+        request.setBaseUrl("https://api.example/V2/");
+        request.setUrl("Echo");
+        request.setResponseType(new TypeToken<CommonJsonObjModel<Map<String, String>>>() {
+        });
+        NetworkService.getInstance().performRequest(listener, request, false);
+        settle();
+        assertEquals(0, server.requests().stream().filter(c -> c.method().equals("DELETE")).count());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        ((NoConnectionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).onClickRetry();
+        await(() -> listener.data != null);
+        settle();
+        assertEquals(1, server.requests().stream().filter(c -> c.method().equals("DELETE")).count());
+    }
+
     static class Listener implements RetrofitListener<CommonJsonObjModel<Map<String, String>>> {
         CommonJsonObjModel<Map<String, String>> data;
         RetrofitException error;
