@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.centrewardz.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -58,13 +59,14 @@ public class MovieListFragment extends BaseFragment implements MovieListAdapter.
 
     public MovieListAdapter adapter;
     public ArrayList<MovieShowDetail> movies = new ArrayList<>();
+    private Unbinder unbinder;
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_movie_list, container, false);
         // Must run before any bound view is used below, or those fields are still null.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         if (getArguments() != null)
             regionData = getArguments().getParcelable("regionData");
         // The adapter keeps this same list, so later clear/addAll plus notify refresh it without a
@@ -115,14 +117,20 @@ public class MovieListFragment extends BaseFragment implements MovieListAdapter.
         getActivity().onBackPressed();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     public class MovieListResponse implements RetrofitListener {
 
         @Override
         public void onData(Object response) {
             CommonJsonArrayModel<MovieShowDetail> res = (CommonJsonArrayModel<MovieShowDetail>) response;
-            // Replies that arrive after the fragment left its activity are dropped, since
-            // getString and the color lookup need it.
-            if (getActivity() != null) {
+            // Replies that arrive after the fragment left its activity or lost its view are
+            // dropped, since getString, the color lookup and the views need them.
+            if (getActivity() != null && getView() != null) {
                 if (res != null && res.isSuccess()) {
                     // A successful but null or empty list counts as "no movies". Its buttons are
                     // hidden because retrying would give the same result.
@@ -145,14 +153,14 @@ public class MovieListFragment extends BaseFragment implements MovieListAdapter.
         @Override
         public void onResponse(CommonJsonObjModel commonJsonObjModel) {
             // An object-shaped reply is not the expected array, so it shows the generic error.
-            if (getActivity() != null) {
+            if (getActivity() != null && getView() != null) {
                 showErrorState(MovieListFragment.this, getString(R.string.error_text), false);
             }
         }
 
         @Override
         public void onError2(RetrofitException err) {
-            if (getActivity() != null) {
+            if (getActivity() != null && getView() != null) {
                 showErrorState(MovieListFragment.this, getString(R.string.error_text), false);
             }
         }
