@@ -4,8 +4,8 @@ import static com.talletor.payment.PayTests.find;
 import static com.talletor.payment.PayTests.inDialog;
 import static com.talletor.testing.Ui.click;
 import static com.talletor.testing.Ui.row;
-import static com.talletor.testing.Ui.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +22,8 @@ import com.talletor.movie.activities.MovieHomeActivity;
 import com.talletor.movie.fragments.MovieSeatFragment;
 import com.talletor.movie.fragments.MovieShowTimeListFragment;
 import com.talletor.movie.fragments.MovieSummaryFragment;
+import com.talletor.movie.models.MovieSeatHolder;
+import com.talletor.movie.models.SeatIdentifier;
 import com.talletor.payment.PayTests;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.testing.ServerTest;
@@ -30,9 +32,13 @@ import com.talletor.utility.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class MovieTest extends ServerTest {
+    private ActivityController<MovieHomeActivity> screen;
     private MovieHomeActivity movies;
 
     @Before
@@ -48,7 +54,11 @@ public class MovieTest extends ServerTest {
         Bundle push = new Bundle();
         push.putString("click_action", "Movie");
         Utils.handleActionBundle(SignedInMember.signIn(), push);
-        movies = started(MovieHomeActivity.class);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MovieHomeActivity.class.getName(), opened.getComponent().getClassName());
+        screen = Robolectric.buildActivity(MovieHomeActivity.class, opened).setup();
+        movies = screen.get();
+        settle();
         click(row(movies.findViewById(R.id.recyclerViewRegion), 0).findViewById(R.id.tvLocationName));
         click(row(movies.findViewById(R.id.rvMovieList), 0).findViewById(R.id.llMovie));
         assertEquals("2 Hours 12 Mins", ((TextView) movies.findViewById(R.id.tvDurationData)).getText().toString());
@@ -120,5 +130,48 @@ public class MovieTest extends ServerTest {
         click(movies.findViewById(R.id.bookShowBtn));
         assertNull(server.lastRequest("/SelectSeats"));
         assertTrue(((TextView) movies.findViewById(R.id.seat_count)).getText().toString().equals("2"));
+    }
+
+    @Test
+    public void aNewRunAfterARunsFirstSeatWasFreedReleasesEveryEarlierSeat() {
+        MovieSeatFragment seats = twoGoldTickets();
+        CheckBox first = firstFree(seats.layout);
+        MovieSeatHolder[][] gold = seats.areaSeats.get(((SeatIdentifier) first.getTag()).getAreaIndex()).getSeatArray();
+        click(first); // A1 and A2
+        click(first); // A1 freed
+        click(gold[0][4].getSeat()); // A5: two chosen again
+        click(gold[1][0].getSeat()); // a new run from B1
+        assertFalse(gold[0][1].isSelected());
+        click(movies.findViewById(R.id.bookShowBtn));
+        assertEquals("B1, B2", find(movies, MovieSummaryFragment.class).tvSeats.getText().toString());
+    }
+
+    @Test
+    public void seatsWhoseSelectionFailedStayFreeWhenTheScreenComesBack() {
+        MovieSeatFragment seats = twoGoldTickets();
+        click(firstFree(seats.layout)); // A1 and A2
+        // meanwhile another customer books A1
+        server.seed("pay").getAsJsonArray("sessions").get(0).getAsJsonObject().getAsJsonArray("Booked").add("GOLD_A1");
+        click(movies.findViewById(R.id.bookShowBtn));
+        assertEquals(movies.getString(R.string.txt_something_went_wrong), ShadowToast.getTextOfLatestToast());
+        screen.pause().resume();
+        settle();
+        assertTrue(seats.areaSeats.get(0).getSeatArray()[0][1].getSeat().isEnabled());
+    }
+
+    /** A cinema whose name holds another's keeps its own row, and its sheet starts without the class and count chosen before. */
+    @Test
+    public void eachCinemaHasItsOwnRowAndAFreshTicketSheet() {
+        server.seed("pay").getAsJsonArray("cinemas").get(1).getAsJsonObject().addProperty("Name", "Regal Screens Colaba East");
+        ticketSheet();
+        click(row(inDialog(R.id.rvTicketType), 1)); // SILVER
+        click(inDialog(R.id.ivPlus));
+        click(inDialog(R.id.tvCancel));
+        View east = row(find(movies, MovieShowTimeListFragment.class).rvMovieVenues, 1);
+        assertEquals("Regal Screens Colaba East", ((TextView) east.findViewById(R.id.tvVenueName)).getText().toString());
+        click(row(east.findViewById(R.id.rvVenueShowTimings), 0).findViewById(R.id.tvMovieTime));
+        assertEquals("1", ((TextView) inDialog(R.id.tvQuantity)).getText().toString());
+        click(inDialog(R.id.tvDone));
+        assertEquals("Please select a ticket type", ShadowToast.getTextOfLatestToast());
     }
 }
