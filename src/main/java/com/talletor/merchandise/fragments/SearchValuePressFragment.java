@@ -68,8 +68,8 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
     public SalesListAdapter adapter;
     public int pageSize = 20;
     /**
-     * One-based page number. It goes up by one before each follow-up fetch and is never reset
-     * here.
+     * One-based page number. It goes up by one before each follow-up fetch, goes back down by one
+     * when that fetch fails, and is never reset here.
      */
     public Integer pageIndex = 1;
     /**
@@ -96,7 +96,7 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
                         if (hasMorePages) {
                             // Cleared before fetching so that further onScrolled calls while the
                             // list sits at the bottom do not request the same page again. Only a
-                            // successful response sets it back to true.
+                            // successful response or a failed fetch sets it back to true.
                             hasMorePages = false;
                             // For example, after page 1 is shown this requests page 2.
                             pageIndex++;
@@ -184,8 +184,9 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
     }
 
     /**
-     * Appends a successful, non-empty page to the list. Every other outcome, including a null
-     * response or a detached fragment, shows the no-products state.
+     * Appends a successful, non-empty page to the list. An empty later page ends paging and keeps
+     * the list; a failed later page keeps the list and allows that page again. Every other
+     * outcome, including a null response or a detached fragment, shows the no-products state.
      */
     class GetSearchedProducts implements RetrofitListener<CommonJsonObjModel<SalesProductModel>> {
 
@@ -193,8 +194,8 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
         public void onData(CommonJsonObjModel<SalesProductModel> response) {
             if (response != null && getActivity() != null) {
                 if (response.isSuccess()) {
-                    // An empty or missing page clears everything loaded so far and shows the
-                    // no-products view, even when it is a later page.
+                    // An empty or missing first page shows the no-products view; on a later page
+                    // it ends paging and keeps the loaded list.
                     if (response.isSuccess() && response.getData() != null && response.getData().getProducts() != null && !response.getData().getProducts().isEmpty()) {
                         products.addAll(response.getData().getProducts());
                         adapter.notifyDataSetChanged();
@@ -208,31 +209,48 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
                         }
 
                         showProductList();
+                    } else if (!products.isEmpty()) {
+                        hasMorePages = false;
+                        progressBar.setVisibility(View.GONE);
                     } else {
                         products.clear();
                         showErrorState(SearchValuePressFragment.this);
                     }
                 } else {
-                    showErrorState(SearchValuePressFragment.this);
+                    showPageError();
                 }
             } else {
-                showErrorState(SearchValuePressFragment.this);
+                showPageError();
             }
         }
 
         /**
-         * A response delivered through this callback is treated as no products.
+         * A response delivered through this callback is treated as a failed fetch.
          */
         @Override
         public void onResponse(CommonJsonObjModel response) {
-            showErrorState(SearchValuePressFragment.this);
+            showPageError();
         }
 
         @Override
         public void onError2(RetrofitException e) {
-            showErrorState(SearchValuePressFragment.this);
+            showPageError();
         }
 
+    }
+
+    /**
+     * Shows the no-products state when nothing is loaded. Otherwise keeps the loaded list and steps
+     * pageIndex back so the next scroll to the bottom requests the failed page again.
+     */
+    private void showPageError() {
+        if (products.isEmpty()) {
+            showErrorState(this);
+        } else {
+            pageIndex--;
+            hasMorePages = true;
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
     /**
