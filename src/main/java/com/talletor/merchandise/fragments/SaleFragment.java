@@ -1,5 +1,6 @@
 package com.talletor.merchandise.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -283,7 +284,7 @@ public class SaleFragment extends BaseFragment implements SalesListAdapter.ItemC
             brandFilterApplied = true;
             this.selectedBrands.addAll(selectedBrands);
             for (String str : selectedBrands) {
-                selectedBrandsBuilder.append(str).append(",");
+                selectedBrandsBuilder.append(Uri.encode(str)).append(",");
             }
         } else {
             brandFilterApplied = false;
