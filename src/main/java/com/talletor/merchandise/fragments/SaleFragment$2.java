@@ -21,7 +21,7 @@ class SaleFragment$2 extends RecyclerView.OnScrollListener {
     // Load the next page once the list can no longer scroll down
     if (!fragment.rvProductList.canScrollVertically(1) && fragment.hasNextPage){
       // Cleared before the request so repeated scroll events do not fetch the same page twice.
-      // Only a response with more products sets it again, so a failed page stops paging.
+      // A response with more products, or a failed page, sets it again.
       fragment.hasNextPage = false;
       fragment.showLoader = false;
       fragment.pageIndex = fragment.pageIndex + 1;

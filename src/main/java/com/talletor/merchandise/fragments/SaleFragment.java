@@ -305,9 +305,9 @@ public class SaleFragment extends BaseFragment implements SalesListAdapter.ItemC
     }
 
     /**
-     * This does nothing while products is non-empty, so a failed next-page load leaves the pages
-     * already shown. showProductList() is called first to stop the shimmer, then the list views
-     * are hidden again.
+     * While products is non-empty the pages already shown stay; a failed next page steps pageIndex
+     * back so the next scroll to the bottom asks for it again. showProductList() is called first to
+     * stop the shimmer, then the list views are hidden again.
      */
     public static void showEmptyOrError(SaleFragment saleFragment, boolean isError) {
         if (saleFragment.getActivity() != null && saleFragment.products.isEmpty()) {
@@ -331,6 +331,10 @@ public class SaleFragment extends BaseFragment implements SalesListAdapter.ItemC
                 saleFragment.ivErrorPic.setImageFromResource(saleFragment.getActivity(), R.drawable.ic_merchandise_placeholder);
                 saleFragment.tvErrorMsg.setText(R.string.no_products_txt);
             }
+        } else if (saleFragment.getActivity() != null && isError) {
+            saleFragment.pageIndex--;
+            saleFragment.hasNextPage = true;
+            saleFragment.progressBar.setVisibility(View.GONE);
         }
     }
 
