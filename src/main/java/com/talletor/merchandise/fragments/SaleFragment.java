@@ -356,6 +356,9 @@ public class SaleFragment extends BaseFragment implements SalesListAdapter.ItemC
                         maxPriceLimit = model.getData().getMaxPrice();
                         minPriceLimit = model.getData().getMinPrice();
                     }
+                    // A first page replaces the list, so a second first-page request sent by a
+                    // resume before the reply does not show the page twice.
+                    if (pageIndex == 1) products.clear();
                     products.addAll(model.getData().getProducts());
                     adapter.notifyDataSetChanged();
                     progressBar.setVisibility(View.GONE);
