@@ -480,7 +480,10 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
                         maxPrice = model.getData().getMaxPrice();
                         minPrice = model.getData().getMinPrice();
                     }
-                    // Appended, so pages add up until a sort or filter change clears the list.
+                    // Appended, so pages add up until a sort or filter change clears the list. A
+                    // first page replaces it, so a second first-page request sent by a resume
+                    // before the reply does not show the page twice.
+                    if (pageIndex == 1) products.clear();
                     products.addAll(model.getData().getProducts());
                     productAdapter.notifyDataSetChanged();
                     progressBar.setVisibility(View.GONE);
