@@ -197,6 +197,9 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
                     // An empty or missing first page shows the no-products view; on a later page
                     // it ends paging and keeps the loaded list.
                     if (response.isSuccess() && response.getData() != null && response.getData().getProducts() != null && !response.getData().getProducts().isEmpty()) {
+                        // A first page replaces the list, so a second first-page request sent by
+                        // a resume before the reply does not show the page twice.
+                        if (pageIndex == 1) products.clear();
                         products.addAll(response.getData().getProducts());
                         adapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.GONE);
