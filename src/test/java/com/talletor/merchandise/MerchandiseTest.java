@@ -28,7 +28,10 @@ import com.talletor.common.fragments.TrackOrderDialogFragment;
 import com.talletor.common.fragments.TrackOrderFragment;
 import com.talletor.common.fragments.TransactionDetailsDialogFragment;
 import com.talletor.merchandise.activities.MerchandiseActivity;
+import com.talletor.merchandise.adapters.MerchandiseTabAdapter;
 import com.talletor.merchandise.fragments.MerchandiseFilterDialog;
+import com.talletor.merchandise.fragments.SaleFragment;
+import com.talletor.merchandise.fragments.SearchValuePressFragment;
 import com.talletor.merchandise.fragments.ZoomImageHomeFragment;
 import com.talletor.payment.PayTests;
 import com.talletor.payment.activity.PaymentActivity;
@@ -37,6 +40,8 @@ import com.talletor.testing.ServerTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -362,5 +367,66 @@ public class MerchandiseTest extends ServerTest {
 
     private String getString(int id) {
         return activity.getString(id);
+    }
+
+    /** The shop screen started last, kept with its controller so that a test can pause and resume it. */
+    private ActivityController<MerchandiseActivity> startedShop() {
+        ActivityController<MerchandiseActivity> shop = Robolectric.buildActivity(MerchandiseActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        activity = shop.get();
+        ShopTests.quiet();
+        return shop;
+    }
+
+    @Test
+    public void aFailedLaterPageKeepsTheLoadedListAndStopsItsSpinner() {
+        SaleFragment sale = (SaleFragment) ((MerchandiseTabAdapter) ((ViewPager) find(R.id.viewPager)).getAdapter()).getItem(1);
+        click(find(R.id.ivSearch));
+        ((SearchView) find(R.id.searchBox)).setQuery("e", true);
+        ShopTests.quiet();
+        SearchValuePressFragment found = (SearchValuePressFragment) current();
+        assertEquals(20, found.rvProductList.getAdapter().getItemCount());
+        server.stop();
+        found.rvProductList.scrollBy(0, 100000);
+        sale.rvProductList.scrollBy(0, 100000);
+        await(() -> found.progressBar.getVisibility() == View.GONE && sale.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, found.rvProductList.getVisibility());
+        assertEquals(20, found.rvProductList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aResumeBeforeTheFirstReplyShowsTheFirstPageOnce() {
+        RedemptionOptionsList.launchMerchandise(ShopTests.host());
+        ActivityController<MerchandiseActivity> shop = startedShop();
+        ((ViewPager) find(R.id.viewPager)).setCurrentItem(0);
+        ShopTests.quiet();
+        ExpandableListView groups = find(R.id.categoryList);
+        groups.expandGroup(0);
+        ExpandableListView audio = (ExpandableListView) groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups);
+        audio.expandGroup(0);
+        audio.performItemClick(null, 1, 0);
+        // The list opens and asks for its first page; the screen pauses and resumes before the
+        // reply is handled (the main looper does not run in between).
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shop.pause().resume();
+        ShopTests.quiet();
+        assertEquals(6, list(R.id.rvProductList).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aWishlistEmptiedThenResumedStopsItsShimmer() {
+        click(row(list(R.id.rvProductList), 1).findViewById(R.id.cbWishList));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShopTests.quiet();
+        home.findViewById(R.id.ivWishlist).performClick();
+        ActivityController<MerchandiseActivity> wishlist = startedShop();
+        click(row(list(R.id.rvProductList), 0).findViewById(R.id.cvProductItem));
+        click(find(R.id.cbWishList));
+        activity.onBackPressed();
+        ShopTests.quiet();
+        assertEquals(getString(R.string.no_data_found), ((TextView) find(R.id.tvErrorMsg)).getText().toString());
+        wishlist.pause().resume();
+        ShopTests.quiet();
+        assertEquals(View.GONE, find(R.id.shimmer_layout).getVisibility());
     }
 }
