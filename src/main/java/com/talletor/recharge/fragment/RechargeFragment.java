@@ -44,7 +44,8 @@ public class RechargeFragment extends BaseFragment {
         // This selection happens before the pager is wired up. The page actually shown is set by
         // setCurrentItem further down.
         tabLayout.getTabAt(1).select();
-        tabLayout.setupWithViewPager(viewPager);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT);
         // Without an activity no adapter is set, and the pager stays empty.
         if(getActivity() != null) {
@@ -56,6 +57,7 @@ public class RechargeFragment extends BaseFragment {
                 viewPager.setCurrentItem(1);
             } else
                 viewPager.setCurrentItem(0);
+            tabLayout.getTabAt(viewPager.getCurrentItem()).select();
         }
         return rootView;
     }
