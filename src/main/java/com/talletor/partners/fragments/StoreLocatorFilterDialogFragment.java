@@ -225,6 +225,8 @@ public class StoreLocatorFilterDialogFragment extends BottomSheetDialogFragment 
             PartnerStoreListApiManager apiManager = new PartnerStoreListApiManager(getActivity(), new PartnerStoreListApiManager.StoreListResponseListener() {
                 @Override
                 public void onStoresLoaded(ArrayList<StoreAddressModel> storeModels) {
+                    if (getActivity() == null)
+                        return;
                     // The label is the city name when one is picked, otherwise "Pincode - 123456"
                     // for a typed pin code, otherwise empty. State and city are null when their
                     // spinner still shows the hint.
@@ -239,6 +241,8 @@ public class StoreLocatorFilterDialogFragment extends BottomSheetDialogFragment 
 
                 @Override
                 public void onError(String errMsg) {
+                    if (getActivity() == null)
+                        return;
                     Utils.showToast(getContext(), Toast.LENGTH_SHORT, errMsg);
                     progressLoader.setVisibility(View.GONE);
                     btnSearch.setTextColor(getActivity().getResources().getColor(R.color.btn_text_color));
