@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.Spinner;
 
 import com.centrewardz.R;
+import com.google.android.gms.maps.GoogleMap;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.core.CoreTest;
 import com.talletor.partners.activities.PartnersActivity;
@@ -25,6 +27,7 @@ import com.talletor.testing.Ui;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -100,6 +103,41 @@ public class PartnersTest extends CoreTest {
         list.rvPartnersList.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> top(home) instanceof StoreLocatorFragment);
         assertEquals(List.of("Cafe Mocha MG Road", "Cafe Mocha Koramangala"), storeNames((StoreLocatorFragment) top(home)));
+    }
+
+    @Test
+    public void satelliteViewStaysWhenTheStoresAreFilteredAgain() throws Exception {
+        Ui.locatedAt(12.9716, 77.5946);
+        HomeActivity home = home();
+        partnersTab(home).rvPartnersList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> top(home) instanceof StoreLocatorFragment);
+        StoreLocatorFragment locator = (StoreLocatorFragment) top(home);
+        await(() -> locator.map != null);
+        Ui.click(locator.txtSatellite);
+        Ui.click(locator.getView().findViewById(R.id.tv_edit));
+        StoreLocatorFilterDialogFragment filter = (StoreLocatorFilterDialogFragment) locator.getChildFragmentManager().findFragmentByTag("");
+        await(() -> filter.spinnerState.getAdapter().getCount() > 1);
+        select(filter.spinnerState, "Karnataka");
+        await(() -> filter.spinnerCity.getAdapter().getCount() > 1);
+        select(filter.spinnerCity, "Bengaluru");
+        filter.btnSearch.performClick();
+        await(() -> !filter.isAdded());
+        settle();
+        assertEquals(GoogleMap.MAP_TYPE_HYBRID, locator.map.getMapType());
+    }
+
+    @Test
+    public void leavingBeforeTheStoresArriveDoesNotCrash() {
+        Ui.locatedAt(12.9716, 77.5946);
+        ActivityController<PartnersActivity> partners = Robolectric.buildActivity(PartnersActivity.class).setup();
+        PartnersListFragment list = (PartnersListFragment) shown(partners.get());
+        await(() -> list.adapter != null && list.adapter.getItemCount() > 0);
+        int sent = server.requests().size();
+        list.rvPartnersList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        partners.pause().stop().destroy();
+        await(() -> server.requests().size() > sent);
+        settle();
     }
 
     @Test
