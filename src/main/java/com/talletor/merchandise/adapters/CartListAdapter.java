@@ -79,7 +79,8 @@ public class CartListAdapter extends RecyclerView.Adapter implements CartProduct
         CartListViewHolder cartListViewHolder = (CartListViewHolder) holder;
         // A missing product name is shown as an empty string.
         String title = cartProducts.get(position).getProduct().getName() == null ? "" : cartProducts.get(position).getProduct().getName();
-        if (cartProducts.get(position).getProduct().getImages() != null && !cartProducts.get(position).getProduct().getImages().isEmpty()) {
+        if (cartProducts.get(position).getProduct().getImages() != null && !cartProducts.get(position).getProduct().getImages().isEmpty()
+                && !cartProducts.get(position).getProduct().getImages().get(0).isEmpty()) {
             // Only the first image of the first image group is shown.
             cartListViewHolder.ivItemPic.loadImageWithFallback(context, R.drawable.ic_merchandise_placeholder, cartProducts.get(position).getProduct().getImages().get(0).get(0).getPath());
         }
