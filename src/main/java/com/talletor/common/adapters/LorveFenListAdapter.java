@@ -83,9 +83,9 @@ public class LorveFenListAdapter extends RecyclerView.Adapter implements CartPro
 
         // A null product name is shown as an empty description.
         String productName = cartProducts.get(position).getProduct().getName() == null ? "" : cartProducts.get(position).getProduct().getName();
-        if (cartProducts.get(position).getProduct().getImages() != null && !cartProducts.get(position).getProduct().getImages().isEmpty()) {
-            // Uses the first image of the first image group. That inner group must be non-empty or
-            // get(0) throws.
+        if (cartProducts.get(position).getProduct().getImages() != null && !cartProducts.get(position).getProduct().getImages().isEmpty()
+                && !cartProducts.get(position).getProduct().getImages().get(0).isEmpty()) {
+            // Uses the first image of the first image group, when that group holds one.
             String url = cartProducts.get(position).getProduct().getImages().get(0).get(0).getPath();
             viewHolder.ivItemPic.loadImageWithFallback(context, R.drawable.ic_merchandise_placeholder, url);
         }
