@@ -29,6 +29,7 @@ import com.talletor.common.fragments.TrackOrderFragment;
 import com.talletor.common.fragments.TransactionDetailsDialogFragment;
 import com.talletor.merchandise.activities.MerchandiseActivity;
 import com.talletor.merchandise.adapters.MerchandiseTabAdapter;
+import com.talletor.merchandise.fragments.DealsProductDetailsFragment;
 import com.talletor.merchandise.fragments.MerchandiseFilterDialog;
 import com.talletor.merchandise.fragments.SaleFragment;
 import com.talletor.merchandise.fragments.SearchValuePressFragment;
@@ -109,6 +110,38 @@ public class MerchandiseTest extends ServerTest {
         assertEquals("c-headphones", server.lastRequest("/Products").query("e.categoryId"));
         assertEquals(6, list(R.id.rvProductList).getAdapter().getItemCount());
         assertTrue(texts(row(list(R.id.rvProductList), 0)).contains("Wireless Headphones"));
+    }
+
+    /** The deals list of a key, as an offer opens it; recreated (rotation, or a return after process death) if asked. */
+    private DealsProductDetailsFragment openDeals(String dealsUrl, boolean recreate) {
+        android.content.Intent intent = new android.content.Intent(activity, MerchandiseActivity.class).putExtra("deals_url", dealsUrl);
+        org.robolectric.android.controller.ActivityController<MerchandiseActivity> deals = Robolectric.buildActivity(MerchandiseActivity.class, intent).setup();
+        ShopTests.quiet();
+        if (recreate) deals.recreate();
+        ShopTests.quiet();
+        activity = deals.get();
+        return (DealsProductDetailsFragment) current();
+    }
+
+    @Test
+    public void recreatedDealsListIsShownOnceWithItsProducts() {
+        openDeals("summer-sale", true);
+        int shown = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof DealsProductDetailsFragment) shown++;
+        assertEquals(1, shown);
+        assertEquals(4, list(R.id.rvProductList).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void filterOfDealsAtOnePriceOpensAndApplies() {
+        DealsProductDetailsFragment deals = openDeals("Kadai Plus", false);
+        assertEquals(1, list(R.id.rvProductList).getAdapter().getItemCount());
+        click(find(R.id.tvFilter));
+        View page = deals.filterDialog.getDialog().getWindow().getDecorView();
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        click(page.findViewById(R.id.btnApply));
+        assertEquals("1529.1", server.lastRequest("/Products").query("e.maxPrice"));
+        assertEquals(1, list(R.id.rvProductList).getAdapter().getItemCount());
     }
 
     @Test
