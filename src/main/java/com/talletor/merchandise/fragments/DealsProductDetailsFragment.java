@@ -445,8 +445,9 @@ public class DealsProductDetailsFragment extends Fragment implements
                     maxPriceLimit = response.getData().getMaxPrice();
                     minPriceLimit = response.getData().getMinPrice();
                 }
-                // Results are appended. Callers clear the list before asking for page 1 of a new
-                // query.
+                // Results are appended. A first page replaces the list, so a second first-page
+                // request sent by a resume before the reply does not show the page twice.
+                if (pageIndex == 1) products.clear();
                 products.addAll(response.getData().getProducts());
                 adapter.notifyDataSetChanged();
                 progressBar.setVisibility(View.GONE);
