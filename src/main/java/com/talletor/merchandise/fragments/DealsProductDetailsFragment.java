@@ -265,7 +265,8 @@ public class DealsProductDetailsFragment extends Fragment implements
                     if (!rvProductList.canScrollVertically(1)) {
                         if (hasNextPage) {
                             // This is cleared before the request so more scroll events cannot ask
-                            // for the same page again. onData sets it again from nextPageIndex.
+                            // for the same page again. onData sets it again from nextPageIndex, and
+                            // a failed page sets it again.
                             hasNextPage = false;
                             // Later pages show the inline progressBar instead of the loader passed
                             // to performSubmit.
@@ -359,10 +360,18 @@ public class DealsProductDetailsFragment extends Fragment implements
 
     /**
      * true means the request failed and shows the button row. false means no products matched.
+     * A failed later page keeps the loaded list and steps pageIndex back, so the next scroll to
+     * the bottom asks for it again.
      */
     public void showError(boolean isBackendError) {
 
         if (getActivity() != null) {
+            if (isBackendError && pageIndex > 1) {
+                pageIndex--;
+                hasNextPage = true;
+                progressBar.setVisibility(View.GONE);
+                return;
+            }
 
             // showProducts stops the shimmer and resets the shared views first. The lines below
             // then hide the list again.
