@@ -279,7 +279,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 		IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
 		// Registered on the activity for each created view and unregistered in onDestroyView, so
 		// the two must stay paired.
-		getActivity().registerReceiver(smsReceiver, intentFilter);
+		getActivity().registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
 		return view;
 	}
 
