@@ -305,7 +305,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         // Registered on the activity here and unregistered in onDestroyView. The two must stay
         // paired, one registration per view creation.
-        getActivity().registerReceiver(smsReceiver, intentFilter);
+        getActivity().registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
         return mView;
     }
 
