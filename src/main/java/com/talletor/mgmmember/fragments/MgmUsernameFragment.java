@@ -45,6 +45,8 @@ public class MgmUsernameFragment extends BaseFragment implements OnMgmOtpSuccess
     @BindView(R.id.txt_welcome_msg)
     public CustomTextView txtWelcomeMsg;
 
+    private String checkedUserName;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -107,7 +109,7 @@ public class MgmUsernameFragment extends BaseFragment implements OnMgmOtpSuccess
              request.setBaseUrl("https://members.rewards.example/V2/");
              request.setUrl("EliteOne/Users/Check");
              request.setHeaders(ModuleHeaderGenerator.h());
-             request.setUserName(etUserName.getText().toString().trim());
+             request.setUserName(checkedUserName = etUserName.getText().toString().trim());
              request.setResponseType(new TypeToken<CommonJsonObjModel<UsernameAvailabilityResponse>>() {
              });
 
@@ -129,7 +131,7 @@ public class MgmUsernameFragment extends BaseFragment implements OnMgmOtpSuccess
             if (baseResponse != null) {
 
                 if (baseResponse.isSuccess() && baseResponse.getData() != null) {
-                    MgmConstants.userName = etUserName.getText().toString().trim();
+                    MgmConstants.userName = checkedUserName;
 
                     // An available user is sent to sign-in with the returned user id. Anyone else
                     // starts sign-up with empty arguments.
