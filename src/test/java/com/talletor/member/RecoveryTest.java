@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.centrewardz.R;
 import com.talletor.member.activities.MemberActivity;
+import com.talletor.member.fragments.CustomerIdTabFragment;
 import com.talletor.member.fragments.ForgotOTPFragment;
 import com.talletor.member.fragments.MembershipOtpFragment;
 import com.talletor.member.fragments.ResetPasswordFragment;
@@ -41,6 +42,23 @@ public class RecoveryTest extends MemberScreens {
         await(() -> top() instanceof SignUpFragment && top().getArguments() != null);
         settle();
         assertEquals("100002", ((TextView) view(R.id.etCustomerId)).getText().toString());
+    }
+
+    @Test
+    public void numberEditedWhileTheLookupIsPendingIsNotPrefilled() {
+        click(R.id.text_sign_up);
+        click(R.id.tvMembershipNo);
+        type(R.id.etMobileNo, RAVI_MOBILE);
+        view(R.id.buttonContinue).performClick();
+        type(R.id.etMobileNo, ASHA_MOBILE);
+        await(() -> top() instanceof MembershipOtpFragment);
+        type(R.id.etOtp, server.otps().latest(RAVI_MOBILE));
+        click(R.id.buttonContinue);
+        await(() -> top() instanceof SignUpFragment && top().getArguments() != null);
+        settle();
+        CustomerIdTabFragment tab = (CustomerIdTabFragment) top().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CustomerIdTabFragment).findFirst().get();
+        assertEquals(RAVI_MOBILE, tab.etMobileNo.getText().toString());
     }
 
     @Test
