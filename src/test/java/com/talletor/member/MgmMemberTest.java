@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.centrewardz.R;
 import com.talletor.mgmmember.activities.MgmMemberActivity;
 import com.talletor.mgmmember.fragments.MgmCreatePasswordFragment;
@@ -88,6 +90,13 @@ public class MgmMemberTest extends MemberScreens {
         click(R.id.btn_next);
         await(() -> top() instanceof MgmSignInFragment);
         assertNotNull(server.area(MemberHandler.class).mgmUser("kiran@mail.example"));
+    }
+
+    @Test
+    public void spacesAroundTheUserNameAreNotCarriedIntoSignUp() {
+        enterUser(" 9844455566 ");
+        await(() -> top() instanceof MgmSignUpFragment);
+        assertEquals("9844455566", ((TextView) view(R.id.et_mobile)).getText().toString());
     }
 
     @Test
