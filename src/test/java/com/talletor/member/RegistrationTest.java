@@ -128,6 +128,18 @@ public class RegistrationTest extends MemberScreens {
     }
 
     @Test
+    public void fieldErrorIsClearedOnceTheFieldIsFixed() {
+        submitCard("4111110000005555", "9800000001");
+        await(() -> top() instanceof MissingQueueFragment);
+        click(R.id.buttonSubmit);
+        assertEquals(activity.getString(R.string.error_invalid_first_name), error(R.id.tilFirstName));
+        type(R.id.etFirstName, "Anil");
+        click(R.id.buttonSubmit);
+        assertEquals(activity.getString(R.string.error_invalid_email), error(R.id.tilEmailId));
+        assertEquals("null", error(R.id.tilFirstName));
+    }
+
+    @Test
     public void registeredCardIsToldToSignIn() {
         submitCard("4111110000001234", "9876543210");
         await(() -> dialogMessage() != null);
