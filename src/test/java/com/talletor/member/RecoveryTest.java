@@ -90,6 +90,17 @@ public class RecoveryTest extends MemberScreens {
     }
 
     @Test
+    public void newPasswordIsCheckedAgainstThePolicyFromTheFirstCharacters() {
+        click(R.id.forgetpswd);
+        type(R.id.registerUserID, SignedInMember.USER_ID);
+        type(R.id.registermobileNumber, ASHA_MOBILE);
+        click(R.id.btn_submit);
+        await(() -> top() instanceof ResetPasswordFragment);
+        type(R.id.edtNewPassword, "Asha");
+        assertEquals(activity.getString(R.string.alpha_numeric_special_char_password_policy), error(R.id.inputNewPassword));
+    }
+
+    @Test
     public void resendingTheOtpIsLimitedToThree() {
         click(R.id.forgetuserid);
         type(R.id.etCardNo, "4111110000001234");
