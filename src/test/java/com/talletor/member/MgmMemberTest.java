@@ -100,6 +100,24 @@ public class MgmMemberTest extends MemberScreens {
     }
 
     @Test
+    public void fieldsEditedWhileTheOtpIsPendingAreNotRegistered() {
+        enterUser("9844455566");
+        await(() -> top() instanceof MgmSignUpFragment);
+        type(R.id.et_email, "kiran@mail.example");
+        type(R.id.et_first_name, "Kiran");
+        type(R.id.et_last_name, "Rao");
+        view(R.id.btn_next).performClick();
+        type(R.id.et_email, "");
+        await(() -> top() instanceof MgmCreatePasswordFragment);
+        type(R.id.et_otp, server.otps().latest("9844455566"));
+        type(R.id.et_enter_password, "Kiran@1234");
+        type(R.id.et_confirm_password, "Kiran@1234");
+        click(R.id.btn_next);
+        await(() -> top() instanceof MgmSignInFragment);
+        assertNotNull(server.area(MemberHandler.class).mgmUser("kiran@mail.example"));
+    }
+
+    @Test
     public void emptyFieldsAreRefusedOnTheWayToSignUp() {
         refused(R.string.mgm_enter_email_mobile);
         enterUser("kiran@mail.example");
