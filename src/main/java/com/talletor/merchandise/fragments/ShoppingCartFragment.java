@@ -201,9 +201,10 @@ public class ShoppingCartFragment extends BaseFragment implements
 
     /**
      * Builds "address1 address2, state, city - pincode", skipping empty parts along with their
-     * separators, e.g. "1 Main St Apt 2, State, City - 123456". Name, phone and email are replaced
-     * only when non-empty, otherwise earlier values stay. Phone and email are shown masked, while
-     * the raw values are kept in mobileNumber and email for the payment request.
+     * separators, e.g. "1 Main St Apt 2, State, City - 123456". An empty name clears the name; phone
+     * and email are replaced only when non-empty, otherwise earlier values stay. Phone and email
+     * are shown masked, while the raw values are kept in mobileNumber and email for the payment
+     * request.
      */
     public void showAddress(AddressModel addressModel) {
         if (addressModel == null) return;
@@ -226,6 +227,8 @@ public class ShoppingCartFragment extends BaseFragment implements
         tvAddressValue.setText(address);
         if (!TextUtils.isEmpty(addressModel.getFullName())) {
             tvName.setText(addressModel.getFullName());
+        } else {
+            tvName.setText("");
         }
         if (!TextUtils.isEmpty(addressModel.getContactNo())) {
             this.mobileNumber = addressModel.getContactNo();
