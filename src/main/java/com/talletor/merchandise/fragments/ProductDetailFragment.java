@@ -347,10 +347,11 @@ public class ProductDetailFragment extends Fragment implements
 
         updateCartButtons(productDetailsModel.getId());
 
-        // Only the first path of the first image group is used. A null or empty list, or a blank
-        // path, adds nothing.
+        // Only the first path of the first image group is used. A null or empty list, an empty
+        // first group, or a blank path, adds nothing.
         imageUrls.clear();
         if (productDetailsModel.getImages() != null && !productDetailsModel.getImages().isEmpty() &&
+                !productDetailsModel.getImages().get(0).isEmpty() &&
                 !TextUtils.isEmpty(productDetailsModel.getImages().get(0).get(0).getPath()))
             imageUrls.add(productDetailsModel.getImages().get(0).get(0).getPath());
         // With no image the pager is hidden rather than left empty.
