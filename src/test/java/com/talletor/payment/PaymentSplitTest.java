@@ -78,6 +78,7 @@ public class PaymentSplitTest extends ServerTest {
     public void theFeeGoesWhereTheConfigurationSays() {
         // fee by card: points pay the amount, the card the fee
         assertSplit(screen("All", "Cash", 5000, 1500, 20), 1500, 20);
+        assertSplit(screen("All", "Cash", 1500, 1500, 20), 1500, 20);
         // fee by points, points short: points pay what they can, the card the rest
         assertSplit(screen("All", "Points", 1000, 1500, 20), 1000, 520);
         // unticked with the fee by points: points pay the fee, the card the amount

@@ -7,6 +7,7 @@ import static com.talletor.testing.Ui.row;
 import static com.talletor.testing.Ui.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.talletor.common.activity.HomeActivity;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.payment.fragments.CashConfirmDialogFragment;
 import com.talletor.payment.fragments.PaymentFragment;
+import com.talletor.payment.fragments.PaymentStatusFragment;
 import com.talletor.payment.fragments.UserReviewDialogFragment;
 import com.talletor.payment.utility.PaymentApis;
 import com.talletor.payment.utility.PaymentUtil;
@@ -33,7 +35,10 @@ import com.talletor.testing.SignedInMember;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -48,6 +53,12 @@ public class PaymentTest extends ServerTest {
 
     /** A 199 recharge booked and handed to payment; the pay screen it opens. */
     private PaymentActivity booking() {
+        book();
+        return PayTests.paymentScreen();
+    }
+
+    /** Books the 199 recharge; the pay screen is the activity started next. */
+    private void book() {
         RedemptionOptionsList.launchMobileRecharge(SignedInMember.signIn());
         RechargeBaseActivity screen = started(RechargeBaseActivity.class);
         MobileRechargeFragment mobile = PayTests.find(screen, MobileRechargeFragment.class);
@@ -57,7 +68,6 @@ public class PaymentTest extends ServerTest {
         type(mobile.etAmount, screen.getString(R.string.rupee_item) + " 199");
         mobile.cbTnC.setChecked(true);
         click(mobile.getView().findViewById(R.id.customButtonContinue));
-        return PayTests.paymentScreen();
     }
 
     private static PaymentFragment payment(PaymentActivity pay) {
@@ -99,6 +109,25 @@ public class PaymentTest extends ServerTest {
         JsonObject feedback = server.area(stubserver.PayHandler.class).feedback.values().iterator().next();
         assertEquals(3, feedback.get("Rating").getAsInt());
         assertEquals("Took a while", feedback.get("Comments").getAsString());
+    }
+
+    @Test
+    public void theResultStaysOnARotationAndDoneGoesHomeOnce() {
+        book();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class, app.getNextStartedActivity()).setup();
+        ServerTest.settle();
+        PayTests.payWithOtp(controller.get(), server);
+        app.clearNextStartedActivities();
+        controller.recreate();
+        ServerTest.settle();
+        assertNull(app.getNextStartedActivity());
+        PaymentActivity pay = controller.get();
+        assertEquals("Mobile recharge\ndone successfully!", status(pay));
+        click(PayTests.find(pay, PaymentStatusFragment.class).buttonDone);
+        assertEquals(HomeActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+        assertNull(app.getNextStartedActivity());
     }
 
     @Test
