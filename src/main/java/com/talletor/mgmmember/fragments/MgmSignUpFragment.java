@@ -75,7 +75,7 @@ public class MgmSignUpFragment extends BaseFragment implements OnMgmOtpSuccess {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        if (event.getRawX() >= (((CustomEditText) v).getRight() - ((CustomEditText) v).getCompoundDrawables()[2].getBounds().width())) {
+                        if (event.getX() >= (((CustomEditText) v).getWidth() - ((CustomEditText) v).getCompoundDrawables()[2].getBounds().width())) {
                             getActivity().onBackPressed();
                         }
                     }
@@ -93,7 +93,7 @@ public class MgmSignUpFragment extends BaseFragment implements OnMgmOtpSuccess {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        if (event.getRawX() >= (((CustomEditText) v).getRight() - ((CustomEditText) v).getCompoundDrawables()[2].getBounds().width())) {
+                        if (event.getX() >= (((CustomEditText) v).getWidth() - ((CustomEditText) v).getCompoundDrawables()[2].getBounds().width())) {
                             getActivity().onBackPressed();
                         }
                     }
