@@ -219,7 +219,7 @@ public class OfferSearchFragment extends BaseFragment implements SearchView.OnQu
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 1) {
+        if (requestCode == 1 && permissions.length > 0 && grantResults.length > 0) {
             // Only the first permission and result are checked; exactly one permission was
             // requested.
             if (permissions[0].equals(Manifest.permission.RECORD_AUDIO) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
