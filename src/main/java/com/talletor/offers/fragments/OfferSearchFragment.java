@@ -281,20 +281,22 @@ public class OfferSearchFragment extends BaseFragment implements SearchView.OnQu
 
 
     /**
-     * Every callback re-enables submit. onData replaces the list only when the response has
-     * offers, so an empty result leaves the previous results showing.
+     * Every callback re-enables submit. onData replaces the list with the response's offers,
+     * emptying it when there are none, unless the query is now too short to be fetched.
      */
     public class OfferListResponseListener implements RetrofitListener {
         @Override
         public void onData(Object mData) {
             CommonJsonObjModel<HomePageDataModel> responseModel = (CommonJsonObjModel<HomePageDataModel>) mData;
             searchEnabled = true;
+            if (searchView != null && searchView.getQuery().length() <= 2)
+                return;
 
+            offers.clear();
             if (responseModel != null && responseModel.getData() != null && responseModel.getData().getLstOffers() != null && responseModel.getData().getLstOffers().size() > 0) {
-                offers.clear();
                 offers.addAll(responseModel.getData().getLstOffers());
-                loadOffersAdapter();
             }
+            loadOffersAdapter();
 
         }
 
