@@ -181,6 +181,9 @@ public class HomeOfferAdapter  extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     clickListener.onItemClick(offers.get(getAdapterPosition()).getId(),
                             offers.get(HomeOfferViewHolder.this.getAdapterPosition()).getLstBrandDetails().getName(),
                             offers.get(HomeOfferViewHolder.this.getAdapterPosition()));
