@@ -147,6 +147,7 @@ public class OffersListAdapter extends RecyclerView.Adapter {
                         listener.onOfferPinned(position, offers.get(position).getId());
                     }
                 } else {
+                    offerListViewHolder.cbPinned.setChecked(offers.get(position).isPinned());
                     Utils.openMemberActivity(context);
                 }
             }
