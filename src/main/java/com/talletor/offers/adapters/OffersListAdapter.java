@@ -201,6 +201,9 @@ public class OffersListAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (Utils.isLoggedIn()) {
                         // The position passed on is 1-based, so tapping the first row reports 1.
                         Utils.openOfferModel(context,
