@@ -141,7 +141,8 @@ public class ExclusiveOffersListFragment extends BaseFragment implements HomeOff
 
     @Override
     public void onOffersLoaded(CommonJsonObjModel<HomePageDataModel> response) {
-        // An empty page changes nothing, so hasMore stays false and paging stops.
+        // An empty page is shown as onOfferError shows a failure, so hasMore stays false and
+        // paging stops.
         if (response.getData().getLstOffers().size() > 0) {
 
             // Sorts only the incoming page; earlier pages keep their place above it.
@@ -157,6 +158,8 @@ public class ExclusiveOffersListFragment extends BaseFragment implements HomeOff
             } else {
                 hasMore = true;
             }
+        } else {
+            onOfferError();
         }
     }
 
