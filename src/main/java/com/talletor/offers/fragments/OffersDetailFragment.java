@@ -320,8 +320,8 @@ import java.util.ArrayList;
 		{
 			CommonJsonObjModel<EliteOfferDetails> jsonObjModel = (CommonJsonObjModel<EliteOfferDetails>)object;
 
-			// A detached fragment or an unsuccessful response leaves through finishWithError, so
-			// views are only filled while attached.
+			// An unsuccessful response leaves through finishWithError; views are only filled
+			// while attached, and a detached fragment ignores a successful response.
 			if (getActivity() != null && jsonObjModel.isSuccess())
 			{
 				if (jsonObjModel.getData()!=null)
@@ -437,7 +437,7 @@ import java.util.ArrayList;
 					finishWithError(OffersDetailFragment.this, jsonObjModel.getMessage());
 				}
 
-			} else
+			} else if (!jsonObjModel.isSuccess())
 			{
 				finishWithError(OffersDetailFragment.this, jsonObjModel.getMessage());
 			}
