@@ -78,6 +78,10 @@ public class HomeOfferListFragment extends BaseFragment implements HomeOfferAdap
     public int pageIndex = 1;
     public boolean hasMore = false;
     /**
+     * True from a page request until its answer has been shown.
+     */
+    private boolean loadingOffers = false;
+    /**
      * This list survives view recreation. The adapter wraps this same list, so it must be changed
      * in place, not replaced.
      */
@@ -148,14 +152,16 @@ public class HomeOfferListFragment extends BaseFragment implements HomeOfferAdap
             }
         }
 
-        // Loads only when nothing is held yet, so coming back reuses the offers already fetched.
-        if (offers.isEmpty()) {
+        // Loads only when nothing is held yet and no request is pending, so coming back reuses
+        // the offers already fetched.
+        if (offers.isEmpty() && !loadingOffers) {
             loadOffers();
         }
 
     }
 
     public final void loadOffers() {
+        loadingOffers = true;
         // The full-screen shimmer is only for the first page; later pages keep the current list on
         // screen.
         if (offers.isEmpty()) {
@@ -172,6 +178,7 @@ public class HomeOfferListFragment extends BaseFragment implements HomeOfferAdap
     }
 
     public final void showContent() {
+        loadingOffers = false;
         shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         rvOfferList.setVisibility(View.VISIBLE);
