@@ -69,6 +69,10 @@ public class ExclusiveOffersListFragment extends BaseFragment implements HomeOff
      * clears it to block duplicate requests while one is in flight.
      */
     boolean hasMore = false;
+    /**
+     * True from a page request until its answer has been shown.
+     */
+    private boolean loadingOffers = false;
     private boolean isSellable;
     /**
      * Accumulates every loaded page. The adapter is given this list, so it is changed in place and
@@ -104,6 +108,7 @@ public class ExclusiveOffersListFragment extends BaseFragment implements HomeOff
 
 
     void loadOffers() {
+        loadingOffers = true;
         // The shimmer replaces the list only on the first load. Later pages keep the list visible,
         // and the scroll listener shows progressBar instead.
         if (offers.isEmpty()) {
@@ -122,9 +127,9 @@ public class ExclusiveOffersListFragment extends BaseFragment implements HomeOff
     @Override
     public void onResume() {
         super.onResume();
-        // Only an empty list triggers a fetch, so returning to this tab neither reloads nor
-        // duplicates offers.
-        if (offers.isEmpty()) {
+        // Only an empty list with no request pending triggers a fetch, so returning to this tab
+        // neither reloads nor duplicates offers.
+        if (offers.isEmpty() && !loadingOffers) {
             loadOffers();
         }
     }
@@ -164,6 +169,7 @@ public class ExclusiveOffersListFragment extends BaseFragment implements HomeOff
     }
 
     private void showList() {
+        loadingOffers = false;
         shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         rvOfferList.setVisibility(View.VISIBLE);
