@@ -75,6 +75,10 @@ public class SearchOfferListFragment extends BaseFragment implements HomeOfferAd
      * arrives.
      */
     public boolean hasMore = false;
+    /**
+     * True from a page request until its answer has been shown.
+     */
+    private boolean loadingOffers = false;
 
     /**
      * This list is handed to the adapter and appended to, followed by notifyDataSetChanged. While
@@ -215,15 +219,16 @@ public class SearchOfferListFragment extends BaseFragment implements HomeOfferAd
     @Override
     public final void onResume() {
         super.onResume();
-        // Loading happens only while nothing is held, so coming back to the fragment keeps the
-        // pages already loaded.
-        if (offers.isEmpty()) {
+        // Loading happens only while nothing is held and no request is pending, so coming back to
+        // the fragment keeps the pages already loaded.
+        if (offers.isEmpty() && !loadingOffers) {
             showLoadingState();
             loadOffers();
         }
     }
 
     public final void loadOffers() {
+        loadingOffers = true;
         // The shimmer is used only for the first load. Later pages rely on the bottom progress bar
         // instead.
         if (offers.isEmpty()) {
@@ -243,6 +248,7 @@ public class SearchOfferListFragment extends BaseFragment implements HomeOfferAd
     }
 
     public final void showContent() {
+        loadingOffers = false;
         shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         rvOfferList.setVisibility(View.VISIBLE);
