@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import stubserver.MemberHandler;
+import stubserver.ShopHandler;
 
 /** J20-J28: offer categories and lists, exclusive, affiliate and typed lists, deals, search, affiliate card
  *  check and tracking, details, buying an offer, home banners. */
@@ -177,6 +178,58 @@ public class OffersTest extends CoreTest {
         OffersActivity results = Ui.started(OffersActivity.class);
         SearchOfferListFragment list = (SearchOfferListFragment) results.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         await(() -> rows(list.rvOfferList) == 1);
+    }
+
+    @Test
+    public void searchResultsFollowTheCurrentQuery() {
+        selectTab(home, 1);
+        Ui.click(home.ivSearch);
+        OfferSearchFragment search = (OfferSearchFragment) home.getSupportFragmentManager().findFragmentById(R.id.containerBase);
+        home.searchBox.setQuery("stride", false);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        await(() -> rows(search.rvOfferSearch) == 1);
+        home.searchBox.setQuery("nothing like it", false);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        await(() -> "nothing like it".equals(server.lastRequest("/eliteoffers/offers").query("request.key")));
+        settle();
+        assertEquals(0, rows(search.rvOfferSearch));
+        // the offers stand-in answers "stride" only once the text has been cut to "st"
+        synchronized (server.area(ShopHandler.class)) {
+            home.searchBox.setQuery("stride", false);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            home.searchBox.setQuery("st", false);
+        }
+        await(() -> "stride".equals(server.lastRequest("/eliteoffers/offers").query("request.key")));
+        settle();
+        assertEquals(0, rows(search.rvOfferSearch));
+    }
+
+    @Test
+    public void anOfferTypeWithoutOffersSaysSo() {
+        Intent intent = new Intent(home, OffersActivity.class).putExtra("offer_type", "Cashback").putExtra("page_title", "Cashback");
+        OffersActivity offers = Robolectric.buildActivity(OffersActivity.class, intent).setup().get();
+        HomeOfferListFragment list = (HomeOfferListFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
+        await(() -> server.lastRequest("/eliteoffers/offers") != null);
+        settle();
+        assertEquals(View.GONE, list.shimmerLayout.getVisibility());
+        assertEquals(offers.getString(R.string.no_offers_found), list.tvErrorMsg.getText().toString());
+    }
+
+    @Test
+    public void dealsAreNotListedTwiceWhenTheScreenComesBackBeforeThemDo() {
+        DashboardFragment dashboard = dashboard();
+        await(() -> !dashboard.dealsOffers.isEmpty());
+        Ui.click(dashboard.getView().findViewById(R.id.txtViewMoreDeals));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MerchandiseActivity merchandise;
+        // the offers stand-in answers only once the screen has been left and come back to
+        synchronized (server.area(ShopHandler.class)) {
+            merchandise = Robolectric.buildActivity(MerchandiseActivity.class, intent).setup().pause().resume().get();
+        }
+        HomeDealsListFragment deals = (HomeDealsListFragment) merchandise.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        await(() -> rows(deals.rvOfferList) > 0);
+        settle();
+        assertEquals(1, rows(deals.rvOfferList));
     }
 
     /** Opens the details of the Stride offer from the home screen's exclusive offers. */
