@@ -155,6 +155,29 @@ public class OffersTest extends CoreTest {
     }
 
     @Test
+    public void anAffiliateOfferWithNoBrowserToOpenItSaysSo() {
+        Intent intent = new Intent(home, OffersActivity.class).putExtra("offer_type", "Affiliate").putExtra("page_title", "Shop and earn");
+        OffersActivity offers = Robolectric.buildActivity(OffersActivity.class, intent).setup().get();
+        HomeOfferListFragment list = (HomeOfferListFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
+        await(() -> rows(list.rvOfferList) == 1);
+        list.rvOfferList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> offers.getSupportFragmentManager().findFragmentByTag("") instanceof AffiliateBottomSheetDialogFragment);
+        AffiliateBottomSheetDialogFragment sheet = (AffiliateBottomSheetDialogFragment) offers.getSupportFragmentManager().findFragmentByTag("");
+        sheet.edtSixDigit.setText("411111");
+        settle();
+        sheet.edtFourDigit.setText("1234");
+        sheet.edtMobile.setText("9876543210");
+        sheet.getView().findViewById(R.id.check_terms_cond).performClick();
+        settle();
+        // a device without a browser
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        sheet.getView().findViewById(R.id.btn_proceed).performClick();
+        await(() -> !server.area(MemberHandler.class).offerTracks.isEmpty());
+        settle();
+        assertEquals(offers.getString(R.string.txt_something_went_wrong), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void dealsListShowsTheDeals() {
         DashboardFragment dashboard = dashboard();
         await(() -> !dashboard.dealsOffers.isEmpty());
