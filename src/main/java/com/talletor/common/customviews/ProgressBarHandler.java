@@ -26,6 +26,16 @@ public class ProgressBarHandler {
         hide();
     }
 
+    /**
+     * The shared handler, made anew unless it was made for this activity, so a loader is never
+     * shown over another activity's window.
+     */
+    public static ProgressBarHandler sharedFor(AppCompatActivity activity) {
+        if (instance == null || instance.progressBar.getContext() != activity)
+            instance = new ProgressBarHandler(activity);
+        return instance;
+    }
+
     public final void hide() {
         // Hiding also clears the static instance.
         instance = null;

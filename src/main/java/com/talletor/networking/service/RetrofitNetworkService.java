@@ -59,7 +59,6 @@ public class RetrofitNetworkService extends RetrofitService
     public static final String SERVER_SETTING = "centrewardz.server";
     public Request request;
     public ProgressBarHandler progressBarHandler;
-    private AppCompatActivity progressBarActivity;
     public NetworkRequestInterface networkRequestInterface;
 
     /**
@@ -158,15 +157,10 @@ public class RetrofitNetworkService extends RetrofitService
      * requests come from that same activity.
      */
     public final void showProgressBar(AppCompatActivity appCompatActivity) {
-        if (progressBarHandler==null || progressBarActivity != appCompatActivity)
+        if (progressBarHandler==null || progressBarHandler.progressBar.getContext() != appCompatActivity)
         {
             // Shared handler instance
-            if (ProgressBarHandler.instance == null || progressBarActivity != appCompatActivity)
-            {
-                ProgressBarHandler.instance = new ProgressBarHandler(appCompatActivity);
-            }
-            progressBarHandler = ProgressBarHandler.instance;
-            progressBarActivity = appCompatActivity;
+            progressBarHandler = ProgressBarHandler.sharedFor(appCompatActivity);
         }
         progressBarHandler.progressBar.setVisibility(View.VISIBLE);
     }

@@ -71,11 +71,8 @@ public class TokenManager<T> implements NetworkResponse {
      */
     public final void requestNewToken() {
         AppCompatActivity activity = (AppCompatActivity) operator.context;
-        if (progressBar == null) {
-            if (ProgressBarHandler.instance == null || ProgressBarHandler.instance.progressBar.getContext() != activity)
-                ProgressBarHandler.instance = new ProgressBarHandler(activity);
-            progressBar = ProgressBarHandler.instance;
-        }
+        if (progressBar == null)
+            progressBar = ProgressBarHandler.sharedFor(activity);
         progressBar.progressBar.setVisibility(View.VISIBLE);
 
         request.setBaseUrl("https://gateway.app.example/V2/");
