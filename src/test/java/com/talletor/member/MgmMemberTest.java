@@ -75,20 +75,30 @@ public class MgmMemberTest extends MemberScreens {
         await(() -> "Meera@5678".equals(server.area(MemberHandler.class).mgmUser(MEERA).password));
     }
 
-    @Test
-    public void newUserSignsUpWithTheOtp() {
-        enterUser("9844455566");
-        await(() -> top() instanceof MgmSignUpFragment);
+    /** The new user's email and names on the sign-up screen. */
+    private void fillNewUser() {
         type(R.id.et_email, "kiran@mail.example");
         type(R.id.et_first_name, "Kiran");
         type(R.id.et_last_name, "Rao");
-        click(R.id.btn_next);
+    }
+
+    /** The OTP sent to the new user's mobile and a password, up to the sign-in screen. */
+    private void createPasswordWithTheOtp() {
         await(() -> top() instanceof MgmCreatePasswordFragment);
         type(R.id.et_otp, server.otps().latest("9844455566"));
         type(R.id.et_enter_password, "Kiran@1234");
         type(R.id.et_confirm_password, "Kiran@1234");
         click(R.id.btn_next);
         await(() -> top() instanceof MgmSignInFragment);
+    }
+
+    @Test
+    public void newUserSignsUpWithTheOtp() {
+        enterUser("9844455566");
+        await(() -> top() instanceof MgmSignUpFragment);
+        fillNewUser();
+        click(R.id.btn_next);
+        createPasswordWithTheOtp();
         assertNotNull(server.area(MemberHandler.class).mgmUser("kiran@mail.example"));
     }
 
@@ -103,17 +113,10 @@ public class MgmMemberTest extends MemberScreens {
     public void fieldsEditedWhileTheOtpIsPendingAreNotRegistered() {
         enterUser("9844455566");
         await(() -> top() instanceof MgmSignUpFragment);
-        type(R.id.et_email, "kiran@mail.example");
-        type(R.id.et_first_name, "Kiran");
-        type(R.id.et_last_name, "Rao");
+        fillNewUser();
         view(R.id.btn_next).performClick();
         type(R.id.et_email, "");
-        await(() -> top() instanceof MgmCreatePasswordFragment);
-        type(R.id.et_otp, server.otps().latest("9844455566"));
-        type(R.id.et_enter_password, "Kiran@1234");
-        type(R.id.et_confirm_password, "Kiran@1234");
-        click(R.id.btn_next);
-        await(() -> top() instanceof MgmSignInFragment);
+        createPasswordWithTheOtp();
         assertNotNull(server.area(MemberHandler.class).mgmUser("kiran@mail.example"));
     }
 

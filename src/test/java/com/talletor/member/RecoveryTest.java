@@ -74,13 +74,18 @@ public class RecoveryTest extends MemberScreens {
         assertEquals(activity.getString(R.string.message_user_id_sent), dialogMessage());
     }
 
-    @Test
-    public void forgottenPasswordIsResetWithTheOtp() {
+    /** Forgot password, with the member's user id and mobile, up to the reset screen. */
+    private void openResetPassword() {
         click(R.id.forgetpswd);
         type(R.id.registerUserID, SignedInMember.USER_ID);
         type(R.id.registermobileNumber, ASHA_MOBILE);
         click(R.id.btn_submit);
         await(() -> top() instanceof ResetPasswordFragment);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheOtp() {
+        openResetPassword();
         type(R.id.edtEnterOTP, server.otps().latest(ASHA_MOBILE));
         type(R.id.edtNewPassword, "Asha@5678");
         type(R.id.edtConfirmPassword, "Asha@5678");
@@ -91,11 +96,7 @@ public class RecoveryTest extends MemberScreens {
 
     @Test
     public void newPasswordIsCheckedAgainstThePolicyFromTheFirstCharacters() {
-        click(R.id.forgetpswd);
-        type(R.id.registerUserID, SignedInMember.USER_ID);
-        type(R.id.registermobileNumber, ASHA_MOBILE);
-        click(R.id.btn_submit);
-        await(() -> top() instanceof ResetPasswordFragment);
+        openResetPassword();
         type(R.id.edtNewPassword, "Asha");
         assertEquals(activity.getString(R.string.alpha_numeric_special_char_password_policy), error(R.id.inputNewPassword));
     }

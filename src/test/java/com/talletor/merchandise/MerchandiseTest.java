@@ -115,7 +115,7 @@ public class MerchandiseTest extends ServerTest {
     /** The deals list of a key, as an offer opens it; recreated (rotation, or a return after process death) if asked. */
     private DealsProductDetailsFragment openDeals(String dealsUrl, boolean recreate) {
         android.content.Intent intent = new android.content.Intent(activity, MerchandiseActivity.class).putExtra("deals_url", dealsUrl);
-        org.robolectric.android.controller.ActivityController<MerchandiseActivity> deals = Robolectric.buildActivity(MerchandiseActivity.class, intent).setup();
+        ActivityController<MerchandiseActivity> deals = Robolectric.buildActivity(MerchandiseActivity.class, intent).setup();
         ShopTests.quiet();
         if (recreate) deals.recreate();
         ShopTests.quiet();

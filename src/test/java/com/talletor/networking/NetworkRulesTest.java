@@ -54,6 +54,11 @@ public class NetworkRulesTest extends ServerTest {
     }
 
     private void send(java.util.HashMap<String, String> headers) {
+        NetworkService.getInstance().performSubmit(listener, echo(headers), false);
+    }
+
+    /** A request to the stand-in's Echo from this activity. */
+    private Request<Object> echo(java.util.HashMap<String, String> headers) {
         Request<Object> request = new Request<>();
         request.setHeaders(headers);
         request.setmActivityContext(activity);
@@ -61,7 +66,14 @@ public class NetworkRulesTest extends ServerTest {
         request.setUrl("Echo");
         request.setResponseType(new TypeToken<CommonJsonObjModel<Map<String, String>>>() {
         });
-        NetworkService.getInstance().performSubmit(listener, request, false);
+        return request;
+    }
+
+    /** The offers module asks for signed replies, as the program's module configuration sets it. */
+    private static void signOfferReplies() {
+        ProgramConfiguration.getInstance().ProgramModuleConfigs = new Gson().fromJson("[{\"ModuleId\":\"" + ModuleHeaderGenerator.OFFERS
+                + "\",\"ConfigKey\":\"IsResponseHmacEnabled\",\"ConfigValue\":\"True\"}]", new TypeToken<ArrayList<ProgramConfiguration.ProgramModuleConfigs>>() {
+        }.getType());
     }
 
     private long calls(String pathSuffix) {
@@ -120,9 +132,7 @@ public class NetworkRulesTest extends ServerTest {
 
     @Test
     public void replySignatureIsCheckedWhereTheModuleAsksForIt() {
-        ProgramConfiguration.getInstance().ProgramModuleConfigs = new Gson().fromJson("[{\"ModuleId\":\"" + ModuleHeaderGenerator.OFFERS
-                + "\",\"ConfigKey\":\"IsResponseHmacEnabled\",\"ConfigValue\":\"True\"}]", new TypeToken<ArrayList<ProgramConfiguration.ProgramModuleConfigs>>() {
-        }.getType());
+        signOfferReplies();
         try {
             send(ModuleHeaderGenerator.getOfferHeaders());
             await(() -> listener.data != null);
@@ -179,9 +189,7 @@ public class NetworkRulesTest extends ServerTest {
 
     @Test
     public void expiredTokenIsRenewedWhereRepliesAreSigned() {
-        ProgramConfiguration.getInstance().ProgramModuleConfigs = new Gson().fromJson("[{\"ModuleId\":\"" + ModuleHeaderGenerator.OFFERS
-                + "\",\"ConfigKey\":\"IsResponseHmacEnabled\",\"ConfigValue\":\"True\"}]", new TypeToken<ArrayList<ProgramConfiguration.ProgramModuleConfigs>>() {
-        }.getType());
+        signOfferReplies();
         try {
             send(ModuleHeaderGenerator.getOfferHeaders());
             await(() -> listener.data != null);
@@ -207,13 +215,7 @@ public class NetworkRulesTest extends ServerTest {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        Request<Object> request = new Request<>();
-        request.setmActivityContext(activity);
-        request.setBaseUrl("https://api.example/V2/");
-        request.setUrl("Echo");
-        request.setResponseType(new TypeToken<CommonJsonObjModel<Map<String, String>>>() {
-        });
-        NetworkService.getInstance().performRequest(listener, request, false);
+        NetworkService.getInstance().performRequest(listener, echo(null), false);
         settle();
         assertEquals(0, server.requests().stream().filter(c -> c.method().equals("DELETE")).count());
 

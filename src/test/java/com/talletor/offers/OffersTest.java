@@ -123,8 +123,8 @@ public class OffersTest extends CoreTest {
         await(() -> rows(tabs.get(1).getView().findViewById(R.id.rvOfferList)) == 2);
     }
 
-    @Test
-    public void affiliateOfferNeedsAnEligibleCardAndIsTracked() {
+    /** The affiliate offers list opened from home, and its one offer's sheet. */
+    private AffiliateBottomSheetDialogFragment affiliateSheet() {
         Intent intent = new Intent(home, OffersActivity.class).putExtra("offer_type", "Affiliate").putExtra("page_title", "Shop and earn");
         OffersActivity offers = Robolectric.buildActivity(OffersActivity.class, intent).setup().get();
         HomeOfferListFragment list = (HomeOfferListFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
@@ -132,6 +132,13 @@ public class OffersTest extends CoreTest {
         list.rvOfferList.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> offers.getSupportFragmentManager().findFragmentByTag("") instanceof AffiliateBottomSheetDialogFragment);
         AffiliateBottomSheetDialogFragment sheet = (AffiliateBottomSheetDialogFragment) offers.getSupportFragmentManager().findFragmentByTag("");
+        return sheet;
+    }
+
+    @Test
+    public void affiliateOfferNeedsAnEligibleCardAndIsTracked() {
+        AffiliateBottomSheetDialogFragment sheet = affiliateSheet();
+        OffersActivity offers = (OffersActivity) sheet.getActivity();
         refused(sheet.getView(), R.id.btn_proceed, R.string.field_empty);
         sheet.edtSixDigit.setText("411111");
         sheet.edtFourDigit.setText("12");
@@ -156,13 +163,8 @@ public class OffersTest extends CoreTest {
 
     @Test
     public void anAffiliateOfferWithNoBrowserToOpenItSaysSo() {
-        Intent intent = new Intent(home, OffersActivity.class).putExtra("offer_type", "Affiliate").putExtra("page_title", "Shop and earn");
-        OffersActivity offers = Robolectric.buildActivity(OffersActivity.class, intent).setup().get();
-        HomeOfferListFragment list = (HomeOfferListFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
-        await(() -> rows(list.rvOfferList) == 1);
-        list.rvOfferList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> offers.getSupportFragmentManager().findFragmentByTag("") instanceof AffiliateBottomSheetDialogFragment);
-        AffiliateBottomSheetDialogFragment sheet = (AffiliateBottomSheetDialogFragment) offers.getSupportFragmentManager().findFragmentByTag("");
+        AffiliateBottomSheetDialogFragment sheet = affiliateSheet();
+        OffersActivity offers = (OffersActivity) sheet.getActivity();
         sheet.edtSixDigit.setText("411111");
         settle();
         sheet.edtFourDigit.setText("1234");
