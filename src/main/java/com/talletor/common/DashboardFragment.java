@@ -215,7 +215,7 @@ public class DashboardFragment extends BaseFragment implements
         inAppUpdate.appUpdateManager.getAppUpdateInfo().addOnCompleteListener(new InAppUpdate$1(inAppUpdate));
         // Built only for its effect on gvRedemption; the option clicks come back to this fragment.
         new RedemptionOptionsList(getActivity(), gvRedemption, true, this);
-        // Banners are requested only when the frame exists; DashboardFragment$1 then fills the
+        // Banners are requested only when the frame exists; DashboardBannerListener then fills the
         // frame or hides it.
         if (flBanner != null) {
             flBanner.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class DashboardFragment extends BaseFragment implements
             String moduleId = "";
             String bannerType = getString(R.string.static_content_type_banner);
             boolean forTerms = false;
-            staticContentApiManager.fetchContent(getActivity(), moduleName, moduleId, bannerType, forTerms, new DashboardFragment$1(this));
+            staticContentApiManager.fetchContent(getActivity(), moduleName, moduleId, bannerType, forTerms, new DashboardBannerListener(this));
         }
 
         return view;

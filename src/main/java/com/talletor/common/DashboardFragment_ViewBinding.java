@@ -53,10 +53,10 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     // The clickable views are kept so that unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.txtViewMoreDeals, "method 'onViewMoreDealsClick'");
     txtViewMoreDealsView = view;
-    view.setOnClickListener(new DashboardFragment_ViewBinding$1(target));
+    view.setOnClickListener(new DashboardViewMoreDealsClick(target));
     view = Utils.findRequiredView(source, R.id.tvKnowMoreOffers, "method 'onViewMoreOffersClick'");
     tvKnowMoreOffersView = view;
-    view.setOnClickListener(new DashboardFragment_ViewBinding$2(target));
+    view.setOnClickListener(new DashboardViewMoreOffersClick(target));
   }
 
   @Override

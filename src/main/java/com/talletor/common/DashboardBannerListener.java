@@ -15,10 +15,10 @@ import app.persistence.ReportFileComparator;
 /**
  * Banner callback: shows the banners of the "home" module, or hides the banner frame.
  */
-class DashboardFragment$1 implements StaticContentApiManager.StaticContentListener {
+class DashboardBannerListener implements StaticContentApiManager.StaticContentListener {
     public final DashboardFragment fragment;
 
-    public DashboardFragment$1(DashboardFragment fragment) {
+    public DashboardBannerListener(DashboardFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -50,7 +50,7 @@ class DashboardFragment$1 implements StaticContentApiManager.StaticContentListen
             fragment.mIndicator.setVisibility(View.VISIBLE);
 
             fragment.mIndicator.setCount(fragment.vpBanner.getIndicatorCount());
-            fragment.vpBanner.setIndicatorPageChangeListener(new DashboardFragment$2(fragment));
+            fragment.vpBanner.setIndicatorPageChangeListener(new DashboardBannerIndicatorListener(fragment));
         }
 
     }

@@ -5,10 +5,10 @@ import com.talletor.common.customviews.LoopingViewPager;
 /**
  * Keeps the indicator dot on the looping pager's current banner. Progress events are ignored.
  */
-class DashboardFragment$2 implements LoopingViewPager.IndicatorPageChangeListener {
+class DashboardBannerIndicatorListener implements LoopingViewPager.IndicatorPageChangeListener {
     public final DashboardFragment fragment;
 
-    public DashboardFragment$2(DashboardFragment fragment) {
+    public DashboardBannerIndicatorListener(DashboardFragment fragment) {
         this.fragment = fragment;
     }
 

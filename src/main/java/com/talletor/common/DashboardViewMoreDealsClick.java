@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click on the view-more deals link, forwarded to the fragment.
  */
-class DashboardFragment_ViewBinding$1 extends DebouncingOnClickListener {
+class DashboardViewMoreDealsClick extends DebouncingOnClickListener {
   public final DashboardFragment target;
 
-  public DashboardFragment_ViewBinding$1(DashboardFragment target) {
+  public DashboardViewMoreDealsClick(DashboardFragment target) {
     this.target = target;
   }
 

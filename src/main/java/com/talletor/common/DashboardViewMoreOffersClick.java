@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click on the know-more offers link, forwarded to the fragment.
  */
-class DashboardFragment_ViewBinding$2 extends DebouncingOnClickListener {
+class DashboardViewMoreOffersClick extends DebouncingOnClickListener {
   public final DashboardFragment target;
 
-  public DashboardFragment_ViewBinding$2(DashboardFragment target) {
+  public DashboardViewMoreOffersClick(DashboardFragment target) {
     this.target = target;
   }
 
