@@ -46,7 +46,7 @@ public class FirebaseRemoteConfig {
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         // The listener is not bound to the activity, so it still runs if that activity stops.
         firebaseRemoteConfig.fetch().addOnCompleteListener(
-                new FirebaseRemoteConfig$1(this, firebaseRemoteConfig, activity, progressBarHandler, result));
+                new RemoteConfigFetchListener(this, firebaseRemoteConfig, activity, progressBarHandler, result));
     }
 
     /**
@@ -56,7 +56,7 @@ public class FirebaseRemoteConfig {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(owner.activity, R.style.CustomDialogTheme);
         alertDialogBuilder.setMessage(message);
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.setPositiveButton(R.string.txt_ok, new FirebaseRemoteConfig$2(owner));
+        alertDialogBuilder.setPositiveButton(R.string.txt_ok, new RemoteConfigErrorOkListener(owner));
         alertDialogBuilder.create().show();
     }
 

@@ -14,10 +14,10 @@ import org.json.JSONException;
  * Second stage. It parses the remote value as a JSON array and fills RetrofitService.cachedStrings
  * from it.
  */
-class FirebaseRemoteConfig$1$1 implements OnCompleteListener<Boolean> {
-    public final FirebaseRemoteConfig$1 this$1;
+class RemoteConfigActivateListener implements OnCompleteListener<Boolean> {
+    public final RemoteConfigFetchListener this$1;
 
-    public FirebaseRemoteConfig$1$1(FirebaseRemoteConfig$1 this$1) {
+    public RemoteConfigActivateListener(RemoteConfigFetchListener this$1) {
         this.this$1 = this$1;
     }
 

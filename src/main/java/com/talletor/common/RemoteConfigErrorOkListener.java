@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * OK button of the error dialog. It dismisses the dialog and then finishes every activity in the
  * task.
  */
-class FirebaseRemoteConfig$2 implements DialogInterface.OnClickListener {
+class RemoteConfigErrorOkListener implements DialogInterface.OnClickListener {
     public final FirebaseRemoteConfig this$0;
 
-    public FirebaseRemoteConfig$2(FirebaseRemoteConfig this$0) {
+    public RemoteConfigErrorOkListener(FirebaseRemoteConfig this$0) {
         this.this$0 = this$0;
     }
 
