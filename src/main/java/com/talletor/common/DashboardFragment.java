@@ -208,11 +208,11 @@ public class DashboardFragment extends BaseFragment implements
         ButterKnife.bind(this, view);
 
         FragmentActivity activity = getActivity();
-        // InAppUpdate$1 is registered on the update manager created for the host activity, with
+        // InAppUpdateInfoListener is registered on the update manager created for the host activity, with
         // inAppUpdate as its target.
         InAppUpdate inAppUpdate = new InAppUpdate(llInAppUpdate, activity);
         inAppUpdate.appUpdateManager = AppUpdateManagerFactory.create(activity);
-        inAppUpdate.appUpdateManager.getAppUpdateInfo().addOnCompleteListener(new InAppUpdate$1(inAppUpdate));
+        inAppUpdate.appUpdateManager.getAppUpdateInfo().addOnCompleteListener(new InAppUpdateInfoListener(inAppUpdate));
         // Built only for its effect on gvRedemption; the option clicks come back to this fragment.
         new RedemptionOptionsList(getActivity(), gvRedemption, true, this);
         // Banners are requested only when the frame exists; DashboardBannerListener then fills the

@@ -38,7 +38,7 @@ public class InAppUpdate implements View.OnClickListener {
 
     /**
      * parentLayout must contain every child id looked up below. The banner starts hidden, and only
-     * InAppUpdate$1 shows it.
+     * InAppUpdateInfoListener shows it.
      */
     public InAppUpdate(LinearLayout parentLayout, FragmentActivity activity) {
 

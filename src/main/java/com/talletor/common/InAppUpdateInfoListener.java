@@ -10,10 +10,10 @@ import com.google.android.play.core.tasks.Task;
  * Applies the update info result. It sets banner visibility and, for the two handled values of a,
  * registers the install listener.
  */
-class InAppUpdate$1 implements OnCompleteListener<AppUpdateInfo> {
+class InAppUpdateInfoListener implements OnCompleteListener<AppUpdateInfo> {
     public final InAppUpdate this$0;
 
-    public InAppUpdate$1(InAppUpdate this$0) {
+    public InAppUpdateInfoListener(InAppUpdate this$0) {
         this.this$0 = this$0;
     }
 
