@@ -141,7 +141,7 @@ public class RedemptionOptionsList {
 
     /**
      * Instead of opening a screen, this fetches static page content and lets
-     * RedemptionOptionsList$1 show it in a web dialog.
+     * MovieBookingContentListener show it in a web dialog.
      */
     public static void launchMovieBooking(Context context) {
         if (Utils.isLoggedIn()) {
@@ -149,7 +149,7 @@ public class RedemptionOptionsList {
 
             contentApiManager.fetchContent(context, context.getString(R.string.static_content_short_name), context.getString(R.string.static_content_movie_booking),
                     context.getResources().getString(R.string.static_content_type_page), true,
-                    new RedemptionOptionsList$1(context));
+                    new MovieBookingContentListener(context));
             // The cast requires context to be a BaseActivity. The event is logged once
             // fetchContent returns, whatever the listener later receives.
             MatomoUtils.trackEvent((BaseActivity) context, "", "", "SUCCESS", "MOVIE", "HOME");

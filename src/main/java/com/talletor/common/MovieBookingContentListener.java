@@ -16,10 +16,10 @@ import java.util.List;
  * Handles the movie booking content fetch. The context must be a BaseActivity for the dialog to
  * open.
  */
-class RedemptionOptionsList$1 implements StaticContentApiManager.StaticContentListener {
+class MovieBookingContentListener implements StaticContentApiManager.StaticContentListener {
     public final Context val$context;
 
-    public RedemptionOptionsList$1(Context context) {
+    public MovieBookingContentListener(Context context) {
         this.val$context = context;
     }
 
