@@ -78,7 +78,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                 int itemPosition = this.position;
                 // Sends the product id, not the cart id. The callback receives the adapter and the
                 // row position.
-                WishListApiManager.create(new LorveFenListAdapter$1(cartAdapter, itemPosition)).addToWishList(cartAdapter.context, cartAdapter.cartProducts.get(itemPosition).getProduct().getId());
+                WishListApiManager.create(new LorveFenSaveForLaterListener(cartAdapter, itemPosition)).addToWishList(cartAdapter.context, cartAdapter.cartProducts.get(itemPosition).getProduct().getId());
                 break;
             }
             default: {

@@ -10,7 +10,7 @@ import com.talletor.utility.Utils;
  * Wish-list callback for one cart row. It holds the adapter and the row position captured when the
  * request was made.
  */
-class LorveFenListAdapter$1 implements WishListApiManager.WishListListener {
+class LorveFenSaveForLaterListener implements WishListApiManager.WishListListener {
         public final int position;
         public final LorveFenListAdapter adapter;
 
@@ -32,7 +32,7 @@ public void onError(String error) {
         Utils.showToast(this.adapter.context, Toast.LENGTH_SHORT,error);
         }
 
-public LorveFenListAdapter$1(final LorveFenListAdapter adapter, final int position) {
+public LorveFenSaveForLaterListener(final LorveFenListAdapter adapter, final int position) {
         this.adapter = adapter;
         this.position = position;
         }
