@@ -45,7 +45,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         target.llSignIn = Utils.castView(view, R.id.llSignIn, "field 'llSignIn'", LinearLayout.class);
         // Kept so unbind() can detach the listener after the fragment's fields are cleared.
         signInView = view;
-        view.setOnClickListener(new AccountFragment_ViewBinding$1(target));
+        view.setOnClickListener(new AccountSignInClick(target));
 
         // Only checked for presence in the layout.
         Utils.findRequiredViewAsType(source, R.id.tvContributedGp, "field 'tvContributedGp'", CustomTextView.class);

@@ -32,14 +32,14 @@ public class ConfirmationDialogFragment_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.firstButton, "field 'firstButton' and method 'onClickNegativeButton'");
         target.firstButton = Utils.castView(view, R.id.firstButton, "field 'firstButton'", CustomButton.class);
         firstButtonView = view;
-        view.setOnClickListener(new ConfirmationDialogFragment_ViewBinding$1(target));
+        view.setOnClickListener(new ConfirmationNegativeClick(target));
 
         // The local is reused; firstButtonView already holds the first button, so reassigning it
         // loses nothing.
         view = Utils.findRequiredView(source, R.id.secondButton, "field 'secondButton' and method 'onClickPositiveButton'");
         target.secondButton = Utils.castView(view, R.id.secondButton, "field 'secondButton'", CustomButton.class);
         secondButtonView = view;
-        view.setOnClickListener(new ConfirmationDialogFragment_ViewBinding$2(target));
+        view.setOnClickListener(new ConfirmationPositiveClick(target));
 
     }
 

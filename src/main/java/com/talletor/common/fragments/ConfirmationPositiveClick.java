@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends second-button clicks to the positive handler, so the confirm action runs once per
  * debounced click.
  */
-class ConfirmationDialogFragment_ViewBinding$2 extends DebouncingOnClickListener {
+class ConfirmationPositiveClick extends DebouncingOnClickListener {
     public final ConfirmationDialogFragment fragment;
 
-    public ConfirmationDialogFragment_ViewBinding$2(final ConfirmationDialogFragment fragment) {
+    public ConfirmationPositiveClick(final ConfirmationDialogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards sign-in clicks to the fragment; the debouncing base class drops repeat clicks that
  * arrive in quick succession.
  */
-class AccountFragment_ViewBinding$1 extends DebouncingOnClickListener {
+class AccountSignInClick extends DebouncingOnClickListener {
     public final AccountFragment fragment;
 
-    public AccountFragment_ViewBinding$1( final AccountFragment fragment) {
+    public AccountSignInClick( final AccountFragment fragment) {
         this.fragment = fragment;
     }
 

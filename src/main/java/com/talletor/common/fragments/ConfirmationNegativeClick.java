@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends first-button clicks to the negative handler; rapid repeat clicks are dropped by the
  * debouncing base class.
  */
-class ConfirmationDialogFragment_ViewBinding$1 extends DebouncingOnClickListener {
+class ConfirmationNegativeClick extends DebouncingOnClickListener {
     public final ConfirmationDialogFragment fragment;
 
-    public ConfirmationDialogFragment_ViewBinding$1(final ConfirmationDialogFragment fragment) {
+    public ConfirmationNegativeClick(final ConfirmationDialogFragment fragment) {
         this.fragment = fragment;
     }
 
