@@ -74,12 +74,12 @@ public class DeleteAccountFragment extends BaseFragment implements DialogInterfa
         View view = inflater.inflate(R.layout.fragment_delete_account, container, false);
         ButterKnife.bind(this, view);
 
-        mRgDeleteAccountReasons.setOnCheckedChangeListener(new DeleteAccountFragment$1(this));
+        mRgDeleteAccountReasons.setOnCheckedChangeListener(new DeleteAccountReasonListener(this));
 
-        etSpecifyReasons.addTextChangedListener(new DeleteAccountFragment$2(this));
+        etSpecifyReasons.addTextChangedListener(new DeleteAccountReasonWatcher(this));
 
         // Lets the reason field scroll its own text inside the outer scroll view.
-        etSpecifyReasons.setOnTouchListener(new DeleteAccountFragment$3(this));
+        etSpecifyReasons.setOnTouchListener(new DeleteAccountReasonTouchListener(this));
         return view;
     }
 
@@ -117,9 +117,9 @@ public class DeleteAccountFragment extends BaseFragment implements DialogInterfa
             // when the sheet opens.
             suggestionEdit = suggestionDialog.findViewById(R.id.et_suggestions);
 
-            imgClose.setOnClickListener(new DeleteAccountFragment$4(this));
+            imgClose.setOnClickListener(new DeleteAccountCloseClick(this));
 
-            deleteAccount.setOnClickListener(new DeleteAccountFragment$5(this, progressBar, deleteAccount));
+            deleteAccount.setOnClickListener(new DeleteAccountConfirmClick(this, progressBar, deleteAccount));
             suggestionDialog.show();
         }
     }

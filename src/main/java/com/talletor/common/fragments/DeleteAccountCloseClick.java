@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The close icon only dismisses the sheet. No request is sent, and the chosen reason is kept.
  */
-class DeleteAccountFragment$4 implements View.OnClickListener {
+class DeleteAccountCloseClick implements View.OnClickListener {
     public final DeleteAccountFragment fragment;
 
-    public DeleteAccountFragment$4( final DeleteAccountFragment fragment) {
+    public DeleteAccountCloseClick( final DeleteAccountFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Keeps reason in step with the typed text, trimmed, so spaces alone count as empty.
  */
-class DeleteAccountFragment$2 implements TextWatcher {
+class DeleteAccountReasonWatcher implements TextWatcher {
     public final DeleteAccountFragment fragment;
 
-    public DeleteAccountFragment$2( final DeleteAccountFragment fragment) {
+    public DeleteAccountReasonWatcher( final DeleteAccountFragment fragment) {
         this.fragment = fragment;
     }
 

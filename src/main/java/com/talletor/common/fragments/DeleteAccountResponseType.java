@@ -7,6 +7,6 @@ import com.talletor.networking.model.CommonJsonObjModel;
 /**
  * Carries the full generic type for Gson, which a plain class literal loses to erasure.
  */
-class DeleteAccountFragment$6 extends TypeToken<CommonJsonObjModel<EmptyResponse>> {
-    public DeleteAccountFragment$6() {}
+class DeleteAccountResponseType extends TypeToken<CommonJsonObjModel<EmptyResponse>> {
+    public DeleteAccountResponseType() {}
 }

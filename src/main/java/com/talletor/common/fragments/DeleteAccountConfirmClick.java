@@ -17,12 +17,12 @@ import com.talletor.networking.service.NetworkService;
  * Sends the delete request with the chosen reason and the suggestion, for example "Too many
  * emails" and " none " become "Too many emails|none".
  */
-class DeleteAccountFragment$5 implements View.OnClickListener {
+class DeleteAccountConfirmClick implements View.OnClickListener {
     public final DeleteAccountFragment fragment;
     public final ProgressBar progressBar;
     public final CustomButton button;
 
-    public DeleteAccountFragment$5( final DeleteAccountFragment fragment, final ProgressBar progressbar, final CustomButton btndeleteaccount) {
+    public DeleteAccountConfirmClick( final DeleteAccountFragment fragment, final ProgressBar progressbar, final CustomButton btndeleteaccount) {
         this.fragment = fragment;
         this.progressBar = progressbar;
         this.button = btndeleteaccount;
@@ -51,7 +51,7 @@ class DeleteAccountFragment$5 implements View.OnClickListener {
         requestModel.setComments(fragment.reason + "|" + fragment.suggestionEdit.getText().toString().trim());
         // Only the success flag and the message are read from the reply, so the body type is
         // empty.
-        requestModel.setResponseType(new DeleteAccountFragment$6());
+        requestModel.setResponseType(new DeleteAccountResponseType());
         NetworkService.getInstance().performUpdate(fragment.new DeleteAccountResponse(), requestModel, true);
     }
 }

@@ -9,10 +9,10 @@ import com.centrewardz.R;
  * Updates reason whenever the radio selection changes. The specify-reason field is hidden first
  * and shown again only for "others".
  */
-class DeleteAccountFragment$1 implements RadioGroup.OnCheckedChangeListener {
+class DeleteAccountReasonListener implements RadioGroup.OnCheckedChangeListener {
     public final DeleteAccountFragment fragment;
 
-    public DeleteAccountFragment$1( final DeleteAccountFragment fragment) {
+    public DeleteAccountReasonListener( final DeleteAccountFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import android.view.View;
  * Stops the scroll view from taking over the gesture, so the field can scroll its own text.
  * Returning false lets the field still handle the touch.
  */
-class DeleteAccountFragment$3 implements View.OnTouchListener {
+class DeleteAccountReasonTouchListener implements View.OnTouchListener {
     public final DeleteAccountFragment fragment;
 
-    public DeleteAccountFragment$3( final DeleteAccountFragment fragment) {
+    public DeleteAccountReasonTouchListener( final DeleteAccountFragment fragment) {
         this.fragment = fragment;
     }
 
