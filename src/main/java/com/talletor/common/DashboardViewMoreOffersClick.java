@@ -15,7 +15,7 @@ class DashboardViewMoreOffersClick extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void doClick(View p0) {
+  public final void doClick(View view) {
     target.onViewMoreOffersClick();
   }
 }

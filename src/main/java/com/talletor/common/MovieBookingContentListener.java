@@ -17,10 +17,10 @@ import java.util.List;
  * open.
  */
 class MovieBookingContentListener implements StaticContentApiManager.StaticContentListener {
-    public final Context val$context;
+    public final Context context;
 
     public MovieBookingContentListener(Context context) {
-        this.val$context = context;
+        this.context = context;
     }
 
     @Override
@@ -28,12 +28,12 @@ class MovieBookingContentListener implements StaticContentApiManager.StaticConte
         // An empty list shows nothing, not even a toast. Only the first item's title and
         // description are used.
         if (!contents.isEmpty()) {
-            WebDialogFragment.showDialog(((BaseActivity) this.val$context).getSupportFragmentManager(), null, contents.get(0).getDescription(), contents.get(0).getTitle());
+            WebDialogFragment.showDialog(((BaseActivity) this.context).getSupportFragmentManager(), null, contents.get(0).getDescription(), contents.get(0).getTitle());
         }
     }
 
     @Override
     public void onError(String message) {
-        Utils.showToast(this.val$context, Toast.LENGTH_SHORT, this.val$context.getString(R.string.txt_something_went_wrong));
+        Utils.showToast(this.context, Toast.LENGTH_SHORT, this.context.getString(R.string.txt_something_went_wrong));
     }
 }

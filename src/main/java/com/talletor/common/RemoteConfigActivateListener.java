@@ -15,10 +15,10 @@ import org.json.JSONException;
  * from it.
  */
 class RemoteConfigActivateListener implements OnCompleteListener<Boolean> {
-    public final RemoteConfigFetchListener this$1;
+    public final RemoteConfigFetchListener fetchListener;
 
-    public RemoteConfigActivateListener(RemoteConfigFetchListener this$1) {
-        this.this$1 = this$1;
+    public RemoteConfigActivateListener(RemoteConfigFetchListener fetchListener) {
+        this.fetchListener = fetchListener;
     }
 
     @Override
@@ -28,14 +28,14 @@ class RemoteConfigActivateListener implements OnCompleteListener<Boolean> {
         JSONArray jsonArray = null;
         if (task.isSuccessful()) {
             try {
-                jsonArray = new JSONArray(this.this$1.val$firebaseRemoteConfig.getString(FirebaseRemoteConfig.PINS_KEY));
+                jsonArray = new JSONArray(this.fetchListener.firebaseRemoteConfig.getString(FirebaseRemoteConfig.PINS_KEY));
             } catch (JSONException ignored) {
-                FirebaseRemoteConfig.showErrorDialog(this.this$1.this$0, this.this$1.val$activity.getResources().getString(R.string.txt_something_went_wrong));
+                FirebaseRemoteConfig.showErrorDialog(this.fetchListener.owner, this.fetchListener.activity.getResources().getString(R.string.txt_something_went_wrong));
                 return;
             }
 
             if (jsonArray == null) {
-                FirebaseRemoteConfig.showErrorDialog(this.this$1.this$0, this.this$1.val$activity.getResources().getString(R.string.txt_something_went_wrong));
+                FirebaseRemoteConfig.showErrorDialog(this.fetchListener.owner, this.fetchListener.activity.getResources().getString(R.string.txt_something_went_wrong));
                 return;
             }
 
@@ -51,10 +51,10 @@ class RemoteConfigActivateListener implements OnCompleteListener<Boolean> {
             }
 
             // The progress view is hidden only on this path, and before the caller is told.
-            this.this$1.val$progressHandler.hide();
-            this.this$1.val$result.onConfigReady();
+            this.fetchListener.progressHandler.hide();
+            this.fetchListener.result.onConfigReady();
         } else {
-            FirebaseRemoteConfig.showErrorDialog(this.this$1.this$0, this.this$1.val$activity.getResources().getString(R.string.txt_something_went_wrong));
+            FirebaseRemoteConfig.showErrorDialog(this.fetchListener.owner, this.fetchListener.activity.getResources().getString(R.string.txt_something_went_wrong));
         }
     }
 }

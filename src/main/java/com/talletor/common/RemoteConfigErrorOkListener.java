@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  * task.
  */
 class RemoteConfigErrorOkListener implements DialogInterface.OnClickListener {
-    public final FirebaseRemoteConfig this$0;
+    public final FirebaseRemoteConfig owner;
 
-    public RemoteConfigErrorOkListener(FirebaseRemoteConfig this$0) {
-        this.this$0 = this$0;
+    public RemoteConfigErrorOkListener(FirebaseRemoteConfig owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        this.this$0.activity.finishAffinity();
+        this.owner.activity.finishAffinity();
     }
 }

@@ -13,31 +13,31 @@ import com.talletor.common.customviews.ProgressBarHandler;
  * reads. Otherwise it shows the app-closing error dialog.
  */
 class RemoteConfigFetchListener implements OnCompleteListener<Void> {
-    public final FirebaseRemoteConfig this$0;
-    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig val$firebaseRemoteConfig;
-    public final AppCompatActivity val$activity;
-    public final ProgressBarHandler val$progressHandler;
-    public final FirebaseRemoteConfig.OnFirebaseRemoteConfigResult val$result;
+    public final FirebaseRemoteConfig owner;
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig;
+    public final AppCompatActivity activity;
+    public final ProgressBarHandler progressHandler;
+    public final FirebaseRemoteConfig.OnFirebaseRemoteConfigResult result;
 
     /**
      * Captures what fetchRemoteConfig had in scope, since this callback runs after that method has
      * returned.
      */
-    public RemoteConfigFetchListener(FirebaseRemoteConfig this$0, com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig, AppCompatActivity activity, ProgressBarHandler progressBarHandler, FirebaseRemoteConfig.OnFirebaseRemoteConfigResult result) {
-        this.this$0 = this$0;
-        this.val$firebaseRemoteConfig = firebaseRemoteConfig;
-        this.val$activity = activity;
-        this.val$progressHandler = progressBarHandler;
-        this.val$result = result;
+    public RemoteConfigFetchListener(FirebaseRemoteConfig owner, com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig, AppCompatActivity activity, ProgressBarHandler progressBarHandler, FirebaseRemoteConfig.OnFirebaseRemoteConfigResult result) {
+        this.owner = owner;
+        this.firebaseRemoteConfig = firebaseRemoteConfig;
+        this.activity = activity;
+        this.progressHandler = progressBarHandler;
+        this.result = result;
     }
 
     @Override
     public void onComplete(@NonNull Task<Void> task) {
         if (task.isSuccessful()) {
             // The chained listener is not bound to the activity either, so it still runs if that activity stops.
-            this.val$firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigActivateListener(this));
+            this.firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigActivateListener(this));
         } else {
-            FirebaseRemoteConfig.showErrorDialog(this.this$0, this.val$activity.getResources().getString(R.string.txt_something_went_wrong));
+            FirebaseRemoteConfig.showErrorDialog(this.owner, this.activity.getResources().getString(R.string.txt_something_went_wrong));
         }
     }
 }
