@@ -41,7 +41,7 @@ public class ProgramSelectionDialog_ViewBinding implements Unbinder {
         // one tap cannot change the program twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.onClickCredit();
             }
         });
@@ -50,7 +50,7 @@ public class ProgramSelectionDialog_ViewBinding implements Unbinder {
         debitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.onClickDebit();
             }
         });
@@ -59,7 +59,7 @@ public class ProgramSelectionDialog_ViewBinding implements Unbinder {
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.onClickCancel();
             }
         });

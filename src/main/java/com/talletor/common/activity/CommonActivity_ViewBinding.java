@@ -37,7 +37,7 @@ public class CommonActivity_ViewBinding implements Unbinder {
     // Repeated fast taps are debounced, so one burst triggers a single back press.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onBackClick();
       }
     });

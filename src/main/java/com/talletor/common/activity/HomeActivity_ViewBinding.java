@@ -53,7 +53,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     view_ivBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.clickBackArrow();
       }
     });
@@ -61,7 +61,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     view_ivMic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickOfMic();
       }
     });
@@ -69,7 +69,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     view_ivMyCart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.gotoCart();
       }
     });
@@ -77,7 +77,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     view_ivPinnedOffers = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.showPinnedOffers();
       }
     });
@@ -85,7 +85,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     view_ivSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.showSearchBox();
       }
     });
@@ -93,7 +93,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     view_ivWishlist = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickOfWishList();
       }
     });

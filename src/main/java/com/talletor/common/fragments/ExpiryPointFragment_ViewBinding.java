@@ -43,7 +43,7 @@ public class ExpiryPointFragment_ViewBinding implements Unbinder {
     // The debouncing listener ignores a quick repeat tap, so a double tap starts only one retry.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickRetry();
       }
     });
@@ -51,7 +51,7 @@ public class ExpiryPointFragment_ViewBinding implements Unbinder {
     view7f0a00b2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickCancel();
       }
     });

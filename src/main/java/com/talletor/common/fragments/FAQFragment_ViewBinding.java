@@ -46,7 +46,7 @@ public class FAQFragment_ViewBinding implements Unbinder {
     // The debouncing listener ignores a quick repeat tap, so one press triggers one handler call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.cancel();
       }
     });
@@ -56,7 +56,7 @@ public class FAQFragment_ViewBinding implements Unbinder {
     view7f0a00c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.retryApiCall();
       }
     });

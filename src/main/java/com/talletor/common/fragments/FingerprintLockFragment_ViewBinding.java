@@ -31,8 +31,8 @@ public class FingerprintLockFragment_ViewBinding implements Unbinder {
     view7f0a00e0 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onFingerprintChecked(p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onFingerprintChecked(isChecked);
       }
     });
   }

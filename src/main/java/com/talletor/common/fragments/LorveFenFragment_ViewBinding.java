@@ -53,7 +53,7 @@ public class LorveFenFragment_ViewBinding implements Unbinder {
     // handled, so rapid taps do not toggle a section twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickOfProductLayout();
       }
     });
@@ -62,7 +62,7 @@ public class LorveFenFragment_ViewBinding implements Unbinder {
     view7f0a0301 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickOfEditAddress();
       }
     });
@@ -76,7 +76,7 @@ public class LorveFenFragment_ViewBinding implements Unbinder {
     view7f0a04fd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickOfVoucherLayout();
       }
     });
@@ -93,7 +93,7 @@ public class LorveFenFragment_ViewBinding implements Unbinder {
     view7f0a04fa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickOfSaveForLaterLayout();
       }
     });

@@ -31,7 +31,7 @@ public class NoConnectionDialogFragment_ViewBinding implements Unbinder {
     // The debouncing listener turns rapid repeated taps into a single onClickRetry call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickRetry();
       }
     });

@@ -44,7 +44,7 @@ public class RedeemPointFragment_ViewBinding implements Unbinder {
     btnRetry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickRetry();
       }
     });
@@ -52,7 +52,7 @@ public class RedeemPointFragment_ViewBinding implements Unbinder {
     btnCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickCancel();
       }
     });
