@@ -1,7 +1,6 @@
 package app.clicks;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -120,16 +119,15 @@ public final class AdapterItemClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 FAQAdapter faqAdapter = (FAQAdapter) target;
-                int pos = position;
                 int oldExpandedPosition = faqAdapter.expandedPosition;
                 // Accordion behaviour: the previously expanded FAQ collapses unless it is the one
                 // clicked. -1 means nothing is expanded.
-                if (oldExpandedPosition != -1 && oldExpandedPosition != pos)
+                if (oldExpandedPosition != -1 && oldExpandedPosition != position)
                     faqAdapter.faqList.get(oldExpandedPosition).setExpand(false);
-                faqAdapter.faqList.get(pos).setExpand(!faqAdapter.faqList.get(pos).isExpand());
+                faqAdapter.faqList.get(position).setExpand(!faqAdapter.faqList.get(position).isExpand());
                 // Stored even when the click collapsed the row, so a second click on the same row
                 // toggles it open again.
-                faqAdapter.expandedPosition = pos;
+                faqAdapter.expandedPosition = position;
                 // A full refresh is used because two rows can change, the old expanded one and the
                 // clicked one.
                 faqAdapter.notifyDataSetChanged();
@@ -137,11 +135,10 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             }
             case 1: {
                 PopularCategoryAdapter adapter = (PopularCategoryAdapter) target;
-                int pos = position;
                 //check for isLoggedIn or not.
                 if (Utils.isLoggedIn()) {
                     Intent intent = new Intent(adapter.context, MerchandiseActivity.class);
-                    intent.putExtra("subCategoryId", adapter.groups.get(pos).getId());
+                    intent.putExtra("subCategoryId", adapter.groups.get(position).getId());
                     adapter.context.startActivity(intent);
                 } else
                     Utils.openMemberActivity(adapter.context);
@@ -149,9 +146,8 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             }
             case 2: {
                 ProductListAdapter adapter = (ProductListAdapter) target;
-                int pos = position;
                 ProductListAdapter.ItemClickListener listener = adapter.itemClickListener;
-                SalesProductModel.Products products = adapter.products.get(pos);
+                SalesProductModel.Products products = adapter.products.get(position);
                 ProductListFragment fragment = (ProductListFragment) listener;
                 // A detached fragment has no activity, and the click is then ignored.
                 if (fragment.getActivity() != null) {
@@ -174,26 +170,23 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             }
             case 3: {
                 AddRoomAdapter adapter = (AddRoomAdapter) target;
-                int pos = position;
-                // The listener is notified before removal, while pos still refers to the removed
+                // The listener is notified before removal, while position still refers to the removed
                 // room. Removing first would shift every later row down by one.
-                adapter.itemClickListener.onItemClick(pos);
-                adapter.roomList.remove(pos);
+                adapter.itemClickListener.onItemClick(position);
+                adapter.roomList.remove(position);
                 adapter.notifyDataSetChanged();
                 break;
             }
             case 4: {
                 HotelDestinationListAdapter adapter = (HotelDestinationListAdapter) target;
-                int pos = position;
-                adapter.clickListener.onLocationClicked(adapter.displayedList.get(pos));
+                adapter.clickListener.onLocationClicked(adapter.displayedList.get(position));
                 break;
             }
             case 5: {
                 HotelListAdapter adapter = (HotelListAdapter) target;
-                int pos = position;
                 HotelSelectionClickListener listener = adapter.clickListener;
-                Hotels hotels = adapter.hotels.get(pos);
-                String hotel_id = adapter.hotels.get(pos).getHotel_id();
+                Hotels hotels = adapter.hotels.get(position);
+                String hotelId = adapter.hotels.get(position).getHotel_id();
                 HotelsListFragment fragment = (HotelsListFragment) listener;
                 // An exception from the selection callback is logged, leaving the list as it
                 // was.
@@ -211,18 +204,16 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             }
             case 7: {
                 EVoucherListAdapter adapter = (EVoucherListAdapter) target;
-                int pos = position;
                 // The cast requires the adapter to have been built with an Activity context.
                 Utils.hideKeyboard((Activity) adapter.context);
-                adapter.listener.onEgvClicked(adapter.products.get(pos).getId());
+                adapter.listener.onEgvClicked(adapter.products.get(position).getId());
                 break;
             }
             case 8: {
                 CityListAdapter adapter = (CityListAdapter) target;
-                int pos = position;
                 CityListAdapter.ItemClickListener listener = adapter.itemClickListener;
-                String cityId = adapter.cities.get(pos).cityId;
-                String cityName = adapter.cities.get(pos).cityName;
+                String cityId = adapter.cities.get(position).cityId;
+                String cityName = adapter.cities.get(position).cityName;
                 GolfHomeFragment fragment = (GolfHomeFragment) listener;
                 Fragment nextFragment = new GolfListFragment();
                 Bundle bundle = new Bundle();
@@ -237,52 +228,48 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             }
             case 9: {
                 GolfContactDetailsTabAdapter adapter = (GolfContactDetailsTabAdapter) target;
-                int pos = position;
                 GolfContactDetailsFragment fragment = (GolfContactDetailsFragment) adapter.itemClickListener;
                 // Removing a contact at positions 0 to 4 makes the add-contacts area visible
                 // again. Removing a row at 5 or beyond leaves it as it is.
-                if (pos < 5)
+                if (position < 5)
                     if (fragment.linLayAddContacts.getVisibility() == View.GONE)
                         fragment.linLayAddContacts.setVisibility(View.VISIBLE);
 
-                adapter.contacts.remove(pos);
+                adapter.contacts.remove(position);
                 adapter.notifyDataSetChanged();
                 break;
             }
             case 10: {
                 com.talletor.hotel.adapter.AddRoomAdapter adapter = (com.talletor.hotel.adapter.AddRoomAdapter) target;
-                int pos = position;
-                // The listener is told before the row leaves the list, so pos still points at the
+                // The listener is told before the row leaves the list, so position still points at the
                 // room being removed when it runs.
-                adapter.itemClickListener.onItemClick(pos);
-                adapter.rooms.remove(pos);
+                adapter.itemClickListener.onItemClick(position);
+                adapter.rooms.remove(position);
                 adapter.notifyDataSetChanged();
                 break;
             }
             case 11: {
                 com.talletor.hotel.adapter.HotelDestinationListAdapter adapter = (com.talletor.hotel.adapter.HotelDestinationListAdapter) target;
-                int pos = position;
-                adapter.clickListener.onLocationSelected(adapter.destinations.get(pos));
+                adapter.clickListener.onLocationSelected(adapter.destinations.get(position));
                 break;
             }
             case 12: {
                 com.talletor.hotel.adapter.HotelListAdapter adapter = (com.talletor.hotel.adapter.HotelListAdapter) target;
-                int pos = position;
                 com.talletor.hotel.interfacce.HotelSelectionClickListener listener = adapter.selectionListener;
-                com.talletor.hotel.model.Hotels hotels = adapter.hotels.get(pos);
-                String hotel_id = adapter.hotels.get(pos).getHotel_id();
+                com.talletor.hotel.model.Hotels hotels = adapter.hotels.get(position);
+                String hotelId = adapter.hotels.get(position).getHotel_id();
                 com.talletor.hotel.fragment.HotelsListFragment fragment = (com.talletor.hotel.fragment.HotelsListFragment) listener;
                 // Any exception from tracking or from building the detail screen is logged, and
                 // the click then does nothing.
                 try {
-                    fragment.trackHotelSelection(hotels.getBasic_Info().getHotel_Name(), hotel_id);
+                    fragment.trackHotelSelection(hotels.getBasic_Info().getHotel_Name(), hotelId);
                     Fragment nextFragment = new HotelDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("HOTEL_DETAIL", hotels);
                     bundle.putString("HOTEL_SEARCH_ID", fragment.hotelSearchId);
                     bundle.putString("CHECKIN_DATE", fragment.checkinDate);
                     bundle.putString("CHECKOUT_DATE", fragment.checkoutDate);
-                    bundle.putString("HOTEL_ID", hotel_id);
+                    bundle.putString("HOTEL_ID", hotelId);
                     bundle.putInt("ADULT_COUNT", fragment.adultCount);
                     bundle.putInt("CHILD_COUNT", fragment.childCount);
                     bundle.putInt("ROOM_COUNT", fragment.roomCount);
@@ -305,56 +292,52 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             }
             case 14: {
                 SalesListAdapter adapter = (SalesListAdapter) target;
-                int pos = position;
-                adapter.itemClickListener.onItemClick(adapter.products.get(pos));
+                adapter.itemClickListener.onItemClick(adapter.products.get(position));
                 break;
             }
             case 15: {
                 WishListMerchandiseAdapter adapter = (WishListMerchandiseAdapter) target;
-                int pos = position;
                 WishListMerchandiseAdapter.ItemClickListener listener = adapter.itemClickListener;
-                String id = adapter.products.get(pos).getProduct().getId();
-                WishListMerchandiseFragment context = (WishListMerchandiseFragment) listener;
+                String id = adapter.products.get(position).getProduct().getId();
+                WishListMerchandiseFragment wishListFragment = (WishListMerchandiseFragment) listener;
                 com.talletor.merchandise.fragments.ProductDetailFragment productDetailFragment = new com.talletor.merchandise.fragments.ProductDetailFragment();
-                productDetailFragment.wishListChangeListener = context;
+                productDetailFragment.wishListChangeListener = wishListFragment;
                 Bundle bundle = new Bundle();
                 bundle.putString("productId", id);
                 productDetailFragment.setArguments(bundle);
-                ((MerchandiseActivity) context.getActivity()).addFragment(productDetailFragment, R.id.fragmentContainer, true);
+                ((MerchandiseActivity) wishListFragment.getActivity()).addFragment(productDetailFragment, R.id.fragmentContainer, true);
                 break;
             }
             case 16: {
                 MovieDateListAdapter adapter = (MovieDateListAdapter) target;
-                int pos = position;
                 // The clicked date is highlighted before the venue list is filtered.
-                adapter.selectedPosition = pos;
+                adapter.selectedPosition = position;
                 adapter.notifyDataSetChanged();
 
                 DateSelectionListener listener = adapter.listener;
-                String date = adapter.dates.get(pos).getDate();
+                String date = adapter.dates.get(position).getDate();
 
-                MovieShowTimeListFragment context = (MovieShowTimeListFragment) listener;
+                MovieShowTimeListFragment showTimeFragment = (MovieShowTimeListFragment) listener;
 
                 // If no shows are stored for the date, the venue list keeps showing the previously
                 // selected date's shows, while the date row is already highlighted.
-                if (context.showsByDate.containsKey(date)) {
+                if (showTimeFragment.showsByDate.containsKey(date)) {
                     //data contains in the map
-                    context.venueAdapter.filteredShows = context.showsByDate.get(date);
-                    context.venueAdapter.notifyDataSetChanged();
+                    showTimeFragment.venueAdapter.filteredShows = showTimeFragment.showsByDate.get(date);
+                    showTimeFragment.venueAdapter.notifyDataSetChanged();
                 }
                 break;
             }
             case 17:
-                MovieListAdapter adapter1 = (MovieListAdapter) target;
-                int pos2 = position;
+                MovieListAdapter movieListAdapter = (MovieListAdapter) target;
 
-                MovieListFragment movieListFragment = (MovieListFragment) adapter1.listener;
+                MovieListFragment movieListFragment = (MovieListFragment) movieListAdapter.listener;
 
                 if (movieListFragment.getActivity() != null) {
                     Bundle bundle = new Bundle();
                     // The item is cast to Parcelable, so movie entries must implement it to travel
                     // in the bundle.
-                    bundle.putParcelable("movieData", (Parcelable) movieListFragment.movies.get(pos2));
+                    bundle.putParcelable("movieData", (Parcelable) movieListFragment.movies.get(position));
                     bundle.putString("regionId", movieListFragment.regionData.getRegionId());
                     Fragment fragment = new MovieDetailFragment();
                     fragment.setArguments(bundle);
@@ -363,10 +346,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 break;
             case 18:
                 MovieRegionListAdapter movieRegionListAdapter = (MovieRegionListAdapter) target;
-                int pos3 = position;
 
                 MovieRegionListAdapter.RegionSelectionLister regionSelectionListener = movieRegionListAdapter.listener;
-                MovieRegionListModel regionListModel = movieRegionListAdapter.filteredRegions.get(pos3);
+                MovieRegionListModel regionListModel = movieRegionListAdapter.filteredRegions.get(position);
 
                 MovieHomeFragment movieHomeFragment = (MovieHomeFragment) regionSelectionListener;
 
@@ -382,13 +364,12 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 }
                 break;
             case 19: {
-                MovieTimingAdapter adapter2 = (MovieTimingAdapter) target;
-                int pos4 = position;
+                MovieTimingAdapter timingAdapter = (MovieTimingAdapter) target;
                 // Past show times are refused with a toast instead of opening ticket selection.
-                if (adapter2.isUpcoming(pos4)) {
+                if (timingAdapter.isUpcoming(position)) {
                     MovieTimingAdapter.OnTimeSelectedListener onTimeSelectedListener
-                            = adapter2.listener;
-                    TimeModel timeModel = adapter2.times.get(pos4);
+                            = timingAdapter.listener;
+                    TimeModel timeModel = timingAdapter.times.get(position);
                     MovieShowTimeListFragment showTimeFragment =
                             (MovieShowTimeListFragment) ((MovieVenueListAdapter) onTimeSelectedListener).ticketListener;
                     showTimeFragment.selectedTime = timeModel;
@@ -424,28 +405,26 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                     showTimeFragment.ticketBottomSheet.setCancelable(false);
                     showTimeFragment.ticketBottomSheet.show();
                 } else {
-                    Utils.showToast(adapter2.context, 0, adapter2.context.getString(R.string.error_invalid_time));
+                    Utils.showToast(timingAdapter.context, 0, timingAdapter.context.getString(R.string.error_invalid_time));
                 }
                 break;
             }
             case 20:
-                BannerInfiniteAdapter adapter3 = (BannerInfiniteAdapter) target;
-                int pos5 = position;
+                BannerInfiniteAdapter bannerAdapter = (BannerInfiniteAdapter) target;
                 // Banners without an action key are not clickable. A missing action value is sent
                 // as an empty string.
-                if (adapter3.banners.get(pos5).getActionKey() != null) {
+                if (bannerAdapter.banners.get(position).getActionKey() != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("actionKey", adapter3.banners.get(pos5).getActionKey());
-                    bundle.putString("actionValue", adapter3.banners.get(pos5).getActionValue() != null ? adapter3.banners.get(pos5).getActionValue() : "");
-                    Utils.handleActionBundle(adapter3.context, bundle);
+                    bundle.putString("actionKey", bannerAdapter.banners.get(position).getActionKey());
+                    bundle.putString("actionValue", bannerAdapter.banners.get(position).getActionValue() != null ? bannerAdapter.banners.get(position).getActionValue() : "");
+                    Utils.handleActionBundle(bannerAdapter.context, bundle);
                 }
                 break;
             case 21:
-                PartnersListAdapter adapter4 = (PartnersListAdapter) target;
-                int pos6 = position;
+                PartnersListAdapter partnersAdapter = (PartnersListAdapter) target;
 
-                PartnersListAdapter.OnPartnerSelect selectListener = adapter4.partnerSelectListener;
-                PartnerListModel model = adapter4.displayedPartners.get(pos6);
+                PartnersListAdapter.OnPartnerSelect selectListener = partnersAdapter.partnerSelectListener;
+                PartnerListModel model = partnersAdapter.displayedPartners.get(position);
 
                 PartnersListFragment partnersListFragment = (PartnersListFragment) selectListener;
 
@@ -469,22 +448,19 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 }
                 break;
             case 22:
-                StoreListAdapter adapter5 = (StoreListAdapter) target;
-                int pos7 = position;
-                String number = adapter5.displayedStores.get(pos7).getDetails().getContactNumbers().getNumber1();
-                Context activity = adapter5.context;
+                StoreListAdapter storeListAdapter = (StoreListAdapter) target;
+                String number = storeListAdapter.displayedStores.get(position).getDetails().getContactNumbers().getNumber1();
                 // ACTION_DIAL only opens the dialer with the number filled in. No call is placed,
                 // so no call permission is needed.
                 Intent intent = new Intent("android.intent.action.DIAL");
                 intent.setData(Uri.parse("tel:" + number));
-                activity.startActivity(intent);
+                storeListAdapter.context.startActivity(intent);
                 break;
             // Any actionType not listed above lands here, and target must then be a
             // MileStoneProductAdapter.
             default: {
                 MileStoneProductAdapter adapter = (MileStoneProductAdapter) target;
-                int pos = position;
-                adapter.clickListener.onProductSelected(adapter.products.get(pos).getId());
+                adapter.clickListener.onProductSelected(adapter.products.get(position).getId());
                 break;
             }
         }
