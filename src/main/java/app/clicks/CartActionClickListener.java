@@ -49,34 +49,31 @@ public final class CartActionClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 LorveFenListAdapter adapter = (LorveFenListAdapter) this.adapter;
-                int pos = position;
                 AppCompatDialog dialog = (BottomSheetDialog) target;
                 // A new presenter is built for each click and bound to this adapter. The sheet
                 // closes as soon as removeFromCart returns.
                 CartProductPresenter productPresenter = new CartProductPresenter(adapter.context, adapter);
-                productPresenter.removeFromCart(adapter.cartProducts.get(pos).getId());
+                productPresenter.removeFromCart(adapter.cartProducts.get(position).getId());
                 dialog.dismiss();
                 break;
             case 1:
-                CartListAdapter adapter1 = (CartListAdapter) this.adapter;
-                int pos1 = position;
-                AppCompatDialog dialog1 = (BottomSheetDialog) target;
-                adapter1.removeFromCart(pos1);
-                dialog1.dismiss();
+                CartListAdapter cartListAdapter = (CartListAdapter) this.adapter;
+                AppCompatDialog cartListDialog = (BottomSheetDialog) target;
+                cartListAdapter.removeFromCart(position);
+                cartListDialog.dismiss();
                 break;
             default:
-                MileStoneProductAdapter adapter3 = (MileStoneProductAdapter) this.adapter;
+                MileStoneProductAdapter mileStoneAdapter = (MileStoneProductAdapter) this.adapter;
                 MileStoneProductAdapter.ProductsViewHolder holder = (MileStoneProductAdapter.ProductsViewHolder) target;
-                int pos3 = position;
                 // The button's current label decides the action. It is compared case-insensitively
                 // with the localized add-goal and buy-now strings, and any other label opens the
                 // product view.
-                if (holder.btnAddGoal.getText().toString().equalsIgnoreCase(adapter3.context.getResources().getString(R.string.txt_add_goal))) {
-                    adapter3.clickListener.onProductRemoved(adapter3.products.get(pos3).getId());
-                } else if (holder.btnAddGoal.getText().toString().equalsIgnoreCase(adapter3.context.getResources().getString(R.string.txt_buy_now))) {
-                    adapter3.clickListener.onProductAdded(adapter3.products.get(pos3).getId());
+                if (holder.btnAddGoal.getText().toString().equalsIgnoreCase(mileStoneAdapter.context.getResources().getString(R.string.txt_add_goal))) {
+                    mileStoneAdapter.clickListener.onProductRemoved(mileStoneAdapter.products.get(position).getId());
+                } else if (holder.btnAddGoal.getText().toString().equalsIgnoreCase(mileStoneAdapter.context.getResources().getString(R.string.txt_buy_now))) {
+                    mileStoneAdapter.clickListener.onProductAdded(mileStoneAdapter.products.get(position).getId());
                 } else {
-                    adapter3.clickListener.onProductSelected(adapter3.products.get(pos3).getId());
+                    mileStoneAdapter.clickListener.onProductSelected(mileStoneAdapter.products.get(position).getId());
                 }
                 break;
         }
