@@ -14,25 +14,25 @@ import java.util.List;
 
 /**
  * Writes an HTML receipt as a PDF file: the HTML's text, line by line, on A4 pages in Helvetica
- * (a plain PDF 1.4 file). Runs on the main thread when posted; e is true while a conversion runs.
+ * (a plain PDF 1.4 file). Runs on the main thread when posted; running is true while a conversion runs.
  */
 public class PdfConverter implements Runnable {
-    public static PdfConverter h;
+    public static PdfConverter instance;
 
-    public Context a;
-    public String c;
-    public File d;
-    public boolean e;
+    public Context context;
+    public String html;
+    public File file;
+    public boolean running;
 
     private static final int LINES_PER_PAGE = 60, CHARS_PER_LINE = 90;
 
     @Override
     public void run() {
-        try (FileOutputStream out = new FileOutputStream(d)) {
-            out.write(toPdf(lines(Utils.fromHtmlCompat(c).toString())));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(toPdf(lines(Utils.fromHtmlCompat(html).toString())));
         } catch (IOException ignored) {
         } finally {
-            e = false;
+            running = false;
         }
     }
 

@@ -90,7 +90,7 @@ public abstract class ServerTest {
         WebDialogFragment.htmlContent = null;
         WebDialogFragment.title = null;
         LanguageChangeDialog.languageChanged = false;
-        PdfConverter.h = null;
+        PdfConverter.instance = null;
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 

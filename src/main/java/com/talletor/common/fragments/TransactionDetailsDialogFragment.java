@@ -486,10 +486,10 @@ public class TransactionDetailsDialogFragment extends BottomSheetDialogFragment 
                     return;
                 PdfConverter converter;
                 synchronized (PdfConverter.class) {
-                    if (PdfConverter.h == null) {
-                        PdfConverter.h = new PdfConverter();
+                    if (PdfConverter.instance == null) {
+                        PdfConverter.instance = new PdfConverter();
                     }
-                    converter = PdfConverter.h;
+                    converter = PdfConverter.instance;
                 }
                 File file = new File(Environment.getExternalStoragePublicDirectory
                         (Environment.DIRECTORY_DOWNLOADS) + "/" + getActivity().getResources()
@@ -505,12 +505,12 @@ public class TransactionDetailsDialogFragment extends BottomSheetDialogFragment 
                     throw new IllegalArgumentException("htmlString can't be null");
                 }
                 // Start the HTML to PDF conversion on the main thread unless one is already running
-                if (!converter.e) {
-                    converter.a = activity;
-                    converter.c = emailHtml;
-                    converter.d = file;
-                    converter.e = true;
-                    new Handler(converter.a.getMainLooper()).post(converter);
+                if (!converter.running) {
+                    converter.context = activity;
+                    converter.html = emailHtml;
+                    converter.file = file;
+                    converter.running = true;
+                    new Handler(converter.context.getMainLooper()).post(converter);
                 } else {
                     // Another conversion is still running, so this receipt is not written now and
                     // the button stays on download.
