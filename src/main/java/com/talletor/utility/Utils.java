@@ -220,14 +220,14 @@ public class Utils {
     public static double getBurnRatio(String moduleID) {
 
         if (ProgramConfiguration.getInstance().getProgramModuleConfigs() != null) {
-            for (ProgramConfiguration.ProgramModuleConfigs obj : ProgramConfiguration.getInstance().getProgramModuleConfigs()) {
+            for (ProgramConfiguration.ProgramModuleConfigs config : ProgramConfiguration.getInstance().getProgramModuleConfigs()) {
 
-                if (obj.getConfigKey().equalsIgnoreCase("BurnRatio")) {
-                    if (obj.getModuleId().equalsIgnoreCase(moduleID)) {
-                        if (!TextUtils.isEmpty(obj.getConfigValue())) {
+                if (config.getConfigKey().equalsIgnoreCase("BurnRatio")) {
+                    if (config.getModuleId().equalsIgnoreCase(moduleID)) {
+                        if (!TextUtils.isEmpty(config.getConfigValue())) {
                             // A non-numeric config value is not caught here, so the
                             // NumberFormatException reaches the caller.
-                            return Double.parseDouble(obj.getConfigValue().trim());
+                            return Double.parseDouble(config.getConfigValue().trim());
                         }
                     }
                 }
@@ -456,9 +456,9 @@ public class Utils {
                 }
                 case "GC_PRODUCT": {
 
-                    String GCProductId = extras.getString("actionValue");
+                    String gcProductId = extras.getString("actionValue");
                     Intent gcIntent = new Intent((Activity) context, GiftCardActivity.class);
-                    gcIntent.putExtra("egvId", GCProductId);
+                    gcIntent.putExtra("egvId", gcProductId);
                     ((Activity) context).startActivity(gcIntent);
                     break;
                 }
@@ -1080,13 +1080,13 @@ public class Utils {
     public static void showDatePicker(FragmentActivity activity, DatePickerListener listener,
                                       Integer purposeCode, Integer maxDateCode) {
 
-        Calendar c = Calendar.getInstance();
-        int year = c.get(Calendar.YEAR);
-        int month = c.get(Calendar.MONTH);
-        int day = c.get(Calendar.DAY_OF_MONTH);
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(activity,
-                new DateSetCallback(c, listener, purposeCode), year, month, day);
+                new DateSetCallback(calendar, listener, purposeCode), year, month, day);
 
         // Code 0 caps the picker at 24 hours before now, so today cannot be chosen. Code 1 sets
         // the minimum one second before now, so today stays selectable. Any other code leaves the
@@ -1270,13 +1270,13 @@ public class Utils {
     public static double roundToTwoDecimals(double value) {
         // Rounds half-even to at most two decimals: 12.3456 gives 12.35.
         DecimalFormat decimalFormat = new DecimalFormat("###.##");
-        String Fvalue = "" + value;
-        Fvalue = Fvalue.toString().replace(",", ".");
-        Double finUseableValue = Double.parseDouble(Fvalue);
+        String valueText = "" + value;
+        valueText = valueText.replace(",", ".");
+        Double usableValue = Double.parseDouble(valueText);
 
-        double strRound = Double.valueOf(decimalFormat.format(finUseableValue));
+        double rounded = Double.valueOf(decimalFormat.format(usableValue));
 
-        return strRound;
+        return rounded;
     }
 
     public static void showKeyboard(EditText editText, FragmentActivity activity) {
@@ -1314,34 +1314,34 @@ public class Utils {
     }
 
     // Short day-of-week name for a yyyy-MM-dd'T'HH:mm:ss date string
-    public static String getDayOfWeek(String s) {
-        String s1 = "";
-        if (s != null && !s.isEmpty()) {
+    public static String getDayOfWeek(String dateText) {
+        String dayName = "";
+        if (dateText != null && !dateText.isEmpty()) {
             DateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
             try {
-                Date date = originalFormat.parse(s);
-                s1 = String.valueOf(android.text.format.DateFormat.format("EEE", date));
+                Date date = originalFormat.parse(dateText);
+                dayName = String.valueOf(android.text.format.DateFormat.format("EEE", date));
             } catch (ParseException e) {
 
             }
         }
-        return s1;
+        return dayName;
     }
 
     /**
      * Unparseable input yields the current time rather than null.
      */
-    public static Date parseIsoDate(String s) {
-        Date sd = new Date();
+    public static Date parseIsoDate(String dateText) {
+        Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
         try {
-            sd = sdf.parse(s);
+            date = sdf.parse(dateText);
         } catch (ParseException e) {
 
         }
-        return sd;
+        return date;
     }
 
     /**
@@ -1436,18 +1436,18 @@ public class Utils {
      * Reads "dd MMM yy" text, with month names in the default locale. A two-digit year is placed
      * within 80 years before and 20 years after now. Null, empty or unparseable input returns "".
      */
-    public static String formatDateWith(String outputFormat, String str) {
+    public static String formatDateWith(String outputFormat, String dateText) {
         DateFormat originalFormat;
         DateFormat targetFormat = null;
         Date date = null;
         String formattedDate = "";
 
-        if (str != null && !str.isEmpty() && str.length() > 0) {
+        if (dateText != null && !dateText.isEmpty() && dateText.length() > 0) {
 
             originalFormat = new SimpleDateFormat("dd MMM yy");
             targetFormat = new SimpleDateFormat(outputFormat);
             try {
-                date = originalFormat.parse(str);
+                date = originalFormat.parse(dateText);
                 formattedDate = targetFormat.format(date);
             } catch (ParseException e) {
 
@@ -1489,16 +1489,16 @@ public class Utils {
      * Input is yyyy-MM-dd'T'HH:mm:ss without a zone, read as local time. Empty or unparseable
      * input returns "".
      */
-    public static String formatDateWithPattern(String outputFormat, String str) {
+    public static String formatDateWithPattern(String outputFormat, String dateText) {
         String formattedDate = "";
-        if (str != null && !str.isEmpty())
+        if (dateText != null && !dateText.isEmpty())
             try {
                 SimpleDateFormat formatter = new SimpleDateFormat("" + outputFormat);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                Date date = sdf.parse(str);
+                Date date = sdf.parse(dateText);
 
                 formattedDate = formatter.format(date);
-            } catch (ParseException e1) {
+            } catch (ParseException e) {
 
             }
         return formattedDate;
@@ -1524,18 +1524,18 @@ public class Utils {
     /**
      * The input has no time part, so the output time is always 00:00:00.
      */
-    public static String toIsoDateTime(String str) {
+    public static String toIsoDateTime(String dateText) {
         DateFormat originalFormat;
         DateFormat targetFormat = null;
         Date date = null;
         String formattedDate = "";
 
-        if (str != null && !str.isEmpty() && str.length() > 0) {
+        if (dateText != null && !dateText.isEmpty() && dateText.length() > 0) {
 
             originalFormat = new SimpleDateFormat("dd MMM yy");
             targetFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             try {
-                date = originalFormat.parse(str);
+                date = originalFormat.parse(dateText);
                 formattedDate = targetFormat.format(date);
 
             } catch (ParseException e) {
@@ -1550,8 +1550,7 @@ public class Utils {
         // No fraction digits are allowed, so the value is rounded half-even to a whole number:
         // 1234.5 prints as "1,234" and 1235.5 as "1,236".
         DecimalFormat decimalFormat = new DecimalFormat("##,###,###");
-        String finaldecimalFormat = decimalFormat.format(amount);
-        return finaldecimalFormat;
+        return decimalFormat.format(amount);
     }
 
     public static String formatDecimal(double amount) {
@@ -1564,13 +1563,13 @@ public class Utils {
     /**
      * Parses dd-MM-yyyy as local midnight. Any failure, including null, returns 0.
      */
-    public static long dateToMillis(String str) {
+    public static long dateToMillis(String dateText) {
         DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
         long dateLong = 00l;
         Date date;
         try {
 
-            date = dateFormat.parse(str);
+            date = dateFormat.parse(dateText);
             dateLong = date.getTime();
 
         } catch (Exception e) {
@@ -1579,13 +1578,13 @@ public class Utils {
         return dateLong;
     }
 
-    public static String formatTimestamp(String dateFormat, String str) {
+    public static String formatTimestamp(String dateFormat, String dateText) {
         DateFormat targetFormat = null;
         Date date = null;
         String formattedDate = "";
 
-        // str must be decimal epoch milliseconds. A NumberFormatException is not caught.
-        date = new Date(Long.parseLong(str));
+        // dateText must be decimal epoch milliseconds. A NumberFormatException is not caught.
+        date = new Date(Long.parseLong(dateText));
         targetFormat = new SimpleDateFormat(dateFormat);
         formattedDate = targetFormat.format(date);
 
@@ -1689,12 +1688,12 @@ public class Utils {
         // With three 'y' letters SimpleDateFormat still prints the full year. Only the trailing
         // day digits of this text are used below.
         DateFormat outputFormat = new SimpleDateFormat("yyy-MM-dd");
-        Date d=null;
+        Date parsedDate=null;
         String formattedDate="";
 
         try {
-            d = dateFormat.parse(date);
-            formattedDate = outputFormat.format(d);
+            parsedDate = dateFormat.parse(date);
+            formattedDate = outputFormat.format(parsedDate);
         } catch (ParseException e) {
 
         }
@@ -1711,7 +1710,7 @@ public class Utils {
             format = new SimpleDateFormat("MMMM d'rd', yyyy");
         else
             format = new SimpleDateFormat("MMMM d'th', yyyy");
-        return format.format(d);
+        return format.format(parsedDate);
     }
 
     public static void addTabDividers(TabLayout tabLayout, FragmentActivity activity) {
