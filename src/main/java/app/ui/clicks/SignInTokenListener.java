@@ -9,12 +9,11 @@ public final class SignInTokenListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        SignInFragment signInFragment = this.fragment;
         // A null fragment throws NullPointerException here, before the task is inspected.
-        signInFragment.getClass();
+        fragment.getClass();
         // Only a successful result is stored; on failure, fcmToken keeps its previous value.
         if (task.isSuccessful()) {
-            signInFragment.fcmToken = (String) task.getResult();
+            fragment.fcmToken = (String) task.getResult();
         }
     }
 
