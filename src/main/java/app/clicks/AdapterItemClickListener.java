@@ -8,6 +8,7 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -405,7 +406,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                     showTimeFragment.ticketBottomSheet.setCancelable(false);
                     showTimeFragment.ticketBottomSheet.show();
                 } else {
-                    Utils.showToast(timingAdapter.context, 0, timingAdapter.context.getString(R.string.error_invalid_time));
+                    Utils.showToast(timingAdapter.context, Toast.LENGTH_SHORT, timingAdapter.context.getString(R.string.error_invalid_time));
                 }
                 break;
             }

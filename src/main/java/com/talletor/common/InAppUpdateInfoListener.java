@@ -3,6 +3,8 @@ package com.talletor.common;
 import android.view.View;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
@@ -22,16 +24,16 @@ class InAppUpdateInfoListener implements OnCompleteListener<AppUpdateInfo> {
         // When isSuccessful() is false nothing changes, and the banner keeps its current visibility.
         if (task.isSuccessful()) {
             this.inAppUpdate.appUpdateInfo = task.getResult();
-            if (this.inAppUpdate.appUpdateInfo.updateAvailability() == 2) {
+            if (this.inAppUpdate.appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 this.inAppUpdate.container.setVisibility(View.VISIBLE);
                 this.inAppUpdate.appUpdateManager.registerListener(this.inAppUpdate.installStateListener);
-            } else if (this.inAppUpdate.appUpdateInfo.updateAvailability() == 3) {
+            } else if (this.inAppUpdate.appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 this.inAppUpdate.appUpdateManager.registerListener(this.inAppUpdate.installStateListener);
                 // With availability 3, install status 11 shows Install now and 2 shows the progress row.
                 // Any other status keeps the initial buttons.
-                if (this.inAppUpdate.appUpdateInfo.installStatus() == 11) {
+                if (this.inAppUpdate.appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     InAppUpdate.showUpdateDownloaded(this.inAppUpdate);
-                } else if (this.inAppUpdate.appUpdateInfo.installStatus() == 2) {
+                } else if (this.inAppUpdate.appUpdateInfo.installStatus() == InstallStatus.DOWNLOADING) {
                     InAppUpdate.showDownloading(this.inAppUpdate);
                 }
                 this.inAppUpdate.container.setVisibility(View.VISIBLE);

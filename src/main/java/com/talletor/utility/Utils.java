@@ -1514,7 +1514,7 @@ public class Utils {
 
         // From API 24 the conversion goes through PlatformHelper; older releases use the
         // one-argument Html.fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return PlatformHelper.toSpanned(html);
         }
 

@@ -213,7 +213,7 @@ public class HomeActivity extends BaseActivity implements FragmentManager.OnBack
         // Below API 23 the permission is granted at install, so this check passes and no request
         // is needed. Request code 1 is matched in onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 1);
         } else {
             startVoiceSearch();
@@ -337,7 +337,7 @@ public class HomeActivity extends BaseActivity implements FragmentManager.OnBack
                     grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 // Right after a denial, a false rationale means the user chose never ask again.
                 // Before API 23 this is always assumed.
-                boolean gotNeverAskEvent = Build.VERSION.SDK_INT >= 23 ? !shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO) : true;
+                boolean gotNeverAskEvent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? !shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO) : true;
                 if (gotNeverAskEvent) {
                     Utils.showMessageDialog(HomeActivity.this,"You clicked on Never ask again for " +
                             "Audio Record permission please change the permission from app setting", new DialogInterface.OnClickListener() {

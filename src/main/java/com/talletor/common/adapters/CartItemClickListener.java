@@ -2,6 +2,7 @@ package com.talletor.common.adapters;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.centrewardz.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -47,7 +48,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                         String cartId = cart.getId();
                         presenter.updateCartQuantity(qntity, cartId);
                     } else {
-                        Utils.showToast(cartAdapter.context, 0, "Cannot add more than 9 items !!");
+                        Utils.showToast(cartAdapter.context, Toast.LENGTH_SHORT, "Cannot add more than 9 items !!");
                     }
                 }
                 break;
@@ -61,14 +62,14 @@ public final class CartItemClickListener implements View.OnClickListener {
                     // The minimum quantity is 1: decreasing from 1 shows a toast and sends
                     // nothing.
                     if (qntity == 0) {
-                        Utils.showToast(cartAdapter.context, 0, "Minimum quantity must be 1 !!");
+                        Utils.showToast(cartAdapter.context, Toast.LENGTH_SHORT, "Minimum quantity must be 1 !!");
                     } else if (qntity < 10) {
                         cart.setQuantity(qntity);
                         CartProductPresenter presenter = new CartProductPresenter(cartAdapter.context, cartAdapter);
                         String cartId = cart.getId();
                         presenter.updateCartQuantity(qntity, cartId);
                     } else {
-                        Utils.showToast(cartAdapter.context, 0, "Cannot add more than 9 items !!");
+                        Utils.showToast(cartAdapter.context, Toast.LENGTH_SHORT, "Cannot add more than 9 items !!");
                     }
                 }
                 break;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -153,7 +154,7 @@ public class RedeemPointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     dialogFragment.setArguments(bundle);
                     dialogFragment.show(fragment.getChildFragmentManager(), "");
                 } else {
-                    Utils.showToast(fragment.getActivity(), 0, fragment.getString(R.string.no_receipt_message));
+                    Utils.showToast(fragment.getActivity(), Toast.LENGTH_SHORT, fragment.getString(R.string.no_receipt_message));
                 }
             }
         });

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -141,23 +142,23 @@ public class DeleteAccountFragment extends BaseFragment implements DialogInterfa
                     suggestionDialog.dismiss();
                 } else {
                     // Falls back to a generic message when the response is null.
-                    Utils.showToast(getActivity(),0, basicModel != null ? basicModel.getMessage() : getString(R.string.txt_something_went_wrong));
+                    Utils.showToast(getActivity(),Toast.LENGTH_SHORT, basicModel != null ? basicModel.getMessage() : getString(R.string.txt_something_went_wrong));
                 }
             } else {
-                Utils.showToast(getActivity(), 0, getString(R.string.txt_something_went_wrong));
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.txt_something_went_wrong));
             }
         }
 
         @Override
         public void onError2(RetrofitException error) {
             if (getActivity() != null)
-                Utils.showToast(getActivity(), 0, error.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
 
         @Override
         public void onResponse(CommonJsonObjModel basicModel) {
             if (getActivity() != null) {
-                Utils.showToast(getActivity(), 0, basicModel.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, basicModel.getMessage());
             }
         }
     }

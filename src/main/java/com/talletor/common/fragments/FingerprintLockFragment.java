@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
+import android.widget.Toast;
 
 import androidx.biometric.BiometricManager;
 import androidx.fragment.app.Fragment;
@@ -58,7 +59,7 @@ public class FingerprintLockFragment extends Fragment {
             } else {
                 // Unchecking re-enters this method with false, which saves false as well.
                 btnSwitch.setChecked(false);
-                Utils.showToast(getActivity(),1,"Your device doesn't have phone screen lock pattern, PIN, password or fingerprint saved, please check your security settings");
+                Utils.showToast(getActivity(),Toast.LENGTH_LONG,"Your device doesn't have phone screen lock pattern, PIN, password or fingerprint saved, please check your security settings");
                 new CommonPreference().saveBoolean("is_fingerprint_enabled",false);
             }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -296,7 +297,7 @@ public class LorveFenFragment extends BaseFragment implements CartProductPresent
     public class GetAddress implements RetrofitListener {
         @Override
         public void onResponse(CommonJsonObjModel commonJsonObjModel) {
-            Utils.showToast(getActivity(), 0, commonJsonObjModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, commonJsonObjModel.getMessage());
         }
 
         @Override
@@ -315,7 +316,7 @@ public class LorveFenFragment extends BaseFragment implements CartProductPresent
         @Override
         public void onError2(RetrofitException error) {
 
-            Utils.showToast(getActivity(), 0, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
 
@@ -401,23 +402,23 @@ public class LorveFenFragment extends BaseFragment implements CartProductPresent
                 // The entry is removed by index first. onAddressesChanged then replaces the whole
                 // list with the server's data, so the final contents come from the response.
                 addressList.remove(position);
-                Utils.showToast(getContext(), 0, getString(R.string.remove_address_msg));
+                Utils.showToast(getContext(), Toast.LENGTH_SHORT, getString(R.string.remove_address_msg));
                 addressAdapter.notifyDataSetChanged();
                 onAddressesChanged(commonJsonArrayModel.getData());
 
             } else if (commonJsonArrayModel != null) {
-                Utils.showToast(getActivity(), 0, commonJsonArrayModel.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, commonJsonArrayModel.getMessage());
             }
         }
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(getActivity(), 0, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
 
         @Override
         public void onResponse(CommonJsonObjModel commonJsonObjModel) {
-            Utils.showToast(getActivity(), 0, commonJsonObjModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, commonJsonObjModel.getMessage());
         }
     }
 

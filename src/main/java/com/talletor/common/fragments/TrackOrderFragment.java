@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,7 +101,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderDetailsAdap
 
         @Override
         public void onResponse(CommonJsonObjModel cModel) {
-            Utils.showToast(getActivity(), 0, cModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, cModel.getMessage());
         }
 
         @Override
@@ -142,12 +143,12 @@ public class TrackOrderFragment extends BaseFragment implements OrderDetailsAdap
             }
             // Runs for success and failure alike, so the server message is shown even after the
             // dialog or list appears.
-            Utils.showToast(getActivity(), 0, cModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, cModel.getMessage());
         }
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(getActivity(), 0, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
 
@@ -158,7 +159,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderDetailsAdap
     public class ActivateGiftCardResponse implements RetrofitListener {
         @Override
         public void onResponse(CommonJsonObjModel cModel) {
-            Utils.showToast(getActivity(), 0, cModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, cModel.getMessage());
         }
 
         @Override
@@ -172,13 +173,13 @@ public class TrackOrderFragment extends BaseFragment implements OrderDetailsAdap
                 // envelope message.
                 Utils.showMessageDialog(getActivity(), cModel.getData().getMessage(), null);
             } else {
-                Utils.showToast(getActivity(), 0, cModel.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, cModel.getMessage());
             }
         }
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(getActivity(), 0, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
 

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -444,7 +445,7 @@ public class TransactionDetailsDialogFragment extends BottomSheetDialogFragment 
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     viewOrDownloadReceipt();
                 }else if (grantResults[0]== PackageManager.PERMISSION_DENIED && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-                    Utils.showToast(getActivity(), 1, getString(R.string.external_storage_permission_deny_message));
+                    Utils.showToast(getActivity(), Toast.LENGTH_LONG, getString(R.string.external_storage_permission_deny_message));
                 }
             }
         }
@@ -523,7 +524,7 @@ public class TransactionDetailsDialogFragment extends BottomSheetDialogFragment 
                 }
                 // Handler.post only queues the conversion, so this toast and the button reset
                 // below run without waiting for the PDF to be written.
-                Utils.showToast(getActivity(), 1, getString(R.string.txt_receipt_dodnloaded));
+                Utils.showToast(getActivity(), Toast.LENGTH_LONG, getString(R.string.txt_receipt_dodnloaded));
 
                 progressLoader.setVisibility(View.GONE);
                 // The button is re-enabled and relabelled only while the fragment is still
