@@ -385,12 +385,12 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                     // reset for each new sheet: one ticket, and -1 for no ticket type chosen.
                     MovieShowTimeListFragment.ticketQuantity = 1;
                     MovieShowTimeListFragment.selectedAreaIndex = -1;
-                    TextView tvDone = (TextView) dialogView.findViewById(R.id.tvDone);
-                    TextView tvCancel = (TextView) dialogView.findViewById(R.id.tvCancel);
-                    CustomImageView ivPlus = (CustomImageView) dialogView.findViewById(R.id.ivPlus);
-                    CustomImageView ivMinus = (CustomImageView) dialogView.findViewById(R.id.ivMinus);
-                    TextView tvTickets = (TextView) dialogView.findViewById(R.id.tvTickets);
-                    RecyclerView rvTicketType = (RecyclerView) dialogView.findViewById(R.id.rvTicketType);
+                    TextView tvDone = dialogView.findViewById(R.id.tvDone);
+                    TextView tvCancel = dialogView.findViewById(R.id.tvCancel);
+                    CustomImageView ivPlus = dialogView.findViewById(R.id.ivPlus);
+                    CustomImageView ivMinus = dialogView.findViewById(R.id.ivMinus);
+                    TextView tvTickets = dialogView.findViewById(R.id.tvTickets);
+                    RecyclerView rvTicketType = dialogView.findViewById(R.id.rvTicketType);
                     tvDone.setOnClickListener(showTimeFragment);
                     tvCancel.setOnClickListener(showTimeFragment);
                     ivPlus.setOnClickListener(showTimeFragment);

@@ -428,7 +428,7 @@ public class Utils {
                 case "MER_CATEGORY": {
 
                     String categoryId = extras.getString("actionValue");
-                    Intent intent = new Intent((Activity) context, MerchandiseActivity.class);
+                    Intent intent = new Intent(context, MerchandiseActivity.class);
                     intent.putExtra("subCategoryId", categoryId);
                     ((Activity) context).startActivity(intent);
                     break;
@@ -437,7 +437,7 @@ public class Utils {
 
                     String productId = extras.getString("actionValue");
 
-                    Intent intent = new Intent((Activity) context, MerchandiseActivity.class);
+                    Intent intent = new Intent(context, MerchandiseActivity.class);
                     intent.putExtra("productId", productId);
                     ((Activity) context).startActivity(intent);
 
@@ -457,7 +457,7 @@ public class Utils {
                 case "GC_PRODUCT": {
 
                     String gcProductId = extras.getString("actionValue");
-                    Intent gcIntent = new Intent((Activity) context, GiftCardActivity.class);
+                    Intent gcIntent = new Intent(context, GiftCardActivity.class);
                     gcIntent.putExtra("egvId", gcProductId);
                     ((Activity) context).startActivity(gcIntent);
                     break;
@@ -1136,8 +1136,8 @@ public class Utils {
                 ((CustomTextView) dialog.findViewById(R.id.textTitle)).setText(title);
             }
 
-            final CalendarPickerView datePickerView = (CalendarPickerView) dialog.findViewById(R.id.calendar_view);
-            ImageView imgClose = (ImageView) dialog.findViewById(R.id.imgClose);
+            final CalendarPickerView datePickerView = dialog.findViewById(R.id.calendar_view);
+            ImageView imgClose = dialog.findViewById(R.id.imgClose);
             Typeface font = ResourcesCompat.getFont(activity, R.font.roboto_regular);
             datePickerView.setDateTypeface(font);
 
