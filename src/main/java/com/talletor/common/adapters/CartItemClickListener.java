@@ -33,60 +33,52 @@ public final class CartItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                LorveFenListAdapter cartAdapter = this.adapter;
-                int itemPosition = this.position;
-                CartProduct cart = cartAdapter.cartProducts.get(itemPosition);
+                CartProduct cart = adapter.cartProducts.get(position);
                 // A null entry at this position is ignored silently.
                 if (cart != null) {
-                    int qntity = cartAdapter.cartProducts.get(itemPosition).getQuantity() + 1;
+                    int quantity = adapter.cartProducts.get(position).getQuantity() + 1;
                     // The quantity is capped at 9: 8 becomes 9, while 9 would become 10, so it is
                     // rejected with a toast and left unchanged.
-                    if (qntity < 10) {
+                    if (quantity < 10) {
                         // The local model is updated before the quantity request is sent.
-                        cart.setQuantity(qntity);
-                        CartProductPresenter presenter = new CartProductPresenter(cartAdapter.context, cartAdapter);
+                        cart.setQuantity(quantity);
+                        CartProductPresenter presenter = new CartProductPresenter(adapter.context, adapter);
                         String cartId = cart.getId();
-                        presenter.updateCartQuantity(qntity, cartId);
+                        presenter.updateCartQuantity(quantity, cartId);
                     } else {
-                        Utils.showToast(cartAdapter.context, Toast.LENGTH_SHORT, "Cannot add more than 9 items !!");
+                        Utils.showToast(adapter.context, Toast.LENGTH_SHORT, "Cannot add more than 9 items !!");
                     }
                 }
                 break;
             }
             case 1: {
-                LorveFenListAdapter cartAdapter = this.adapter;
-                int itemPosition = this.position;
-                CartProduct cart = cartAdapter.cartProducts.get(itemPosition);
+                CartProduct cart = adapter.cartProducts.get(position);
                 if (cart != null) {
-                    int qntity = cartAdapter.cartProducts.get(itemPosition).getQuantity() - 1;
+                    int quantity = adapter.cartProducts.get(position).getQuantity() - 1;
                     // The minimum quantity is 1: decreasing from 1 shows a toast and sends
                     // nothing.
-                    if (qntity == 0) {
-                        Utils.showToast(cartAdapter.context, Toast.LENGTH_SHORT, "Minimum quantity must be 1 !!");
-                    } else if (qntity < 10) {
-                        cart.setQuantity(qntity);
-                        CartProductPresenter presenter = new CartProductPresenter(cartAdapter.context, cartAdapter);
+                    if (quantity == 0) {
+                        Utils.showToast(adapter.context, Toast.LENGTH_SHORT, "Minimum quantity must be 1 !!");
+                    } else if (quantity < 10) {
+                        cart.setQuantity(quantity);
+                        CartProductPresenter presenter = new CartProductPresenter(adapter.context, adapter);
                         String cartId = cart.getId();
-                        presenter.updateCartQuantity(qntity, cartId);
+                        presenter.updateCartQuantity(quantity, cartId);
                     } else {
-                        Utils.showToast(cartAdapter.context, Toast.LENGTH_SHORT, "Cannot add more than 9 items !!");
+                        Utils.showToast(adapter.context, Toast.LENGTH_SHORT, "Cannot add more than 9 items !!");
                     }
                 }
                 break;
             }
             case 2: {
-                LorveFenListAdapter cartAdapter = this.adapter;
-                int itemPosition = this.position;
                 // Sends the product id, not the cart id. The callback receives the adapter and the
                 // row position.
-                WishListApiManager.create(new LorveFenSaveForLaterListener(cartAdapter, itemPosition)).addToWishList(cartAdapter.context, cartAdapter.cartProducts.get(itemPosition).getProduct().getId());
+                WishListApiManager.create(new LorveFenSaveForLaterListener(adapter, position)).addToWishList(adapter.context, adapter.cartProducts.get(position).getProduct().getId());
                 break;
             }
             default: {
-                LorveFenListAdapter cartAdapter = this.adapter;
-                int itemPosition = this.position;
-                BottomSheetDialog dialog = new BottomSheetDialog(cartAdapter.context);
-                View contentView = View.inflate(cartAdapter.context, R.layout.remove_item_layout, null);
+                BottomSheetDialog dialog = new BottomSheetDialog(adapter.context);
+                View contentView = View.inflate(adapter.context, R.layout.remove_item_layout, null);
                 TextView tvTitle = contentView.findViewById(R.id.tvTitle);
                 TextView tvMessage = contentView.findViewById(R.id.tvMessage);
                 TextView tvBtn1 = contentView.findViewById(R.id.tvBtn1);
@@ -99,7 +91,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                 tvBtn2.setOnClickListener(new BottomSheetDismissListener(dialog, 0));
                 // Removal runs only from the Yes button, which gets the row position and the
                 // dialog.
-                tvBtn1.setOnClickListener(new CartActionClickListener(cartAdapter, itemPosition, dialog, 0));
+                tvBtn1.setOnClickListener(new CartActionClickListener(adapter, position, dialog, 0));
                 // Outside taps and back are disabled, so the user must pick one of the two
                 // buttons.
                 dialog.setCanceledOnTouchOutside(false);

@@ -38,7 +38,6 @@ class DeleteAccountConfirmClick implements View.OnClickListener {
         this.button.setClickable(false);
         this.button.setEnabled(false);
 
-        DeleteAccountFragment fragment = this.fragment;
         DeleteAccountRequest requestModel = new DeleteAccountRequest();
         requestModel.setmActivityContext((AppCompatActivity) fragment.getActivity());
         requestModel.setBaseUrl("https://service.example/V2/");

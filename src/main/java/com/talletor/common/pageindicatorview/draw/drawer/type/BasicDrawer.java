@@ -34,13 +34,10 @@ public class BasicDrawer extends BaseDrawer {
             int coordinateX,
             int coordinateY) {
 
-        Indicator indicator = this.indicator;
-
         float radius = indicator.radius;
         int selectedColor = indicator.selectedColor;
         int unselectedColor = indicator.unselectedColor;
         int selectedPosition = indicator.selectedPosition;
-        indicator.getSelectingPosition();
 
         int color = (position == selectedPosition) ? selectedColor : unselectedColor;
         

@@ -35,7 +35,6 @@ public class SlideDrawer extends BaseDrawer {
 
         int animationValue = ((SlideAnimationValue) value).coordinate;
 
-        Indicator indicator = this.indicator;
         int unselectedColor = indicator.unselectedColor;
         int selectedColor = indicator.selectedColor;
         int radius = indicator.radius;
