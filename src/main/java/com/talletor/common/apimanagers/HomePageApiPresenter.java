@@ -111,9 +111,9 @@ public class HomePageApiPresenter
     public final void showOffers(ArrayList<HomeOffersModel> lists) {
         Collections.sort(lists, new Comparator<HomeOffersModel>() {
             @Override
-            public int compare(HomeOffersModel homeOffersModel, HomeOffersModel t1) {
+            public int compare(HomeOffersModel first, HomeOffersModel second) {
                 // Ascending by display order: orders 1 and 3 give -2, so 1 comes first.
-                return homeOffersModel.getDisplayOrder() - t1.getDisplayOrder();
+                return first.getDisplayOrder() - second.getDisplayOrder();
             }
         });
         List<HomeOffersModel> lstDeals = new ArrayList<>();

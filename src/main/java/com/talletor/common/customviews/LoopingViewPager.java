@@ -244,12 +244,12 @@ public class LoopingViewPager extends ViewPager
         }
 
         int width = this.getMeasuredWidth();
-        int height = MeasureSpec.getMode(heightMeasureSpec);
-        int height2 = MeasureSpec.getSize(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
         // An EXACTLY spec (1073741824) keeps its size. AT_MOST (-2147483648) caps the child height
         // at the spec size. UNSPECIFIED takes the child height as is, and 0 when there is no
         // child.
-        if(height != 1073741824)
+        if(heightMode != 1073741824)
         {
             int childHeight;
             if(mCurrentView != null)
@@ -262,18 +262,18 @@ public class LoopingViewPager extends ViewPager
                 childHeight = 0;
             }
 
-            if(height == -2147483648)
+            if(heightMode == -2147483648)
             {
-                height2 = Math.min(childHeight, height2);
+                height = Math.min(childHeight, height);
             }
 
             else
             {
-                height2 = childHeight;
+                height = childHeight;
             }
         }
 
-        this.setMeasuredDimension(width, height2);
+        this.setMeasuredDimension(width, height);
     }
 
     public void setIndicatorPageChangeListener(IndicatorPageChangeListener indicatorListener)

@@ -333,27 +333,27 @@ public class AccountFragment extends BaseFragment implements MyAccountAboutUsAda
                 break;
 
             case R.string.text_overview:
-                String title0 = getString(R.string.static_content_overview);
-                String pageNameVariable0 = getString(R.string.static_content_short_name);
-                Utils.showStaticPage(getActivity(), title0, pageNameVariable0);
+                String overviewTitle = getString(R.string.static_content_overview);
+                String overviewPageName = getString(R.string.static_content_short_name);
+                Utils.showStaticPage(getActivity(), overviewTitle, overviewPageName);
                 break;
 
             case R.string.text_security:
-                String title1 = getString(R.string.static_content_security);
-                String pageNameVariable1 = getString(R.string.static_content_short_name);
-                Utils.showStaticPage(getActivity(), title1, pageNameVariable1);
+                String securityTitle = getString(R.string.static_content_security);
+                String securityPageName = getString(R.string.static_content_short_name);
+                Utils.showStaticPage(getActivity(), securityTitle, securityPageName);
                 break;
 
             case R.string.text_privacy_policy:
-                String title2 = getString(R.string.static_content_privacy_policy);
-                String pageNameVariable2 = getString(R.string.static_content_short_name);
-                Utils.showStaticPage(getActivity(), title2, pageNameVariable2);
+                String privacyPolicyTitle = getString(R.string.static_content_privacy_policy);
+                String privacyPolicyPageName = getString(R.string.static_content_short_name);
+                Utils.showStaticPage(getActivity(), privacyPolicyTitle, privacyPolicyPageName);
                 break;
 
             case R.string.text_terms_condition:
-                String title3 = getString(R.string.static_content_tnc);
-                String pageNameVariable3 = getString(R.string.static_content_short_name);
-                Utils.showStaticPage(getActivity(), title3, pageNameVariable3);
+                String termsTitle = getString(R.string.static_content_tnc);
+                String termsPageName = getString(R.string.static_content_short_name);
+                Utils.showStaticPage(getActivity(), termsTitle, termsPageName);
                 break;
 
             case R.string.text_faqs:
@@ -362,9 +362,9 @@ public class AccountFragment extends BaseFragment implements MyAccountAboutUsAda
                 break;
 
             case R.string.text_contact_us:
-                String title4 = getString(R.string.static_content_contact);
-                String pageNameVariable4 = getString(R.string.static_content_short_name);
-                Utils.showStaticPage(getActivity(), title4, pageNameVariable4);
+                String contactUsTitle = getString(R.string.static_content_contact);
+                String contactUsPageName = getString(R.string.static_content_short_name);
+                Utils.showStaticPage(getActivity(), contactUsTitle, contactUsPageName);
                 break;
 
             case R.string.text_screen_lock:

@@ -110,17 +110,17 @@ public class ExpiryPointFragment extends BaseFragment {
         isLoading = true;
         shimmerLayout.setVisibility(View.VISIBLE);
         shimmerLayout.startShimmer();
-        Request context = new Request();
+        Request request = new Request();
         // Requires the host activity to be an AppCompatActivity, or this cast throws.
-        context.setmActivityContext((AppCompatActivity) getActivity());
-        context.setBaseUrl("https://api.service.example/V2/");
-        context.setUrl("UpcomingExpiry");
-        context.setHeaders(ModuleHeaderGenerator.getHeaders());
+        request.setmActivityContext((AppCompatActivity) getActivity());
+        request.setBaseUrl("https://api.service.example/V2/");
+        request.setUrl("UpcomingExpiry");
+        request.setHeaders(ModuleHeaderGenerator.getHeaders());
         // The network layer parses into CommonJsonObjModel<WrapResponse>, the same type onData
         // casts its argument to.
-        context.setResponseType(new TypeToken<CommonJsonObjModel<WrapResponse>>() {
+        request.setResponseType(new TypeToken<CommonJsonObjModel<WrapResponse>>() {
         });
-        NetworkService.getInstance().performSubmit(new getExpiredPoints(), context, false);
+        NetworkService.getInstance().performSubmit(new getExpiredPoints(), request, false);
     }
 
 
@@ -129,18 +129,18 @@ public class ExpiryPointFragment extends BaseFragment {
         @Override
         public void onData(Object data) {
             isLoading = false;
-            CommonJsonObjModel<WrapResponse> obj = (CommonJsonObjModel<WrapResponse>) data;
+            CommonJsonObjModel<WrapResponse> response = (CommonJsonObjModel<WrapResponse>) data;
             // A null activity means the fragment is detached, so the view work below is skipped.
-            if (obj != null && getActivity() != null) {
-                if (obj.isSuccess()) {
-                    if (obj.getData() != null) {
+            if (response != null && getActivity() != null) {
+                if (response.isSuccess()) {
+                    if (response.getData() != null) {
                         Gson gson = new Gson();
                         Type expiryPointsType = new TypeToken<List<ExpiryPointModel>>() {
                         }.getType();
                         try {
                             // The content field is itself a JSON string. Its "payload" array is
                             // read here and then mapped by Gson.
-                            JSONObject mainObj = new JSONObject(obj.getData().getContent());
+                            JSONObject mainObj = new JSONObject(response.getData().getContent());
                             if (!TextUtils.isEmpty(mainObj.getJSONArray("payload").toString())) {
                                 // Normalises each entry's points value before Gson maps the rows.
                                 JSONArray arry = getJSONArray(mainObj.getJSONArray("payload"));
@@ -166,16 +166,16 @@ public class ExpiryPointFragment extends BaseFragment {
                 } else {
                     // On a server failure the server's message is preferred and the buttons stay
                     // visible.
-                    if (obj.getMessage() != null) {
-                        showEmptyMessage(ExpiryPointFragment.this, obj.getMessage(),
+                    if (response.getMessage() != null) {
+                        showEmptyMessage(ExpiryPointFragment.this, response.getMessage(),
                                 false);
                     } else if (getActivity() != null) {
                         showEmptyMessage(ExpiryPointFragment.this, getActivity().getString(R.string.error_text),
                                 false);
                     }
                 }
-            } else if (obj != null && obj.getMessage() != null) {
-                showEmptyMessage(ExpiryPointFragment.this, obj.getMessage(),
+            } else if (response != null && response.getMessage() != null) {
+                showEmptyMessage(ExpiryPointFragment.this, response.getMessage(),
                         false);
             } else if (getActivity() != null) {
                 showEmptyMessage(ExpiryPointFragment.this, getActivity().getString(R.string.error_text),

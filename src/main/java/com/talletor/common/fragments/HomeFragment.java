@@ -134,10 +134,10 @@ public class HomeFragment extends BaseFragment implements AccountFragment.OnLang
                 return new HomeTabModel(new QrScannerFragment(), R.string.scan_n_pay, R.drawable.scan_n_pay_selector);
             case R.string.aboutus_tab_txt:
                 // About Us shown as a tab hides its back arrow.
-                Bundle bundle1 = new Bundle();
-                bundle1.putBoolean("isBackArrowShow", false);
+                Bundle aboutUsArgs = new Bundle();
+                aboutUsArgs.putBoolean("isBackArrowShow", false);
                 AboutUsFragment aboutUsFragment = new AboutUsFragment();
-                aboutUsFragment.setArguments(bundle1);
+                aboutUsFragment.setArguments(aboutUsArgs);
                 return new HomeTabModel(aboutUsFragment, R.string.aboutus_tab_txt, R.drawable.about_us_selector);
             case R.string.categories_tab_txt:
                 return new HomeTabModel(new CategoriesFragment(), R.string.categories_tab_txt, R.drawable.category_selector);

@@ -92,8 +92,8 @@ public class LanguageChangeDialog extends BottomSheetDialogFragment {
             }
         }
 
-        rgChooseLanguage.setOnCheckedChangeListener((radioGroup, i) -> {
-            RadioButton radioButton = radioGroup.findViewById(i);
+        rgChooseLanguage.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            RadioButton radioButton = radioGroup.findViewById(checkedId);
             if (radioButton.isChecked()) {
                 selectedLanguage = radioButton.getTag().toString();
             }
@@ -105,8 +105,8 @@ public class LanguageChangeDialog extends BottomSheetDialogFragment {
             if (!originalLanguage.equals(selectedLanguage)) {
                 // new language selected
                 // change app language
-                CommonPreference commonPreference1 = new CommonPreference();
-                commonPreference1.saveString("APP_LANGUAGE", selectedLanguage);
+                CommonPreference preference = new CommonPreference();
+                preference.saveString("APP_LANGUAGE", selectedLanguage);
                 Utils.applyAppLanguage((BaseActivity) getActivity());
                 languageChanged = true;
             }
