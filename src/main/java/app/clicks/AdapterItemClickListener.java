@@ -453,7 +453,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 String number = storeListAdapter.displayedStores.get(position).getDetails().getContactNumbers().getNumber1();
                 // ACTION_DIAL only opens the dialer with the number filled in. No call is placed,
                 // so no call permission is needed.
-                Intent intent = new Intent("android.intent.action.DIAL");
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + number));
                 storeListAdapter.context.startActivity(intent);
                 break;

@@ -70,10 +70,10 @@ public class LoopingViewPager extends ViewPager
             // Styleable indices are 0 autoPlay, 1 isLooping, 2 interval in ms, 3 wrapContent. The
             // field defaults of true are overwritten here, so looping and autoplay are off unless
             // set in XML.
-            this.isLooping = a.getBoolean(1, false);
-            this.autoPlay = a.getBoolean(0, false);
-            this.wrapContent = a.getBoolean(3, true);
-            this.interval = a.getInt(2, 5000);
+            this.isLooping = a.getBoolean(R.styleable.LoopingViewPager_isLooping, false);
+            this.autoPlay = a.getBoolean(R.styleable.LoopingViewPager_autoPlay, false);
+            this.wrapContent = a.getBoolean(R.styleable.LoopingViewPager_wrapContent, true);
+            this.interval = a.getInt(R.styleable.LoopingViewPager_interval, 5000);
             this.setPageTransformer(true, new PageTransformer() {
                 public void transformPage(View page, float position)
                 {
@@ -249,7 +249,7 @@ public class LoopingViewPager extends ViewPager
         // An EXACTLY spec (1073741824) keeps its size. AT_MOST (-2147483648) caps the child height
         // at the spec size. UNSPECIFIED takes the child height as is, and 0 when there is no
         // child.
-        if(heightMode != 1073741824)
+        if(heightMode != MeasureSpec.EXACTLY)
         {
             int childHeight;
             if(mCurrentView != null)
@@ -262,7 +262,7 @@ public class LoopingViewPager extends ViewPager
                 childHeight = 0;
             }
 
-            if(heightMode == -2147483648)
+            if(heightMode == MeasureSpec.AT_MOST)
             {
                 height = Math.min(childHeight, height);
             }

@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment implements AccountFragment.OnLang
             // Opens this app's notification settings. The plain "app_package" and "app_uid" extras
             // are passed alongside the standard package extra for settings screens that read those
             // keys.
-            Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+            Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra(Settings.EXTRA_APP_PACKAGE, getActivity().getPackageName())
                     .putExtra("app_package", getActivity().getPackageName())
