@@ -121,8 +121,8 @@ public class BinValidationApi {
         }
 
         @Override
-        public final void onData(Object o) {
-            CommonJsonObjModel responseObject = (CommonJsonObjModel) o;
+        public final void onData(Object data) {
+            CommonJsonObjModel responseObject = (CommonJsonObjModel) data;
             if (responseObject.isSuccess() && responseObject.getData() != null) {
                 try {
                     BinResponseModel responseModel = (BinResponseModel) responseObject.getData();

@@ -72,8 +72,8 @@ public class CityListApiManager {
          * response, empty content or a JSON error produce no callback at all.
          */
         @Override
-        public final void onData(Object o) {
-            CommonJsonObjModel responseObject = (CommonJsonObjModel) o;
+        public final void onData(Object data) {
+            CommonJsonObjModel responseObject = (CommonJsonObjModel) data;
             ArrayList<String> cities = new ArrayList<>();
             Gson gson = new Gson();
             if (responseObject != null && responseObject.isSuccess() && responseObject.getData() != null) {

@@ -78,8 +78,8 @@ public class EgvProductPresenter {
         }
 
         @Override
-        public final void onData(Object o) {
-            CommonJsonArrayModel<EgvProductModel> responseModel = (CommonJsonArrayModel<EgvProductModel>) o;
+        public final void onData(Object data) {
+            CommonJsonArrayModel<EgvProductModel> responseModel = (CommonJsonArrayModel<EgvProductModel>) data;
             // A null context also counts as an error. As a result, onProductsError covers a null
             // body, an unsuccessful response and an empty list alike, and the caller gets no
             // reason.
@@ -112,9 +112,9 @@ public class EgvProductPresenter {
         }
 
         @Override
-        public final void onData(Object o) {
+        public final void onData(Object data) {
 
-            CommonJsonObjModel<EgvCategoryModel> responseModel = (CommonJsonObjModel<EgvCategoryModel>) o;
+            CommonJsonObjModel<EgvCategoryModel> responseModel = (CommonJsonObjModel<EgvCategoryModel>) data;
             if (responseModel != null && context != null) {
                 if (responseModel.isSuccess()) {
                     // The products sit inside the category object, so both the object and its list

@@ -65,8 +65,8 @@ public class GlobalSearchApis {
         }
 
         @Override
-        public final void onData(Object o) {
-            CommonJsonObjModel responseModel = (CommonJsonObjModel) o;
+        public final void onData(Object data) {
+            CommonJsonObjModel responseModel = (CommonJsonObjModel) data;
             if (responseModel != null && responseModel.isSuccess()) {
                 if (responseModel.getData() != null
                         && ((HomePageDataModel) responseModel.getData()).getLstOffers() != null
@@ -129,8 +129,8 @@ public class GlobalSearchApis {
         }
 
         @Override
-        public final void onData(Object o) {
-            CommonJsonObjModel responseModel = (CommonJsonObjModel) o;
+        public final void onData(Object data) {
+            CommonJsonObjModel responseModel = (CommonJsonObjModel) data;
 
             if (responseModel != null && responseModel.isSuccess()) {
                 if (responseModel.getData() != null
@@ -186,9 +186,9 @@ public class GlobalSearchApis {
         }
 
         @Override
-        public final void onData(Object o) {
+        public final void onData(Object data) {
             // Array model, matching the response type set in fetchGiftCardProducts.
-            CommonJsonArrayModel responseModel = (CommonJsonArrayModel) o;
+            CommonJsonArrayModel responseModel = (CommonJsonArrayModel) data;
             if (responseModel != null) {
                 if (responseModel.isSuccess()) {
                     if (responseModel.getData() != null && !responseModel.getData().isEmpty()) {

@@ -14,11 +14,11 @@ public class ProgressBarHandler {
     public static ProgressBarHandler instance = null;
     public LinearLayout progressBar;
 
-    public ProgressBarHandler(Context c) {
+    public ProgressBarHandler(Context context) {
         // The context must be an AppCompatActivity. The bar is added to the window's root view,
         // above the content.
-        ViewGroup view = (ViewGroup) ((AppCompatActivity) c).findViewById(android.R.id.content).getRootView();
-        LayoutInflater inflater = (LayoutInflater.from(c));
+        ViewGroup view = (ViewGroup) ((AppCompatActivity) context).findViewById(android.R.id.content).getRootView();
+        LayoutInflater inflater = LayoutInflater.from(context);
         progressBar = (LinearLayout) inflater.inflate(R.layout.progress_bar, null, false);
         view.addView(progressBar);
         view.bringToFront();

@@ -222,12 +222,12 @@ public class HomeFragment extends BaseFragment implements AccountFragment.OnLang
         CommonPreference commonPreference = new CommonPreference();
         if (!TextUtils.isEmpty(commonPreference.getString("NOTIFICATION_DENY_DATE"))) {
             try {
-                Calendar c = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance();
                 DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 commonPreference = new CommonPreference();
-                c.setTime(sdf.parse(commonPreference.getString("NOTIFICATION_DENY_DATE")));
-                c.add(Calendar.DAY_OF_MONTH, 7);
-                show = c.getTime().before(new Date()) ? true : false;
+                calendar.setTime(sdf.parse(commonPreference.getString("NOTIFICATION_DENY_DATE")));
+                calendar.add(Calendar.DAY_OF_MONTH, 7);
+                show = calendar.getTime().before(new Date()) ? true : false;
             } catch (ParseException e) {
                 show = false;
             }
