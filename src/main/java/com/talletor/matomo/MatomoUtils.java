@@ -91,12 +91,12 @@ public class MatomoUtils {
     /**
      * Maps a service id to a category name. Any unmatched id returns null.
      */
-    public static String getServiceCategory(String serveRecipe) {
+    public static String getServiceCategory(String serviceId) {
         String category = null;
 
         // A switch on a null String throws NullPointerException, so callers must pass a non-null
         // id.
-        switch (serveRecipe) {
+        switch (serviceId) {
 
             case "f5bd690b-d9cd-11e7-960e-00155dc90735":
                 category = "RECHARGE";

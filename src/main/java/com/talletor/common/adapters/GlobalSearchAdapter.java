@@ -52,13 +52,13 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,final int position) {
         ViewHolder myholder = (ViewHolder) holder;
-        myholder.txtName.setText(items.get(i).getName());
+        myholder.txtName.setText(items.get(position).getName());
         // The tap reads items at the position bound here, so the list must stay in step with what
         // was last bound.
         myholder.itemView.setOnClickListener(v -> {
-            GlobalSearchModel model = items.get(i);
+            GlobalSearchModel model = items.get(position);
             GlobalSearchFragment fragment = (GlobalSearchFragment) listener;
             // Open the screen matching the result type
             if (model.getType().equals(fragment.typeMerchandise)) {

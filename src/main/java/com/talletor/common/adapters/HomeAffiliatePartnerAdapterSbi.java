@@ -47,14 +47,14 @@ public class HomeAffiliatePartnerAdapterSbi extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,final int position) {
         AffilliateHolder myHolder = (AffilliateHolder) holder;
         // Positions 0–4 are partner rows. getItemCount only lets the else branch run at position
         // 5.
-        if (i<5){
+        if (position<5){
             myHolder.ivAffilliatePartners.setPadding(myHolder.defaultPadding[0], myHolder.defaultPadding[1], myHolder.defaultPadding[2], myHolder.defaultPadding[3]);
-            if (items.get(i).getImages()!=null && items.get(i).getImages().size()>0){
-                ArrayList<HomeImages> imageItems = items.get(i).getImages();
+            if (items.get(position).getImages()!=null && items.get(position).getImages().size()>0){
+                ArrayList<HomeImages> imageItems = items.get(position).getImages();
                 myHolder.ivAffilliatePartners.setImageFromResource(context, R.drawable.ic_egv_placeholder);
                 for (int imgCount = 0; imgCount < imageItems.size(); imgCount++) {
                     // Only the first ICON image exactly 225 wide is loaded. getImageType() must
@@ -71,19 +71,19 @@ public class HomeAffiliatePartnerAdapterSbi extends RecyclerView.Adapter {
             // The badge shows only for a positive Multiplier incentive. "0.#" keeps at most one
             // decimal, so 2.0 shows "2X" and 2.5 shows "2.5X". INVISIBLE keeps the badge's space
             // in the row.
-            if (!TextUtils.isEmpty(items.get(i).getIncentiveType()) && items.get(i).getIncentiveType().equalsIgnoreCase("Multiplier") && items.get(i).getIncentiveValue()>0){
+            if (!TextUtils.isEmpty(items.get(position).getIncentiveType()) && items.get(position).getIncentiveType().equalsIgnoreCase("Multiplier") && items.get(position).getIncentiveValue()>0){
                 myHolder.textMultiplier.setVisibility(View.VISIBLE);
                 DecimalFormat decimalFormat = new DecimalFormat("0.#");
-                myHolder.textMultiplier.setText(decimalFormat.format(items.get(i).getIncentiveValue())+"X");
+                myHolder.textMultiplier.setText(decimalFormat.format(items.get(position).getIncentiveValue())+"X");
             }else{
                 myHolder.textMultiplier.setVisibility(View.INVISIBLE);
             }
-            myHolder.txtBrandName.setText(items.get(i).getName());
+            myHolder.txtBrandName.setText(items.get(position).getName());
 
             myHolder.itemView.setOnClickListener(v -> {
                 // Signed-out users go to the member screen instead of the partner.
                 if (Utils.isLoggedIn()){
-                    String id = items.get(i).getId();
+                    String id = items.get(position).getId();
                     Utils.checkAffiliateBin(context,id);
                 }else {
                     Utils.openMemberActivity(context);

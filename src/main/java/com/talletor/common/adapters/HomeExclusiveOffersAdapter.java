@@ -54,11 +54,11 @@ public class HomeExclusiveOffersAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,final int position) {
         ExclusiveViewHolder myHolder = (ExclusiveViewHolder) holder;
 
-        if (items.get(i).getImages()!=null && items.get(i).getImages().size()>0){
-            ArrayList<HomeImages> imageItems = items.get(i).getImages();
+        if (items.get(position).getImages()!=null && items.get(position).getImages().size()>0){
+            ArrayList<HomeImages> imageItems = items.get(position).getImages();
             myHolder.ivOffersLogo.setImageFromResource(context, R.drawable.ic_egv_placeholder);
             for (int imgCount = 0; imgCount < imageItems.size(); imgCount++) {
                 // Only the first ICON image exactly 225 wide is loaded. getImageType() must not be
@@ -72,24 +72,24 @@ public class HomeExclusiveOffersAdapter extends RecyclerView.Adapter {
         }else {
             myHolder.ivOffersLogo.setImageFromResource(context, R.drawable.ic_egv_placeholder);
         }
-        myHolder.txtOffersName.setText(items.get(i).getName());
+        myHolder.txtOffersName.setText(items.get(position).getName());
         // Positions 0–4 get red, blue, yellow, green and maroon in that order. getItemCount never
         // allows a position past 4.
-        if (i == 0)
+        if (position == 0)
             myHolder.llGradientEffect.setBackground(ContextCompat.getDrawable(context, R.drawable.gradient_red));
-        else if (i == 1)
+        else if (position == 1)
             myHolder.llGradientEffect.setBackground(ContextCompat.getDrawable(context, R.drawable.gradient_blue));
-        else if (i == 2)
+        else if (position == 2)
             myHolder.llGradientEffect.setBackground(ContextCompat.getDrawable(context, R.drawable.gradient_yellow));
-        else if (i == 3)
+        else if (position == 3)
             myHolder.llGradientEffect.setBackground(ContextCompat.getDrawable(context, R.drawable.gradient_green));
-        else if (i == 4)
+        else if (position == 4)
             myHolder.llGradientEffect.setBackground(ContextCompat.getDrawable(context, R.drawable.gradient_maroon));
 
         myHolder.rootView.setOnClickListener(v -> {
             // With no listener, taps do nothing.
             if (listener != null) {
-                HomeOffersModel model = items.get(i);
+                HomeOffersModel model = items.get(position);
                 Fragment fragment = (DashboardFragment) listener;
                 if (Utils.isLoggedIn()) {
                     Intent intent = new Intent(fragment.getActivity(), OffersActivity.class);

@@ -71,7 +71,7 @@ public class BrandDetailsModel implements Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         parcel.writeString(Id);
         parcel.writeString(ApprovalBrandId);

@@ -102,7 +102,7 @@ public class ProgramConfiguration implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(ProgramType);
         parcel.writeString(ProgramDescription);
         parcel.writeString(EncryptionType);

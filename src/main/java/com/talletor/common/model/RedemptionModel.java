@@ -26,7 +26,7 @@ public class RedemptionModel implements Parcelable {
          * this same order.
          */
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeInt(redemptionNameId);
             parcel.writeInt(redemptionImageId);
             parcel.writeString(description);

@@ -81,7 +81,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The parent is passed so layout params apply, and attachToRoot is false because
         // RecyclerView adds the view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_notitification, viewGroup, false);
