@@ -133,12 +133,6 @@ public class RedeemPointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 transactionDetailsModel.setModuleId(transactions.get(position).getModuleId());
                 transactionDetailsModel.setTransactionDetails(transactions.get(position).getOrderPaymentDetails());
                 transactionDetailsModel.setRequestId(transactions.get(position).getRequestId());
-                transactions.get(position).getOrderId();
-                transactions.get(position).getModuleId();
-                transactions.get(position).getRequestId();
-                if (!"e1427d3b-db3f-11e7-960e-00155dc90735".equals(transactions.get(position).getModuleId())) {
-                    "ba28f740-da29-11e7-960e-00155dc90735".equals(transactions.get(position).getModuleId());
-                }
                 String channel = transactions.get(position).getChannel();
                 // The listener must be a RedeemPointFragment, or this cast throws
                 // ClassCastException.
