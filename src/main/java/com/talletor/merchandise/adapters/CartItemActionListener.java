@@ -110,7 +110,7 @@ public final class CartItemActionListener implements View.OnClickListener
                 CartListAdapter cartListAdapter5 = this.adapter;
                 int i5 = this.position;
                 // Cart path: remove, refresh the summary, drop the row, redraw. Wishlist path: add
-                // the product, with the result handled by CartListAdapter$1.
+                // the product, with the result handled by CartWishListMoveCallback.
                 if (Utils.isProductInCart(cartListAdapter5.cartProducts.get(i5).getProduct().getId())) {
                     cartListAdapter5.removeFromCart(i5);
                     cartListAdapter5.cartProducts.get(i5).getProduct().getId();
@@ -121,7 +121,7 @@ public final class CartItemActionListener implements View.OnClickListener
                     cartListAdapter5.notifyDataSetChanged();
                     break;
                 } else {
-                    WishListApiManager wishListApiManager = WishListApiManager.create(new CartListAdapter$1(cartListAdapter5, i5));
+                    WishListApiManager wishListApiManager = WishListApiManager.create(new CartWishListMoveCallback(cartListAdapter5, i5));
                     String id = cartListAdapter5.cartProducts.get(i5).getProduct().getId();
                     wishListApiManager.addToWishList(cartListAdapter5.context, id);
                     break;

@@ -90,7 +90,7 @@ public class SaveForLaterListAdapter extends RecyclerView.Adapter {
         viewHolder.ivItemMoveToCart.setOnClickListener(view -> {
             // The bind-time position and the saved quantity are passed on, and the callback
             // indexes the list with that position when it fires.
-            new CartProductPresenter(context, new SaveForLaterListAdapter$1(this, position))
+            new CartProductPresenter(context, new SaveForLaterMoveToCartCallback(this, position))
                     .addToCart(cartProducts.get(position).getProduct().getId());
         });
 

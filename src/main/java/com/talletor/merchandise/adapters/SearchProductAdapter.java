@@ -68,7 +68,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter {
 
         // A new listener on each bind replaces the one from the row's earlier use, along with its
         // captured position.
-        viewHolder.clSearchItem.setOnClickListener(new SearchProductAdapter$1(this, position));
+        viewHolder.clSearchItem.setOnClickListener(new SearchProductClickListener(this, position));
     }
 
     @NonNull

@@ -106,7 +106,7 @@ public class WishListMerchandiseAdapter extends RecyclerView.Adapter {
         // Every row here is wishlisted, so the box is always checked. Unchecking is handled by the
         // click listener.
         viewHolder.cbWishListed.setChecked(true);
-        viewHolder.cbWishListed.setOnClickListener(new WishListMerchandiseAdapter$1(this, viewHolder, position));
+        viewHolder.cbWishListed.setOnClickListener(new WishListRemoveClickListener(this, viewHolder, position));
     }
 
     @NonNull

@@ -2,11 +2,11 @@ package com.talletor.merchandise.adapters;
 
 import com.talletor.common.apimanagers.WishListApiManager;
 
-class CartListAdapter$1 implements WishListApiManager.WishListListener{
+class CartWishListMoveCallback implements WishListApiManager.WishListListener{
     public final CartListAdapter adapter;
     public final int position;
 
-    public CartListAdapter$1(CartListAdapter adapter, int position) {
+    public CartWishListMoveCallback(CartListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -17,11 +17,11 @@ import com.talletor.merchandise.models.SalesProductModel;
 /**
  * Click handler for one search row. The position is fixed when the row is bound.
  */
-class SearchProductAdapter$1 implements View.OnClickListener {
+class SearchProductClickListener implements View.OnClickListener {
    public final SearchProductAdapter adapter;
    public final int position;
 
-   public SearchProductAdapter$1(SearchProductAdapter adapter, int position) {
+   public SearchProductClickListener(SearchProductAdapter adapter, int position) {
       this.adapter = adapter;
       this.position = position;
    }

@@ -13,12 +13,12 @@ import com.talletor.utility.Utils;
  * Removes one row's product from the wishlist. The checkbox is swapped for a progress bar until
  * the API replies.
  */
-class WishListMerchandiseAdapter$1 implements View.OnClickListener {
+class WishListRemoveClickListener implements View.OnClickListener {
    public final WishListMerchandiseAdapter adapter;
    public final WishListMerchandiseAdapter.WishListViewHolder holder;
    public final int position;
 
-   public WishListMerchandiseAdapter$1(WishListMerchandiseAdapter adapter, WishListMerchandiseAdapter.WishListViewHolder holder, int position) {
+   public WishListRemoveClickListener(WishListMerchandiseAdapter adapter, WishListMerchandiseAdapter.WishListViewHolder holder, int position) {
       this.adapter = adapter;
       this.holder = holder;
       this.position = position;
@@ -33,9 +33,9 @@ class WishListMerchandiseAdapter$1 implements View.OnClickListener {
       WishListApiManager manager = WishListApiManager.create(new WishListApiManager.WishListListener() {
          @Override
          public void onError(String errorMsg) {
-            WishListMerchandiseAdapter adapter = WishListMerchandiseAdapter$1.this.adapter;
-            WishListMerchandiseAdapter$1.this.holder.progressBarWishlist.setVisibility(8);
-            WishListMerchandiseAdapter$1.this.holder.cbWishListed.setVisibility(0);
+            WishListMerchandiseAdapter adapter = WishListRemoveClickListener.this.adapter;
+            WishListRemoveClickListener.this.holder.progressBarWishlist.setVisibility(8);
+            WishListRemoveClickListener.this.holder.cbWishListed.setVisibility(0);
             if(adapter.context != null) {
                // The click listener must be a WishListMerchandiseFragment, or this cast throws.
                WishListMerchandiseFragment fragment = (WishListMerchandiseFragment)adapter.itemClickListener;
@@ -52,18 +52,18 @@ class WishListMerchandiseAdapter$1 implements View.OnClickListener {
                }
                // This toast is shown whenever the adapter has a context, even if the fragment is
                // detached.
-               Utils.showToast(WishListMerchandiseAdapter$1.this.adapter.context, 0, errorMsg);
+               Utils.showToast(WishListRemoveClickListener.this.adapter.context, 0, errorMsg);
             }
 
          }
 
          @Override
          public void onSuccess() {
-            WishListMerchandiseAdapter adapter = WishListMerchandiseAdapter$1.this.adapter;
+            WishListMerchandiseAdapter adapter = WishListRemoveClickListener.this.adapter;
             // The clicked item may have moved or left the list since the click. If it is gone, the
             // success handling is skipped.
-            WishListMerchandiseAdapter$1.this.holder.progressBarWishlist.setVisibility(8);
-            WishListMerchandiseAdapter$1.this.holder.cbWishListed.setVisibility(0);
+            WishListRemoveClickListener.this.holder.progressBarWishlist.setVisibility(8);
+            WishListRemoveClickListener.this.holder.cbWishListed.setVisibility(0);
             int index = adapter.products.indexOf(item);
             if(adapter.context != null && index >= 0) {
                // The product id is read before remove() because removal shifts the later items

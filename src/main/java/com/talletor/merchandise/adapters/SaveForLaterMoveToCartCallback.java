@@ -8,12 +8,12 @@ import com.talletor.merchandise.models.CartModel;
  * Cart callback for one saved row. After the add, it removes the same entry from the wish list by
  * its cart product id. Only a successful removal reaches the listener.
  */
-class SaveForLaterListAdapter$1 implements CartProductPresenter.CartCountListener {
+class SaveForLaterMoveToCartCallback implements CartProductPresenter.CartCountListener {
   public final SaveForLaterListAdapter adapter;
 
   public final int position;
 
-  public SaveForLaterListAdapter$1(SaveForLaterListAdapter adapter, int position) {
+  public SaveForLaterMoveToCartCallback(SaveForLaterListAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
   }
