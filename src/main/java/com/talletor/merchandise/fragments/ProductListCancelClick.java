@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Cancel button click; the debouncing base ignores rapid repeat clicks.
  */
-class ProductListFragment_ViewBinding$2 extends DebouncingOnClickListener {
-  public ProductListFragment_ViewBinding$2(ProductListFragment fragment) {
+class ProductListCancelClick extends DebouncingOnClickListener {
+  public ProductListCancelClick(ProductListFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Filter view click; the debouncing base ignores rapid repeat clicks.
  */
-class ProductListFragment_ViewBinding$4 extends DebouncingOnClickListener {
-  public ProductListFragment_ViewBinding$4(ProductListFragment fragment) {
+class ProductListFilterClick extends DebouncingOnClickListener {
+  public ProductListFilterClick(ProductListFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -52,7 +52,7 @@ public class ProductListFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvSort, "field 'tvSort' and method 'openSortDialog'");
     target.tvSort = Utils.castView(view, R.id.tvSort, "field 'tvSort'", TextView.class);
     viewTvSort = view;
-    view.setOnClickListener(new ProductListFragment_ViewBinding$1(target));
+    view.setOnClickListener(new ProductListSortClick(target));
     target.ivErrorPic = Utils.findRequiredViewAsType(source, R.id.ivErrorPic, "field 'ivErrorPic'", CustomImageView.class);
     target.tvErrorMsg = Utils.findRequiredViewAsType(source, R.id.tvErrorMsg, "field 'tvErrorMsg'", TextView.class);
     target.llBtnLayout = Utils.findRequiredViewAsType(source, R.id.llBtnLayout, "field 'llBtnLayout'", LinearLayout.class);
@@ -61,17 +61,17 @@ public class ProductListFragment_ViewBinding implements Unbinder {
     // listener.
     Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", CustomButton.class);
     viewBtnCancel = view;
-    view.setOnClickListener(new ProductListFragment_ViewBinding$2(target));
+    view.setOnClickListener(new ProductListCancelClick(target));
     view = Utils.findRequiredView(source, R.id.btnRetry, "field 'btnRetry' and method 'retryApiCall'");
     // Same as btnCancel: type check and listener only, no field on the fragment.
     Utils.castView(view, R.id.btnRetry, "field 'btnRetry'", CustomButton.class);
     viewBtnRetry = view;
-    view.setOnClickListener(new ProductListFragment_ViewBinding$3(target));
+    view.setOnClickListener(new ProductListRetryClick(target));
     target.llEmptyLayout = Utils.findRequiredViewAsType(source, R.id.llEmptyLayout, "field 'llEmptyLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tvFilter, "field 'tvFilter' and method 'onClickOfFilter'");
     target.tvFilter = Utils.castView(view, R.id.tvFilter, "field 'tvFilter'", TextView.class);
     viewTvFilter = view;
-    view.setOnClickListener(new ProductListFragment_ViewBinding$4(target));
+    view.setOnClickListener(new ProductListFilterClick(target));
   }
 
   @Override

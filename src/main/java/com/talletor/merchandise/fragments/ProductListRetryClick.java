@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Retry button click; the debouncing base ignores rapid repeat clicks.
  */
-class ProductListFragment_ViewBinding$3 extends DebouncingOnClickListener {
-  public ProductListFragment_ViewBinding$3(ProductListFragment fragment) {
+class ProductListRetryClick extends DebouncingOnClickListener {
+  public ProductListRetryClick(ProductListFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sort view click; the debouncing base ignores rapid repeat clicks.
  */
-class ProductListFragment_ViewBinding$1 extends DebouncingOnClickListener {
-  public ProductListFragment_ViewBinding$1(ProductListFragment fragment) {
+class ProductListSortClick extends DebouncingOnClickListener {
+  public ProductListSortClick(ProductListFragment fragment) {
     this.fragment = fragment;
   }
 
