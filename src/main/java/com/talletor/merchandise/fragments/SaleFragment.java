@@ -88,7 +88,7 @@ public class SaleFragment extends BaseFragment implements SalesListAdapter.ItemC
         if (getActivity() != null) {
             adapter = new SalesListAdapter(getActivity(), products, this);
             rvProductList.setAdapter(adapter);
-            rvProductList.addOnScrollListener(new SaleFragment$2(this));
+            rvProductList.addOnScrollListener(new SalePagingScrollListener(this));
         }
         return rootView;
     }
@@ -196,7 +196,7 @@ public class SaleFragment extends BaseFragment implements SalesListAdapter.ItemC
 
         request.setUrl(url);
         request.setHeaders(ModuleHeaderGenerator.getHeaders());
-        request.setResponseType(new SaleFragment$3());
+        request.setResponseType(new SaleListResponseType());
         // The result arrives in GetSalesProducts. showLoader decides whether the network layer
         // shows its own loader.
         NetworkService.getInstance().performSubmit(new GetSalesProducts(), request, showLoader);

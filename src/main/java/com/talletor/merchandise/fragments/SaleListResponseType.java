@@ -8,7 +8,7 @@ import com.talletor.networking.model.CommonJsonObjModel;
  * The anonymous subclass keeps the full generic type at runtime, so Gson can build
  * CommonJsonObjModel<SalesProductModel>.
  */
-class SaleFragment$3 extends TypeToken<CommonJsonObjModel<SalesProductModel>> {
-  public SaleFragment$3() {
+class SaleListResponseType extends TypeToken<CommonJsonObjModel<SalesProductModel>> {
+  public SaleListResponseType() {
   }
 }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Loads further pages of the sale list as the user scrolls.
  */
-class SaleFragment$2 extends RecyclerView.OnScrollListener {
-  public SaleFragment$2(SaleFragment fragment) {
+class SalePagingScrollListener extends RecyclerView.OnScrollListener {
+  public SalePagingScrollListener(SaleFragment fragment) {
     this.fragment = fragment;
   }
 
