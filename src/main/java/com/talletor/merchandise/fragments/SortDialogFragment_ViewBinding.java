@@ -33,15 +33,15 @@ public class SortDialogFragment_ViewBinding implements Unbinder {
     Utils.castView(view = Utils.findRequiredView(source, R.id.tvPriceAsc, "field 'tvPriceAsc' and method 'sortPriceAsc'"),R.id.tvPriceAsc, "field 'tvPriceAsc'", TextView.class);
     priceAscView = view;
     // Each label's click is routed to its own sort method on the fragment.
-    view.setOnClickListener(new SortDialogFragment_ViewBinding$1(target));
+    view.setOnClickListener(new SortPriceAscClick(target));
 
     Utils.castView(view = Utils.findRequiredView(source, R.id.tvPriceDes, "field 'tvPriceDes' and method 'sortPriceDes'"),R.id.tvPriceDes, "field 'tvPriceDes'", TextView.class);
     priceDesView = view;
-    view.setOnClickListener(new SortDialogFragment_ViewBinding$2(target));
+    view.setOnClickListener(new SortPriceDescClick(target));
 
     Utils.castView(view = Utils.findRequiredView(source, R.id.tvPriceFeatured, "field 'tvPriceFeatured' and method 'sortPriceFeatured'"),R.id.tvPriceFeatured, "field 'tvPriceFeatured'", TextView.class);
     priceFeaturedView = view;
-    view.setOnClickListener(new SortDialogFragment_ViewBinding$3(target));
+    view.setOnClickListener(new SortFeaturedClick(target));
   }
 
   @Override

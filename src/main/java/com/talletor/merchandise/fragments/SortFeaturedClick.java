@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click on tvPriceFeatured to the fragment's sortPriceFeatured.
  */
-class SortDialogFragment_ViewBinding$3 extends DebouncingOnClickListener {
+class SortFeaturedClick extends DebouncingOnClickListener {
   public final SortDialogFragment val$target;
 
-  public SortDialogFragment_ViewBinding$3(SortDialogFragment fragment) {
+  public SortFeaturedClick(SortDialogFragment fragment) {
     val$target = fragment;
   }
 

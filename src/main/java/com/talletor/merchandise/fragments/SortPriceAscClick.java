@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click on tvPriceAsc to the fragment's sortPriceAsc.
  */
-class SortDialogFragment_ViewBinding$1 extends DebouncingOnClickListener {
+class SortPriceAscClick extends DebouncingOnClickListener {
   public final SortDialogFragment val$target;
 
-  public SortDialogFragment_ViewBinding$1(SortDialogFragment fragment) {
+  public SortPriceAscClick(SortDialogFragment fragment) {
     val$target = fragment;
   }
 

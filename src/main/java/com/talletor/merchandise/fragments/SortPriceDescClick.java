@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click on tvPriceDes to the fragment's sortPriceDes.
  */
-class SortDialogFragment_ViewBinding$2 extends DebouncingOnClickListener {
+class SortPriceDescClick extends DebouncingOnClickListener {
   public final SortDialogFragment val$target;
 
-  public SortDialogFragment_ViewBinding$2(SortDialogFragment fragment) {
+  public SortPriceDescClick(SortDialogFragment fragment) {
     val$target = fragment;
   }
 
