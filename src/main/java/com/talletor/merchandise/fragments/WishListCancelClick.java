@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a debounced click on btnCancel to the fragment's cancel, which goes back.
  */
-class WishListMerchandiseFragment_ViewBinding$1 extends DebouncingOnClickListener {
+class WishListCancelClick extends DebouncingOnClickListener {
   public final WishListMerchandiseFragment val$target;
 
-  public WishListMerchandiseFragment_ViewBinding$1(WishListMerchandiseFragment fragment) {
+  public WishListCancelClick(WishListMerchandiseFragment fragment) {
     val$target = fragment;
   }
 

@@ -9,10 +9,10 @@ import com.talletor.merchandise.activities.MerchandiseActivity;
 /**
  * Receives the wishlist fetch result for the fragment.
  */
-class WishListMerchandiseFragment$2 implements WishListApiManager.WishListListener {
+class WishListFetchListener implements WishListApiManager.WishListListener {
   public final WishListMerchandiseFragment this$0;
 
-  public WishListMerchandiseFragment$2(WishListMerchandiseFragment fragment) {
+  public WishListFetchListener(WishListMerchandiseFragment fragment) {
     this$0 = fragment;
   }
 

@@ -78,7 +78,7 @@ public class WishListMerchandiseFragment extends BaseFragment implements WishLis
         // An empty list means nothing has been loaded yet, so the wishlist is fetched. Otherwise
         // the current cartProducts are shown without a network call.
         if (items.isEmpty()) {
-            WishListApiManager.create(new WishListMerchandiseFragment$2(this)).fetchWishList(getActivity());
+            WishListApiManager.create(new WishListFetchListener(this)).fetchWishList(getActivity());
         } else {
             shimmerFrameLayout.setVisibility(View.VISIBLE);
             shimmerFrameLayout.startShimmer();
@@ -153,9 +153,9 @@ public class WishListMerchandiseFragment extends BaseFragment implements WishLis
     @OnClick(R.id.btnRetry)
     public void retryApiCall() {
         // The error layout is hidden before refetching. The result arrives through
-        // WishListMerchandiseFragment$2.
+        // WishListFetchListener.
         llEmptyLayout.setVisibility(View.GONE);
-        WishListApiManager.create(new WishListMerchandiseFragment$2(this)).fetchWishList(getActivity());
+        WishListApiManager.create(new WishListFetchListener(this)).fetchWishList(getActivity());
     }
 
     @Override

@@ -49,13 +49,13 @@ public class WishListMerchandiseFragment_ViewBinding implements Unbinder {
     // btnCancel is only type-checked; its click handler is its sole use.
     Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", CustomButton.class);
     btnCancelView = view;
-    view.setOnClickListener(new WishListMerchandiseFragment_ViewBinding$1(target));
+    view.setOnClickListener(new WishListCancelClick(target));
     view = Utils.findRequiredView(source, R.id.btnRetry, "field 'btnRetry' and method 'retryApiCall'");
     // btnRetry is stored on the fragment for visibility changes and here for clearing its
     // listener.
     target.btnRetry = Utils.castView(view, R.id.btnRetry, "field 'btnRetry'", CustomButton.class);
     btnRetryView = view;
-    view.setOnClickListener(new WishListMerchandiseFragment_ViewBinding$2(target));
+    view.setOnClickListener(new WishListRetryClick(target));
     target.llEmptyLayout = Utils.findRequiredViewAsType(source, R.id.llEmptyLayout, "field 'llEmptyLayout'", LinearLayout.class);
   }
 

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a debounced click on btnRetry to retryApiCall, which fetches the wishlist again.
  */
-class WishListMerchandiseFragment_ViewBinding$2 extends DebouncingOnClickListener {
+class WishListRetryClick extends DebouncingOnClickListener {
   public final WishListMerchandiseFragment val$target;
 
-  public WishListMerchandiseFragment_ViewBinding$2(WishListMerchandiseFragment fragment) {
+  public WishListRetryClick(WishListMerchandiseFragment fragment) {
     val$target = fragment;
   }
 
