@@ -38,7 +38,7 @@ public class PartnersActivity_ViewBinding implements Unbinder {
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", CustomTextView.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClickBackButton'");
     ivBack = view;
-    view.setOnClickListener(new PartnersActivity_ViewBinding$1(target));
+    view.setOnClickListener(new PartnersBackClick(target));
   }
 
   @Override

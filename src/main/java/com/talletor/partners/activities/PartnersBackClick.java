@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards back-icon clicks to onClickBackButton. The debouncing base ignores rapid repeat taps.
  */
-class PartnersActivity_ViewBinding$1 extends DebouncingOnClickListener {
+class PartnersBackClick extends DebouncingOnClickListener {
   public final PartnersActivity val$target;
 
-  public PartnersActivity_ViewBinding$1(PartnersActivity target) {
+  public PartnersBackClick(PartnersActivity target) {
     val$target = target;
   }
 
