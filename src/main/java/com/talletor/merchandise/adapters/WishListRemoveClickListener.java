@@ -2,6 +2,7 @@ package com.talletor.merchandise.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.centrewardz.R;
 import com.talletor.common.apimanagers.WishListApiManager;
@@ -26,16 +27,15 @@ class WishListRemoveClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // 8 is View.GONE and 0 is View.VISIBLE.
-      this.holder.cbWishListed.setVisibility(8);
-      this.holder.progressBarWishlist.setVisibility(0);
+      this.holder.cbWishListed.setVisibility(View.GONE);
+      this.holder.progressBarWishlist.setVisibility(View.VISIBLE);
       final Object item = this.adapter.products.get(this.position);
       WishListApiManager manager = WishListApiManager.create(new WishListApiManager.WishListListener() {
          @Override
          public void onError(String errorMsg) {
             WishListMerchandiseAdapter adapter = WishListRemoveClickListener.this.adapter;
-            WishListRemoveClickListener.this.holder.progressBarWishlist.setVisibility(8);
-            WishListRemoveClickListener.this.holder.cbWishListed.setVisibility(0);
+            WishListRemoveClickListener.this.holder.progressBarWishlist.setVisibility(View.GONE);
+            WishListRemoveClickListener.this.holder.cbWishListed.setVisibility(View.VISIBLE);
             if(adapter.context != null) {
                // The click listener must be a WishListMerchandiseFragment, or this cast throws.
                WishListMerchandiseFragment fragment = (WishListMerchandiseFragment)adapter.itemClickListener;
@@ -45,14 +45,14 @@ class WishListRemoveClickListener implements View.OnClickListener {
                   if(fragment.items.size() == 0) {
                      fragment.showError(errorMsg);
                   } else {
-                     fragment.relLayProductList.setVisibility(0);
-                     fragment.llEmptyLayout.setVisibility(8);
+                     fragment.relLayProductList.setVisibility(View.VISIBLE);
+                     fragment.llEmptyLayout.setVisibility(View.GONE);
                   }
-                  Utils.showToast(fragment.getActivity(), 1, errorMsg);
+                  Utils.showToast(fragment.getActivity(), Toast.LENGTH_LONG, errorMsg);
                }
                // This toast is shown whenever the adapter has a context, even if the fragment is
                // detached.
-               Utils.showToast(WishListRemoveClickListener.this.adapter.context, 0, errorMsg);
+               Utils.showToast(WishListRemoveClickListener.this.adapter.context, Toast.LENGTH_SHORT, errorMsg);
             }
 
          }
@@ -62,8 +62,8 @@ class WishListRemoveClickListener implements View.OnClickListener {
             WishListMerchandiseAdapter adapter = WishListRemoveClickListener.this.adapter;
             // The clicked item may have moved or left the list since the click. If it is gone, the
             // success handling is skipped.
-            WishListRemoveClickListener.this.holder.progressBarWishlist.setVisibility(8);
-            WishListRemoveClickListener.this.holder.cbWishListed.setVisibility(0);
+            WishListRemoveClickListener.this.holder.progressBarWishlist.setVisibility(View.GONE);
+            WishListRemoveClickListener.this.holder.cbWishListed.setVisibility(View.VISIBLE);
             int index = adapter.products.indexOf(item);
             if(adapter.context != null && index >= 0) {
                // The product id is read before remove() because removal shifts the later items
@@ -76,14 +76,14 @@ class WishListRemoveClickListener implements View.OnClickListener {
                // empty wishlist is not an error.
                if(fragment.getActivity() != null && fragment.isAdded() && MerchandiseActivity.cartProducts.size() == 0) {
                   fragment.showError(fragment.getString(R.string.no_data_found));
-                  fragment.btnRetry.setVisibility(8);
+                  fragment.btnRetry.setVisibility(View.GONE);
                }
                fragment.viewModel.onAddedOrRemovedFromWishlist(productId);
                // Redraws everything, since later rows moved and their listeners hold positions
                // from bind time.
                adapter.notifyDataSetChanged();
                Context context = adapter.context;
-               Utils.showToast(context, 0, context.getString(R.string.text_product_removed_from_wishlist));
+               Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.text_product_removed_from_wishlist));
             }
 
          }
