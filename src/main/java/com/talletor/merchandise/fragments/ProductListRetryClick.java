@@ -15,7 +15,7 @@ class ProductListRetryClick extends DebouncingOnClickListener {
   public final ProductListFragment fragment;
   
   @Override
-  public final void doClick(View p0) {
+  public final void doClick(View view) {
     fragment.retryApiCall();
   }
 }

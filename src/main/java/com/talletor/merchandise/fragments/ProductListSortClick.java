@@ -15,7 +15,7 @@ class ProductListSortClick extends DebouncingOnClickListener {
   public final ProductListFragment fragment;
   
   @Override
-  public final void doClick(View p0) {
+  public final void doClick(View view) {
     fragment.openSortDialog();
   }
 }

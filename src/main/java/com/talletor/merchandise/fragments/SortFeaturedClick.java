@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click on tvPriceFeatured to the fragment's sortPriceFeatured.
  */
 class SortFeaturedClick extends DebouncingOnClickListener {
-  public final SortDialogFragment val$target;
+  public final SortDialogFragment target;
 
   public SortFeaturedClick(SortDialogFragment fragment) {
-    val$target = fragment;
+    target = fragment;
   }
 
   @Override
   public final void doClick(View view) {
-    val$target.sortPriceFeatured();
+    target.sortPriceFeatured();
   }
 }

@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click on tvPriceAsc to the fragment's sortPriceAsc.
  */
 class SortPriceAscClick extends DebouncingOnClickListener {
-  public final SortDialogFragment val$target;
+  public final SortDialogFragment target;
 
   public SortPriceAscClick(SortDialogFragment fragment) {
-    val$target = fragment;
+    target = fragment;
   }
 
   @Override
   public final void doClick(View view) {
-    val$target.sortPriceAsc();
+    target.sortPriceAsc();
   }
 }

@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click on tvPriceDes to the fragment's sortPriceDes.
  */
 class SortPriceDescClick extends DebouncingOnClickListener {
-  public final SortDialogFragment val$target;
+  public final SortDialogFragment target;
 
   public SortPriceDescClick(SortDialogFragment fragment) {
-    val$target = fragment;
+    target = fragment;
   }
 
   @Override
   public final void doClick(View view) {
-    val$target.sortPriceDes();
+    target.sortPriceDes();
   }
 }

@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends a debounced click on btnCancel to the fragment's cancel, which goes back.
  */
 class WishListCancelClick extends DebouncingOnClickListener {
-  public final WishListMerchandiseFragment val$target;
+  public final WishListMerchandiseFragment target;
 
   public WishListCancelClick(WishListMerchandiseFragment fragment) {
-    val$target = fragment;
+    target = fragment;
   }
 
   @Override
   public final void doClick(View view) {
-    val$target.cancel();
+    target.cancel();
   }
 }

@@ -10,34 +10,34 @@ import com.talletor.merchandise.activities.MerchandiseActivity;
  * Receives the wishlist fetch result for the fragment.
  */
 class WishListFetchListener implements WishListApiManager.WishListListener {
-  public final WishListMerchandiseFragment this$0;
+  public final WishListMerchandiseFragment fragment;
 
   public WishListFetchListener(WishListMerchandiseFragment fragment) {
-    this$0 = fragment;
+    this.fragment = fragment;
   }
 
   @Override
   public final void onSuccess() {
     // The result may arrive after the fragment is detached. In that case nothing is touched,
     // because getString would throw on a detached fragment.
-    if (this$0.getActivity() != null && this$0.isAdded()) {
+    if (fragment.getActivity() != null && fragment.isAdded()) {
       if (MerchandiseActivity.cartProducts.size() != 0) {
-        this$0.showProducts();
+        fragment.showProducts();
       } else {
-        this$0.showError(this$0.getString(R.string.no_data_found));
-        this$0.btnRetry.setVisibility(View.GONE);
+        fragment.showError(fragment.getString(R.string.no_data_found));
+        fragment.btnRetry.setVisibility(View.GONE);
       }
 
-      this$0.progressBar.setVisibility(View.GONE);
+      fragment.progressBar.setVisibility(View.GONE);
     }
   }
 
   @Override
   public final void onError(String errorMsg) {
-    if (this$0.getActivity() != null && this$0.isAdded()) {
-      this$0.showError(errorMsg);
+    if (fragment.getActivity() != null && fragment.isAdded()) {
+      fragment.showError(errorMsg);
       // On failure the retry button is shown so the user can fetch again.
-      this$0.btnRetry.setVisibility(View.VISIBLE);
+      fragment.btnRetry.setVisibility(View.VISIBLE);
     }
   }
 }

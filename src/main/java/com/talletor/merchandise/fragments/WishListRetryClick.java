@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends a debounced click on btnRetry to retryApiCall, which fetches the wishlist again.
  */
 class WishListRetryClick extends DebouncingOnClickListener {
-  public final WishListMerchandiseFragment val$target;
+  public final WishListMerchandiseFragment target;
 
   public WishListRetryClick(WishListMerchandiseFragment fragment) {
-    val$target = fragment;
+    target = fragment;
   }
 
   @Override
   public final void doClick(View view) {
-    val$target.retryApiCall();
+    target.retryApiCall();
   }
 }

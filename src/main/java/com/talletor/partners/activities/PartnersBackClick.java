@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards back-icon clicks to onClickBackButton. The debouncing base ignores rapid repeat taps.
  */
 class PartnersBackClick extends DebouncingOnClickListener {
-  public final PartnersActivity val$target;
+  public final PartnersActivity target;
 
   public PartnersBackClick(PartnersActivity target) {
-    val$target = target;
+    this.target = target;
   }
 
   @Override
-  public final void doClick(View p0) {
-    val$target.onClickBackButton();
+  public final void doClick(View view) {
+    target.onClickBackButton();
   }
 }
