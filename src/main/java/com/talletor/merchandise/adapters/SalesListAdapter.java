@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -144,7 +145,7 @@ public class SalesListAdapter extends RecyclerView.Adapter {
                             salesViewHolder.progressBarWishlist.setVisibility(View.GONE);
                             salesViewHolder.cbWishListed.setVisibility(View.VISIBLE);
                             salesViewHolder.cbWishListed.setChecked(true);
-                            Utils.showToast(context, 0, message);
+                            Utils.showToast(context, Toast.LENGTH_SHORT, message);
                         }
                     }).removeFromWishList(context, Utils.getCartItemId(products.get(position).getId()));
                 } else {
@@ -161,7 +162,7 @@ public class SalesListAdapter extends RecyclerView.Adapter {
                             salesViewHolder.progressBarWishlist.setVisibility(View.GONE);
                             salesViewHolder.cbWishListed.setVisibility(View.VISIBLE);
                             salesViewHolder.cbWishListed.setChecked(false);
-                            Utils.showToast(context, 0, message);
+                            Utils.showToast(context, Toast.LENGTH_SHORT, message);
                         }
                     }).addToWishList(context, products.get(position).getId());
                 }

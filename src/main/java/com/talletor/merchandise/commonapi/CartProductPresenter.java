@@ -2,6 +2,7 @@ package com.talletor.merchandise.commonapi;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -125,19 +126,19 @@ public class CartProductPresenter {
                 } else {
                     // On failure only the server message is shown; the listener is not called and
                     // the stored count stays as it was.
-                    Utils.showToast(context, 0, response.getMessage());
+                    Utils.showToast(context, Toast.LENGTH_SHORT, response.getMessage());
                 }
             }
         }
 
         @Override
         public void onResponse(CommonJsonObjModel response) {
-            Utils.showToast(context, 0, response.getMessage());
+            Utils.showToast(context, Toast.LENGTH_SHORT, response.getMessage());
         }
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(context, 0, error.getMessage());
+            Utils.showToast(context, Toast.LENGTH_SHORT, error.getMessage());
         }
     }
 }

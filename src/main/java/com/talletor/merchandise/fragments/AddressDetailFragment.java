@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -199,7 +200,7 @@ public class AddressDetailFragment extends BaseFragment {
                 response.getData().get(0).setEmail(etEmailAdd.getText().toString().trim());
 
                 addressChangeListener.onAddressesChanged(response.getData());
-                Utils.showToast(getContext(), 0, getString(R.string.address_update_msg));
+                Utils.showToast(getContext(), Toast.LENGTH_SHORT, getString(R.string.address_update_msg));
                 // Closes the form only after the listener has the new list.
                 getFragmentManager().popBackStack();
             }
@@ -207,12 +208,12 @@ public class AddressDetailFragment extends BaseFragment {
 
         @Override
         public void onResponse(CommonJsonObjModel response) {
-            Utils.showToast(getContext(), 0, response.getMessage());
+            Utils.showToast(getContext(), Toast.LENGTH_SHORT, response.getMessage());
         }
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(getContext(), 0, error.getMessage());
+            Utils.showToast(getContext(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
 

@@ -49,6 +49,7 @@ import com.talletor.networking.utility.RetrofitException;
 import com.talletor.utility.Utils;
 
 import android.support.v4.media.TextHelper;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -227,18 +228,18 @@ public class ProductDetailFragment extends Fragment implements
                 nestedScrollView.setVisibility(View.VISIBLE);
                 updateCartButtons(productId);
             } else {
-                Utils.showToast(getContext(), 0, commonJsonObjModel.getMessage());
+                Utils.showToast(getContext(), Toast.LENGTH_SHORT, commonJsonObjModel.getMessage());
             }
         }
 
         @Override
         public void onResponse(CommonJsonObjModel response) {
-            Utils.showToast(getContext(), 0, response.getMessage());
+            Utils.showToast(getContext(), Toast.LENGTH_SHORT, response.getMessage());
         }
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(getContext(), 0, error.getMessage());
+            Utils.showToast(getContext(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
 
@@ -254,7 +255,7 @@ public class ProductDetailFragment extends Fragment implements
                         new CartProductPresenter(getActivity(), ProductDetailFragment.this);
                 cartProductPresenter.addToCart(productId);
             } else {
-                Utils.showToast(getContext(), 0, getString(R.string.login_msg));
+                Utils.showToast(getContext(), Toast.LENGTH_SHORT, getString(R.string.login_msg));
                 Intent intent = new Intent(getActivity(), MemberActivity.class);
                 startActivity(intent);
             }
@@ -296,7 +297,7 @@ public class ProductDetailFragment extends Fragment implements
                         if (getActivity() != null) {
                             progressBarWishlist.setVisibility(View.GONE);
                             cbWishList.setVisibility(View.VISIBLE);
-                            Utils.showToast(getActivity(), 0,
+                            Utils.showToast(getActivity(), Toast.LENGTH_SHORT,
                                     getString(R.string.text_product_removed_from_wishlist));
 
                             if (wishListChangeListener != null)
@@ -313,7 +314,7 @@ public class ProductDetailFragment extends Fragment implements
                             progressBarWishlist.setVisibility(View.GONE);
                             cbWishList.setVisibility(View.VISIBLE);
                         }
-                        Utils.showToast(getActivity(), 0, msg);
+                        Utils.showToast(getActivity(), Toast.LENGTH_SHORT, msg);
                     }
                 }).removeFromWishList(getActivity(),
                         Utils.getCartItemId(productDetailsModel.getId()));
@@ -324,7 +325,7 @@ public class ProductDetailFragment extends Fragment implements
                         if (getActivity() != null) {
                             progressBarWishlist.setVisibility(View.GONE);
                             cbWishList.setVisibility(View.VISIBLE);
-                            Utils.showToast(getActivity(), 0,
+                            Utils.showToast(getActivity(), Toast.LENGTH_SHORT,
                                     getResources().getString(R.string.text_product_added_to_wishlist));
 
                             if (wishListChangeListener != null)
@@ -339,7 +340,7 @@ public class ProductDetailFragment extends Fragment implements
                             progressBarWishlist.setVisibility(View.GONE);
                             cbWishList.setVisibility(View.VISIBLE);
                         }
-                        Utils.showToast(getActivity(), 0, msg);
+                        Utils.showToast(getActivity(), Toast.LENGTH_SHORT, msg);
                     }
                 }).addToWishList(getActivity(), productDetailsModel.getId());
             }
@@ -456,7 +457,7 @@ public class ProductDetailFragment extends Fragment implements
                                 "$" + "amount" + ":" + tvItemPrice.getText().toString(),
                         "SUCCESS", "MERCHANDISE",
                         "PRODUCT");
-                Utils.showToast(getContext(), 0, getString(R.string.add_cart_msg));
+                Utils.showToast(getContext(), Toast.LENGTH_SHORT, getString(R.string.add_cart_msg));
                 btnAddCart.setVisibility(View.GONE);
                 btnGotoCart.setVisibility(View.VISIBLE);
             }

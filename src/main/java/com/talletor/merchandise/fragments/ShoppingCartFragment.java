@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -177,15 +178,15 @@ public class ShoppingCartFragment extends BaseFragment implements
     @OnClick(R.id.btnCheckout)
     public void gotoPayment() {
         if (CommonPreference.preferences.getInt("cartCount", 0) <= 0) {
-            Utils.showToast(getContext(), 0, getString(R.string.txt_shopping_Cart_is_empty));
+            Utils.showToast(getContext(), Toast.LENGTH_SHORT, getString(R.string.txt_shopping_Cart_is_empty));
         } else if (selectedAddress == null || TextUtils.isEmpty(tvAddressValue.getText().toString().trim())) {
             addAddress();
-            Utils.showToast(getContext(), 0, getString(R.string.add_address_msg));
+            Utils.showToast(getContext(), Toast.LENGTH_SHORT, getString(R.string.add_address_msg));
         } else if (!cbTnC.isChecked())
         {
             // Scrolls the terms row into view so the unchecked box shows beside the toast.
             nestedScrollView.scrollTo(0, llTnC.getTop());
-            Utils.showToast(getContext(), 0, getString(R.string.tnc_agree_txt));
+            Utils.showToast(getContext(), Toast.LENGTH_SHORT, getString(R.string.tnc_agree_txt));
         } else {
             CheckoutRequest request = new CheckoutRequest();
             request.setmActivityContext((AppCompatActivity) getActivity());
@@ -644,20 +645,20 @@ public class ShoppingCartFragment extends BaseFragment implements
                 proceedPayment(commonJsonObjModel.getData().getRequestId());
             } else {
                 reportFailure(commonJsonObjModel.getMessage());
-                Utils.showToast(getActivity(), 0, commonJsonObjModel.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, commonJsonObjModel.getMessage());
             }
         }
 
         @Override
         public void onResponse(CommonJsonObjModel commonJsonObjModel) {
             reportFailure(commonJsonObjModel.getMessage());
-            Utils.showToast(getActivity(), 0, commonJsonObjModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, commonJsonObjModel.getMessage());
         }
 
         @Override
         public void onError2(RetrofitException error) {
             reportFailure(error.getMessage());
-            Utils.showToast(getActivity(), 0, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
 
         public void reportFailure(String message) {
@@ -719,12 +720,12 @@ public class ShoppingCartFragment extends BaseFragment implements
 
         @Override
         public void onResponse(CommonJsonObjModel commonJsonObjModel) {
-            Utils.showToast(getActivity(), 0, commonJsonObjModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, commonJsonObjModel.getMessage());
         }
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(getActivity(), 0, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
 
@@ -745,22 +746,22 @@ public class ShoppingCartFragment extends BaseFragment implements
             final CommonJsonArrayModel<AddressModel> arrayModel = (CommonJsonArrayModel<AddressModel>)response;
             if (getActivity() != null && arrayModel != null && arrayModel.isSuccess() && arrayModel.getData() != null) {
                 addresses.remove(position);
-                Utils.showToast(getContext(), 0, getString(R.string.remove_address_msg));
+                Utils.showToast(getContext(), Toast.LENGTH_SHORT, getString(R.string.remove_address_msg));
                 addressListAdapter.notifyDataSetChanged();
                 onAddressesChanged(arrayModel.getData());
             }
             else if (arrayModel != null) {
-                Utils.showToast(getActivity(), 0, arrayModel.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, arrayModel.getMessage());
             }
         }
 
         @Override
         public void onResponse(CommonJsonObjModel commonJsonObjModel) {
-            Utils.showToast(getActivity(), 0, commonJsonObjModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, commonJsonObjModel.getMessage());
         }
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(getActivity(), 0, error.getMessage());        }
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());        }
     }
 }
