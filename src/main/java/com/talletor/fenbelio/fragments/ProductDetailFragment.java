@@ -326,7 +326,7 @@ public class ProductDetailFragment extends Fragment implements StoreListAdapter.
          */
         @Override
         public void onResponse(CommonJsonObjModel mCommonJsonObjModel) {
-            Utils.showToast(getContext(), 0, mCommonJsonObjModel.getMessage());
+            Utils.showToast(getContext(), Toast.LENGTH_SHORT, mCommonJsonObjModel.getMessage());
         }
 
         /**
@@ -334,7 +334,7 @@ public class ProductDetailFragment extends Fragment implements StoreListAdapter.
          */
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(getContext(), 0, error.getMessage());
+            Utils.showToast(getContext(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -241,7 +242,7 @@ public class ProductListFragment extends BaseFragment implements ProductListAdap
                         null == mCommonJsonObjModel.getData()) {
                     // A message with no data after earlier pages counts as the end of the list:
                     // toast only, and the loaded products stay.
-                    Utils.showToast(getContext(), 0, mCommonJsonObjModel.getMessage());
+                    Utils.showToast(getContext(), Toast.LENGTH_SHORT, mCommonJsonObjModel.getMessage());
                     progressBar.setVisibility(View.GONE);
 
                 } else {
