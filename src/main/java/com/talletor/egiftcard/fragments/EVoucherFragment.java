@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -185,7 +186,7 @@ public class EVoucherFragment extends BaseFragment implements EVoucherListAdapte
                         R.id.fragmentContainer, true);
 
             } else {
-                Utils.showToast(getContext(), 0, getString(R.string.login_msg));
+                Utils.showToast(getContext(), Toast.LENGTH_SHORT, getString(R.string.login_msg));
                 startActivity(new Intent(getActivity(), MemberActivity.class));
             }
         }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -211,7 +212,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                     if (TextUtils.isEmpty(fragment.atvAmount.getText()))
                     {
                         isValid = false;
-                        Utils.showToast(fragment.getActivity(), 0, fragment.getString(R.string.invalid_amt_msg));
+                        Utils.showToast(fragment.getActivity(), Toast.LENGTH_SHORT, fragment.getString(R.string.invalid_amt_msg));
                     }
                 }
 
@@ -220,7 +221,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                 if (isValid && !fragment.cbTnC.isChecked())
                 {
                     isValid = false;
-                    Utils.showToast(fragment.getActivity(), 0, fragment.getString(R.string.err_checkbox_tnc));
+                    Utils.showToast(fragment.getActivity(), Toast.LENGTH_SHORT, fragment.getString(R.string.err_checkbox_tnc));
                 }
             }
 
@@ -273,7 +274,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                     if (TextUtils.isEmpty(fragment.atvAmount.getText()))
                     {
                         isValid = false;
-                        Utils.showToast(fragment.getContext(), 0, fragment.getString(R.string.invalid_amt_msg));
+                        Utils.showToast(fragment.getContext(), Toast.LENGTH_SHORT, fragment.getString(R.string.invalid_amt_msg));
                     }
                 }
 
@@ -327,7 +328,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                 if (isValid && !fragment.cbTnC.isChecked())
                 {
                     isValid = false;
-                    Utils.showToast(fragment.getContext(), 0, fragment.getString(R.string.err_checkbox_tnc));
+                    Utils.showToast(fragment.getContext(), Toast.LENGTH_SHORT, fragment.getString(R.string.err_checkbox_tnc));
                     fragment.nestedScrollView.fullScroll(View.FOCUS_DOWN);
                     Utils.hideKeyboard(fragment.getActivity());
                 }
@@ -559,7 +560,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                     btnSubmit.setVisibility(View.VISIBLE);
                 } else
                 {
-                    Utils.showToast(getContext(), 0, response.getMessage());
+                    Utils.showToast(getContext(), Toast.LENGTH_SHORT, response.getMessage());
                 }
             }
         }
@@ -567,13 +568,13 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
         @Override
         public void onResponse(CommonJsonObjModel commonJsonObjModel)
         {
-            Utils.showToast(getContext(), 0, commonJsonObjModel.getMessage());
+            Utils.showToast(getContext(), Toast.LENGTH_SHORT, commonJsonObjModel.getMessage());
         }
 
         @Override
         public void onError2(RetrofitException error)
         {
-            Utils.showToast(getContext(), 0, error.getMessage());
+            Utils.showToast(getContext(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
 
@@ -658,7 +659,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                     PaymentUtil.proceedPayment(getActivity(), paymentDetailsModel);
                 } else
                 {
-                    Utils.showToast(getActivity(), 0, response.getMessage());
+                    Utils.showToast(getActivity(), Toast.LENGTH_SHORT, response.getMessage());
                 }
             }
         }
@@ -666,13 +667,13 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
         @Override
         public void onResponse(CommonJsonObjModel commonJsonObjModel)
         {
-            Utils.showToast(getActivity(), 0, commonJsonObjModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, commonJsonObjModel.getMessage());
         }
 
         @Override
         public void onError2(RetrofitException error)
         {
-            Utils.showToast(getActivity(), 0, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -325,11 +326,11 @@ public class GolfPlayLearnFragment extends BaseFragment implements GolfListAdapt
             // With no response there is no server message, so a generic text is shown. An empty
             // list shows the server's message instead.
             if (list == null) {
-                Utils.showToast(getActivity(), 0, getActivity().getResources().getString(R.string.txt_something_went_wrong));
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getActivity().getResources().getString(R.string.txt_something_went_wrong));
                 return;
             }
             if (list.getData() == null || list.getData().isEmpty()) {
-                Utils.showToast(getActivity(), 0, list.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, list.getMessage());
                 return;
             }
 
@@ -349,14 +350,14 @@ public class GolfPlayLearnFragment extends BaseFragment implements GolfListAdapt
         @Override
         public void onResponse(CommonJsonObjModel pData) {
             if (getActivity() != null) {
-                Utils.showToast(getActivity(), 0, pData.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, pData.getMessage());
             }
         }
 
         @Override
         public void onError2(RetrofitException pError) {
             if (getActivity() != null) {
-                Utils.showToast(getActivity(), 0, pError.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, pError.getMessage());
             }
         }
     }
