@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.centrewardz.R;
 import com.talletor.common.ModuleHeaderGenerator;
@@ -210,7 +211,7 @@ public class EliteOfferAPIManager {
                         }
                         catch (ActivityNotFoundException e)
                         {
-                            Utils.showToast(activity, 0, activity.getString(R.string.txt_something_went_wrong));
+                            Utils.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.txt_something_went_wrong));
                         }
                     }
                 }
@@ -219,7 +220,7 @@ public class EliteOfferAPIManager {
                     // Track Affiliate
                     trackFailure(model.getMessage());
 
-                    Utils.showToast(activity, 0, model.getMessage());
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, model.getMessage());
                 }
             }
             else
@@ -228,7 +229,7 @@ public class EliteOfferAPIManager {
                 String message = activity.getString(R.string.txt_something_went_wrong);
                 trackFailure(message);
 
-                Utils.showToast(activity, 0, activity.getString(R.string.txt_something_went_wrong));
+                Utils.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.txt_something_went_wrong));
             }
         }
 
@@ -237,13 +238,13 @@ public class EliteOfferAPIManager {
             // Logs the server's message but always shows the user the generic text.
             trackFailure(model.getMessage());
 
-            Utils.showToast(activity, 0, activity.getString(R.string.txt_something_went_wrong));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.txt_something_went_wrong));
         }
 
         @Override
         public final void onError2(RetrofitException re) {
             trackFailure(re.getMessage());
-            Utils.showToast(activity, 0, activity.getString(R.string.txt_something_went_wrong));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.txt_something_went_wrong));
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -407,7 +408,7 @@ public class NearByOfferDetailsFragment extends BaseFragment {
             );
         } else {
             Utils.showToast(getActivity(),
-                    0,
+                    Toast.LENGTH_SHORT,
                     getString(R.string.error_please_accept_tnc));
         }
     }

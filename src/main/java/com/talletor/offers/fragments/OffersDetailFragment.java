@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -183,7 +184,7 @@ import java.util.ArrayList;
 		if(check_terms_cond.isChecked())
 			proceedWithOffer(false);
 		else
-			Utils.showToast(getActivity(),0,getString(R.string.error_please_accept_tnc));
+			Utils.showToast(getActivity(),Toast.LENGTH_SHORT,getString(R.string.error_please_accept_tnc));
 	}
 
 	@OnClick(R.id.tvTncClick)
@@ -274,7 +275,7 @@ import java.util.ArrayList;
 			quantity++;
 			refreshPrice();
 		}else
-			Utils.showToast(getActivity(),0,"Cannot add more than 9 items !!");
+			Utils.showToast(getActivity(),Toast.LENGTH_SHORT,"Cannot add more than 9 items !!");
 	}
 
 	@OnClick(R.id.tvMinus)
@@ -456,7 +457,7 @@ import java.util.ArrayList;
 		fragment.mScrollView.setVisibility(View.VISIBLE);
 		fragment.mBtnGetOffer.setVisibility(View.VISIBLE);
 
-		Utils.showToast(fragment.activity, 0, message);
+		Utils.showToast(fragment.activity, Toast.LENGTH_SHORT, message);
 
 		if (fragment.getActivity() != null)
 		{
