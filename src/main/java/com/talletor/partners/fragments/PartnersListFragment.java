@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -332,7 +333,7 @@ public class PartnersListFragment extends BaseFragment implements
 
             @Override
             public void onError(String message) {
-                Utils.showToast(getContext(), 0, message);
+                Utils.showToast(getContext(), Toast.LENGTH_SHORT, message);
             }
         }).searchStores(partner.getProgramId(), null,
                 null, null, latitude, longitude);
