@@ -21,14 +21,13 @@ public final class LorveFenDismissListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.caseIndex) {
          case 0:
-            LorveFenFragment cartFragment = this.fragment;
             // The dialog is dismissed before the activity check, so it closes even when the
             // fragment is detached and nothing else happens.
-            cartFragment.addressDialog.dismiss();
-            if (cartFragment.getActivity() != null) {
+            fragment.addressDialog.dismiss();
+            if (fragment.getActivity() != null) {
                AddressDetailFragment addressFragment = new AddressDetailFragment();
-               addressFragment.addressChangeListener = cartFragment;
-               ((BaseActivity)cartFragment.getActivity()).addFragment(addressFragment, R.id.fragmentContainer, true);
+               addressFragment.addressChangeListener = fragment;
+               ((BaseActivity)fragment.getActivity()).addFragment(addressFragment, R.id.fragmentContainer, true);
             }
             break;
          default:

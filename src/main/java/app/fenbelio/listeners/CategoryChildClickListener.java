@@ -31,16 +31,14 @@ public final class CategoryChildClickListener implements ExpandableListView.OnCh
                 CategoryListAdapter adapter = (CategoryListAdapter) this.adapter;
                 // The group comes from the position captured at construction, not from the
                 // clickedGroupPosition passed in.
-                int groupPosition = this.groupPosition;
                 Group group = adapter.subCategories.get(groupPosition).getSubCategories().get(childPosition);
                 ((CategoryChildClickHandler) adapter.listener).openProductList(group);
                 // Returning false tells the list view the click was not handled here.
                 return false;
             default:
-                com.talletor.merchandise.adapters.CategoryListAdapter adapter1 = (com.talletor.merchandise.adapters.CategoryListAdapter) this.adapter;
-                int groupPosition1 = this.groupPosition;
-                com.talletor.merchandise.models.Group group1 = adapter1.subCategories.get(groupPosition1).getSubCategories().get(childPosition);
-                ((com.talletor.merchandise.fragments.SubCategoryClickListener) adapter1.childClickListener).onSubCategoryClick(group1);
+                com.talletor.merchandise.adapters.CategoryListAdapter merchandiseAdapter = (com.talletor.merchandise.adapters.CategoryListAdapter) this.adapter;
+                com.talletor.merchandise.models.Group merchandiseGroup = merchandiseAdapter.subCategories.get(groupPosition).getSubCategories().get(childPosition);
+                ((com.talletor.merchandise.fragments.SubCategoryClickListener) merchandiseAdapter.childClickListener).onSubCategoryClick(merchandiseGroup);
                 return false;
         }
     }

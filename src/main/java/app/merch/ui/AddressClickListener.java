@@ -10,9 +10,9 @@ public final class AddressClickListener implements View.OnClickListener {
     public final int position;
     public final AddressListAdapter adapter;
 
-    public AddressClickListener(AddressListAdapter addressListAdapter, int position, int type) {
+    public AddressClickListener(AddressListAdapter adapter, int position, int type) {
         this.type = type;
-        this.adapter = addressListAdapter;
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -23,36 +23,28 @@ public final class AddressClickListener implements View.OnClickListener {
         // construction, so it must still index addresses when the click arrives.
         switch (this.type) {
             case 0: {
-                AddressListAdapter addressListAdapter = this.adapter;
-                int index = this.position;
-                addressListAdapter.getClass();
+                adapter.getClass();
                 // A static field, so the selection is shared by every ShoppingCartFragment. It is
                 // written before the refresh is requested.
-                ShoppingCartFragment.selectedAddressIndex = index;
-                addressListAdapter.notifyDataSetChanged();
-                addressListAdapter.listener.onAddRemoveClicked(addressListAdapter.addresses.get(index));
+                ShoppingCartFragment.selectedAddressIndex = position;
+                adapter.notifyDataSetChanged();
+                adapter.listener.onAddRemoveClicked(adapter.addresses.get(position));
                 break;
             }
             case 1: {
-                AddressListAdapter addressListAdapter = this.adapter;
-                int index = this.position;
-                addressListAdapter.getClass();
-                ShoppingCartFragment.selectedAddressIndex = index;
-                addressListAdapter.notifyDataSetChanged();
-                addressListAdapter.listener.onAddRemoveClicked(addressListAdapter.addresses.get(index));
+                adapter.getClass();
+                ShoppingCartFragment.selectedAddressIndex = position;
+                adapter.notifyDataSetChanged();
+                adapter.listener.onAddRemoveClicked(adapter.addresses.get(position));
                 break;
             }
             case 2: {
-                AddressListAdapter addressListAdapter = this.adapter;
-                int index = this.position;
                 // Only the index is passed, so addresses is not read in this branch.
-                addressListAdapter.listener.onItemChecked(index);
+                adapter.listener.onItemChecked(position);
                 break;
             }
             default: {
-                AddressListAdapter addressListAdapter = this.adapter;
-                int index = this.position;
-                addressListAdapter.listener.onEditClicked(addressListAdapter.addresses.get(index));
+                adapter.listener.onEditClicked(adapter.addresses.get(position));
                 break;
             }
         }
