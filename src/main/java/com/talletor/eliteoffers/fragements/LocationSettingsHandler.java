@@ -26,55 +26,51 @@ public final class LocationSettingsHandler implements OnSuccessListener, OnCompl
 
     @Override
     public final void onSuccess(Object o) {
-        EliteOfferHomeFragment eliteOfferHomeFragment = this.fragment;
         Location location = (Location) o;
         // A known location goes straight to reverse geocoding and then to loading nearby offers.
         if (location != null) {
-            eliteOfferHomeFragment.lastLocation = location;
-            eliteOfferHomeFragment.reverseGeocodeLocation();
-            eliteOfferHomeFragment.loadNearByOffers();
+            fragment.lastLocation = location;
+            fragment.reverseGeocodeLocation();
+            fragment.loadNearByOffers();
         } else {
-            int noIndex = EliteOfferHomeFragment.NO_INDEX;
-            eliteOfferHomeFragment.getClass();
+            fragment.getClass();
             // No last known location: check the location settings before requesting updates
             LocationRequest request = LocationRequest.create();
-            eliteOfferHomeFragment.locationRequest = request;
+            fragment.locationRequest = request;
             request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             request.setInterval(5000L);
             // The callback is created before the settings check, so it is ready once updates
             // start.
-            eliteOfferHomeFragment.locationCallback = new EliteOfferLocationCallback(eliteOfferHomeFragment);
+            fragment.locationCallback = new EliteOfferLocationCallback(fragment);
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-            LocationRequest locationRequest = eliteOfferHomeFragment.locationRequest;
+            LocationRequest locationRequest = fragment.locationRequest;
             if (locationRequest != null) {
                 builder.addLocationRequest(locationRequest);
             }
             // The settings check runs only while the fragment is attached. Otherwise nothing
             // further happens.
-            if (eliteOfferHomeFragment.getActivity() != null) {
-                FragmentActivity activity = eliteOfferHomeFragment.getActivity();
+            if (fragment.getActivity() != null) {
+                FragmentActivity activity = fragment.getActivity();
                 LocationServices.getSettingsClient(activity)
                         .checkLocationSettings(builder.build())
-                        .addOnCompleteListener(new LocationSettingsHandler(eliteOfferHomeFragment));
+                        .addOnCompleteListener(new LocationSettingsHandler(fragment));
             }
         }
     }
 
     @Override
     public final void onComplete(Task task) {
-        EliteOfferHomeFragment eliteOfferHomeFragment = this.fragment;
-        int noIndex = EliteOfferHomeFragment.NO_INDEX;
-        eliteOfferHomeFragment.getClass();
+        fragment.getClass();
         try {
             // getResult(ApiException.class) rethrows a failed check as ApiException, which sends
             // it to the catch block.
             LocationSettingsResponse response = (LocationSettingsResponse) ((Task<?>) task).getResult(ApiException.class);
             // 0 is PackageManager.PERMISSION_GRANTED. Either fine or coarse permission is enough;
             // with neither, no updates are requested.
-            FragmentActivity activity = eliteOfferHomeFragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null && (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
                     || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
-                eliteOfferHomeFragment.fusedLocationClient.requestLocationUpdates(eliteOfferHomeFragment.locationRequest, eliteOfferHomeFragment.locationCallback, Looper.getMainLooper());
+                fragment.fusedLocationClient.requestLocationUpdates(fragment.locationRequest, fragment.locationCallback, Looper.getMainLooper());
             }
         } catch (ApiException e) {
             // Status code 6: resolution required, ask the user to enable location
@@ -82,18 +78,18 @@ public final class LocationSettingsHandler implements OnSuccessListener, OnCompl
                 try {
                     // The exception is stored before launching, so the prompt opens at most once
                     // while the field stays set. 12 is the request code the result returns with.
-                    if (eliteOfferHomeFragment.resolvableException == null) {
-                        eliteOfferHomeFragment.startIntentSenderForResult(
-                                (eliteOfferHomeFragment.resolvableException = (ResolvableApiException) e).getResolution().getIntentSender(),
+                    if (fragment.resolvableException == null) {
+                        fragment.startIntentSenderForResult(
+                                (fragment.resolvableException = (ResolvableApiException) e).getResolution().getIntentSender(),
                                 12, null, 0, 0, 0, null);
                     }
-                } catch (IntentSender.SendIntentException e2) {
+                } catch (IntentSender.SendIntentException sendException) {
                 }
             }
         }
     }
 
-    public LocationSettingsHandler(EliteOfferHomeFragment eliteOfferHomeFragment) {
-        this.fragment = eliteOfferHomeFragment;
+    public LocationSettingsHandler(EliteOfferHomeFragment fragment) {
+        this.fragment = fragment;
     }
 }
