@@ -1,6 +1,8 @@
 package com.talletor.eliteoffers.fragements;
 
+import android.Manifest;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Looper;
 
@@ -8,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -65,16 +68,15 @@ public final class LocationSettingsHandler implements OnSuccessListener, OnCompl
             // getResult(ApiException.class) rethrows a failed check as ApiException, which sends
             // it to the catch block.
             LocationSettingsResponse response = (LocationSettingsResponse) ((Task<?>) task).getResult(ApiException.class);
-            // 0 is PackageManager.PERMISSION_GRANTED. Either fine or coarse permission is enough;
-            // with neither, no updates are requested.
+            // Either fine or coarse permission is enough; with neither, no updates are requested.
             FragmentActivity activity = fragment.getActivity();
-            if (activity != null && (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+            if (activity != null && (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 fragment.fusedLocationClient.requestLocationUpdates(fragment.locationRequest, fragment.locationCallback, Looper.getMainLooper());
             }
         } catch (ApiException e) {
-            // Status code 6: resolution required, ask the user to enable location
-            if (e.getStatusCode() == 6) {
+            // Resolution required: ask the user to enable location
+            if (e.getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
                 try {
                     // The exception is stored before launching, so the prompt opens at most once
                     // while the field stays set. 12 is the request code the result returns with.
