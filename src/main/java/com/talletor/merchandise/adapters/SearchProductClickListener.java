@@ -61,7 +61,7 @@ class SearchProductClickListener implements View.OnClickListener {
             bundle.putString("productId", product.getId());
             ProductDetailFragment detailFragment = new ProductDetailFragment();
             detailFragment.setArguments(bundle);
-            ((MerchandiseActivity)fragment.getActivity()).addFragment(detailFragment, R.id.fragmentContainer, Boolean.valueOf(true));
+            ((MerchandiseActivity)fragment.getActivity()).addFragment(detailFragment, R.id.fragmentContainer, true);
          } else {
             intent = new Intent(fragment.getActivity(), MerchandiseActivity.class);
             intent.putExtra("productId", product.getId());

@@ -31,17 +31,17 @@ class SubCategoryListAdapter extends BaseExpandableListAdapter {
    }
 
    public long getChildId(int groupPosition, int childPosition) {
-      return (long)childPosition;
+      return childPosition;
    }
 
    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
       // A childPosition outside the sub-category list throws here.
-      String name = ((SubCategories)this.category.getSubCategories().get(childPosition)).getName();
+      String name = this.category.getSubCategories().get(childPosition).getName();
       View view = convertView;
       if(convertView == null) {
          // Reuses convertView when given. Otherwise it inflates with no parent, so layout params
          // on the layout's root are not applied.
-         view = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.merchandise_list_2, (ViewGroup)null);
+         view = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.merchandise_list_2, null);
       }
 
       ((TextView)view.findViewById(R.id.tvItem)).setText(name);
@@ -62,18 +62,18 @@ class SubCategoryListAdapter extends BaseExpandableListAdapter {
    }
 
    public long getGroupId(int groupPosition) {
-      return (long)groupPosition;
+      return groupPosition;
    }
 
    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
       String name = this.category.getName();
       View view = convertView;
       if(convertView == null) {
-         view = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.merchandise_list_1, (ViewGroup)null);
+         view = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.merchandise_list_1, null);
       }
 
-      TextView tvSubCategory = (TextView)view.findViewById(R.id.tvSubCategory);
-      ImageView ivSubExpand = (ImageView)view.findViewById(R.id.ivSubExpand);
+      TextView tvSubCategory = view.findViewById(R.id.tvSubCategory);
+      ImageView ivSubExpand = view.findViewById(R.id.ivSubExpand);
       tvSubCategory.setText(name);
       // The icon is set on every call because recycled group views keep their last image.
       if(isExpanded) {

@@ -32,11 +32,11 @@ public final class SubCategoryClickListener implements CategoryListAdapter.onChi
             // The subcategory id is passed under the "subCategoryId" argument key.
             bundle.putString("subCategoryId", group.getId());
             productListFragment.setArguments(bundle);
-            ((MerchandiseActivity) categoriesList.fragment.getActivity()).addFragment(productListFragment, R.id.fragmentContainer, Boolean.valueOf(true));
+            ((MerchandiseActivity) categoriesList.fragment.getActivity()).addFragment(productListFragment, R.id.fragmentContainer, true);
         }
     }
 
-    public SubCategoryClickListener(ProductCategoryFragment.GetCategoriesList getCategoriesList) {
-        this.categoriesList = getCategoriesList;
+    public SubCategoryClickListener(ProductCategoryFragment.GetCategoriesList categoriesList) {
+        this.categoriesList = categoriesList;
     }
 }
