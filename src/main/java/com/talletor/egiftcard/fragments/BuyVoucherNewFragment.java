@@ -763,7 +763,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                     // This module id must match the one checked for ProcessingFeesApplicable in
                     // onCreateView.
                     paymentDetailsModel.setModuleId("3a0d3ee2-e422-11e8-9b38-00155dc9974a");
-                    paymentDetailsModel.setRequestId((String) responseModel.getData());
+                    paymentDetailsModel.setRequestId(responseModel.getData());
                     paymentDetailsModel.setMobileNumber(mobileNumber);
                     paymentDetailsModel.setEmailId(email);
                     paymentDetailsModel.setTotalAmount(Double.parseDouble(amount) * quantity);
