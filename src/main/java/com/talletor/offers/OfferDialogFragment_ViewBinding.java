@@ -40,7 +40,7 @@ public class OfferDialogFragment_ViewBinding implements Unbinder {
         // rapid double tap runs the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.onCancelClick();
             }
         });
@@ -48,7 +48,7 @@ public class OfferDialogFragment_ViewBinding implements Unbinder {
         view7f0a00df = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.onSubmitclick();
             }
         });

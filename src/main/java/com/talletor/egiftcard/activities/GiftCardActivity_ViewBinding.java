@@ -46,7 +46,7 @@ public class GiftCardActivity_ViewBinding implements Unbinder {
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.showSearchFragment();
       }
     });
@@ -55,7 +55,7 @@ public class GiftCardActivity_ViewBinding implements Unbinder {
     ivBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.clickBackArrow();
       }
     });

@@ -42,7 +42,7 @@ public class BuyVoucherFragment_ViewBinding implements Unbinder {
     // A debouncing listener drops rapid repeat taps, so selectAmount runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.selectAmount();
       }
     });

@@ -61,7 +61,7 @@ public class BuyVoucherNewFragment_ViewBinding implements Unbinder {
     view7f0a007e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.selectAmount();
       }
     });
@@ -72,7 +72,7 @@ public class BuyVoucherNewFragment_ViewBinding implements Unbinder {
     view7f0a00c8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onSubmit();
       }
     });
@@ -89,7 +89,7 @@ public class BuyVoucherNewFragment_ViewBinding implements Unbinder {
     view7f0a030f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onMinusClick();
       }
     });
@@ -98,7 +98,7 @@ public class BuyVoucherNewFragment_ViewBinding implements Unbinder {
     view7f0a0319 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onPlusClick();
       }
     });
@@ -114,7 +114,7 @@ public class BuyVoucherNewFragment_ViewBinding implements Unbinder {
     view7f0a080f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickOfRedeemSteps();
       }
     });

@@ -44,7 +44,7 @@ public class EVoucherFragment_ViewBinding implements Unbinder {
     // Debounced, so a rapid double tap triggers cancel once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.cancel();
       }
     });
@@ -53,7 +53,7 @@ public class EVoucherFragment_ViewBinding implements Unbinder {
     view7f0a00c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.retryApiCall();
       }
     });

@@ -93,7 +93,7 @@ public class EliteOfferHomeFragment_ViewBinding implements Unbinder {
     // rather than twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickButtonTopCategory();
       }
     });
@@ -104,7 +104,7 @@ public class EliteOfferHomeFragment_ViewBinding implements Unbinder {
     imgContinueSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickButtonSearch();
       }
     });
@@ -114,7 +114,7 @@ public class EliteOfferHomeFragment_ViewBinding implements Unbinder {
     imgSpotlightOffersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickButtonAge();
       }
     });
@@ -124,7 +124,7 @@ public class EliteOfferHomeFragment_ViewBinding implements Unbinder {
     imgTopPicksView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickButtonGender();
       }
     });
@@ -137,7 +137,7 @@ public class EliteOfferHomeFragment_ViewBinding implements Unbinder {
     viewMoreNearByOffersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickViewMoreNearByOffer();
       }
     });
@@ -145,7 +145,7 @@ public class EliteOfferHomeFragment_ViewBinding implements Unbinder {
     viewMoreCategoriesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickViewMoreCategories();
       }
     });
@@ -153,7 +153,7 @@ public class EliteOfferHomeFragment_ViewBinding implements Unbinder {
     viewMoreRecommendedOffersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickViewMoreRecommendedOffer();
       }
     });
@@ -161,7 +161,7 @@ public class EliteOfferHomeFragment_ViewBinding implements Unbinder {
     viewMoreSalableOffersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickViewMoreBuyOffer();
       }
     });
@@ -169,7 +169,7 @@ public class EliteOfferHomeFragment_ViewBinding implements Unbinder {
     viewMoreExclusiveDealsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickViewMoreExclusiveDeals();
       }
     });
@@ -177,7 +177,7 @@ public class EliteOfferHomeFragment_ViewBinding implements Unbinder {
     viewMoreGiftCardOffersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickViewMoreGiftCardOffer();
       }
     });
@@ -186,7 +186,7 @@ public class EliteOfferHomeFragment_ViewBinding implements Unbinder {
     speedMeterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickSpeedMeter();
       }
     });

@@ -47,7 +47,7 @@ public class EliteOfferListFragment_ViewBinding implements Unbinder {
         view7f0a00b2 = view;
         // A debouncing listener drops rapid repeat taps, so cancel runs once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.cancel();
             }
         });
@@ -55,7 +55,7 @@ public class EliteOfferListFragment_ViewBinding implements Unbinder {
         Utils.castView(view, R.id.btnRetry, "field 'btnRetry'", CustomButton.class);
         view7f0a00c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.retryApiCall();
             }
         });

@@ -46,7 +46,7 @@ public class CompareAndBuyActivity_ViewBinding implements Unbinder
     // being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.clickBackArrow();
       }
     });
@@ -56,7 +56,7 @@ public class CompareAndBuyActivity_ViewBinding implements Unbinder
     view2131362591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.showSearchFragment();
       }
     });

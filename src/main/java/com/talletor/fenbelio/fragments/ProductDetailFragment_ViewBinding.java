@@ -46,7 +46,7 @@ public class ProductDetailFragment_ViewBinding implements Unbinder {
         // A debouncing listener, so rapid repeat taps do not start the purchase link twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.onClickOfBuyNow();
             }
         });

@@ -55,7 +55,7 @@ public class AddressDetailFragment_ViewBinding implements Unbinder {
     // double tap calls saveAddress only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.saveAddress();
       }
     });

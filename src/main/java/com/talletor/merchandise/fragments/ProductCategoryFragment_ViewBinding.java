@@ -48,7 +48,7 @@ public class ProductCategoryFragment_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeat taps, so cancel doesn't fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.cancel();
       }
     });
@@ -57,7 +57,7 @@ public class ProductCategoryFragment_ViewBinding implements Unbinder {
     view7f0a00c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.retryApiCall();
       }
     });

@@ -61,7 +61,7 @@ public class ProductDetailFragment_ViewBinding implements Unbinder {
         // cart only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.addToCart();
             }
         });
@@ -70,7 +70,7 @@ public class ProductDetailFragment_ViewBinding implements Unbinder {
         viewBtnGotoCart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.gotoCart();
             }
         });

@@ -53,7 +53,7 @@ public class NearByOfferDetailsFragment_ViewBinding implements Unbinder {
         // pending, which stops a double tap from getting the offer twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void doClick(View p0) {
+            public final void doClick(View view) {
                 target.onGetOffer();
             }
         });
@@ -69,7 +69,7 @@ public class NearByOfferDetailsFragment_ViewBinding implements Unbinder {
         layoutTncRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void doClick(View p0) {
+            public final void doClick(View view) {
                 target.onTncClick();
             }
         });
@@ -79,7 +79,7 @@ public class NearByOfferDetailsFragment_ViewBinding implements Unbinder {
         btnBookOfferRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void doClick(View p0) {
+            public final void doClick(View view) {
                 target.onBookOfferClick();
             }
         });
@@ -96,7 +96,7 @@ public class NearByOfferDetailsFragment_ViewBinding implements Unbinder {
         ivMinusRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void doClick(View p0) {
+            public final void doClick(View view) {
                 target.onMinusClick();
             }
         });
@@ -104,7 +104,7 @@ public class NearByOfferDetailsFragment_ViewBinding implements Unbinder {
         ivPlusRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void doClick(View p0) {
+            public final void doClick(View view) {
                 target.onPlusClick();
             }
         });
@@ -112,7 +112,7 @@ public class NearByOfferDetailsFragment_ViewBinding implements Unbinder {
         txtTncRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void doClick(View p0) {
+            public final void doClick(View view) {
                 target.onTermsClick();
             }
         });

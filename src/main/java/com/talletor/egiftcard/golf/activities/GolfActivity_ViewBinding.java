@@ -37,7 +37,7 @@ public class GolfActivity_ViewBinding implements Unbinder {
     // one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.clickBackArrow();
       }
     });

@@ -66,18 +66,18 @@ public class GolfContactDetailsTabAdapter$ViewHolder_ViewBinding implements Unbi
       // Only onTextChanged is forwarded because the annotation asked for TEXT_CHANGED. The before
       // and after callbacks stay empty on purpose.
       @Override
-      public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
         // castParam narrows the CharSequence to Editable, which the handler's parameter requires.
         // A TextInputEditText supplies an Editable here.
-        target.OnFirstNameChange(Utils.castParam(p1, "onTextChanged", 0, "OnFirstNameChange", 0, Editable.class));
+        target.OnFirstNameChange(Utils.castParam(text, "onTextChanged", 0, "OnFirstNameChange", 0, Editable.class));
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p1) {
+      public void afterTextChanged(Editable editable) {
       }
     };
     ((TextView) view).addTextChangedListener(etFirstNameTextWatcher);
@@ -86,16 +86,16 @@ public class GolfContactDetailsTabAdapter$ViewHolder_ViewBinding implements Unbi
     etLastNameView = view;
     etLastNameTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
-        target.OnLastNameChange(Utils.castParam(p1, "onTextChanged", 0, "OnLastNameChange", 0, Editable.class));
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
+        target.OnLastNameChange(Utils.castParam(text, "onTextChanged", 0, "OnLastNameChange", 0, Editable.class));
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p1) {
+      public void afterTextChanged(Editable editable) {
       }
     };
     ((TextView) view).addTextChangedListener(etLastNameTextWatcher);
@@ -104,16 +104,16 @@ public class GolfContactDetailsTabAdapter$ViewHolder_ViewBinding implements Unbi
     etEmailIdView = view;
     etEmailIdTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
-        target.OnEmailIdChange(Utils.castParam(p1, "onTextChanged", 0, "OnEmailIdChange", 0, Editable.class));
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
+        target.OnEmailIdChange(Utils.castParam(text, "onTextChanged", 0, "OnEmailIdChange", 0, Editable.class));
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p1) {
+      public void afterTextChanged(Editable editable) {
       }
     };
     ((TextView) view).addTextChangedListener(etEmailIdTextWatcher);
@@ -122,16 +122,16 @@ public class GolfContactDetailsTabAdapter$ViewHolder_ViewBinding implements Unbi
     etContactNoView = view;
     etContactNoTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
-        target.OnContactNoChange(Utils.castParam(p1, "onTextChanged", 0, "OnContactNoChange", 0, Editable.class));
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
+        target.OnContactNoChange(Utils.castParam(text, "onTextChanged", 0, "OnContactNoChange", 0, Editable.class));
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p1) {
+      public void afterTextChanged(Editable editable) {
       }
     };
     ((TextView) view).addTextChangedListener(etContactNoTextWatcher);

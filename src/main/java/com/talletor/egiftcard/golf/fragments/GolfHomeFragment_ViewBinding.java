@@ -39,7 +39,7 @@ public class GolfHomeFragment_ViewBinding implements Unbinder {
     // retries.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.retryApiCall();
       }
     });
@@ -47,7 +47,7 @@ public class GolfHomeFragment_ViewBinding implements Unbinder {
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.cancel();
       }
     });

@@ -48,7 +48,7 @@ public class GolfPlayLearnFragment_ViewBinding implements Unbinder {
     // cannot trigger a second retry or back press.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.cancel();
       }
     });
@@ -57,7 +57,7 @@ public class GolfPlayLearnFragment_ViewBinding implements Unbinder {
     view7f0a00c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.retryApiCall();
       }
     });

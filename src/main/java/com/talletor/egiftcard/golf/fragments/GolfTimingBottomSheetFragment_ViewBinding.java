@@ -39,7 +39,7 @@ public class GolfTimingBottomSheetFragment_ViewBinding implements Unbinder {
     // fired twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickEditDate();
       }
     });
@@ -48,7 +48,7 @@ public class GolfTimingBottomSheetFragment_ViewBinding implements Unbinder {
     boundBookNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickBookNow();
       }
     });
