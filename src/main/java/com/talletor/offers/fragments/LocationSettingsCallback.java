@@ -35,11 +35,10 @@ public final class LocationSettingsCallback implements OnSuccessListener, OnComp
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        OffersHomeFragment fragment = this.fragment;
+    public final void onSuccess(Object result) {
         // A non-null location loads categories at once. A null one sets up a location request and
         // checks device settings before asking for updates.
-        if (((Location) obj) != null) {
+        if (((Location) result) != null) {
             fragment.loadCategories();
         } else {
             fragment.locationRequest = LocationRequest.create();
@@ -67,7 +66,6 @@ public final class LocationSettingsCallback implements OnSuccessListener, OnComp
 
     @Override
     public final void onComplete(Task task) {
-        OffersHomeFragment fragment = this.fragment;
         try {
             // getResult throws ApiException when the settings check fails, and the catch below
             // handles it.

@@ -16,8 +16,8 @@ import java.util.Iterator;
 class OffersHomeLocationCallback extends LocationCallback {
     public final OffersHomeFragment fragment;
 
-    public OffersHomeLocationCallback(OffersHomeFragment offersHomeFragment) {
-        fragment = offersHomeFragment;
+    public OffersHomeLocationCallback(OffersHomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
