@@ -22,9 +22,9 @@ public class CompareAndBuyActivity_ViewBinding implements Unbinder
 {
   private CompareAndBuyActivity target;
 
-  private View view2131362547;
+  private View viewIvBack;
 
-  private View view2131362591;
+  private View viewIvSearch;
 
   @UiThread
   public CompareAndBuyActivity_ViewBinding(CompareAndBuyActivity target) {
@@ -41,7 +41,7 @@ public class CompareAndBuyActivity_ViewBinding implements Unbinder
     // ivBack gets no field. Its view is kept only so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'clickBackArrow'");
     Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    view2131362547 = view;
+    viewIvBack = view;
     // A DebouncingOnClickListener drops a second click that arrives before the first has finished
     // being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class CompareAndBuyActivity_ViewBinding implements Unbinder
     target.searchBox = Utils.findRequiredViewAsType(source, R.id.searchBox, "field 'searchBox'", SearchView.class);
     view = Utils.findRequiredView(source, R.id.ivSearch, "field 'ivSearch' and method 'showSearchFragment'");
     target.ivSearch = Utils.castView(view, R.id.ivSearch, "field 'ivSearch'", ImageView.class);
-    view2131362591 = view;
+    viewIvSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -82,9 +82,9 @@ public class CompareAndBuyActivity_ViewBinding implements Unbinder
     target.tvCartCount = null;
     target.ivWishlist = null;
 
-    view2131362547.setOnClickListener(null);
-    view2131362547 = null;
-    view2131362591.setOnClickListener(null);
-    view2131362591 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewIvSearch.setOnClickListener(null);
+    viewIvSearch = null;
   }
 }
