@@ -602,7 +602,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                             atvAmount.setAdapter(arrayAdapter);
                             atvAmount.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                                     // If multi-quantity is switched off in resources, the quantity
                                     // row stays hidden, no stock lookup runs, and quantity remains
@@ -615,7 +615,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                                         // zero.
                                         llQuantity.setVisibility(View.GONE);
                                         // Fetch the stock available for the chosen denomination
-                                        String denomination = adapterView.getItemAtPosition(i).toString();
+                                        String denomination = adapterView.getItemAtPosition(position).toString();
                                         StockBalanceRequest request = new StockBalanceRequest();
                                         request.setmActivityContext((AppCompatActivity) getActivity());
                                         request.setBaseUrl("https://api.example/V2/");
@@ -698,7 +698,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                                 WebDialogFragment.showDialog(getFragmentManager(), null, tncMobile, getString(R.string.booking_policy));
                             }
                         };
-                        ClickableSpan clickableSpan2 = new ClickableSpan() {
+                        ClickableSpan tncPageSpan = new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View view) {
                                 if (getActivity() == null) {
@@ -716,7 +716,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                         // string's length.
                         ss.setSpan(clickableSpan, 19, 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        ss.setSpan(clickableSpan2, 38, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ss.setSpan(tncPageSpan, 38, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvTnC.setText(ss);
                         tvTnC.setMovementMethod(LinkMovementMethod.getInstance());
                     }

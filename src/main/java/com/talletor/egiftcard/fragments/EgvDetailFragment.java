@@ -143,7 +143,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
             }
         };
 
-        ClickableSpan clickableSpan1 = new ClickableSpan()
+        ClickableSpan tncPageSpan = new ClickableSpan()
         {
             @Override
             public void onClick(@NonNull View view)
@@ -164,7 +164,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
         // the phone dialog, and 38 to the end open the static page. Rewording or translating the
         // string moves the links. A string shorter than 38 characters makes setSpan throw.
         spannableTnc.setSpan(clickableSpan, 19, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableTnc.setSpan(clickableSpan1, 38, spannableTnc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableTnc.setSpan(tncPageSpan, 38, spannableTnc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         view.setText(spannableTnc);
@@ -541,12 +541,12 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                         // getParentFragment() returns this fragment. The casts in onSubmit depend
                         // on that.
                         MerchandiseTabAdapter tabAdapter = new MerchandiseTabAdapter(getChildFragmentManager());
-                        Fragment fragment1 = new BuyVoucherFragment();
-                        fragment1.setArguments(bundle);
-                        Fragment fragment2 = new SendVoucherFragment();
-                        fragment2.setArguments(bundle);
-                        tabAdapter.addFragment(fragment1, EgvDetailFragment.this.getString(R.string.buy_for_yourself));
-                        tabAdapter.addFragment(fragment2, EgvDetailFragment.this.getString(R.string.send_as_gift));
+                        Fragment buyFragment = new BuyVoucherFragment();
+                        buyFragment.setArguments(bundle);
+                        Fragment sendFragment = new SendVoucherFragment();
+                        sendFragment.setArguments(bundle);
+                        tabAdapter.addFragment(buyFragment, EgvDetailFragment.this.getString(R.string.buy_for_yourself));
+                        tabAdapter.addFragment(sendFragment, EgvDetailFragment.this.getString(R.string.send_as_gift));
 
                         viewPager.setAdapter(tabAdapter);
                         tabLayout.setupWithViewPager(viewPager);

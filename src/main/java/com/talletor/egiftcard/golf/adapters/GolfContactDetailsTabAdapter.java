@@ -60,41 +60,41 @@ public class GolfContactDetailsTabAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
-        ViewHolder holder1 = (ViewHolder) holder;
+        ViewHolder contactHolder = (ViewHolder) holder;
         // Both dropdown adapters are rebuilt on every bind, so a recycled row always shows the
         // current nationality list.
-        holder1.tvtitle.setAdapter(new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, context.getResources().getStringArray(R.array.salutation)));
-        holder1.tvNationality.setAdapter(new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, this.nationalities));
+        contactHolder.tvtitle.setAdapter(new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, context.getResources().getStringArray(R.array.salutation)));
+        contactHolder.tvNationality.setAdapter(new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_dropdown_item, this.nationalities));
 
 
         if (TextUtils.isEmpty(contacts.get(position).salutation))
-            holder1.tvtitle.setText("");
+            contactHolder.tvtitle.setText("");
         else
-            holder1.tvtitle.setText(contacts.get(position).salutation);
+            contactHolder.tvtitle.setText(contacts.get(position).salutation);
         if (TextUtils.isEmpty(contacts.get(position).nationality))
-            holder1.tvNationality.setText("");
+            contactHolder.tvNationality.setText("");
         else
-            holder1.tvNationality.setText(contacts.get(position).nationality);
+            contactHolder.tvNationality.setText(contacts.get(position).nationality);
 
         // These setText calls also fire the ViewHolder text watchers, which write the trimmed text
         // back into the same item.
-        holder1.etFirstName.setText(contacts.get(position).firstName);
-        holder1.etLastName.setText(contacts.get(position).lastName);
-        holder1.etContactNo.setText(contacts.get(position).phone);
-        holder1.etEmailId.setText(contacts.get(position).email);
+        contactHolder.etFirstName.setText(contacts.get(position).firstName);
+        contactHolder.etLastName.setText(contacts.get(position).lastName);
+        contactHolder.etContactNo.setText(contacts.get(position).phone);
+        contactHolder.etEmailId.setText(contacts.get(position).email);
 
         // A lone contact is always forced to be the primary, even if the user never tapped its
         // radio button.
         if (contacts.size() == 1) {
             primaryContactPosition = position;
             contacts.get(position).isDefault = true;
-            holder1.primaryContactRadioButton.setChecked(true);
+            contactHolder.primaryContactRadioButton.setChecked(true);
         }
 
         // The checked state comes only from the shared index, so rows that scroll back into view
         // match the current primary.
-        holder1.primaryContactRadioButton.setChecked(primaryContactPosition == position);
-        holder1.primaryContactRadioButton.setOnClickListener(v -> {
+        contactHolder.primaryContactRadioButton.setChecked(primaryContactPosition == position);
+        contactHolder.primaryContactRadioButton.setOnClickListener(v -> {
             // This skips a stale index, either -1 or one past the end after the list shrank, so
             // the get() call cannot throw.
             if (primaryContactPosition != -1 && contacts.size() > primaryContactPosition) {
@@ -109,46 +109,45 @@ public class GolfContactDetailsTabAdapter extends RecyclerView.Adapter {
 
         // Remove is hidden when there is one contact, so this row can never empty the list.
         if (contacts.size() > 1) {
-            holder1.linLayRemoveContact.setVisibility(View.VISIBLE);
+            contactHolder.linLayRemoveContact.setVisibility(View.VISIBLE);
         } else {
-            holder1.linLayRemoveContact.setVisibility(View.GONE);
+            contactHolder.linLayRemoveContact.setVisibility(View.GONE);
         }
-        holder1.linLayRemoveContact.setOnClickListener((View.OnClickListener) v -> {
+        contactHolder.linLayRemoveContact.setOnClickListener(v -> {
             // Removing the item is left to the listener. This adapter does not change contacts
             // itself.
-            onItemClickListener onitemclicklistener = GolfContactDetailsTabAdapter.this.itemClickListener;
-            if (onitemclicklistener != null) {
-                onitemclicklistener.onItem(position);
+            if (itemClickListener != null) {
+                itemClickListener.onItem(position);
             }
         });
 
         // A threshold of 1 filters after one typed character. Tapping the field shows the full
         // list with no input.
-        holder1.tvtitle.setThreshold(1);
-        holder1.tvtitle.setOnClickListener(new View.OnClickListener() {
+        contactHolder.tvtitle.setThreshold(1);
+        contactHolder.tvtitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                holder1.tvtitle.showDropDown();
+                contactHolder.tvtitle.showDropDown();
             }
         });
-        holder1.tvtitle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        contactHolder.tvtitle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
-                contacts.get(position).salutation = arg0.getItemAtPosition(pos).toString();
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+                contacts.get(position).salutation = parent.getItemAtPosition(pos).toString();
             }
         });
 
-        holder1.tvNationality.setThreshold(1);
-        holder1.tvNationality.setOnClickListener(new View.OnClickListener() {
+        contactHolder.tvNationality.setThreshold(1);
+        contactHolder.tvNationality.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                holder1.tvNationality.showDropDown();
+                contactHolder.tvNationality.showDropDown();
             }
         });
-        holder1.tvNationality.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        contactHolder.tvNationality.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
-                contacts.get(position).nationality = arg0.getItemAtPosition(pos).toString();
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+                contacts.get(position).nationality = parent.getItemAtPosition(pos).toString();
             }
         });
 

@@ -46,27 +46,27 @@ public class GolfListAdapter extends RecyclerView.Adapter implements Filterable 
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view =
                 a_2.e(viewGroup, R.layout.item_golf_list, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.imgGolf.loadImageWithFallback(context,
-                R.drawable.ic_golf_placeholder, displayedItems.get(i).imageUrl);
-        holder.txtGolfName.setText(displayedItems.get(i).courseName);
+                R.drawable.ic_golf_placeholder, displayedItems.get(position).imageUrl);
+        holder.txtGolfName.setText(displayedItems.get(position).courseName);
 
-        holder.txtPar.setText(displayedItems.get(i).courseCity);
-        holder.txtLength.setText(displayedItems.get(i).courseAddress);
+        holder.txtPar.setText(displayedItems.get(position).courseCity);
+        holder.txtLength.setText(displayedItems.get(position).courseAddress);
 
         holder.btnBookNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String courseId = displayedItems.get(i).courseId;
-                String courseName = displayedItems.get(i).courseName;
+                String courseId = displayedItems.get(position).courseId;
+                String courseName = displayedItems.get(position).courseName;
                 // The listener is always the hosting golf fragment
                 GolfPlayLearnFragment fragment = (GolfPlayLearnFragment) listener;
                 fragment.golfCourseId = courseId;

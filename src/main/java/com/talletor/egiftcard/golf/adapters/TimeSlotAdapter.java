@@ -37,31 +37,31 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ViewHolder viewHolder = new ViewHolder(a_2.e(viewGroup, R.layout.item_golf_time_slots, viewGroup, false));
         return viewHolder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
-        ViewHolder view = (ViewHolder) viewHolder;
-        view.txtTimeSlot.setText(timeSlots.get(i).slotId);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
+        holder.txtTimeSlot.setText(timeSlots.get(position).slotId);
 
         // Both branches are needed because holders are reused. A recycled row would otherwise keep
         // its old highlight.
-        if (selectedPosition == i) {
-            view.txtTimeSlot.setSelected(true);
+        if (selectedPosition == position) {
+            holder.txtTimeSlot.setSelected(true);
         } else {
-            view.txtTimeSlot.setSelected(false);
+            holder.txtTimeSlot.setSelected(false);
         }
 
-        view.txtTimeSlot.setOnClickListener(new View.OnClickListener() {
+        holder.txtTimeSlot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedPosition = i;
+                selectedPosition = position;
                 // Rebinds every row so the previously selected one loses its highlight.
                 notifyDataSetChanged();
-                String slot = timeSlots.get(i).slotId;
+                String slot = timeSlots.get(position).slotId;
                 // The listener is always the timing bottom sheet
                 ((GolfTimingBottomSheetFragment) listener).selectedSlotId = slot;
             }

@@ -109,9 +109,9 @@ public class GolfHomeFragment extends BaseFragment implements CityListAdapter.It
 
     public class CountryListResponseClass implements RetrofitListener {
         @Override
-        public void onData(Object d) {
+        public void onData(Object data) {
             CommonJsonArrayModel<GolfCountryResponseModel> serverResponse =
-                    (CommonJsonArrayModel<GolfCountryResponseModel>) d;
+                    (CommonJsonArrayModel<GolfCountryResponseModel>) data;
             // Cities are only loaded when exactly one country is returned
             if (getActivity() == null || serverResponse.getData() == null ||
                     serverResponse.getData().size() != 1) {
@@ -170,9 +170,9 @@ public class GolfHomeFragment extends BaseFragment implements CityListAdapter.It
 
     public class CityListResponseClass implements RetrofitListener {
         @Override
-        public void onData(Object d) {
+        public void onData(Object data) {
             CommonJsonArrayModel<GolfCityListResponseModel> serverResponse =
-                    (CommonJsonArrayModel<GolfCityListResponseModel>) d;
+                    (CommonJsonArrayModel<GolfCityListResponseModel>) data;
             // A failed or data-less city reply shows the empty view without a message, so a retry
             // is offered.
             if (getActivity() == null || !serverResponse.isSuccess() ||
