@@ -89,7 +89,7 @@ public class MerchandiseActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onError(String str) {
+                    public void onError(String errorMessage) {
 
                     }
                 }).fetchWishList(this);

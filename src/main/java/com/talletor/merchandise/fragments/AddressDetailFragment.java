@@ -232,12 +232,12 @@ public class AddressDetailFragment extends BaseFragment {
         // A new watcher is added on every call and none is removed. Any edit clears the error.
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1,
-                                          int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count,
+                                          int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override

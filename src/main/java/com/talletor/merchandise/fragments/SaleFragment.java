@@ -111,10 +111,10 @@ public class SaleFragment extends BaseFragment implements SalesListAdapter.ItemC
         super.onViewCreated(view, savedInstanceState);
         // The ViewModel is scoped to the activity, so wishlist changes made in other fragments
         // reach this observer. The observer stops with this fragment's view.
-        WishlistViewModel addedOrRemovedFromWishList = new ViewModelProvider(getActivity()).get(WishlistViewModel.class);
-        addedOrRemovedFromWishList.getAddedOrRemovedFromWishlist().observe(getViewLifecycleOwner(), new Observer() {
+        WishlistViewModel wishlistViewModel = new ViewModelProvider(getActivity()).get(WishlistViewModel.class);
+        wishlistViewModel.getAddedOrRemovedFromWishlist().observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public final void onChanged(Object o) {
+            public final void onChanged(Object productId) {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -283,8 +283,8 @@ public class SaleFragment extends BaseFragment implements SalesListAdapter.ItemC
         if (!selectedBrands.isEmpty()) {
             brandFilterApplied = true;
             this.selectedBrands.addAll(selectedBrands);
-            for (String str : selectedBrands) {
-                selectedBrandsBuilder.append(Uri.encode(str)).append(",");
+            for (String brand : selectedBrands) {
+                selectedBrandsBuilder.append(Uri.encode(brand)).append(",");
             }
         } else {
             brandFilterApplied = false;
