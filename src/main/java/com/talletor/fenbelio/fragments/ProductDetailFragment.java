@@ -311,12 +311,12 @@ public class ProductDetailFragment extends Fragment implements StoreListAdapter.
          * Restores the search icon hidden in onResume, shows the message and pops this screen off
          * the activity.
          */
-        public final void showError(String s) {
+        public final void showError(String message) {
             if (getActivity() != null) {
                 ((CompareAndBuyActivity) getActivity()).ivSearch.setVisibility(View.VISIBLE);
             }
             if (getActivity() != null) {
-                Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                 ((CompareAndBuyActivity) getActivity()).popFragments(1);
             }
         }

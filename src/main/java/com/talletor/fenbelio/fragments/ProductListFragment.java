@@ -223,8 +223,8 @@ public class ProductListFragment extends BaseFragment implements ProductListAdap
 
     public class GetProductList implements RetrofitListener {
         @Override
-        public void onData(Object o) {
-            CommonJsonObjModel<SalesProductModel> mCommonJsonObjModel = (CommonJsonObjModel<SalesProductModel>) o;
+        public void onData(Object data) {
+            CommonJsonObjModel<SalesProductModel> mCommonJsonObjModel = (CommonJsonObjModel<SalesProductModel>) data;
             // A detached fragment, a null body or isSuccess false all lead to the error state with
             // retry.
             if (getActivity() != null && mCommonJsonObjModel != null && mCommonJsonObjModel.isSuccess()) {

@@ -156,12 +156,12 @@ public class SearchProductFragment extends Fragment implements
         private final int generation = searchGeneration;
 
         @Override
-        public void onData(Object o) {
+        public void onData(Object data) {
             if (generation != searchGeneration) {
                 return;
             }
             CommonJsonObjModel<SearchProductList> listCommonJsonObjModel =
-                    (CommonJsonObjModel<SearchProductList>) o;
+                    (CommonJsonObjModel<SearchProductList>) data;
 
             // A null reply leaves the current list unchanged.
             if (listCommonJsonObjModel != null) {
