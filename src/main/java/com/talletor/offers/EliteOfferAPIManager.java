@@ -119,9 +119,9 @@ public class EliteOfferAPIManager {
     public class OfferListResponseListener implements RetrofitListener
     {
         @Override
-        public final void onData(Object obj)
+        public final void onData(Object data)
         {
-            CommonJsonObjModel<HomePageDataModel> model = (CommonJsonObjModel<HomePageDataModel>) obj;
+            CommonJsonObjModel<HomePageDataModel> model = (CommonJsonObjModel<HomePageDataModel>) data;
             // Counts as loaded only when the data and its offer list are present. An empty list
             // still reaches onOffersLoaded; a null list reaches onOfferError.
             if (model != null && model.getData() != null && model.getData().getLstOffers() != null)
@@ -178,8 +178,8 @@ public class EliteOfferAPIManager {
     public class OfferTrackResponse implements RetrofitListener {
 
         @Override
-        public final void onData(Object obj) {
-            CommonJsonObjModel<OfferTrackResponseModel> model = (CommonJsonObjModel<OfferTrackResponseModel>) obj;
+        public final void onData(Object response) {
+            CommonJsonObjModel<OfferTrackResponseModel> model = (CommonJsonObjModel<OfferTrackResponseModel>) response;
             if(activity != null && model != null && model.getData()!= null)
             {
                 if(!TextUtils.isEmpty(model.getData().getTrackingId()))

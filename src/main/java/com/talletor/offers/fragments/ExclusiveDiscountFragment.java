@@ -50,12 +50,12 @@ public class ExclusiveDiscountFragment extends BaseFragment {
         bundle.putBoolean("isSellable",true);
         fragment.setArguments(bundle);
         adapter.addFragment(fragment, "Vouchers");
-        Fragment fragment1 = new ExclusiveOffersListFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("offerType", "Discount");
-        bundle1.putBoolean("isSellable",false);
-        fragment1.setArguments(bundle1);
-        adapter.addFragment(fragment1, "Coupons");
+        Fragment couponsFragment = new ExclusiveOffersListFragment();
+        Bundle couponsBundle = new Bundle();
+        couponsBundle.putString("offerType", "Discount");
+        couponsBundle.putBoolean("isSellable",false);
+        couponsFragment.setArguments(couponsBundle);
+        adapter.addFragment(couponsFragment, "Coupons");
         viewPager.setAdapter(adapter);
         // The limit equals the tab count (2), so neither page is destroyed on a tab switch and
         // each keeps its loaded list.

@@ -621,11 +621,11 @@ import java.util.ArrayList;
 				// find the matching entry in storeList, so tags must stay in step with storeList
 				// order.
 				storeView.setTag(Integer.toString(i)); // <-- set layout tag by index
-				CustomTextView txtCard1 = storeView.findViewById(R.id.tvStoreData);
+				CustomTextView tvStoreName = storeView.findViewById(R.id.tvStoreData);
 				CustomTextView tvStoreDistance = storeView.findViewById(R.id.tvStoreDistance);
 
 				tvStoreDistance.setText(storeList.get(i).getDistance()+" KM.");
-				txtCard1.setText(storeList.get(i).getName());
+				tvStoreName.setText(storeList.get(i).getName());
 				llStores.addView(storeView);
 
 				storeView.setOnClickListener(new View.OnClickListener() {
@@ -640,7 +640,6 @@ import java.util.ArrayList;
 							String latitude = storeList.get(clickedViewIndex).getLatitude();
 							String longitude = storeList.get(clickedViewIndex).getLongitude();
 							String name = storeList.get(clickedViewIndex).getName();
-							int mapType = OffersMapFragment.NONE;
 							Bundle bundle = new Bundle();
 							OffersMapFragment mapFragment = new OffersMapFragment();
 							mapFragment.setArguments(bundle);
@@ -662,11 +661,11 @@ import java.util.ArrayList;
 				inflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				storeView = inflater.inflate(R.layout.location_view, null);
 				storeView.setTag(Integer.toString(i)); // <-- set layout tag by index
-				CustomTextView txtCard1 = storeView.findViewById(R.id.tvStoreData);
+				CustomTextView tvStoreName = storeView.findViewById(R.id.tvStoreData);
 				CustomTextView tvStoreDistance = storeView.findViewById(R.id.tvStoreDistance);
 
 				tvStoreDistance.setText(storeList.get(i).getDistance()+" KM.");
-				txtCard1.setText(storeList.get(i).getName());
+				tvStoreName.setText(storeList.get(i).getName());
 				llStores.addView(storeView);
 
 				storeView.setOnClickListener(new View.OnClickListener() {
@@ -683,7 +682,6 @@ import java.util.ArrayList;
 							String latitude = storeList.get(clickedViewIndex).getLatitude();
 							String longitude = storeList.get(clickedViewIndex).getLongitude();
 							String name = storeList.get(clickedViewIndex).getName();
-							int mapType = OffersMapFragment.NONE;
 							Bundle bundle = new Bundle();
 							OffersMapFragment mapFragment = new OffersMapFragment();
 							mapFragment.setArguments(bundle);

@@ -277,16 +277,16 @@ public class OffersHomeFragment extends BaseFragment {
                 OffersTabAdapter adapter = new OffersTabAdapter(getChildFragmentManager());
                 // Tabs follow ascending displayOrder, so orders 3, 1, 2 give tabs in the order 1,
                 // 2, 3. Sorting before the loop keeps fragments and titles aligned by index.
-                Collections.sort(categories, (pageData, t1) -> Integer.valueOf(pageData.getDisplayOrder()).compareTo(t1.getDisplayOrder()));
+                Collections.sort(categories, (first, second) -> Integer.valueOf(first.getDisplayOrder()).compareTo(second.getDisplayOrder()));
                 for (int i = 0; i < categories.size(); i++) {
                     String catID = categories.get(i).getId();
                     Bundle bundle = new Bundle();
-                    Fragment f = new OffersListFragment();
+                    Fragment listFragment = new OffersListFragment();
                     // Each list fragment reads its category id under the key "categoryId".
                     bundle.putString("categoryId", catID);
-                    f.setArguments(bundle);
+                    listFragment.setArguments(bundle);
                     String categoryName = categories.get(i).getName();
-                    adapter.fragments.add(f);
+                    adapter.fragments.add(listFragment);
                     adapter.titles.add(categoryName);
                 }
                 viewPager.setAdapter(adapter);

@@ -89,8 +89,8 @@ public class SearchOfferListFragment extends BaseFragment implements HomeOfferAd
 
     public class OfferListResponseListener implements RetrofitListener {
         @Override
-        public final void onData(Object o) {
-            CommonJsonObjModel<HomePageDataModel> response = (CommonJsonObjModel<HomePageDataModel>) o;
+        public final void onData(Object data) {
+            CommonJsonObjModel<HomePageDataModel> response = (CommonJsonObjModel<HomePageDataModel>) data;
             if(response!=null && response.getData()!=null && response.getData().getLstOffers() != null) {
                 if (response.getData().getLstOffers().size() > 0) {
                     offers.addAll(response.getData().getLstOffers());
