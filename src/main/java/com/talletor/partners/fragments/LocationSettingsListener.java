@@ -38,8 +38,8 @@ public final class LocationSettingsListener implements OnSuccessListener, OnComp
     }
 
     @Override
-    public void onSuccess(Object o) {
-        Location location = (Location) o;
+    public void onSuccess(Object lastLocation) {
+        Location location = (Location) lastLocation;
         // A null location means there is no cached fix, so a fresh request is set up instead.
         if (location != null) {
             fragment.location = location;

@@ -116,7 +116,7 @@ public class PartnerStoreListFragment extends BaseFragment
      * already happens on every text change.
      */
     @Override
-    public boolean onQueryTextSubmit(String s) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
