@@ -28,8 +28,8 @@ public final class LocationSettingsHandler implements OnSuccessListener, OnCompl
     public final EliteOfferHomeFragment fragment;
 
     @Override
-    public final void onSuccess(Object o) {
-        Location location = (Location) o;
+    public final void onSuccess(Object result) {
+        Location location = (Location) result;
         // A known location goes straight to reverse geocoding and then to loading nearby offers.
         if (location != null) {
             fragment.lastLocation = location;
