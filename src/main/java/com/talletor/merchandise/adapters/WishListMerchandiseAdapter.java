@@ -22,7 +22,6 @@ import app.clicks.AdapterItemClickListener;
 import com.centrewardz.R;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.merchandise.models.CartProduct;
-import com.talletor.merchandise.models.Images;
 import com.talletor.utility.Utils;
 
 import java.util.ArrayList;
@@ -61,8 +60,8 @@ public class WishListMerchandiseAdapter extends RecyclerView.Adapter {
         // Each image entry is itself a list, and the path comes from the first image of the first
         // list. When either list is missing or empty, the image view is not touched.
         if (products.get(position).getProduct().getImages() != null && !products.get(position).getProduct().getImages().isEmpty())
-            if (products.get(position).getProduct().getImages().get(0) != null && !((List) products.get(position).getProduct().getImages().get(0)).isEmpty())
-                viewHolder.ivProductImg.loadImageWithFallback(context, R.drawable.ic_merchandise_placeholder, ((Images) ((List) products.get(position).getProduct().getImages().get(0)).get(0)).getPath());
+            if (products.get(position).getProduct().getImages().get(0) != null && !products.get(position).getProduct().getImages().get(0).isEmpty())
+                viewHolder.ivProductImg.loadImageWithFallback(context, R.drawable.ic_merchandise_placeholder, products.get(position).getProduct().getImages().get(0).get(0).getPath());
 
         // The offer price is used only when above zero. For example, offer 0 and final 499 shows
         // 499.
