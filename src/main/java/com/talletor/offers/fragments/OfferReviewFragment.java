@@ -260,7 +260,7 @@ public class OfferReviewFragment extends BaseFragment implements DialogInterface
                 paymentDetails.setRequestId(response.getData().getBookingId());
                 paymentDetails.setMobileNumber(receiverMobile);
                 paymentDetails.setEmailId(receiverEmail);
-                paymentDetails.setTotalAmount((double) totalAmount);
+                paymentDetails.setTotalAmount(totalAmount);
                 paymentDetails.setDescription(offerDetails.getShortDescription());
                 paymentDetails.setFirstName(tvReceiverName.getText().toString());
                 paymentDetails.setLastName("");
