@@ -102,7 +102,7 @@ public class PartnerStoreListFragment extends BaseFragment
         // Sets the left and right margins of the SearchView's inner edit frame to zero. The casts
         // require that frame to be a LinearLayout.
         LinearLayout search_edit_frame =
-                (LinearLayout) searchView.findViewById(R.id.search_edit_frame);
+                searchView.findViewById(R.id.search_edit_frame);
         ((LinearLayout.LayoutParams) search_edit_frame.getLayoutParams()).leftMargin = 0;
         ((LinearLayout.LayoutParams) search_edit_frame.getLayoutParams()).rightMargin = 0;
 
