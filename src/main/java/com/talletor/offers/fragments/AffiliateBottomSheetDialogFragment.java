@@ -96,7 +96,7 @@ public class AffiliateBottomSheetDialogFragment extends BottomSheetDialogFragmen
             public void onShow(final DialogInterface dialog) {
                 BottomSheetDialog d = (BottomSheetDialog) dialog;
 
-                FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
                 final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 // Size the sheet to the measured content height
                 ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
