@@ -90,7 +90,7 @@ public class GolfTimingBottomSheetFragment extends BottomSheetDialogFragment
                 // Runs on show, once the sheet container exists. The container is sized to the
                 // measured height of this layout.
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
-                FrameLayout bottomSheet =  (FrameLayout)bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+                FrameLayout bottomSheet =  bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
                 int windowHeight = rootLayout.getMeasuredHeight();
