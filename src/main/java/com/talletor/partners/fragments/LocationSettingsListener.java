@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -108,8 +109,7 @@ public final class LocationSettingsListener implements OnSuccessListener, OnComp
                 fragment.locationClient.requestLocationUpdates(fragment.locationRequest, fragment.locationCallback, Looper.getMainLooper());
             }
         } catch (ApiException exception) {
-            // 6 is the "resolution required" status code
-            if (exception.getStatusCode() != 6) {
+            if (exception.getStatusCode() != CommonStatusCodes.RESOLUTION_REQUIRED) {
                 // Location settings are not satisfied and can't be fixed with a dialog.
                 fragment.showFilterDialog();
             } else {
