@@ -60,9 +60,9 @@ public class PartnersActivity extends BaseActivity implements FragmentManager.On
             } else {
 
                 Fragment fragment = new PartnerDetailFragment();
-                Bundle b = new Bundle();
-                b.putParcelable("partnerDetails", getIntent().getParcelableExtra("partnerDetails"));
-                fragment.setArguments(b);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("partnerDetails", getIntent().getParcelableExtra("partnerDetails"));
+                fragment.setArguments(bundle);
                 addFragment(fragment, R.id.fragmentContainer, false);
             }
         } else {

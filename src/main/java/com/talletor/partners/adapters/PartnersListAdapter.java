@@ -73,14 +73,14 @@ public class PartnersListAdapter extends RecyclerView.Adapter implements Filtera
             // When getMgmDescription is empty, the text is built from the offer value and
             // getOfferValueOn. Otherwise that description is shown as is.
             if (TextUtils.isEmpty(displayedPartners.get(position).getMgmDescription())) {
-                double a;
+                double fractionalPart;
 
                 // Whole values lose the decimal: 2.0 shows as "2", while 2.5 stays "2.5".
-                a = Double.parseDouble(displayedPartners.get(position).getOfferValue()) % 1;
+                fractionalPart = Double.parseDouble(displayedPartners.get(position).getOfferValue()) % 1;
 
                 String valInString;
 
-                valInString = a == 0.0d ? String.valueOf((int) Double.parseDouble(displayedPartners.get(position).getOfferValue())) :
+                valInString = fractionalPart == 0.0d ? String.valueOf((int) Double.parseDouble(displayedPartners.get(position).getOfferValue())) :
                         String.valueOf(Double.parseDouble(displayedPartners.get(position).getOfferValue()));
 
                 // Both branches build the same markup. Only the HTML conversion call differs by
