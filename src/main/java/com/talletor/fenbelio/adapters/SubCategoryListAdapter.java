@@ -42,7 +42,7 @@ class SubCategoryListAdapter extends BaseExpandableListAdapter {
         // Every list element is cast to SubCategories, so any other element type throws
         // ClassCastException. childPosition must be below the list size.
         final SubCategories subCategories =
-                (SubCategories) this.subCategory.getSubCategories().get(childPosition);
+                this.subCategory.getSubCategories().get(childPosition);
         String name = subCategories.getName();
 
         // A recycled row is reused as it is and only its text is reset, so any per-row value must
