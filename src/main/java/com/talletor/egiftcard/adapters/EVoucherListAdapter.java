@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import com.centrewardz.R;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.egiftcard.models.EgvProductModel;
-import com.talletor.egiftcard.models.ProductImageModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +58,7 @@ public class EVoucherListAdapter extends RecyclerView.Adapter<EVoucherListAdapte
         if (!products.get(position).getImageList().isEmpty()) {
             holder.ivEgvPic.loadImageWithFallback(context
                     , R.drawable.ic_egv_placeholder
-                    , ((ProductImageModel) products.get(position).getImageList().get(0)).getUrl());
+                    , products.get(position).getImageList().get(0).getUrl());
         } else {
             holder.ivEgvPic.loadImageWithFallback(context, R.drawable.ic_egv_placeholder, null);
         }

@@ -769,7 +769,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
                     paymentDetailsModel.setTotalAmount(Double.parseDouble(amount) * quantity);
                     paymentDetailsModel.setDescription(tvEgvName.getText().toString());
                     PaymentUtil.proceedPayment(getActivity(), paymentDetailsModel);
-                    MatomoUtils.trackEvent((BaseActivity) getActivity(), "", "$requestId:" + (String) responseModel.getData(),
+                    MatomoUtils.trackEvent((BaseActivity) getActivity(), "", "$requestId:" + responseModel.getData(),
                             "SUCCESS", "GIFT_VOUCHER", "CONFIRM");
                 } else {
                     Utils.showToast(getActivity(), Toast.LENGTH_SHORT, responseModel.getMessage());
