@@ -59,17 +59,17 @@ public final class CartItemActionListener implements View.OnClickListener
                 }
                 break;
             case 1:
-                CartProduct cartProduct2 = adapter.cartProducts.get(position);
-                if (cartProduct2 != null) {
-                    int quantity2 = adapter.cartProducts.get(position).getQuantity() - 1;
+                CartProduct decreasedProduct = adapter.cartProducts.get(position);
+                if (decreasedProduct != null) {
+                    int decreasedQuantity = adapter.cartProducts.get(position).getQuantity() - 1;
                     // The floor is 1: lowering from 1 gives 0, which is refused and nothing is
                     // sent.
-                    if (quantity2 == 0) {
+                    if (decreasedQuantity == 0) {
                         Utils.showToast(adapter.context, Toast.LENGTH_SHORT, "Minimum quantity must be 1 !!");
                         return;
-                    } else if (quantity2 < 10) {
-                        cartProduct2.setQuantity(quantity2);
-                        new CartProductPresenter(adapter.context, adapter).updateCartQuantity(quantity2, cartProduct2.getId());
+                    } else if (decreasedQuantity < 10) {
+                        decreasedProduct.setQuantity(decreasedQuantity);
+                        new CartProductPresenter(adapter.context, adapter).updateCartQuantity(decreasedQuantity, decreasedProduct.getId());
                         return;
                     } else {
                         Utils.showToast(adapter.context, Toast.LENGTH_SHORT, "Cannot add more than 9 items !!");
