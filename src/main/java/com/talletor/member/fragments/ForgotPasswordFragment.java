@@ -129,7 +129,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
         }
 
         // IME "next" on the user ID moves focus to the mobile field.
-        edtRegisterUserId.setOnEditorActionListener(new ForgotPasswordFragment$1(this));
+        edtRegisterUserId.setOnEditorActionListener(new ForgotPasswordUserIdNextAction(this));
 
         Validation.setNoWhitespaceFilter(edtRegisterUserId);
         btnSubmit.setOnClickListener(this);
@@ -195,7 +195,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
                     requestModel.setHeaders(ModuleHeaderGenerator.getHeaders());
                     // This type token tells the network layer how to parse the body, and onData
                     // casts to the same CommonJsonObjModel<LoginForgetResponseModel>.
-                    requestModel.setResponseType(new ForgotPasswordFragment$2());
+                    requestModel.setResponseType(new ForgotPasswordResponseType());
                     requestModel.setUrl("ForgotPassword");
                     try {
                         // The user ID is always sent encrypted. Mobile and email are added only

@@ -46,7 +46,7 @@ public class ForgotPasswordFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.registermobileNumber, "field 'edtRegisterMobileNo' and method 'afterTextChanged'");
     target.edtRegisterMobileNo = Utils.castView(view, R.id.registermobileNumber, "field 'edtRegisterMobileNo'", TextInputEditText.class);
     mobileNumberView = view;
-    mobileNumberTextWatcher = new ForgotPasswordFragment_ViewBinding$1(target);
+    mobileNumberTextWatcher = new ForgotPasswordMobileNumberWatcher(target);
     ((TextView) view).addTextChangedListener(mobileNumberTextWatcher);
     target.inputRegUserId = Utils.findRequiredViewAsType(source, R.id.inputRegUserID, "field 'inputRegUserId'", TextInputLayout.class);
     target.inputRegMobileNo = Utils.findRequiredViewAsType(source, R.id.inputRegMobile, "field 'inputRegMobileNo'", TextInputLayout.class);
@@ -57,7 +57,7 @@ public class ForgotPasswordFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.is_nri, "field 'cbIsNri' and method 'onSelectedNri'");
     target.cbIsNri = Utils.castView(view, R.id.is_nri, "field 'cbIsNri'", CheckBox.class);
     nriCheckBoxView = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new ForgotPasswordFragment_ViewBinding$2(target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new ForgotPasswordNriCheckedListener(target));
     // The view is only required to be present; it is not kept.
     Utils.findRequiredViewAsType(source, R.id.tvOR, "field 'tvOR'", CustomTextView.class);
   }

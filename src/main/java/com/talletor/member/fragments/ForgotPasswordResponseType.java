@@ -8,6 +8,6 @@ import com.talletor.networking.model.CommonJsonObjModel;
  * The anonymous subclass keeps the generic response type, which erasure would otherwise drop at
  * runtime.
  */
-final class ForgotPasswordFragment$2 extends TypeToken<CommonJsonObjModel<LoginForgetResponseModel>> {
-  public ForgotPasswordFragment$2() {}
+final class ForgotPasswordResponseType extends TypeToken<CommonJsonObjModel<LoginForgetResponseModel>> {
+  public ForgotPasswordResponseType() {}
 }

@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 /**
  * Only afterTextChanged is forwarded to the fragment, and the other two callbacks do nothing.
  */
-class ForgotPasswordFragment_ViewBinding$1 implements TextWatcher {
-  public ForgotPasswordFragment_ViewBinding$1(ForgotPasswordFragment fragment) {
+class ForgotPasswordMobileNumberWatcher implements TextWatcher {
+  public ForgotPasswordMobileNumberWatcher(ForgotPasswordFragment fragment) {
     this.fragment = fragment;
   }
 

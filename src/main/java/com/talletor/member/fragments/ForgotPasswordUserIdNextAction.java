@@ -8,8 +8,8 @@ import android.widget.TextView;
  * On IME "next" from the user ID, focus jumps to the mobile field and true consumes the action.
  * Other actions return false so default handling still runs.
  */
-final class ForgotPasswordFragment$1 implements TextView.OnEditorActionListener {
-  public ForgotPasswordFragment$1(ForgotPasswordFragment fragment) {
+final class ForgotPasswordUserIdNextAction implements TextView.OnEditorActionListener {
+  public ForgotPasswordUserIdNextAction(ForgotPasswordFragment fragment) {
     this.fragment = fragment;
   }
 

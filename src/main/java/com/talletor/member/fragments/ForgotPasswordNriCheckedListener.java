@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 /**
  * Forwards every checked-state change to onSelectedNri, including ones made by setChecked in code.
  */
-class ForgotPasswordFragment_ViewBinding$2 implements CompoundButton.OnCheckedChangeListener {
-  public ForgotPasswordFragment_ViewBinding$2(ForgotPasswordFragment fragment) {
+class ForgotPasswordNriCheckedListener implements CompoundButton.OnCheckedChangeListener {
+  public ForgotPasswordNriCheckedListener(ForgotPasswordFragment fragment) {
     this.fragment = fragment;
   }
 
