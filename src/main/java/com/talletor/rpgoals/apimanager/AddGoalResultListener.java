@@ -13,7 +13,7 @@ import com.talletor.utility.Utils;
  * Handles the result of adding a goal. It updates the active cart and forwards the cart to the
  * caller's listener.
  */
-class MilestoneAddProductApi$4
+class AddGoalResultListener
         implements MileStoneUpdateListener {
 
 
@@ -48,7 +48,7 @@ class MilestoneAddProductApi$4
         }
     }
 
-    public MilestoneAddProductApi$4(Context context,
+    public AddGoalResultListener(Context context,
                                     BottomSheetDialog dialog,
                                     MileStoneUpdateListener listener) {
         this.context = context;

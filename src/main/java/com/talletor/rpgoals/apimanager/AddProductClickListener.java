@@ -51,9 +51,9 @@ public final class AddProductClickListener implements View.OnClickListener {
         btnDone.setEnabled(false);
         btnCancel.setEnabled(false);
         if (RPGoalsFragment.activeCart != null && RPGoalsFragment.activeCart.getCartProducts().size() > 0) {
-            new MilestoneRemoveApi().replaceGoal(activity, productId, new MilestoneAddProductApi$3(activity, dialog, listener));
+            new MilestoneRemoveApi().replaceGoal(activity, productId, new ReplaceGoalResultListener(activity, dialog, listener));
         } else {
-            api.listener = new MilestoneAddProductApi$4(activity, dialog, listener);
+            api.listener = new AddGoalResultListener(activity, dialog, listener);
             RPGoalRequest request = new RPGoalRequest();
             request.ProductId = productId;
             request.setmActivityContext((AppCompatActivity) activity);

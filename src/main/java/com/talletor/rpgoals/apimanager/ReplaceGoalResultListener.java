@@ -13,7 +13,7 @@ import com.talletor.utility.Utils;
 /**
  * Handles the result of replacing the current goal on behalf of the add-goal sheet.
  */
-class MilestoneAddProductApi$3
+class ReplaceGoalResultListener
         implements MilestoneRemoveResponseListener {
 
     @Override
@@ -48,7 +48,7 @@ class MilestoneAddProductApi$3
         }
     }
 
-    public MilestoneAddProductApi$3(Context context,
+    public ReplaceGoalResultListener(Context context,
                                     BottomSheetDialog dialog,
                                     MileStoneUpdateListener listener) {
         this.context = context;
