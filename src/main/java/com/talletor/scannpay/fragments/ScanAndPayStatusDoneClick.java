@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards done-button clicks to BackToHome. The debouncing base ignores repeated clicks that
  * arrive together.
  */
-class ScanAndPayStatusFragment_ViewBinding$1 extends DebouncingOnClickListener {
+class ScanAndPayStatusDoneClick extends DebouncingOnClickListener {
   public final ScanAndPayStatusFragment target;
 
-  public ScanAndPayStatusFragment_ViewBinding$1(ScanAndPayStatusFragment fragment) {
+  public ScanAndPayStatusDoneClick(ScanAndPayStatusFragment fragment) {
     target = fragment;
   }
 

@@ -37,7 +37,7 @@ public class ScanAndPayStatusFragment_ViewBinding implements Unbinder {
     // The button is only type-checked; the fragment keeps no reference to it.
     Utils.castView(view, R.id.buttonDone, "field 'buttonDone'", CustomButton.class);
     view7f0a00ea = view;
-    view.setOnClickListener(new ScanAndPayStatusFragment_ViewBinding$1(target));
+    view.setOnClickListener(new ScanAndPayStatusDoneClick(target));
   }
 
   @Override

@@ -12,10 +12,10 @@ import com.centrewardz.R;
  * Any edit resets the balance labels from the red that onProceedClick sets. It then recomputes the
  * points line, using "0" for an empty field so parsing does not fail.
  */
-class ScanNPayConfirmFragment$1 implements TextWatcher {
+class ScanNPayAmountWatcher implements TextWatcher {
   public final ScanNPayConfirmFragment fragment;
 
-  public ScanNPayConfirmFragment$1(ScanNPayConfirmFragment fragment) {
+  public ScanNPayAmountWatcher(ScanNPayConfirmFragment fragment) {
     this.fragment = fragment;
   }
 

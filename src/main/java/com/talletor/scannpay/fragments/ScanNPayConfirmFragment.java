@@ -103,7 +103,7 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
     edtAmount.setFilters(new InputFilter[]{new InputFilterMinMax("" + (int) SessionManager.getInstance().getApplicationData().getUserAvailableBalance())});
     edtAmount.requestFocus();
 
-    edtAmount.addTextChangedListener(new ScanNPayConfirmFragment$1(this));
+    edtAmount.addTextChangedListener(new ScanNPayAmountWatcher(this));
     return v;
   }
 
@@ -149,7 +149,7 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
     }
     if (allowProceed)
       new ScanNPayApiManager().initiatePayment((BaseActivity) getActivity(), merchantCode, offerCode,
-              orderNumber, edtAmount.getText().toString(), new ScanNPayConfirmFragment$2(this));
+              orderNumber, edtAmount.getText().toString(), new ScanNPayInitiateResponseHandler(this));
   }
 
   /**
@@ -171,7 +171,7 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
     this.otp = otp;
     otpDialog.dismiss();
     Utils.hideKeyboard(getActivity());
-    new PaymentApisManager().confirmPayment((BaseActivity) getActivity(), this.otp, initiateResponse.getEpay_id(), new ScanNPayConfirmFragment$3(this));
+    new PaymentApisManager().confirmPayment((BaseActivity) getActivity(), this.otp, initiateResponse.getEpay_id(), new ScanNPayConfirmResponseHandler(this));
   }
 
   @Override
@@ -185,11 +185,11 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
     if (resendCount == 3) {
       otpDialog.dismiss();
       String message = getString(R.string.otp_blocked_msg);
-      Utils.showMessageDialog(getContext(), message, new ScanNPayConfirmFragment$5(this));
+      Utils.showMessageDialog(getContext(), message, new ScanNPayGoHomeListener(this));
     } else {
       // The resend still counts toward the limit when there is no epay id and no request is sent.
       if (!TextUtils.isEmpty(initiateResponse.getEpay_id())) {
-        new PaymentApisManager().requestOtp((BaseActivity) getActivity(), initiateResponse.getEpay_id(), new ScanNPayConfirmFragment$4(this));
+        new PaymentApisManager().requestOtp((BaseActivity) getActivity(), initiateResponse.getEpay_id(), new ScanNPayOtpResponseHandler(this));
       }
       resendCount++;
     }

@@ -42,7 +42,7 @@ public class ScanNPayConfirmFragment_ViewBinding implements Unbinder {
     // The button itself is never stored on the fragment; only its click is bound.
     view = Utils.findRequiredView(source, R.id.btnProceed, "method 'onProceedClick'");
     view7f0a00c0 = view;
-    view.setOnClickListener(new ScanNPayConfirmFragment_ViewBinding$1(target));
+    view.setOnClickListener(new ScanNPayProceedClick(target));
   }
 
   @Override

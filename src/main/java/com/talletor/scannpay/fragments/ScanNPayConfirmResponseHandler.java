@@ -10,10 +10,10 @@ import com.talletor.utility.Utils;
 /**
  * Handles the confirm-payment result for the fragment that submitted the OTP.
  */
-class ScanNPayConfirmFragment$3 implements PaymentApisManager.IConfirmResponse {
+class ScanNPayConfirmResponseHandler implements PaymentApisManager.IConfirmResponse {
   public final ScanNPayConfirmFragment fragment;
 
-  public ScanNPayConfirmFragment$3(ScanNPayConfirmFragment fragment) {
+  public ScanNPayConfirmResponseHandler(ScanNPayConfirmFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -7,10 +7,10 @@ import com.talletor.utility.Utils;
 /**
  * Button handler for the too-many-failures dialog. Any button sends the user home.
  */
-class ScanNPayConfirmFragment$5 implements DialogInterface.OnClickListener {
+class ScanNPayGoHomeListener implements DialogInterface.OnClickListener {
   public final ScanNPayConfirmFragment fragment;
 
-  public ScanNPayConfirmFragment$5(ScanNPayConfirmFragment fragment) {
+  public ScanNPayGoHomeListener(ScanNPayConfirmFragment fragment) {
     this.fragment = fragment;
   }
 

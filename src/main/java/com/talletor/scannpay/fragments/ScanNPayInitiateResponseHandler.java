@@ -10,10 +10,10 @@ import com.talletor.utility.Utils;
  * Handles the result of starting the payment: the OTP dialog opens for a transaction, an error is
  * shown as a toast.
  */
-class ScanNPayConfirmFragment$2 implements ScanNPayApiManager.IInitiateResponse {
+class ScanNPayInitiateResponseHandler implements ScanNPayApiManager.IInitiateResponse {
   public final ScanNPayConfirmFragment fragment;
 
-  public ScanNPayConfirmFragment$2(ScanNPayConfirmFragment fragment) {
+  public ScanNPayInitiateResponseHandler(ScanNPayConfirmFragment fragment) {
     this.fragment = fragment;
   }
 

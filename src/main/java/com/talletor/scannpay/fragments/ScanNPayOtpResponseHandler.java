@@ -7,10 +7,10 @@ import com.talletor.utility.Utils;
 /**
  * Handles the result of an OTP resend request.
  */
-class ScanNPayConfirmFragment$4 implements PaymentApisManager.IOtpResponse {
+class ScanNPayOtpResponseHandler implements PaymentApisManager.IOtpResponse {
   public final ScanNPayConfirmFragment fragment;
 
-  public ScanNPayConfirmFragment$4(ScanNPayConfirmFragment fragment) {
+  public ScanNPayOtpResponseHandler(ScanNPayConfirmFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -29,7 +29,7 @@ class ScanNPayConfirmFragment$4 implements PaymentApisManager.IOtpResponse {
       // After three failures the user is sent back home.
       if(++fragment.invalidOtpCount == 3) {
         String message = fragment.getString(R.string.invalid_otp_try);
-        Utils.showMessageDialog(fragment.getContext(), message, new ScanNPayConfirmFragment$5(fragment));
+        Utils.showMessageDialog(fragment.getContext(), message, new ScanNPayGoHomeListener(fragment));
       } else {
         // Reopens the dialog under the same conditions as showOtpDialog. The dialog is never
         // created here.

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards proceed clicks to onProceedClick and ignores repeated clicks that arrive together.
  */
-class ScanNPayConfirmFragment_ViewBinding$1 extends DebouncingOnClickListener {
+class ScanNPayProceedClick extends DebouncingOnClickListener {
   public final ScanNPayConfirmFragment target;
 
-  public ScanNPayConfirmFragment_ViewBinding$1(ScanNPayConfirmFragment fragment) {
+  public ScanNPayProceedClick(ScanNPayConfirmFragment fragment) {
     target = fragment;
   }
 
