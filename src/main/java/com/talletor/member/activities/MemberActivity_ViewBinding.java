@@ -43,7 +43,7 @@ public class MemberActivity_ViewBinding implements Unbinder {
     // ButterKnife's debouncing listener ignores rapid repeat taps on back.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickBackButton();
       }
     });

@@ -63,8 +63,8 @@ public class AccountNumberTabFragment_ViewBinding implements Unbinder {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.afterTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.afterTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(view7f0a01ffTextWatcher);
@@ -78,8 +78,8 @@ public class AccountNumberTabFragment_ViewBinding implements Unbinder {
     view7f0a02e6 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onSelectedNri(p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onSelectedNri(isChecked);
       }
     });
     view = Utils.findRequiredView(source, R.id.txtKnowMore, "method 'onClick'");
@@ -87,7 +87,7 @@ public class AccountNumberTabFragment_ViewBinding implements Unbinder {
     // DebouncingOnClickListener drops quick repeat clicks, so one tap makes one fetch.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClick();
       }
     });

@@ -40,7 +40,7 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeat taps, so a double tap does not send two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickConfirm();
       }
     });

@@ -101,18 +101,18 @@ public class CreatePHFLPasswordFragment_ViewBinding implements Unbinder {
     // empty.
     view7f0a0206TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p1) {
+      public void afterTextChanged(Editable s) {
         // This uses the captured constructor parameter, not this.target, so it keeps forwarding
         // even after unbind clears this.target. Only removing the watcher stops it.
-        target.afterTextChanged(p1);
+        target.afterTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(view7f0a0206TextWatcher);

@@ -56,8 +56,8 @@ public class CreatePasswordFragment_ViewBinding implements Unbinder {
       // Only the after-change callback is forwarded, passing the Editable that afterTextChanged
       // reads from.
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.afterTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.afterTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(etPasswordTextWatcher);
@@ -75,7 +75,7 @@ public class CreatePasswordFragment_ViewBinding implements Unbinder {
 
       // The confirm handler takes no arguments, so the Editable is dropped here.
       @Override
-      public void afterTextChanged(Editable p0) {
+      public void afterTextChanged(Editable s) {
         target.afterConfirmChanged();
       }
     };

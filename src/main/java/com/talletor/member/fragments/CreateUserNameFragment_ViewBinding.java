@@ -46,15 +46,15 @@ public class CreateUserNameFragment_ViewBinding implements Unbinder {
     spinnerUserIdView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
-      public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
+      public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Casts the AdapterView to Spinner. The handler receives the spinner itself, not the
         // position.
-        target.onOptionSelected(Utils.castParam(p0, "onItemSelected", 0, "onOptionSelected", 0, Spinner.class));
+        target.onOptionSelected(Utils.castParam(parent, "onItemSelected", 0, "onOptionSelected", 0, Spinner.class));
       }
 
       // Clearing the selection leaves the id field unchanged.
       @Override
-      public void onNothingSelected(AdapterView<?> p0) {
+      public void onNothingSelected(AdapterView<?> parent) {
       }
     });
     view = Utils.findRequiredView(source, R.id.etUserId, "field 'etUserId' and method 'afterTextChanged'");
@@ -63,16 +63,16 @@ public class CreateUserNameFragment_ViewBinding implements Unbinder {
     // Only afterTextChanged forwards, matching AFTER_TEXT_CHANGED on the fragment method.
     etUserIdTextWatcher = new TextWatcher() {
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.afterTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.afterTextChanged(s);
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
     };
     ((TextView) view).addTextChangedListener(etUserIdTextWatcher);
@@ -88,7 +88,7 @@ public class CreateUserNameFragment_ViewBinding implements Unbinder {
     // CreatePasswordFragment twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickContinueButton();
       }
     });

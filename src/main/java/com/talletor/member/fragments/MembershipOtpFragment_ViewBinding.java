@@ -38,7 +38,7 @@ public class MembershipOtpFragment_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeat taps, so one tap triggers only one OTP request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickResendOtp();
       }
     });
@@ -46,7 +46,7 @@ public class MembershipOtpFragment_ViewBinding implements Unbinder {
     view7f0a00e9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickContinueButton();
       }
     });

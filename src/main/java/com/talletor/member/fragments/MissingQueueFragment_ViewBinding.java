@@ -43,7 +43,7 @@ public class MissingQueueFragment_ViewBinding implements Unbinder {
     // onClickSubmitButton only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickSubmitButton();
       }
     });

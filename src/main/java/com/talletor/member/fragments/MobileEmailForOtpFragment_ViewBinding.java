@@ -39,15 +39,15 @@ public class MobileEmailForOtpFragment_ViewBinding implements Unbinder {
     spinnerEmailView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
-      public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
+      public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // castParam checks that the AdapterView is a Spinner before the call. Any other type
         // throws instead of reaching the handler.
-        target.OnEmailSelected(Utils.castParam(p0, "onItemSelected", 0, "OnEmailSelected", 0, Spinner.class));
+        target.OnEmailSelected(Utils.castParam(parent, "onItemSelected", 0, "OnEmailSelected", 0, Spinner.class));
       }
 
       // When the selection is cleared, the model keeps its previously recorded value.
       @Override
-      public void onNothingSelected(AdapterView<?> p0) {
+      public void onNothingSelected(AdapterView<?> parent) {
       }
     });
     view = Utils.findRequiredView(source, R.id.spinnerMobile, "field 'spinnerMobile' and method 'OnMobileSelected'");
@@ -55,12 +55,12 @@ public class MobileEmailForOtpFragment_ViewBinding implements Unbinder {
     spinnerMobileView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
-      public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-        target.OnMobileSelected(Utils.castParam(p0, "onItemSelected", 0, "OnMobileSelected", 0, Spinner.class));
+      public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        target.OnMobileSelected(Utils.castParam(parent, "onItemSelected", 0, "OnMobileSelected", 0, Spinner.class));
       }
 
       @Override
-      public void onNothingSelected(AdapterView<?> p0) {
+      public void onNothingSelected(AdapterView<?> parent) {
       }
     });
     view = Utils.findRequiredView(source, R.id.buttonContinue, "method 'onClickSubmitButton'");
@@ -68,7 +68,7 @@ public class MobileEmailForOtpFragment_ViewBinding implements Unbinder {
     // Debouncing drops rapid repeat taps, so one burst opens the OTP screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickSubmitButton();
       }
     });

@@ -41,7 +41,7 @@ public class OtpFragmentSignUp_ViewBinding implements Unbinder {
         // requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickResendOtp();
             }
         });
@@ -50,7 +50,7 @@ public class OtpFragmentSignUp_ViewBinding implements Unbinder {
         view2131362025 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickContinueButton();
             }
         });

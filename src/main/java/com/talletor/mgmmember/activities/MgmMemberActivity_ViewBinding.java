@@ -43,8 +43,8 @@ public class MgmMemberActivity_ViewBinding implements Unbinder {
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClickBackButton(p0);
+      public void doClick(View v) {
+        target.onClickBackButton(v);
       }
     });
   }

@@ -38,7 +38,7 @@ public class MgmSignUpFragment_ViewBinding implements Unbinder {
         nextButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickNextButton();
             }
         });

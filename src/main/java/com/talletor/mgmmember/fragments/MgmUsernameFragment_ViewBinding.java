@@ -36,7 +36,7 @@ public class MgmUsernameFragment_ViewBinding implements Unbinder {
         // one availability request.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickNextButton();
             }
         });
