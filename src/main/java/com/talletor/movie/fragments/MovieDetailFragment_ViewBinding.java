@@ -49,7 +49,7 @@ public class MovieDetailFragment_ViewBinding implements Unbinder {
     // double tap does not add the show time list twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.bookTicket();
       }
     });
@@ -59,7 +59,7 @@ public class MovieDetailFragment_ViewBinding implements Unbinder {
     view2131362584 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.playYoutube();
       }
     });

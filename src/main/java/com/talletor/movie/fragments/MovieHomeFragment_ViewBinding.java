@@ -49,18 +49,18 @@ public class MovieHomeFragment_ViewBinding implements Unbinder {
     // added.
     view2131362317TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Only onTextChanged is forwarded. castParam turns the CharSequence into the Editable the
         // handler expects and throws if it is not one.
-        target.onSearchRegion(Utils.castParam(p0, "onTextChanged", 0, "onSearchRegion", 0, Editable.class));
+        target.onSearchRegion(Utils.castParam(s, "onTextChanged", 0, "onSearchRegion", 0, Editable.class));
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
+      public void afterTextChanged(Editable s) {
       }
     };
     ((TextView) view).addTextChangedListener(view2131362317TextWatcher);
@@ -77,7 +77,7 @@ public class MovieHomeFragment_ViewBinding implements Unbinder {
     // Debouncing drops extra taps, so one burst of taps on retry starts only one fetch.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickRetry();
       }
     });
@@ -85,7 +85,7 @@ public class MovieHomeFragment_ViewBinding implements Unbinder {
     view2131361970 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickCancel();
       }
     });

@@ -44,7 +44,7 @@ public class MovieListFragment_ViewBinding implements Unbinder {
     // a double tap starts one reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickRetry();
       }
     });
@@ -52,7 +52,7 @@ public class MovieListFragment_ViewBinding implements Unbinder {
     btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickCancel();
       }
     });

@@ -29,7 +29,7 @@ public class MovieSeatFragment_ViewBinding implements Unbinder {
     // seat request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickBookShow();
       }
     });

@@ -48,7 +48,7 @@ public class MovieSummaryFragment_ViewBinding implements Unbinder {
     // gotoPayment more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.gotoPayment();
       }
     });

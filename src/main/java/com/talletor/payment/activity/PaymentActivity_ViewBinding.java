@@ -43,7 +43,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     // back press.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickBackButton();
       }
     });

@@ -43,8 +43,8 @@ public class MgmPaymentFragment_ViewBinding implements Unbinder {
     // the lift.
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
-      public boolean onTouch(View p0, MotionEvent p1) {
-        target.onClickClearUpiText(p1);
+      public boolean onTouch(View v, MotionEvent event) {
+        target.onClickClearUpiText(event);
         return true;
       }
     });
@@ -53,7 +53,7 @@ public class MgmPaymentFragment_ViewBinding implements Unbinder {
     // Debounced so a quick double tap does not send two payment requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickPayButton();
       }
     });

@@ -80,21 +80,21 @@ public class PaymentFragment_ViewBinding implements Unbinder {
     viewProceed = Utils.findRequiredView(source, R.id.btnProceed, "method 'onClickPayNow'");
     viewProceed.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickPayNow();
       }
     });
     viewMonth = Utils.findRequiredView(source, R.id.btnSelectMonth, "method 'onClickSelectMonth'");
     viewMonth.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickSelectMonth();
       }
     });
     viewYear = Utils.findRequiredView(source, R.id.btnSelectYear, "method 'onClickSelectYear'");
     viewYear.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickSelectYear();
       }
     });

@@ -42,7 +42,7 @@ public class PaymentReceiptDialogFragment_ViewBinding implements Unbinder {
     // The debouncing listener drops a second tap that arrives before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickCancelOrder();
       }
     });
@@ -50,7 +50,7 @@ public class PaymentReceiptDialogFragment_ViewBinding implements Unbinder {
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickBackButton();
       }
     });

@@ -33,7 +33,7 @@ public class PaymentStatusDialogFragment_ViewBinding implements Unbinder {
         // Debouncing listeners drop rapid repeat taps, so a double tap fires the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickViewReceipt();
             }
         });
@@ -42,7 +42,7 @@ public class PaymentStatusDialogFragment_ViewBinding implements Unbinder {
         viewButtonDone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickDone();
             }
         });
@@ -56,7 +56,7 @@ public class PaymentStatusDialogFragment_ViewBinding implements Unbinder {
         viewTextNeedHelp = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickNeedHelp();
             }
         });

@@ -40,7 +40,7 @@ public class RechargeBaseActivity_ViewBinding implements Unbinder {
         // burst of taps on back runs onClickBackButton once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickBackButton();
             }
         });

@@ -40,7 +40,7 @@ public class RPGoalsActivity_ViewBinding implements Unbinder {
     // A debouncing listener filters out rapid repeat taps, so one tap does not trigger back twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickBackArrow();
       }
     });

@@ -40,7 +40,7 @@ public class ScanNPayPaymentFragment_ViewBinding implements Unbinder {
     // The listener is debounced, so a rapid second tap does not run onProceedClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onProceedClick();
       }
     });
