@@ -20,7 +20,7 @@ import com.talletor.common.customviews.CustomTextView;
 public class MemberActivity_ViewBinding implements Unbinder {
   private MemberActivity target;
 
-  private View view7f0a02f3;
+  private View ivBackView;
 
   @UiThread
   public MemberActivity_ViewBinding(MemberActivity target) {
@@ -35,11 +35,11 @@ public class MemberActivity_ViewBinding implements Unbinder {
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.mToolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", CustomTextView.class);
-    // One lookup serves both the field and the click handler; the view is kept in view7f0a02f3 so
+    // One lookup serves both the field and the click handler; the view is kept in ivBackView so
     // unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClickBackButton'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    view7f0a02f3 = view;
+    ivBackView = view;
     // ButterKnife's debouncing listener ignores rapid repeat taps on back.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class MemberActivity_ViewBinding implements Unbinder {
     target.tvToolbarTitle = null;
     target.ivBack = null;
 
-    view7f0a02f3.setOnClickListener(null);
-    view7f0a02f3 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

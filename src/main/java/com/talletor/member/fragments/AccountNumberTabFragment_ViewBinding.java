@@ -31,13 +31,13 @@ public class AccountNumberTabFragment_ViewBinding implements Unbinder {
    * These references are kept so unbind can remove listeners after the fragment's fields are
    * nulled.
    */
-  private View view7f0a01ff;
+  private View etMobileNoView;
 
-  private TextWatcher view7f0a01ffTextWatcher;
+  private TextWatcher etMobileNoTextWatcher;
 
-  private View view7f0a02e6;
+  private View cbIsNriView;
 
-  private View view7f0a0830;
+  private View txtKnowMoreView;
 
   @UiThread
   public AccountNumberTabFragment_ViewBinding(final AccountNumberTabFragment target, View source) {
@@ -51,9 +51,9 @@ public class AccountNumberTabFragment_ViewBinding implements Unbinder {
     target.etAccountNo = Utils.findRequiredViewAsType(source, R.id.etAccountNo, "field 'etAccountNo'", TextInputEditText.class);
     view = Utils.findRequiredView(source, R.id.etMobileNo, "field 'etMobileNo' and method 'afterTextChanged'");
     target.etMobileNo = Utils.castView(view, R.id.etMobileNo, "field 'etMobileNo'", TextInputEditText.class);
-    view7f0a01ff = view;
+    etMobileNoView = view;
     // Only afterTextChanged forwards to the fragment. The other two callbacks do nothing.
-    view7f0a01ffTextWatcher = new TextWatcher() {
+    etMobileNoTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -67,7 +67,7 @@ public class AccountNumberTabFragment_ViewBinding implements Unbinder {
         target.afterTextChanged(s);
       }
     };
-    ((TextView) view).addTextChangedListener(view7f0a01ffTextWatcher);
+    ((TextView) view).addTextChangedListener(etMobileNoTextWatcher);
     target.mRelKnowMore = Utils.findRequiredViewAsType(source, R.id.rel_know_more, "field 'mRelKnowMore'", RelativeLayout.class);
     target.tvMobileNoInfo = Utils.findRequiredViewAsType(source, R.id.tvMobileNoInfo, "field 'tvMobileNoInfo'", CustomTextView.class);
     target.llMobileView = Utils.findRequiredViewAsType(source, R.id.ll_mobile_view, "field 'llMobileView'", LinearLayout.class);
@@ -75,7 +75,7 @@ public class AccountNumberTabFragment_ViewBinding implements Unbinder {
     target.tilEmailId = Utils.findRequiredViewAsType(source, R.id.tilEmailId, "field 'tilEmailId'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.is_nri, "field 'cbIsNri' and method 'onSelectedNri'");
     target.cbIsNri = Utils.castView(view, R.id.is_nri, "field 'cbIsNri'", CheckBox.class);
-    view7f0a02e6 = view;
+    cbIsNriView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -83,7 +83,7 @@ public class AccountNumberTabFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txtKnowMore, "method 'onClick'");
-    view7f0a0830 = view;
+    txtKnowMoreView = view;
     // DebouncingOnClickListener drops quick repeat clicks, so one tap makes one fetch.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,12 +112,12 @@ public class AccountNumberTabFragment_ViewBinding implements Unbinder {
     target.tilEmailId = null;
     target.cbIsNri = null;
 
-    ((TextView) view7f0a01ff).removeTextChangedListener(view7f0a01ffTextWatcher);
-    view7f0a01ffTextWatcher = null;
-    view7f0a01ff = null;
-    ((CompoundButton) view7f0a02e6).setOnCheckedChangeListener(null);
-    view7f0a02e6 = null;
-    view7f0a0830.setOnClickListener(null);
-    view7f0a0830 = null;
+    ((TextView) etMobileNoView).removeTextChangedListener(etMobileNoTextWatcher);
+    etMobileNoTextWatcher = null;
+    etMobileNoView = null;
+    ((CompoundButton) cbIsNriView).setOnCheckedChangeListener(null);
+    cbIsNriView = null;
+    txtKnowMoreView.setOnClickListener(null);
+    txtKnowMoreView = null;
   }
 }

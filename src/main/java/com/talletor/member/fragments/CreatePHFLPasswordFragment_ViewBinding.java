@@ -30,14 +30,14 @@ public class CreatePHFLPasswordFragment_ViewBinding implements Unbinder {
    * The password field is kept so that unbind can remove the watcher from the same view it was
    * added to.
    */
-  private View view7f0a0206;
+  private View mEdtPasswordView;
 
   /**
    * The exact watcher instance is kept because removeTextChangedListener only detaches the
    * instance that was added. Without it the fragment would keep receiving afterTextChanged after
    * unbinding.
    */
-  private TextWatcher view7f0a0206TextWatcher;
+  private TextWatcher mEdtPasswordTextWatcher;
 
   /**
    * Must run on the UI thread. source is the root view that contains every required id.
@@ -96,10 +96,10 @@ public class CreatePHFLPasswordFragment_ViewBinding implements Unbinder {
     // appears in the error if the id is missing.
     view = Utils.findRequiredView(source, R.id.etPassword, "field 'mEdtPassword' and method 'afterTextChanged'");
     target.mEdtPassword = Utils.castView(view, R.id.etPassword, "field 'mEdtPassword'", TextInputEditText.class);
-    view7f0a0206 = view;
+    mEdtPasswordView = view;
     // Only afterTextChanged is forwarded to the fragment; the other two callbacks are deliberately
     // empty.
-    view7f0a0206TextWatcher = new TextWatcher() {
+    mEdtPasswordTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -115,7 +115,7 @@ public class CreatePHFLPasswordFragment_ViewBinding implements Unbinder {
         target.afterTextChanged(s);
       }
     };
-    ((TextView) view).addTextChangedListener(view7f0a0206TextWatcher);
+    ((TextView) view).addTextChangedListener(mEdtPasswordTextWatcher);
     target.mInputConfirmPassword = Utils.findRequiredViewAsType(source, R.id.tilConfirmPassword, "field 'mInputConfirmPassword'", TextInputLayout.class);
     target.mEdtConfirmPassword = Utils.findRequiredViewAsType(source, R.id.etConfirmPassword, "field 'mEdtConfirmPassword'", TextInputEditText.class);
     // Like the other unkept lookups, this only checks that the layout has a CustomTextView with
@@ -191,10 +191,10 @@ public class CreatePHFLPasswordFragment_ViewBinding implements Unbinder {
     target.mAutoCompleteState = null;
     target.mScrollView = null;
 
-    ((TextView) view7f0a0206).removeTextChangedListener(view7f0a0206TextWatcher);
-    view7f0a0206TextWatcher = null;
+    ((TextView) mEdtPasswordView).removeTextChangedListener(mEdtPasswordTextWatcher);
+    mEdtPasswordTextWatcher = null;
     // These fields are cleared only after the watcher is removed, because the removal reads both
     // of them.
-    view7f0a0206 = null;
+    mEdtPasswordView = null;
   }
 }

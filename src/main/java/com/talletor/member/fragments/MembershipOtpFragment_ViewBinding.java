@@ -21,9 +21,9 @@ import com.talletor.common.customviews.CustomTextView;
 public class MembershipOtpFragment_ViewBinding implements Unbinder {
   private MembershipOtpFragment target;
 
-  private View view7f0a0842;
+  private View txtResendOtpView;
 
-  private View view7f0a00e9;
+  private View buttonContinueView;
 
   @UiThread
   public MembershipOtpFragment_ViewBinding(final MembershipOtpFragment target, View source) {
@@ -34,7 +34,7 @@ public class MembershipOtpFragment_ViewBinding implements Unbinder {
     target.tilOtp = Utils.findRequiredViewAsType(source, R.id.tilOtp, "field 'tilOtp'", TextInputLayout.class);
     target.textAutoFetch = Utils.findRequiredViewAsType(source, R.id.textAutoFetch, "field 'textAutoFetch'", CustomTextView.class);
     view = Utils.findRequiredView(source, R.id.txtResendOtp, "method 'onClickResendOtp'");
-    view7f0a0842 = view;
+    txtResendOtpView = view;
     // The debouncing listener drops rapid repeat taps, so one tap triggers only one OTP request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class MembershipOtpFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.buttonContinue, "method 'onClickContinueButton'");
-    view7f0a00e9 = view;
+    buttonContinueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -65,9 +65,9 @@ public class MembershipOtpFragment_ViewBinding implements Unbinder {
     target.textAutoFetch = null;
 
     // The listeners are detached from the stored views so they no longer reach the fragment.
-    view7f0a0842.setOnClickListener(null);
-    view7f0a0842 = null;
-    view7f0a00e9.setOnClickListener(null);
-    view7f0a00e9 = null;
+    txtResendOtpView.setOnClickListener(null);
+    txtResendOtpView = null;
+    buttonContinueView.setOnClickListener(null);
+    buttonContinueView = null;
   }
 }

@@ -23,9 +23,9 @@ public class OtpFragmentSignUp_ViewBinding implements Unbinder {
     /**
      * The clicked views are kept so unbind can detach their listeners.
      */
-    private View view2131363906;
+    private View mTxtResendOTPView;
 
-    private View view2131362025;
+    private View buttonContinueView;
 
     @UiThread
     public OtpFragmentSignUp_ViewBinding(final OtpFragmentSignUp target, View source) {
@@ -36,7 +36,7 @@ public class OtpFragmentSignUp_ViewBinding implements Unbinder {
         target.tvResendTimerMsg = Utils.findRequiredViewAsType(source, R.id.tvResendTimerMsg, "field 'tvResendTimerMsg'", CustomTextView.class);
         view = Utils.findRequiredView(source, R.id.txtResendOtp, "field 'mTxtResendOTP' and method 'onClickResendOtp'");
         target.mTxtResendOTP = Utils.castView(view, R.id.txtResendOtp, "field 'mTxtResendOTP'", CustomTextView.class);
-        view2131363906 = view;
+        mTxtResendOTPView = view;
         // Debouncing drops rapid repeat taps, so a double tap cannot send two resend or verify
         // requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class OtpFragmentSignUp_ViewBinding implements Unbinder {
         });
         target.textAutoFetch = Utils.findRequiredViewAsType(source, R.id.textAutoFetch, "field 'textAutoFetch'", CustomTextView.class);
         view = Utils.findRequiredView(source, R.id.buttonContinue, "method 'onClickContinueButton'");
-        view2131362025 = view;
+        buttonContinueView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -71,9 +71,9 @@ public class OtpFragmentSignUp_ViewBinding implements Unbinder {
 
         // Removing the listeners stops the views from keeping the fragment reachable after
         // unbinding.
-        view2131363906.setOnClickListener(null);
-        view2131363906 = null;
-        view2131362025.setOnClickListener(null);
-        view2131362025 = null;
+        mTxtResendOTPView.setOnClickListener(null);
+        mTxtResendOTPView = null;
+        buttonContinueView.setOnClickListener(null);
+        buttonContinueView = null;
     }
 }

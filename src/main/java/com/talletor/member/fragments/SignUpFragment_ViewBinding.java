@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class SignUpFragment_ViewBinding implements Unbinder {
     private SignUpFragment target;
-    private View view7f0a00ee;
+    private View buttonSubmitView;
 
     @UiThread
     public SignUpFragment_ViewBinding(SignUpFragment target, View source) {
@@ -27,8 +27,8 @@ public class SignUpFragment_ViewBinding implements Unbinder {
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
         // Kept in a field so that unbind can detach the listener from this same view.
-        view7f0a00ee = Utils.findRequiredView(source, R.id.buttonSubmit, "method 'submitButton'");
-        view7f0a00ee.setOnClickListener(new SignUpSubmitClickListener(target));
+        buttonSubmitView = Utils.findRequiredView(source, R.id.buttonSubmit, "method 'submitButton'");
+        buttonSubmitView.setOnClickListener(new SignUpSubmitClickListener(target));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class SignUpFragment_ViewBinding implements Unbinder {
         target.viewPager = null;
         target.tabLayout = null;
 
-        view7f0a00ee.setOnClickListener(null);
-        view7f0a00ee = null;
+        buttonSubmitView.setOnClickListener(null);
+        buttonSubmitView = null;
     }
 }

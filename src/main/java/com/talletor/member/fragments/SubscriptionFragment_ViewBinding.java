@@ -17,7 +17,7 @@ import com.talletor.common.customviews.CustomButton;
  */
 public class SubscriptionFragment_ViewBinding implements Unbinder {
     private SubscriptionFragment target;
-    private View view7f0a00b6;
+    private View btnConfirmView;
 
     @UiThread
     public SubscriptionFragment_ViewBinding(SubscriptionFragment target, View source) {
@@ -28,7 +28,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         // The result is unused. The call only checks that the confirm view is a CustomButton and
         // fails at bind time if it is not.
         Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", CustomButton.class);
-        view7f0a00b6 = view;
+        btnConfirmView = view;
         view.setOnClickListener(new SubscribeClickListener(target));
     }
 
@@ -42,7 +42,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.rvRedemption = null;
 
         // Clearing the listener drops the button's reference to the fragment.
-        view7f0a00b6.setOnClickListener(null);
-        view7f0a00b6 = null;
+        btnConfirmView.setOnClickListener(null);
+        btnConfirmView = null;
     }
 }

@@ -20,7 +20,7 @@ import com.talletor.common.customviews.CustomTextView;
 public class MgmMemberActivity_ViewBinding implements Unbinder {
   private MgmMemberActivity target;
 
-  private View view7f0a02f3;
+  private View ivBackView;
 
   @UiThread
   public MgmMemberActivity_ViewBinding(MgmMemberActivity target) {
@@ -38,7 +38,7 @@ public class MgmMemberActivity_ViewBinding implements Unbinder {
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.mToolbar, "field 'mToolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", CustomTextView.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClickBackButton'");
-    view7f0a02f3 = view;
+    ivBackView = view;
     // The debouncing listener drops rapid repeat taps, so one burst does not run onBackPressed
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class MgmMemberActivity_ViewBinding implements Unbinder {
     target.tvToolbarTitle = null;
 
     // Clearing the listener stops the view from holding the activity after unbind.
-    view7f0a02f3.setOnClickListener(null);
-    view7f0a02f3 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

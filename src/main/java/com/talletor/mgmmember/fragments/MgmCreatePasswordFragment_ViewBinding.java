@@ -21,8 +21,8 @@ import com.talletor.common.customviews.CustomTextView;
 public class MgmCreatePasswordFragment_ViewBinding implements Unbinder {
     private MgmCreatePasswordFragment target;
 
-    private View view7f0a08d6;
-    private View view7f0a00d8;
+    private View txtResendOtpView;
+    private View btnNextView;
 
     @UiThread
     public MgmCreatePasswordFragment_ViewBinding(final MgmCreatePasswordFragment target, View source) {
@@ -36,7 +36,7 @@ public class MgmCreatePasswordFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.txt_resend_otp, "field 'txtResendOtp' and method 'onClickResendOtp'");
         target.txtResendOtp = Utils.castView(view, R.id.txt_resend_otp, "field 'txtResendOtp'", CustomTextView.class);
         // The resend view is kept only so that unbind can detach its listener.
-        view7f0a08d6 = view;
+        txtResendOtpView = view;
         // The debouncing listener drops clicks that arrive in quick succession, so a double tap
         // does not send a second resend.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class MgmCreatePasswordFragment_ViewBinding implements Unbinder {
         target.tilNewPassword = Utils.findRequiredViewAsType(source, R.id.tilNewPassword, "field 'tilNewPassword'", TextInputLayout.class);
         // btn_next has no field on the target. Only its click handler is bound.
         view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClickNextButton'");
-        view7f0a00d8 = view;
+        btnNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -77,9 +77,9 @@ public class MgmCreatePasswordFragment_ViewBinding implements Unbinder {
         target.tilNewPassword = null;
 
         // Detaching the listeners drops the references the anonymous classes hold to the fragment.
-        view7f0a08d6.setOnClickListener(null);
-        view7f0a08d6 = null;
-        view7f0a00d8.setOnClickListener(null);
-        view7f0a00d8 = null;
+        txtResendOtpView.setOnClickListener(null);
+        txtResendOtpView = null;
+        btnNextView.setOnClickListener(null);
+        btnNextView = null;
     }
 }

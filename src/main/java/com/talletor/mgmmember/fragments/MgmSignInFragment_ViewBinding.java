@@ -16,9 +16,9 @@ import com.talletor.common.customviews.CustomEditText;
 public class MgmSignInFragment_ViewBinding implements Unbinder {
     private MgmSignInFragment target;
 
-    private View view7f0a0224;
-    private View view7f0a08a0;
-    private View view7f0a00d8;
+    private View etUserNameView;
+    private View txtForgotPasswordView;
+    private View btnNextView;
 
     @UiThread
     public MgmSignInFragment_ViewBinding(final MgmSignInFragment target, View source) {
@@ -27,7 +27,7 @@ public class MgmSignInFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.et_username, "field 'etUserName' and method 'onClickEditUsername'");
         target.etUserName = Utils.castView(view, R.id.et_username, "field 'etUserName'", CustomEditText.class);
-        view7f0a0224 = view;
+        etUserNameView = view;
         // Returning true consumes every touch, so the field's own touch handling never runs. The
         // handler reacts only to ACTION_UP.
         view.setOnTouchListener(new View.OnTouchListener() {
@@ -41,7 +41,7 @@ public class MgmSignInFragment_ViewBinding implements Unbinder {
         // Forgot-password and next have no fields. Their views are kept only so unbind can detach
         // the listeners.
         view = Utils.findRequiredView(source, R.id.txt_forgot_password, "method 'onClickForgotPassword'");
-        view7f0a08a0 = view;
+        txtForgotPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -49,7 +49,7 @@ public class MgmSignInFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClickNextButton'");
-        view7f0a00d8 = view;
+        btnNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -70,11 +70,11 @@ public class MgmSignInFragment_ViewBinding implements Unbinder {
         target.etPassword = null;
 
         // The touch listener is removed with setOnTouchListener, matching how it was set.
-        view7f0a0224.setOnTouchListener(null);
-        view7f0a0224 = null;
-        view7f0a08a0.setOnClickListener(null);
-        view7f0a08a0 = null;
-        view7f0a00d8.setOnClickListener(null);
-        view7f0a00d8 = null;
+        etUserNameView.setOnTouchListener(null);
+        etUserNameView = null;
+        txtForgotPasswordView.setOnClickListener(null);
+        txtForgotPasswordView = null;
+        btnNextView.setOnClickListener(null);
+        btnNextView = null;
     }
 }
