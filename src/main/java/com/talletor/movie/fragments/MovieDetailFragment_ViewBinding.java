@@ -22,9 +22,9 @@ import com.talletor.common.customviews.CustomImageView;
 public class MovieDetailFragment_ViewBinding implements Unbinder {
   private MovieDetailFragment target;
 
-  private View view2131361968;
+  private View btnBookView;
 
-  private View view2131362584;
+  private View ivPlayBtnView;
 
   @UiThread
   public MovieDetailFragment_ViewBinding(final MovieDetailFragment target, View source) {
@@ -44,7 +44,7 @@ public class MovieDetailFragment_ViewBinding implements Unbinder {
     // btnBook is type-checked but not stored on the fragment, because only its click is used.
     Utils.castView(view, R.id.btnBook, "field 'btnBook'", Button.class);
     // Kept so unbind can remove the listener.
-    view2131361968 = view;
+    btnBookView = view;
     // The debouncing listener drops further clicks until the current one has been handled, so a
     // double tap does not add the show time list twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class MovieDetailFragment_ViewBinding implements Unbinder {
     target.ivMoviePic = Utils.findRequiredViewAsType(source, R.id.ivMoviePic, "field 'ivMoviePic'", CustomImageView.class);
     view = Utils.findRequiredView(source, R.id.ivPlayBtn, "field 'ivPlayBtn' and method 'playYoutube'");
     target.ivPlayBtn = Utils.castView(view, R.id.ivPlayBtn, "field 'ivPlayBtn'", CustomImageView.class);
-    view2131362584 = view;
+    ivPlayBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,9 +86,9 @@ public class MovieDetailFragment_ViewBinding implements Unbinder {
     target.llDescription = null;
 
     // Removing the listener drops the anonymous class's hold on the fragment.
-    view2131361968.setOnClickListener(null);
-    view2131361968 = null;
-    view2131362584.setOnClickListener(null);
-    view2131362584 = null;
+    btnBookView.setOnClickListener(null);
+    btnBookView = null;
+    ivPlayBtnView.setOnClickListener(null);
+    ivPlayBtnView = null;
   }
 }

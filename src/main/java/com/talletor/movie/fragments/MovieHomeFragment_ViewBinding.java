@@ -27,13 +27,13 @@ import com.talletor.common.customviews.CustomTextView;
 public class MovieHomeFragment_ViewBinding implements Unbinder {
   private MovieHomeFragment target;
 
-  private View view2131362317;
+  private View searchFieldView;
 
-  private TextWatcher view2131362317TextWatcher;
+  private TextWatcher searchFieldTextWatcher;
 
-  private View view2131361986;
+  private View btnRetryView;
 
-  private View view2131361970;
+  private View btnCancelView;
 
   @UiThread
   public MovieHomeFragment_ViewBinding(final MovieHomeFragment target, View source) {
@@ -44,10 +44,10 @@ public class MovieHomeFragment_ViewBinding implements Unbinder {
     // The search field is both stored on the fragment and watched for text changes.
     view = Utils.findRequiredView(source, R.id.etSearchView, "field 'etSearchView' and method 'onSearchRegion'");
     target.etSearchView = Utils.castView(view, R.id.etSearchView, "field 'etSearchView'", EditText.class);
-    view2131362317 = view;
+    searchFieldView = view;
     // Kept in a field because removing the watcher in unbind needs the same instance that was
     // added.
-    view2131362317TextWatcher = new TextWatcher() {
+    searchFieldTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Only onTextChanged is forwarded. castParam turns the CharSequence into the Editable the
@@ -63,7 +63,7 @@ public class MovieHomeFragment_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131362317TextWatcher);
+    ((TextView) view).addTextChangedListener(searchFieldTextWatcher);
     target.shimmerMovieRegionList = Utils.findRequiredViewAsType(source, R.id.shimmerMovieRegionList, "field 'shimmerMovieRegionList'", ShimmerFrameLayout.class);
     target.tvRegionTitle = Utils.findRequiredViewAsType(source, R.id.tvRegionTitle, "field 'tvRegionTitle'", CustomTextView.class);
     // Looked up as a plain View, so any view type is accepted here.
@@ -73,7 +73,7 @@ public class MovieHomeFragment_ViewBinding implements Unbinder {
     target.ivErrorPic = Utils.findRequiredViewAsType(source, R.id.ivErrorPic, "field 'ivErrorPic'", CustomImageView.class);
     // The retry and cancel buttons only receive listeners and are not stored on the fragment.
     view = Utils.findRequiredView(source, R.id.btnRetry, "method 'onClickRetry'");
-    view2131361986 = view;
+    btnRetryView = view;
     // Debouncing drops extra taps, so one burst of taps on retry starts only one fetch.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class MovieHomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onClickCancel'");
-    view2131361970 = view;
+    btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -110,13 +110,13 @@ public class MovieHomeFragment_ViewBinding implements Unbinder {
     target.llBtnLayout = null;
     target.ivErrorPic = null;
 
-    ((TextView) view2131362317).removeTextChangedListener(view2131362317TextWatcher);
-    view2131362317TextWatcher = null;
-    view2131362317 = null;
+    ((TextView) searchFieldView).removeTextChangedListener(searchFieldTextWatcher);
+    searchFieldTextWatcher = null;
+    searchFieldView = null;
     // Clearing the listeners drops the anonymous classes' hold on the fragment.
-    view2131361986.setOnClickListener(null);
-    view2131361986 = null;
-    view2131361970.setOnClickListener(null);
-    view2131361970 = null;
+    btnRetryView.setOnClickListener(null);
+    btnRetryView = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
   }
 }

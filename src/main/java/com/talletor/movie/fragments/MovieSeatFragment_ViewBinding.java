@@ -15,7 +15,7 @@ import com.centrewardz.R;
 public class MovieSeatFragment_ViewBinding implements Unbinder {
   private MovieSeatFragment target;
 
-  private View view7f0a0097;
+  private View bookShowBtnView;
 
   @UiThread
   public MovieSeatFragment_ViewBinding(final MovieSeatFragment target, View source) {
@@ -24,7 +24,7 @@ public class MovieSeatFragment_ViewBinding implements Unbinder {
     View view;
     target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.bookShowBtn, "method 'onClickBookShow'");
-    view7f0a0097 = view;
+    bookShowBtnView = view;
     // Drops a click that arrives before the previous one is handled, so a double tap sends one
     // seat request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class MovieSeatFragment_ViewBinding implements Unbinder {
 
     target.layout = null;
 
-    view7f0a0097.setOnClickListener(null);
-    view7f0a0097 = null;
+    bookShowBtnView.setOnClickListener(null);
+    bookShowBtnView = null;
   }
 }

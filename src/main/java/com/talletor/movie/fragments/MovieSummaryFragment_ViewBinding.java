@@ -22,7 +22,7 @@ public class MovieSummaryFragment_ViewBinding implements Unbinder {
   /**
    * The click view is kept so unbind can remove its listener.
    */
-  private View view7f0a00c0;
+  private View btnProceedView;
 
   @UiThread
   public MovieSummaryFragment_ViewBinding(final MovieSummaryFragment target, View source) {
@@ -43,7 +43,7 @@ public class MovieSummaryFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnProceed, "field 'btnProceed' and method 'gotoPayment'");
     // This only checks that btnProceed is a CustomButton. No field holds it.
     Utils.castView(view, R.id.btnProceed, "field 'btnProceed'", CustomButton.class);
-    view7f0a00c0 = view;
+    btnProceedView = view;
     // The debouncing listener collapses rapid repeat taps, so a burst of taps does not start
     // gotoPayment more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class MovieSummaryFragment_ViewBinding implements Unbinder {
     target.cbTnC = null;
     target.tvTnC = null;
 
-    view7f0a00c0.setOnClickListener(null);
-    view7f0a00c0 = null;
+    btnProceedView.setOnClickListener(null);
+    btnProceedView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.talletor.common.customviews.CustomTextView;
 public class PaymentActivity_ViewBinding implements Unbinder {
   private PaymentActivity target;
 
-  private View view7f0a02f3;
+  private View ivBackView;
 
   @UiThread
   public PaymentActivity_ViewBinding(PaymentActivity target) {
@@ -38,7 +38,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", CustomTextView.class);
     target.imgBillPayLogo = Utils.findRequiredViewAsType(source, R.id.img_bill_pay_logo, "field 'imgBillPayLogo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClickBackButton'");
-    view7f0a02f3 = view;
+    ivBackView = view;
     // The debouncing listener drops rapid repeat clicks, so one quick double tap triggers a single
     // back press.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     target.imgBillPayLogo = null;
 
     // Removing the listener drops the anonymous class's reference to the activity.
-    view7f0a02f3.setOnClickListener(null);
-    view7f0a02f3 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -22,9 +22,9 @@ import com.talletor.common.customviews.CustomTextView;
 public class MgmPaymentFragment_ViewBinding implements Unbinder {
   private MgmPaymentFragment target;
 
-  private View view7f0a0223;
+  private View etUpiIdView;
 
-  private View view7f0a00ec;
+  private View buttonPayNowView;
 
   @UiThread
   public MgmPaymentFragment_ViewBinding(final MgmPaymentFragment target, View source) {
@@ -37,7 +37,7 @@ public class MgmPaymentFragment_ViewBinding implements Unbinder {
     target.llUpiPayment = Utils.findRequiredViewAsType(source, R.id.ll_upi_payment, "field 'llUpiPayment'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.et_upi_id, "field 'etUpiId' and method 'onClickClearUpiText'");
     target.etUpiId = Utils.castView(view, R.id.et_upi_id, "field 'etUpiId'", CustomEditText.class);
-    view7f0a0223 = view;
+    etUpiIdView = view;
     // Returning true consumes every touch, so the EditText's own focus and cursor handling never
     // runs; onClickClearUpiText does the focusing itself. It is called for every action, not only
     // the lift.
@@ -49,7 +49,7 @@ public class MgmPaymentFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.buttonPayNow, "method 'onClickPayButton'");
-    view7f0a00ec = view;
+    buttonPayNowView = view;
     // Debounced so a quick double tap does not send two payment requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,9 +74,9 @@ public class MgmPaymentFragment_ViewBinding implements Unbinder {
     target.etUpiId = null;
 
     // Both listeners are removed so the views no longer hold the fragment after unbind.
-    view7f0a0223.setOnTouchListener(null);
-    view7f0a0223 = null;
-    view7f0a00ec.setOnClickListener(null);
-    view7f0a00ec = null;
+    etUpiIdView.setOnTouchListener(null);
+    etUpiIdView = null;
+    buttonPayNowView.setOnClickListener(null);
+    buttonPayNowView = null;
   }
 }

@@ -51,10 +51,10 @@ public class PaymentStatusDialogFragment_ViewBinding implements Unbinder {
         target.textOrderNo = Utils.findRequiredViewAsType(source, R.id.text_order_no, "field 'textOrderNo'", CustomTextView.class);
         target.textDate = Utils.findRequiredViewAsType(source, R.id.text_date, "field 'textDate'", CustomTextView.class);
         target.lottieView = Utils.findRequiredViewAsType(source, R.id.lottieView, "field 'lottieView'", LottieAnimationView.class);
-        View view1 = Utils.findRequiredView(source, R.id.text_need_help, "field 'textNeedHelp' and method 'onClickNeedHelp'");
-        target.textNeedHelp = Utils.castView(view1, R.id.text_need_help, "field 'textNeedHelp'", CustomTextView.class);
-        viewTextNeedHelp = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View needHelpView = Utils.findRequiredView(source, R.id.text_need_help, "field 'textNeedHelp' and method 'onClickNeedHelp'");
+        target.textNeedHelp = Utils.castView(needHelpView, R.id.text_need_help, "field 'textNeedHelp'", CustomTextView.class);
+        viewTextNeedHelp = needHelpView;
+        needHelpView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickNeedHelp();

@@ -20,7 +20,7 @@ import com.talletor.common.customviews.CustomTextView;
 public class RechargeBaseActivity_ViewBinding implements Unbinder {
     private RechargeBaseActivity target;
 
-    private View view7f0a02f3;
+    private View ivBackView;
 
     @UiThread
     public RechargeBaseActivity_ViewBinding(RechargeBaseActivity target) {
@@ -35,7 +35,7 @@ public class RechargeBaseActivity_ViewBinding implements Unbinder {
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.mToolbar, "field 'toolbar'", Toolbar.class);
         target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", CustomTextView.class);
         view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClickBackButton'");
-        view7f0a02f3 = view;
+        ivBackView = view;
         // The debouncing listener ignores repeat clicks until the first one has been handled, so a
         // burst of taps on back runs onClickBackButton once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class RechargeBaseActivity_ViewBinding implements Unbinder {
         target.toolbar = null;
         target.tvToolbarTitle = null;
 
-        view7f0a02f3.setOnClickListener(null);
-        view7f0a02f3 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

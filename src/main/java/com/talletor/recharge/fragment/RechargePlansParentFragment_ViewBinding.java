@@ -27,12 +27,12 @@ public class RechargePlansParentFragment_ViewBinding implements Unbinder {
   /**
    * Holds the retry button so unbind can remove its listener.
    */
-  private View view7f0a00c2;
+  private View btnRetryView;
 
   /**
    * Holds the cancel button so unbind can remove its listener.
    */
-  private View view7f0a00b2;
+  private View btnCancelView;
 
   @UiThread
   public RechargePlansParentFragment_ViewBinding(final RechargePlansParentFragment target,
@@ -51,7 +51,7 @@ public class RechargePlansParentFragment_ViewBinding implements Unbinder {
     // The result is not kept; the call only makes binding fail if the layout has no ivErrorPic.
     Utils.findRequiredViewAsType(source, R.id.ivErrorPic, "field 'ivErrorPic'", CustomImageView.class);
     view = Utils.findRequiredView(source, R.id.btnRetry, "method 'onClickRetry'");
-    view7f0a00c2 = view;
+    btnRetryView = view;
     // The debouncing listener drops a repeated click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class RechargePlansParentFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onClickClose'");
-    view7f0a00b2 = view;
+    btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,9 +86,9 @@ public class RechargePlansParentFragment_ViewBinding implements Unbinder {
     target.llBtnLayout = null;
 
     // Listeners are removed so the buttons no longer reference the fragment.
-    view7f0a00c2.setOnClickListener(null);
-    view7f0a00c2 = null;
-    view7f0a00b2.setOnClickListener(null);
-    view7f0a00b2 = null;
+    btnRetryView.setOnClickListener(null);
+    btnRetryView = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.talletor.common.customviews.CustomTextView;
 public class RPGoalsActivity_ViewBinding implements Unbinder {
   private RPGoalsActivity target;
 
-  private View view7f0a02f3;
+  private View ivBackView;
 
   @UiThread
   public RPGoalsActivity_ViewBinding(RPGoalsActivity target) {
@@ -36,7 +36,7 @@ public class RPGoalsActivity_ViewBinding implements Unbinder {
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.mToolbar, "field 'mToolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", CustomTextView.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'clickBackArrow'");
-    view7f0a02f3 = view;
+    ivBackView = view;
     // A debouncing listener filters out rapid repeat taps, so one tap does not trigger back twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class RPGoalsActivity_ViewBinding implements Unbinder {
     target.mToolbar = null;
     target.tvToolbarTitle = null;
 
-    view7f0a02f3.setOnClickListener(null);
-    view7f0a02f3 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -28,19 +28,19 @@ import com.talletor.common.customviews.CustomTextView;
 public class RPGoalsFragment_ViewBinding implements Unbinder {
   private RPGoalsFragment target;
 
-  private View view7f0a031b;
+  private View ivProductView;
 
-  private View view7f0a0799;
+  private View tvProductNameView;
 
-  private View view7f0a0520;
+  private View rlPriceView;
 
-  private View view7f0a0522;
+  private View rlRedeemNowView;
 
-  private View view7f0a07ae;
+  private View tvRemoveMilestoneView;
 
-  private View view7f0a0763;
+  private View tvMilestoneHistoryView;
 
-  private View view7f0a051a;
+  private View rlEarnMoreView;
 
   /**
    * Any required view that is missing or of the wrong type throws during construction. The quoted
@@ -57,7 +57,7 @@ public class RPGoalsFragment_ViewBinding implements Unbinder {
     // Each clickable view is kept in its own field so unbind() can detach its listener later.
     view = Utils.findRequiredView(source, R.id.ivProduct, "field 'ivProduct' and method 'onClickOfProductImg'");
     target.ivProduct = Utils.castView(view, R.id.ivProduct, "field 'ivProduct'", CustomImageView.class);
-    view7f0a031b = view;
+    ivProductView = view;
     // The debouncing listener drops repeat clicks that arrive in quick succession, so a fast
     // double tap calls the handler once. The anonymous listener holds a reference to target until
     // it is removed.
@@ -69,7 +69,7 @@ public class RPGoalsFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvProductName, "field 'tvProductName' and method 'onClickOfProductName'");
     target.tvProductName = Utils.castView(view, R.id.tvProductName, "field 'tvProductName'", CustomTextView.class);
-    view7f0a0799 = view;
+    tvProductNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -97,7 +97,7 @@ public class RPGoalsFragment_ViewBinding implements Unbinder {
     // is still attached.
     view = Utils.findRequiredView(source, R.id.rlPrice, "field 'rlPrice' and method 'onClickOfPriceView'");
     Utils.castView(view, R.id.rlPrice, "field 'rlPrice'", RelativeLayout.class);
-    view7f0a0520 = view;
+    rlPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -106,7 +106,7 @@ public class RPGoalsFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rlRedeemNow, "field 'rlRedeemNow' and method 'onClickRedeemNow'");
     target.rlRedeemNow = Utils.castView(view, R.id.rlRedeemNow, "field 'rlRedeemNow'", RelativeLayout.class);
-    view7f0a0522 = view;
+    rlRedeemNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -115,7 +115,7 @@ public class RPGoalsFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvRemoveMilestone, "field 'tvRemoveMilestone' and method 'onClickRemove'");
     target.tvRemoveMilestone = Utils.castView(view, R.id.tvRemoveMilestone, "field 'tvRemoveMilestone'", CustomTextView.class);
-    view7f0a07ae = view;
+    tvRemoveMilestoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -125,7 +125,7 @@ public class RPGoalsFragment_ViewBinding implements Unbinder {
     // Only a click handler is bound here, not a field, so the fragment cannot reach this view
     // through a binding.
     view = Utils.findRequiredView(source, R.id.tvMilestoneHistory, "method 'onClickHistory'");
-    view7f0a0763 = view;
+    tvMilestoneHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -133,7 +133,7 @@ public class RPGoalsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rlEarnMore, "method 'onClickOfEarn'");
-    view7f0a051a = view;
+    rlEarnMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -180,19 +180,19 @@ public class RPGoalsFragment_ViewBinding implements Unbinder {
     // These fields are never null here: the constructor either assigned all of them or threw, and
     // unbind() runs only once. Removing the listeners drops their reference to the fragment, so
     // the views no longer keep it reachable.
-    view7f0a031b.setOnClickListener(null);
-    view7f0a031b = null;
-    view7f0a0799.setOnClickListener(null);
-    view7f0a0799 = null;
-    view7f0a0520.setOnClickListener(null);
-    view7f0a0520 = null;
-    view7f0a0522.setOnClickListener(null);
-    view7f0a0522 = null;
-    view7f0a07ae.setOnClickListener(null);
-    view7f0a07ae = null;
-    view7f0a0763.setOnClickListener(null);
-    view7f0a0763 = null;
-    view7f0a051a.setOnClickListener(null);
-    view7f0a051a = null;
+    ivProductView.setOnClickListener(null);
+    ivProductView = null;
+    tvProductNameView.setOnClickListener(null);
+    tvProductNameView = null;
+    rlPriceView.setOnClickListener(null);
+    rlPriceView = null;
+    rlRedeemNowView.setOnClickListener(null);
+    rlRedeemNowView = null;
+    tvRemoveMilestoneView.setOnClickListener(null);
+    tvRemoveMilestoneView = null;
+    tvMilestoneHistoryView.setOnClickListener(null);
+    tvMilestoneHistoryView = null;
+    rlEarnMoreView.setOnClickListener(null);
+    rlEarnMoreView = null;
   }
 }

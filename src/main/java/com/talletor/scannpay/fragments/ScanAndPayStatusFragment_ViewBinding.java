@@ -22,7 +22,7 @@ public class ScanAndPayStatusFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind() can detach the click listener from the done button.
    */
-  private View view7f0a00ea;
+  private View buttonDoneView;
 
   @UiThread
   public ScanAndPayStatusFragment_ViewBinding(final ScanAndPayStatusFragment target, View source) {
@@ -36,7 +36,7 @@ public class ScanAndPayStatusFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.buttonDone, "field 'buttonDone' and method 'BackToHome'");
     // The button is only type-checked; the fragment keeps no reference to it.
     Utils.castView(view, R.id.buttonDone, "field 'buttonDone'", CustomButton.class);
-    view7f0a00ea = view;
+    buttonDoneView = view;
     view.setOnClickListener(new ScanAndPayStatusDoneClick(target));
   }
 
@@ -54,7 +54,7 @@ public class ScanAndPayStatusFragment_ViewBinding implements Unbinder {
     target.txtAmount = null;
 
     // The listener holds the fragment, so it is detached before the view reference is dropped.
-    view7f0a00ea.setOnClickListener(null);
-    view7f0a00ea = null;
+    buttonDoneView.setOnClickListener(null);
+    buttonDoneView = null;
   }
 }

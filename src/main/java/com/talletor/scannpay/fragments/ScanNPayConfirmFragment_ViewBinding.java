@@ -22,7 +22,7 @@ public class ScanNPayConfirmFragment_ViewBinding implements Unbinder {
   /**
    * Only the proceed button is kept, because it is the one view with a listener to detach.
    */
-  private View view7f0a00c0;
+  private View btnProceedView;
 
   @UiThread
   public ScanNPayConfirmFragment_ViewBinding(final ScanNPayConfirmFragment target, View source) {
@@ -41,7 +41,7 @@ public class ScanNPayConfirmFragment_ViewBinding implements Unbinder {
     target.txt_available = Utils.findRequiredViewAsType(source, R.id.txt_available, "field 'txt_available'", CustomTextView.class);
     // The button itself is never stored on the fragment; only its click is bound.
     view = Utils.findRequiredView(source, R.id.btnProceed, "method 'onProceedClick'");
-    view7f0a00c0 = view;
+    btnProceedView = view;
     view.setOnClickListener(new ScanNPayProceedClick(target));
   }
 
@@ -65,7 +65,7 @@ public class ScanNPayConfirmFragment_ViewBinding implements Unbinder {
     target.txt_available = null;
 
     // Detaching the listener drops the view's reference to the fragment.
-    view7f0a00c0.setOnClickListener(null);
-    view7f0a00c0 = null;
+    btnProceedView.setOnClickListener(null);
+    btnProceedView = null;
   }
 }
