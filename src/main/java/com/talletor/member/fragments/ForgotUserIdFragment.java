@@ -179,9 +179,9 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
     {
         
         @Override
-        public void onData(Object obj)
+        public void onData(Object data)
         {
-            CommonJsonObjModel<LoginForgetResponseModel> responseModel = (CommonJsonObjModel<LoginForgetResponseModel>) obj;
+            CommonJsonObjModel<LoginForgetResponseModel> responseModel = (CommonJsonObjModel<LoginForgetResponseModel>) data;
             try {
                 if (responseModel.isSuccess()) {
                     trackCustomerId(responseModel.getData().getUniqueCustomerId());
