@@ -100,8 +100,8 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
     public class GetSeatLayout implements RetrofitListener {
 
         @Override
-        public final void onData(Object o) {
-            CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) o;
+        public final void onData(Object data) {
+            CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) data;
             // A response that arrives after the fragment has left its activity is dropped.
             if (commonJsonObjModel != null && getActivity() != null) {
                 if (commonJsonObjModel.isSuccess()) {
@@ -518,8 +518,8 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
 
     public class SetSelectedSeat implements RetrofitListener {
         @Override
-        public final void onData(Object o) {
-            CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) o;
+        public final void onData(Object data) {
+            CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) data;
             if (commonJsonObjModel != null && getActivity() != null) {
                 // The flag and the payload must both be true. The seats are then confirmed with a
                 // ContinueTransaction call before moving on.
@@ -553,8 +553,8 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
 
         public class ContinueTransactionListener implements RetrofitListener {
             @Override
-            public final void onData(Object o) {
-                CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) o;
+            public final void onData(Object data) {
+                CommonJsonObjModel commonJsonObjModel = (CommonJsonObjModel) data;
                 if (commonJsonObjModel != null && getActivity() != null) {
                     if (commonJsonObjModel.isSuccess() && (Boolean) commonJsonObjModel.getData()) {
                         Fragment fragment = new MovieSummaryFragment();

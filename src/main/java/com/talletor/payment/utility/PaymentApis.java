@@ -151,8 +151,8 @@ public class PaymentApis {
         }
 
         @Override
-        public void onData(Object type) {
-            CommonJsonObjModel<CreateOrderResponseModel> response = (CommonJsonObjModel) type;
+        public void onData(Object data) {
+            CommonJsonObjModel<CreateOrderResponseModel> response = (CommonJsonObjModel) data;
 
             if (response != null) {
                 if (response.isSuccess() && response.getData() != null) {
@@ -287,8 +287,8 @@ public class PaymentApis {
         }
 
         @Override
-        public void onData(Object type) {
-            CommonJsonObjModel<PaymentOtpResponse> response = (CommonJsonObjModel) type;
+        public void onData(Object data) {
+            CommonJsonObjModel<PaymentOtpResponse> response = (CommonJsonObjModel) data;
 
             if (context != null && response != null) {
                 if (response.isSuccess() && response.getData() != null) {
@@ -331,8 +331,8 @@ public class PaymentApis {
         }
 
         @Override
-        public void onData(Object type) {
-            CommonJsonObjModel<PaymentResponseModel> response = (CommonJsonObjModel) type;
+        public void onData(Object data) {
+            CommonJsonObjModel<PaymentResponseModel> response = (CommonJsonObjModel) data;
 
             // A null response calls neither the failure listener nor the confirmation, so the
             // caller gets no callback.
@@ -402,8 +402,8 @@ public class PaymentApis {
         }
 
         @Override
-        public void onData(Object type) {
-            CommonJsonObjModel<OrderConfirmResponseModel> response = (CommonJsonObjModel) type;
+        public void onData(Object data) {
+            CommonJsonObjModel<OrderConfirmResponseModel> response = (CommonJsonObjModel) data;
 
             if (response != null && response.getData() != null && response.getData().getStatus() != null) {
                 // Status is compared without regard to case. Every branch shows the status screen;
@@ -489,8 +489,8 @@ public class PaymentApis {
         }
 
         @Override
-        public void onData(Object type) {
-            CommonJsonObjModel<Boolean> response = (CommonJsonObjModel) type;
+        public void onData(Object data) {
+            CommonJsonObjModel<Boolean> response = (CommonJsonObjModel) data;
 
             if (response != null) {
                 // Only isSuccess is checked; the Boolean payload is not read. Every failure path
@@ -525,8 +525,8 @@ public class PaymentApis {
     public class CancelOrderApiResponse implements RetrofitListener {
 
         @Override
-        public void onData(Object type) {
-            CommonJsonObjModel<CancelOrderResponse> response = (CommonJsonObjModel) type;
+        public void onData(Object data) {
+            CommonJsonObjModel<CancelOrderResponse> response = (CommonJsonObjModel) data;
 
             if (context != null && response != null) {
                 if (response.isSuccess()) {
