@@ -1,6 +1,7 @@
 package com.talletor.rpgoals.apimanager;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.centrewardz.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -19,38 +20,32 @@ class AddGoalResultListener
 
     @Override
     public final void onCartUpdated(CartModel responseModel) {
-        Context context = this.context;
-        Utils.showToast(context, 0, (context.getResources()).getString(R.string.goal_added_txt));
-        BottomSheetDialog bottomSheetDialog = this.dialog;
-        if (bottomSheetDialog.isShowing()) {
+        Utils.showToast(context, Toast.LENGTH_SHORT, context.getResources().getString(R.string.goal_added_txt));
+        if (dialog.isShowing()) {
 
-            bottomSheetDialog.dismiss();
+            dialog.dismiss();
         }
-        CartModel data = (CartModel) responseModel;
         // The active cart is stored before the listener runs, so anything it reads through
         // RPGoalsFragment shows the added goal.
-        RPGoalsFragment.activeCart = data;
+        RPGoalsFragment.activeCart = responseModel;
 
-        MileStoneUpdateListener mileStoneUpdateListener = this.listener;
-        mileStoneUpdateListener.onCartUpdated(data);
+        listener.onCartUpdated(responseModel);
 
     }
 
 
     @Override
     public final void onUpdateFailed() {
-        Context context = this.context;
-        Utils.showToast(context, 0,
-                (context.getResources()).getString(R.string.goal_failure_txt));
-        BottomSheetDialog bottomSheetDialog = this.dialog;
-        if (bottomSheetDialog.isShowing()) {
-            bottomSheetDialog.dismiss();
+        Utils.showToast(context, Toast.LENGTH_SHORT,
+                context.getResources().getString(R.string.goal_failure_txt));
+        if (dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
     public AddGoalResultListener(Context context,
-                                    BottomSheetDialog dialog,
-                                    MileStoneUpdateListener listener) {
+                                 BottomSheetDialog dialog,
+                                 MileStoneUpdateListener listener) {
         this.context = context;
         this.dialog = dialog;
         this.listener = listener;

@@ -103,7 +103,6 @@ public class MilestoneAddProductApi {
             RPGoalsActivity rpGoalsActivity = ((RPGoalsActivity) activity);
             double points = SessionManager.getInstance().getApplicationData().getAvailablePoints();
             double milestones = Utils.pointsToAmount(productPoints);
-            int currentMilestone = RPGoalsActivity.currentMilestone;
             DecimalFormat integerFormat = new DecimalFormat("##");
             // "##" drops the fraction, rounding half-even. For example, 450 points against a
             // 600-point goal gives 75.0, then "75", then progress 75. At 1200 points the result is

@@ -74,8 +74,8 @@ public class MilestoneProductDetailApi {
         RelativeLayout rlDetailTitle = view.findViewById(R.id.rlDetailTitle);
         RelativeLayout rlTermsTitle = view.findViewById(R.id.rlTermsTitle);
 
-        CustomImageView ivArrow1 = view.findViewById(R.id.ivArrow1);
-        CustomImageView ivArrow2 = view.findViewById(R.id.ivArrow2);
+        CustomImageView ivDescriptionArrow = view.findViewById(R.id.ivArrow1);
+        CustomImageView ivTermsArrow = view.findViewById(R.id.ivArrow2);
         CustomButton btnAddGoal = view.findViewById(R.id.btnAddGoal);
         CustomButton btnBuyNow = view.findViewById(R.id.btnBuyNow);
         // Add Goal is hidden when this product is already the current goal (ids compared
@@ -105,10 +105,10 @@ public class MilestoneProductDetailApi {
         tvTerms.setText(activity.getResources().getString(R.string.milestone_terms));
 
         // Toggle arrows and description(expand Description and collapse terms)
-        rlDetailTitle.setOnClickListener(new ToggleDetailsListener(tvDescription, ivArrow1, tvTerms, ivArrow2, 0));
+        rlDetailTitle.setOnClickListener(new ToggleDetailsListener(tvDescription, ivDescriptionArrow, tvTerms, ivTermsArrow, 0));
 
         // Toggle arrows and terms (expand terms and collapse Description)
-        rlTermsTitle.setOnClickListener(new ToggleDetailsListener(tvTerms, ivArrow2, tvDescription, ivArrow1, 1));
+        rlTermsTitle.setOnClickListener(new ToggleDetailsListener(tvTerms, ivTermsArrow, tvDescription, ivDescriptionArrow, 1));
 
         // close icon clicked
         ivClose.setOnClickListener(new BottomSheetDismissListener(dialog, 3));

@@ -1,6 +1,7 @@
 package com.talletor.rpgoals.apimanager;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.centrewardz.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -18,39 +19,32 @@ class ReplaceGoalResultListener
 
     @Override
     public final void onRemoveSucceeded(CartModel responseModel) {
-        Context context = this.context;
-
-        Utils.showToast(context, 0, (context.getResources()).getString(R.string.goal_replace_txt));
+        Utils.showToast(context, Toast.LENGTH_SHORT, context.getResources().getString(R.string.goal_replace_txt));
 
         // isShowing guards against dismissing a sheet that is already closed.
-        BottomSheetDialog bottomSheetDialog = this.dialog;
-        if (bottomSheetDialog.isShowing()) {
+        if (dialog.isShowing()) {
 
-            bottomSheetDialog.dismiss();
+            dialog.dismiss();
         }
-        CartModel data = (CartModel) responseModel;
         // The returned cart becomes the active cart before the listener runs, so the listener
         // already sees the new goal.
-        RPGoalsFragment.activeCart = data;
+        RPGoalsFragment.activeCart = responseModel;
 
-        MileStoneUpdateListener mileStoneUpdateListener = this.listener;
-        mileStoneUpdateListener.onCartUpdated(data);
+        listener.onCartUpdated(responseModel);
 
     }
 
     @Override
     public final void onRemoveFailed() {
-        Context context = this.context;
-        Utils.showToast(context, 0, (context.getResources()).getString(R.string.goal_failure_txt));
-        BottomSheetDialog bottomSheetDialog = this.dialog;
-        if (bottomSheetDialog.isShowing()) {
-            bottomSheetDialog.dismiss();
+        Utils.showToast(context, Toast.LENGTH_SHORT, context.getResources().getString(R.string.goal_failure_txt));
+        if (dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
     public ReplaceGoalResultListener(Context context,
-                                    BottomSheetDialog dialog,
-                                    MileStoneUpdateListener listener) {
+                                     BottomSheetDialog dialog,
+                                     MileStoneUpdateListener listener) {
         this.context = context;
         this.dialog = dialog;
         this.listener = listener;
