@@ -1,5 +1,7 @@
 package com.talletor.mgmmember;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.reflect.TypeToken;
@@ -46,19 +48,19 @@ public class MgmOtpApiManager {
                     // CommonJsonObjModel<MgmOtpResponse> as its response type.
                     successListener.onOtpSuccess((MgmOtpResponse) responseModel.getData(), responseModel.getMessage());
                 } else {
-                    Utils.showToast(activity, 0, responseModel.getMessage());
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, responseModel.getMessage());
                 }
             }
         }
 
         @Override
         public final void onResponse(CommonJsonObjModel commonObjModel) {
-            Utils.showToast(activity, 0, commonObjModel.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_SHORT, commonObjModel.getMessage());
         }
 
         @Override
         public final void onError2(RetrofitException apiError) {
-            Utils.showToast(activity, 0, apiError.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_SHORT, apiError.getMessage());
         }
     }
 

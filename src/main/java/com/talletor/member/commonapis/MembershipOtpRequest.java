@@ -1,5 +1,7 @@
 package com.talletor.member.commonapis;
 
+import android.widget.Toast;
+
 import com.google.gson.reflect.TypeToken;
 import com.talletor.common.CommonController;
 import com.talletor.common.ModuleHeaderGenerator;
@@ -81,12 +83,12 @@ public class MembershipOtpRequest {
 
         @Override
         public final void onError2(RetrofitException error) {
-            Utils.showToast(activity,0, error.getMessage());
+            Utils.showToast(activity,Toast.LENGTH_SHORT, error.getMessage());
         }
 
         @Override
         public final void onResponse(CommonJsonObjModel retrievePolicyModel) {
-            Utils.showToast(activity,0, retrievePolicyModel.getMessage());
+            Utils.showToast(activity,Toast.LENGTH_SHORT, retrievePolicyModel.getMessage());
         }
     }
 }

@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -231,7 +232,7 @@ public class AccountNumberTabFragment extends BaseFragment {
                         registerRequest.setEmail(encryptedEmail);
                     }
                 } catch (Exception e) {
-                    Utils.showToast(getActivity(), 0, getString(R.string.error_text));
+                    Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.error_text));
                 }
             } else {
                 return null;

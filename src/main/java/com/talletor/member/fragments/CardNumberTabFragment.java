@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -278,7 +279,7 @@ public class CardNumberTabFragment extends BaseFragment implements DialogInterfa
                 } catch (Exception e) {
                     // After an exception the toast is shown, but the model built so far is still
                     // returned, not null.
-                    Utils.showToast(getActivity(), 0, getString(R.string.error_text));
+                    Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.error_text));
                 }
 
             } else registerApiRequestModel = null;

@@ -5,6 +5,7 @@ import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -148,7 +149,7 @@ public class ChangePasswordFragment extends BaseFragment {
     public class ChangePasswordResponse implements RetrofitListener {
         @Override
         public void onResponse(CommonJsonObjModel responseData) {
-            Utils.showToast(getContext(), 1, responseData.getMessage());
+            Utils.showToast(getContext(), Toast.LENGTH_LONG, responseData.getMessage());
         }
 
         @Override
@@ -156,7 +157,7 @@ public class ChangePasswordFragment extends BaseFragment {
             CommonJsonObjModel responseData = (CommonJsonObjModel) data;
             // A null payload shows nothing and keeps the screen open.
             if (responseData != null) {
-                Utils.showToast(getContext(), 1, responseData.getMessage());
+                Utils.showToast(getContext(), Toast.LENGTH_LONG, responseData.getMessage());
                 if (responseData.isSuccess()) {
                     ((BaseActivity) getActivity()).popFragments(1);
                 }
@@ -166,7 +167,7 @@ public class ChangePasswordFragment extends BaseFragment {
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(getContext(), 1, error.getMessage());
+            Utils.showToast(getContext(), Toast.LENGTH_LONG, error.getMessage());
         }
 
     }

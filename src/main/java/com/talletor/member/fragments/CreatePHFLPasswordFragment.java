@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -554,14 +555,14 @@ public class CreatePHFLPasswordFragment extends BaseFragment implements View.OnC
 
         @Override
         public void onResponse(CommonJsonObjModel commonObjModel) {
-            Utils.showToast(activity, 1, commonObjModel.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_LONG, commonObjModel.getMessage());
         }
 
         @Override
         public void onData(Object data) {
             CommonJsonObjModel<Boolean> model = (CommonJsonObjModel<Boolean>) data;
             if (model.isSuccess()) {
-                Utils.showToast(activity, 1, model.getMessage());
+                Utils.showToast(activity, Toast.LENGTH_LONG, model.getMessage());
                 // The session is cleared only on success. A failed activation leaves it in place.
                 SessionManager.getInstance().clearSession(getActivity());
                 Utils.goHome(activity);
@@ -570,7 +571,7 @@ public class CreatePHFLPasswordFragment extends BaseFragment implements View.OnC
 
         @Override
         public void onError2(RetrofitException apiError) {
-            Utils.showToast(activity, 1, apiError.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_LONG, apiError.getMessage());
         }
     }
 }

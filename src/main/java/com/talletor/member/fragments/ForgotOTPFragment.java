@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -235,7 +236,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 							NetworkService.getInstance().performFetch(new VerifyOtPUserNameRespAPI(), verifyOtpRequestModel, true);
 						}
 					} catch (Exception e) {
-						Utils.showToast(getActivity(), 0, e.getMessage());
+						Utils.showToast(getActivity(), Toast.LENGTH_SHORT, e.getMessage());
 					}
 
 				}
@@ -355,19 +356,19 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 					}.start();
 				}
 				// Shown for both success and failure responses.
-				Utils.showToast(getActivity(), 1, resendOTPResponseModel.getMessage());
+				Utils.showToast(getActivity(), Toast.LENGTH_LONG, resendOTPResponseModel.getMessage());
 			}
 		}
 
 		@Override
 		public void onResponse(CommonJsonObjModel data) {
-			Utils.showToast(getActivity(), 1, data.getMessage());
+			Utils.showToast(getActivity(), Toast.LENGTH_LONG, data.getMessage());
 
 		}
 
 		@Override
 		public void onError2(RetrofitException error) {
-			Utils.showToast(getActivity(), 1, error.getMessage());
+			Utils.showToast(getActivity(), Toast.LENGTH_LONG, error.getMessage());
 		}
 	}
 
@@ -401,7 +402,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 					((MemberActivity) getActivity()).addFragment(fragment, R.id.containerBase, Boolean.TRUE);
 				} else {
 					trackFailure(commonJsonObj.getMessage());
-					Utils.showToast(getActivity(), 0, commonJsonObj.getMessage());
+					Utils.showToast(getActivity(), Toast.LENGTH_SHORT, commonJsonObj.getMessage());
 				}
 			}
 		}
@@ -413,7 +414,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 		public void onResponse(CommonJsonObjModel data) {
 			if (getActivity() != null) {
 				trackFailure(data.getMessage());
-				Utils.showToast(getActivity(), 0, data.getMessage());
+				Utils.showToast(getActivity(), Toast.LENGTH_SHORT, data.getMessage());
 				// One counter is shared by both verify listeners. The dialog shows only on exactly
 				// the third rejection; later rejections just show the toast.
 				invalidOtpCount++;
@@ -426,7 +427,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 		@Override
 		public void onError2(RetrofitException error) {
 			trackFailure(error.getMessage());
-			Utils.showToast(getActivity(), 0, error.getMessage());
+			Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
 		}
 
 		/**
@@ -477,7 +478,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 							}
 						} else {
 							trackFailure(commonJsonObj.getMessage());
-							Utils.showToast(getActivity(), 1, commonJsonObj.getMessage());
+							Utils.showToast(getActivity(), Toast.LENGTH_LONG, commonJsonObj.getMessage());
 						}
 					}
 				}
@@ -489,7 +490,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 		public void onResponse(CommonJsonObjModel data) {
 			if (getActivity() != null) {
 				trackFailure(data.getMessage());
-				Utils.showToast(getActivity(), 1, data.getMessage());
+				Utils.showToast(getActivity(), Toast.LENGTH_LONG, data.getMessage());
 				invalidOtpCount++;
 				if (invalidOtpCount == 3) {
 					showMessageDialog(getString(R.string.invalid_otp_try));
@@ -500,7 +501,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 		@Override
 		public void onError2(RetrofitException error) {
 			trackFailure(error.getMessage());
-			Utils.showToast(getActivity(), 1, error.getMessage());
+			Utils.showToast(getActivity(), Toast.LENGTH_LONG, error.getMessage());
 		}
 
 		/**

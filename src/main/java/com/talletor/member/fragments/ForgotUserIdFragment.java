@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -188,7 +189,7 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
                     // The type is set before the model is bundled, so the OTP screen receives it
                     // already tagged FORGET_USERNAME.
                     responseModel.getData().setType("FORGET_USERNAME");
-                    Utils.showToast(activity, 0, responseModel.getMessage());
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, responseModel.getMessage());
                     Fragment fragment = new ForgotOTPFragment();
                     Bundle bundle = new Bundle();
                     // getData() must be Parcelable, or this cast throws.
@@ -199,25 +200,25 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
                             true);
                 } else {
                     trackFailure(responseModel.getMessage(), "FAILURE");
-                    Utils.showToast(getActivity(), 0, responseModel.getMessage());
+                    Utils.showToast(getActivity(), Toast.LENGTH_SHORT, responseModel.getMessage());
                 }
             } catch (Exception e) {
                 trackFailure(e.getMessage(), "FAILURE");
                 if (isAdded())
-                    Utils.showToast(getActivity(), 0, e.getMessage());
+                    Utils.showToast(getActivity(), Toast.LENGTH_SHORT, e.getMessage());
             }
         }
     
         @Override
         public void onResponse(CommonJsonObjModel responseModel) {
-            Utils.showToast(getActivity(), 0, responseModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, responseModel.getMessage());
             trackFailure(responseModel.getMessage(), "FAILURE");
         }
     
         @Override
         public void onError2(RetrofitException e) {
             trackFailure(e.getMessage(), "FAILURE");
-            Utils.showToast(getActivity(), 0, e.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, e.getMessage());
         }
     
         /**

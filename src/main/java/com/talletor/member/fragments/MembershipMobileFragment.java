@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -93,6 +94,6 @@ public class MembershipMobileFragment extends BaseFragment implements Membership
                     R.id.containerBase,
                     true);
         } else
-            Utils.showToast(getActivity(), 0, responseModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, responseModel.getMessage());
     }
 }

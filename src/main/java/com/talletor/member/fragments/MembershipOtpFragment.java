@@ -1,5 +1,6 @@
 package com.talletor.member.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -134,7 +136,7 @@ public class MembershipOtpFragment extends BaseFragment implements MembershipOtp
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200) {
             // A declined consent or a missing intent leaves the field empty and starts no timer.
-            if ((resultCode == -1 /*== RESULT_OK*/) && (data != null)) {
+            if ((resultCode == Activity.RESULT_OK) && (data != null)) {
                 // The whole message text; the code is extracted with a regex
                 String message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
 
@@ -240,7 +242,7 @@ public class MembershipOtpFragment extends BaseFragment implements MembershipOtp
             // the old response stays.
             membershipResponse = memNoResponse.getData();
         } else {
-            Utils.showToast(getActivity(), 0, memNoResponse.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, memNoResponse.getMessage());
         }
     }
 
@@ -274,18 +276,18 @@ public class MembershipOtpFragment extends BaseFragment implements MembershipOtp
                     ((BaseActivity) getActivity()).addFragment(fragment, R.id.containerBase, true);
                 }
             } else {
-                Utils.showToast(getActivity(), 0, response.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, response.getMessage());
             }
         }
 
         @Override
         public void onResponse(CommonJsonObjModel dataResponse) {
-            Utils.showToast(getActivity(), 0, dataResponse.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, dataResponse.getMessage());
         }
 
         @Override
         public void onError2(RetrofitException e) {
-            Utils.showToast(getActivity(), 0, e.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, e.getMessage());
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -169,19 +170,19 @@ public class MissingQueueFragment extends BaseFragment {
             if (getActivity() != null && response.isSuccess() && response.getData() != null) {
                 Utils.showMessageDialog(getActivity(), getActivity().getString(R.string.missing_queue_reference_no) + " " + response.getData(), this);
             } else {
-                Utils.showToast(getActivity(), 0, response.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, response.getMessage());
             }
         }
 
         @Override
         public void onResponse(CommonJsonObjModel dataResponse) {
-            Utils.showToast(getActivity(), 0, dataResponse.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, dataResponse.getMessage());
 
         }
 
         @Override
         public void onError2(RetrofitException e) {
-            Utils.showToast(getActivity(), 0, e.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, e.getMessage());
         }
 
         @Override

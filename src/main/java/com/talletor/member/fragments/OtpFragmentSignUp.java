@@ -10,6 +10,7 @@ import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -249,7 +250,7 @@ public class OtpFragmentSignUp extends BaseFragment {
         public void onResponse(CommonJsonObjModel commonObjResponseModel) {
             if (getActivity() == null) return;
             logOtpFailure(commonObjResponseModel.getMessage());
-            Utils.showToast(getActivity(), 1, commonObjResponseModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_LONG, commonObjResponseModel.getMessage());
             invalidOtpCount++;
             // Equality means the dialog appears only on the third rejection. Closing it leaves the
             // flow for home.
@@ -265,7 +266,7 @@ public class OtpFragmentSignUp extends BaseFragment {
         @Override
         public void onError2(RetrofitException error) {
             logOtpFailure(error.getMessage());
-            Utils.showToast(getActivity(), 1, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_LONG, error.getMessage());
         }
 
         @Override
@@ -278,7 +279,7 @@ public class OtpFragmentSignUp extends BaseFragment {
                 handleVerifyOtpSuccessResponse((VerifyOtpResponseModel) result.getData());
             } else {
                 logOtpFailure(result.getMessage());
-                Utils.showToast(getActivity(), 1, result.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_LONG, result.getMessage());
             }
         }
 

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -335,7 +336,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
     public class ResetPassword implements RetrofitListener {
         @Override
         public void onResponse(CommonJsonObjModel responseModel) {
-            Utils.showToast(activity, 1, responseModel.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_LONG, responseModel.getMessage());
         }
 
         @Override
@@ -343,17 +344,17 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
             CommonJsonObjModel<ResetUserPasswordResponse> mResetUserPasswordResponse = (CommonJsonObjModel) object;
             if (getActivity() != null) {
                 if (mResetUserPasswordResponse.isSuccess()) {
-                    Utils.showToast(activity, 1, mResetUserPasswordResponse.getMessage());
+                    Utils.showToast(activity, Toast.LENGTH_LONG, mResetUserPasswordResponse.getMessage());
                     navigateToSignIn(ResetPasswordFragment.this);
                 } else {
-                    Utils.showToast(activity, 1, mResetUserPasswordResponse.getMessage());
+                    Utils.showToast(activity, Toast.LENGTH_LONG, mResetUserPasswordResponse.getMessage());
                 }
             }
         }
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(activity, 1, error.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_LONG, error.getMessage());
         }
     }
 
@@ -364,7 +365,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
     public class ResendOTPResponse implements RetrofitListener {
         @Override
         public void onResponse(CommonJsonObjModel responseModel) {
-            Utils.showToast(activity, 1, responseModel.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_LONG, responseModel.getMessage());
         }
 
         @Override
@@ -399,13 +400,13 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
                     resendTimer.start();
                 }
                 // The server message is shown for both success and failure.
-                Utils.showToast(activity, 1, mResendOTPResponseModel.getMessage());
+                Utils.showToast(activity, Toast.LENGTH_LONG, mResendOTPResponseModel.getMessage());
             }
         }
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(activity, 1, error.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_LONG, error.getMessage());
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -216,11 +217,11 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
                         }
                     } else {
                         logFailure(response.getMessage());
-                        Utils.showToast(activity, 0, response.getMessage());
+                        Utils.showToast(activity, Toast.LENGTH_SHORT, response.getMessage());
                     }
                 } else {
                     logFailure(response.getMessage());
-                    Utils.showToast(activity, 0, response.getMessage());
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, response.getMessage());
                 }
             } catch (Exception ignored) {
             }
@@ -229,13 +230,13 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
         @Override
         public void onResponse(CommonJsonObjModel response) {
             logFailure(response.getMessage());
-            Utils.showToast(activity, 0, response.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_SHORT, response.getMessage());
         }
 
         @Override
         public void onError2(RetrofitException retrofitException) {
             logFailure(retrofitException.getMessage());
-            Utils.showToast(activity, 0, retrofitException.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_SHORT, retrofitException.getMessage());
         }
 
         /**

@@ -2,6 +2,8 @@ package com.talletor.member.fragments;
 
 import android.content.DialogInterface;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.centrewardz.R;
 import com.talletor.member.activities.MemberActivity;
 
@@ -14,12 +16,10 @@ public final class SignInRedirectListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The host activity must be a MemberActivity. A null name with flag 1,
-        // POP_BACK_STACK_INCLUSIVE, pops every back-stack entry.
-        ForgotOTPFragment.VerifyOtPUserNameRespAPI response = this.verifyResponse;
-
-        ((MemberActivity) response.fragment.getActivity()).setToolbarTitle(response.fragment.getString(R.string.toolbar_signin));
-        ((MemberActivity) response.fragment.getActivity()).getSupportFragmentManager().popBackStack((String) null, 1);
+        // The host activity must be a MemberActivity. A null name with POP_BACK_STACK_INCLUSIVE
+        // pops every back-stack entry.
+        ((MemberActivity) verifyResponse.fragment.getActivity()).setToolbarTitle(verifyResponse.fragment.getString(R.string.toolbar_signin));
+        ((MemberActivity) verifyResponse.fragment.getActivity()).getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     public SignInRedirectListener(ForgotOTPFragment.VerifyOtPUserNameRespAPI verifyResponse) {

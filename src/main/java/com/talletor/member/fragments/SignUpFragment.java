@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -202,11 +203,11 @@ public class SignUpFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    Utils.showToast(getActivity(), 0, getString(R.string.error_no_mobile_email_found));
+                    Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.error_no_mobile_email_found));
                 }
             } else {
                 logFailure(response.getMessage());
-                Utils.showToast(getActivity(), 0, response.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, response.getMessage());
             }
         }
 
@@ -220,7 +221,7 @@ public class SignUpFragment extends BaseFragment {
                     break;
 
                 case 4007:
-                    Utils.showToast(getActivity(), 0, ((FailureReason) response.getFailureReasons().get(0)).getMessage());
+                    Utils.showToast(getActivity(), Toast.LENGTH_SHORT, ((FailureReason) response.getFailureReasons().get(0)).getMessage());
                     break;
 
                 case 40051:
@@ -251,7 +252,7 @@ public class SignUpFragment extends BaseFragment {
         @Override
         public void onError2(RetrofitException retrofitException) {
             logFailure(retrofitException.getMessage());
-            Utils.showToast(getActivity(), 0, retrofitException.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, retrofitException.getMessage());
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,11 +86,11 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionAd
                     if (!task.isSuccessful()) {
                         // The toast appears when the async task completes, which may be after the
                         // user has moved on.
-                        Utils.showToast(getActivity(), 0, "Sub Failed");
+                        Utils.showToast(getActivity(), Toast.LENGTH_SHORT, "Sub Failed");
                         subscribedTopics.remove(topic);
                         unsubscribedTopics.add(topic);
                     } else {
-                        Utils.showToast(getActivity(), 0, "Sub Success");
+                        Utils.showToast(getActivity(), Toast.LENGTH_SHORT, "Sub Success");
                     }
                 });
     }
@@ -100,9 +101,9 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionAd
         FirebaseMessaging.getInstance().unsubscribeFromTopic(topic.replace(" ", ""))
                 .addOnCompleteListener(task -> {
                     if (!task.isSuccessful()) {
-                        Utils.showToast(getActivity(), 0, "UnSub Failed");
+                        Utils.showToast(getActivity(), Toast.LENGTH_SHORT, "UnSub Failed");
                     } else {
-                        Utils.showToast(getActivity(), 0, "UnSub Success");
+                        Utils.showToast(getActivity(), Toast.LENGTH_SHORT, "UnSub Success");
                     }
                 });
     }
@@ -115,7 +116,7 @@ public class SubscriptionFragment extends BaseFragment implements SubscriptionAd
         // Stores the list's toString form, e.g. "[Offers, Hot Deals]", under "topics". A reader
         // must parse that bracketed, comma-separated text.
         CommonPreference.saveString("topics", subscribedTopics.toString());
-        Utils.showToast(getActivity(), 0, "Subscribed Successfully");
+        Utils.showToast(getActivity(), Toast.LENGTH_SHORT, "Subscribed Successfully");
         ((BaseActivity) getActivity()).popFragments(1);
     }
 }

@@ -8,6 +8,7 @@ import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -140,19 +141,19 @@ public class MgmUsernameFragment extends BaseFragment implements OnMgmOtpSuccess
                     else
                         launchSignUpFragment();
                 } else {
-                    Utils.showToast(getActivity(), 0, baseResponse.getMessage());
+                    Utils.showToast(getActivity(), Toast.LENGTH_SHORT, baseResponse.getMessage());
                 }
             }
         }
 
         @Override
         public void onResponse(CommonJsonObjModel commonJsonObjModel) {
-            Utils.showToast(getActivity(), 0, commonJsonObjModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, commonJsonObjModel.getMessage());
         }
 
         @Override
         public void onError2(final RetrofitException error) {
-            Utils.showToast(getActivity(), 0, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
 
