@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -215,9 +216,9 @@ public class BillSummaryFragment extends BaseFragment implements View.OnClickLis
             Utils.hideKeyboard(getActivity());
             // The amount must be positive and within the biller's min/max limits, where given
             if (TextUtils.isEmpty(binding.edittextAmount.getText().toString())) {
-                Utils.showToast(getActivity(), 0, getString(R.string.blank_amt_msg));
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.blank_amt_msg));
             } else if (!isParsableAmount(binding.edittextAmount.getText().toString())) {
-                Utils.showToast(getActivity(), 0, getString(R.string.blank_amt_msg));
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.blank_amt_msg));
             } else if ((TextUtils.isEmpty(billerDetails.getMin()) && TextUtils.isEmpty(billerDetails.getMax()) ? Double.parseDouble(binding.edittextAmount.getText().toString()) > 0 :
                     !TextUtils.isEmpty(billerDetails.getMin()) && !TextUtils.isEmpty(billerDetails.getMax()) ? Double.parseDouble(binding.edittextAmount.getText().toString()) >= Double.parseDouble(billerDetails.getMin()) &&
                             Double.parseDouble(binding.edittextAmount.getText().toString()) <= Double.parseDouble(billerDetails.getMax()) : !TextUtils.isEmpty(billerDetails.getMin()) ? Double.parseDouble(binding.edittextAmount.getText().toString()) >= Double.parseDouble(billerDetails.getMin()) :
@@ -239,7 +240,7 @@ public class BillSummaryFragment extends BaseFragment implements View.OnClickLis
                 billPayRequest.setAmount(Double.parseDouble(binding.edittextAmount.getText().toString().trim()));
                 NetworkService.getInstance().performFetch(new CreateRequestResponseListener(), billPayRequest, true);
             } else
-                Utils.showToast(getActivity(), 0, getString(R.string.blank_amt_msg));
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.blank_amt_msg));
         }
     }
 
@@ -253,7 +254,7 @@ public class BillSummaryFragment extends BaseFragment implements View.OnClickLis
     public class CreateRequestResponseListener implements RetrofitListener {
         @Override
         public final void onResponse(final CommonJsonObjModel response) {
-            Utils.showToast(getActivity(), 1, response.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_LONG, response.getMessage());
         }
 
         @Override
@@ -264,19 +265,19 @@ public class BillSummaryFragment extends BaseFragment implements View.OnClickLis
             // nothing is shown.
             if (getActivity() != null) {
                 if (model == null) {
-                    Utils.showToast(getActivity(), 1, getActivity().getResources().getString(R.string.txt_something_went_wrong));
+                    Utils.showToast(getActivity(), Toast.LENGTH_LONG, getActivity().getResources().getString(R.string.txt_something_went_wrong));
                 } else if (model.isSuccess() && model.getData() != null) {
                     String requestId = model.getData();
                     PaymentUtil.proceedPayment(getActivity(), getPaymentObject(requestId));
                 } else {
-                    Utils.showToast(getActivity(), 1, model.getMessage());
+                    Utils.showToast(getActivity(), Toast.LENGTH_LONG, model.getMessage());
                 }
             }
         }
 
         @Override
         public final void onError2(final RetrofitException error) {
-            Utils.showToast(getActivity(), 1, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_LONG, error.getMessage());
         }
     }
 

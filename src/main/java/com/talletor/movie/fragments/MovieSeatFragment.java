@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -436,7 +437,7 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
     public void onClickBookShow() {
 
         if (selectedCount == 0) {
-            Utils.showToast(getActivity(), 0, getString(R.string.error_select_seat));
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.error_select_seat));
         } else {
             if (Utils.isLoggedIn()) {
                 // When some seats are chosen but fewer than seatCount, nothing is sent and no
@@ -534,7 +535,7 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                     NetworkService.getInstance().performFetch(new ContinueTransactionListener(), request, true);
                 } else {
                     seatIds = null;
-                    Utils.showToast(getActivity(), 0, getString(R.string.txt_something_went_wrong));
+                    Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.txt_something_went_wrong));
                 }
             }
         }
@@ -542,13 +543,13 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
         @Override
         public final void onResponse(CommonJsonObjModel commonJsonObjModel) {
             seatIds = null;
-            Utils.showToast(getActivity(), 0, commonJsonObjModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, commonJsonObjModel.getMessage());
         }
 
         @Override
         public final void onError2(RetrofitException error) {
             seatIds = null;
-            Utils.showToast(getActivity(), 0, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
 
         public class ContinueTransactionListener implements RetrofitListener {
@@ -565,19 +566,19 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                         fragment.setArguments(getArguments());
                         ((MovieHomeActivity) getActivity()).addFragment(fragment, R.id.movieContainerBase, true);
                     } else {
-                        Utils.showToast(getActivity(), 0, commonJsonObjModel.getMessage());
+                        Utils.showToast(getActivity(), Toast.LENGTH_SHORT, commonJsonObjModel.getMessage());
                     }
                 }
             }
 
             @Override
             public final void onResponse(CommonJsonObjModel commonJsonObjModel) {
-                Utils.showToast(getActivity(), 0, commonJsonObjModel.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, commonJsonObjModel.getMessage());
             }
 
             @Override
             public final void onError2(RetrofitException error) {
-                Utils.showToast(getActivity(), 0, error.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
             }
         }
     }

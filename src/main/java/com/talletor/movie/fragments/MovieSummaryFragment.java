@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -86,7 +87,7 @@ public class MovieSummaryFragment extends BaseFragment {
             // On failure or empty data only the server message is shown, and rlSummary is never
             // made visible.
             if (!object.isSuccess() || object.getData() == null) {
-                Utils.showToast(getActivity(), 0, object.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, object.getMessage());
                 return;
             }
 
@@ -169,12 +170,12 @@ public class MovieSummaryFragment extends BaseFragment {
          */
         @Override
         public void onResponse(CommonJsonObjModel object) {
-            Utils.showToast(getActivity(), 0, object.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, object.getMessage());
         }
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(getActivity(), 0, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
 
@@ -182,7 +183,7 @@ public class MovieSummaryFragment extends BaseFragment {
     public void gotoPayment() {
         // Payment cannot start until the terms box is ticked.
         if (!cbTnC.isChecked()) {
-            Utils.showToast(getContext(), 0, getString(R.string.tnc_agree_txt));
+            Utils.showToast(getContext(), Toast.LENGTH_SHORT, getString(R.string.tnc_agree_txt));
             return;
         }
 

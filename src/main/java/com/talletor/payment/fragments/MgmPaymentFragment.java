@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -153,7 +154,7 @@ public class MgmPaymentFragment extends BaseFragment {
             paymentApis.makePayment(mPaymentRequest, paymentDetails.getModuleId(), new PaymentFailureListener() {
                 @Override
                 public void onPaymentFailed(String error) {
-                    Utils.showToast(getActivity(), 1, error);
+                    Utils.showToast(getActivity(), Toast.LENGTH_LONG, error);
                 }
             });
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -176,20 +177,20 @@ public class PaymentReceiptDialogFragment extends DialogFragment {
                 if (webView != null && getActivity() != null)
                     webView.loadDataWithBaseURL("", responseModel.getData().getEmail(), null, "UTF-8", null);
             } else {
-                Utils.showToast(getActivity(), 1, responseModel.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_LONG, responseModel.getMessage());
                 dismiss();
             }
         }
 
         @Override
         public void onResponse(CommonJsonObjModel response) {
-            Utils.showToast(getActivity(), 1, response.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_LONG, response.getMessage());
             dismiss();
         }
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(getActivity(), 1, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_LONG, error.getMessage());
             dismiss();
         }
     }

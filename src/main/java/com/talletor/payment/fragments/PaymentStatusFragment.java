@@ -231,6 +231,6 @@ public class PaymentStatusFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((PaymentActivity) getActivity()).mToolbar.setVisibility(8);
+        ((PaymentActivity) getActivity()).mToolbar.setVisibility(View.GONE);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -186,7 +187,7 @@ public class UserReviewDialogFragment  extends BottomSheetDialogFragment {
     @OnClick(R.id.btn_share_feedback)
     public void onClickShareFeedbackButton() {
         if (rating == 0)
-            Utils.showToast(getActivity(), 0, getString(R.string.please_rate_us));
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.please_rate_us));
 
         else if (rating < 4) {
             // Ratings below 4 need a comment. Whitespace-only text counts as a comment, because

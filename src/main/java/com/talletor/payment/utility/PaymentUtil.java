@@ -3,6 +3,7 @@ package com.talletor.payment.utility;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -122,7 +123,7 @@ public class PaymentUtil {
                 @Override
                 public void onBalanceError(String errorMessage) {
                     // Balance errors end the flow with a toast, and no order is created.
-                    Utils.showToast(context, 0, errorMessage);
+                    Utils.showToast(context, Toast.LENGTH_SHORT, errorMessage);
                 }
             }, true);
             presenter.loadPointBalance();

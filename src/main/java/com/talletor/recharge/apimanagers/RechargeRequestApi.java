@@ -1,6 +1,7 @@
 package com.talletor.recharge.apimanagers;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -61,7 +62,7 @@ public class RechargeRequestApi {
         @Override
         public final void onResponse(CommonJsonObjModel Response) {
             showError(Response.getMessage());
-            Utils.showToast(context, 1, Response.getMessage());
+            Utils.showToast(context, Toast.LENGTH_LONG, Response.getMessage());
         }
 
         @Override
@@ -73,14 +74,14 @@ public class RechargeRequestApi {
                 listener.onRequestIdReceived(response.getData());
             } else {
                 showError(response.getMessage());
-                Utils.showToast(context, 1, response.getMessage());
+                Utils.showToast(context, Toast.LENGTH_LONG, response.getMessage());
             }
         }
 
         @Override
         public final void onError2(RetrofitException e) {
             showError(e.getMessage());
-            Utils.showToast(context, 1, e.getMessage());
+            Utils.showToast(context, Toast.LENGTH_LONG, e.getMessage());
         }
 
         public final void showError(String errorMsg) {

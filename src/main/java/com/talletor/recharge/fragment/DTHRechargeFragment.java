@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -284,7 +285,7 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
             tilDthAmount.setErrorEnabled(true);
             tilDthAmount.setError(getString(R.string.error_invalid_amount_max) + Utils.formatDecimal(selectedOperator.getMaxAmount()));
         } else if (!cbTnC.isChecked()) {
-            Utils.showToast(getActivity(), 0, getString(R.string.err_checkbox_tnc));
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.err_checkbox_tnc));
         } else {
             valid = true;
         }

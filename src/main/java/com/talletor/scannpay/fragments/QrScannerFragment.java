@@ -1,6 +1,7 @@
 package com.talletor.scannpay.fragments;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -189,7 +190,7 @@ public class QrScannerFragment extends BaseFragment {
                             intent.putExtra("store_data", storeResponseModel);
                             intent.putExtra("SID", json.optString("SID"));
                             intent.putExtra("MID", json.optString("MID"));
-                            // ScanAndPayStatusFragment sets result 1 when the user finishes, and
+                            // ScanAndPayStatusFragment sets RESULT_FIRST_USER when the user finishes, and
                             // onActivityResult handles that.
                             startActivityForResult(intent, 1);
                         }
@@ -216,9 +217,9 @@ public class QrScannerFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This checks the result code, not the request code. Result 1 comes from the status
+        // This checks the result code, not the request code. RESULT_FIRST_USER comes from the status
         // screen's button and closes this screen too.
-        if (resultCode == 1) {
+        if (resultCode == Activity.RESULT_FIRST_USER) {
             getActivity().onBackPressed();
         }
     }

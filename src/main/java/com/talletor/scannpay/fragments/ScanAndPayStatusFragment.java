@@ -1,5 +1,6 @@
 package com.talletor.scannpay.fragments;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,9 +39,9 @@ public class ScanAndPayStatusFragment extends BaseFragment {
 
     @OnClick(R.id.buttonDone)
     public void BackToHome() {
-        // Result 1 tells QrScannerFragment to go back as well, so the user leaves the whole scan
+        // RESULT_FIRST_USER tells QrScannerFragment to go back as well, so the user leaves the whole scan
         // flow.
-        getActivity().setResult(1);
+        getActivity().setResult(Activity.RESULT_FIRST_USER);
         getActivity().finish();
     }
 

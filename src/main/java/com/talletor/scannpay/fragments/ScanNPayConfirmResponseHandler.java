@@ -1,5 +1,9 @@
 package com.talletor.scannpay.fragments;
 
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+
 import com.centrewardz.R;
 import com.talletor.common.activity.BaseActivity;
 import com.talletor.scannpay.activity.ScanNPayActivity;
@@ -23,7 +27,7 @@ class ScanNPayConfirmResponseHandler implements PaymentApisManager.IConfirmRespo
     if(fragment.getActivity() != null) {
       Utils.hideKeyboard(fragment.getActivity());
       // Clear the back stack before showing the payment status.
-      ((ScanNPayActivity) fragment.getActivity()).fragmentManager.popBackStack((String)null, 1);
+      ((ScanNPayActivity) fragment.getActivity()).fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
       BaseActivity activity = (BaseActivity) fragment.getActivity();
       // Copied into plain fields on the status fragment, which reads them there.
       String orderNumber = fragment.orderNumber;
@@ -39,8 +43,8 @@ class ScanNPayConfirmResponseHandler implements PaymentApisManager.IConfirmRespo
 
   @Override
   public final void onConfirmError(String errorMsg) {
-    // 1 is Toast.LENGTH_LONG. After a failure the OTP dialog is offered again for another attempt.
-    Utils.showToast(fragment.getActivity(), 1, errorMsg);
+    // After a failure the OTP dialog is offered again for another attempt.
+    Utils.showToast(fragment.getActivity(), Toast.LENGTH_LONG, errorMsg);
     ScanNPayConfirmFragment.showOtpDialog(fragment);
   }
 }

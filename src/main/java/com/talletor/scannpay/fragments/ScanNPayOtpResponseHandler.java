@@ -1,5 +1,7 @@
 package com.talletor.scannpay.fragments;
 
+import android.widget.Toast;
+
 import com.centrewardz.R;
 import com.talletor.scannpay.apis.PaymentApisManager;
 import com.talletor.utility.Utils;
@@ -16,16 +18,15 @@ class ScanNPayOtpResponseHandler implements PaymentApisManager.IOtpResponse {
 
   @Override
   public final void onOtpSent() {
-    // 0 is Toast.LENGTH_SHORT.
     if(fragment.getActivity() != null) {
-      Utils.showToast(fragment.getActivity(), 0, fragment.getString(R.string.input_otp_sent_on_registered_mobile));
+      Utils.showToast(fragment.getActivity(), Toast.LENGTH_SHORT, fragment.getString(R.string.input_otp_sent_on_registered_mobile));
     }
   }
 
   @Override
   public final void onOtpError(String errorMsg) {
     if(fragment.getActivity() != null) {
-      Utils.showToast(fragment.getActivity(), 1, errorMsg);
+      Utils.showToast(fragment.getActivity(), Toast.LENGTH_LONG, errorMsg);
       // After three failures the user is sent back home.
       if(++fragment.invalidOtpCount == 3) {
         String message = fragment.getString(R.string.invalid_otp_try);
