@@ -23,12 +23,12 @@ public class DefaultDecoderFactory implements DecoderFactory {
     }
 
     @Override
-    public final Decoder createDecoder(Map<DecodeHintType, ?> hashMap) {
+    public final Decoder createDecoder(Map<DecodeHintType, ?> baseHints) {
         MultiFormatReader reader = new MultiFormatReader();
         // EnumMap checks the key type, so putAll throws ClassCastException if the incoming map has
         // keys other than DecodeHintType.
         EnumMap hints = new EnumMap(DecodeHintType.class);
-        hints.putAll(hashMap);
+        hints.putAll(baseHints);
         // Put after putAll, so it overrides any POSSIBLE_FORMATS the caller passed. When it is
         // null, the caller's hints stand as given.
         if (this.possibleFormats != null) {

@@ -36,7 +36,7 @@ public class PaymentApisManager {
      * is_otp_send true calls onOtpSent. Every other reply, and any network error, ends in
      * onOtpError.
      */
-    public final void requestOtp(BaseActivity baseActivity, String enpayId, IOtpResponse iOtpResponse) {
+    public final void requestOtp(BaseActivity baseActivity, String epayId, IOtpResponse iOtpResponse) {
         activity = baseActivity;
         otpListener = iOtpResponse;
         OtpRequestModel otpRequestModel = new OtpRequestModel();
@@ -44,7 +44,7 @@ public class PaymentApisManager {
         otpRequestModel.setBaseUrl("https://payments.example/");
         otpRequestModel.setUrl("otp");
         otpRequestModel.setHeaders(new HashMap<>());
-        otpRequestModel.setEpay_id(enpayId);
+        otpRequestModel.setEpay_id(epayId);
         otpRequestModel.setResponseType(new TypeToken<CommonJsonObjModel<OtpResponseModel>>() {
         });
         NetworkService.getInstance().performFetch(new OtpResponse(), otpRequestModel, true);

@@ -34,7 +34,7 @@ public class ScanNPayApiManager {
      * Merchant and store ids go as headers. Order number, request id, amount and the session's
      * unique customer id go in the request model.
      */
-    public final void initiatePayment(BaseActivity baseActivity, String storeId, String merchantId, String order_no, String amount, IInitiateResponse iInitiateResponse) {
+    public final void initiatePayment(BaseActivity baseActivity, String storeId, String merchantId, String orderNumber, String amount, IInitiateResponse iInitiateResponse) {
         initiateListener = iInitiateResponse;
         activity = baseActivity;
         InitiateRequestModel initiateRequestModel = new InitiateRequestModel();
@@ -45,7 +45,7 @@ public class ScanNPayApiManager {
         headers.put("merchant_id", merchantId);
         headers.put("store_id", storeId);
         initiateRequestModel.setHeaders(headers);
-        initiateRequestModel.setOrder_no(order_no);
+        initiateRequestModel.setOrder_no(orderNumber);
         // Random seven-digit request id
         int minTransactionID = 1000000;
         int maxTransactionID = 9999999;

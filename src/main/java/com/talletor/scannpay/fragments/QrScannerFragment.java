@@ -116,7 +116,7 @@ public class QrScannerFragment extends BaseFragment {
                             .setTitle(R.string.title_camera_access)
                             .setMessage(R.string.camera_permission_require_message)
                             .setPositiveButton(R.string.go_to_setting, null)
-                            .setNegativeButton(R.string.cancel_btn_txt, (dialogInterface, i) -> {
+                            .setNegativeButton(R.string.cancel_btn_txt, (dialogInterface, which) -> {
                                 canRequestPermission = true;
                                 getActivity().onBackPressed();
                             })
@@ -125,8 +125,8 @@ public class QrScannerFragment extends BaseFragment {
                     // The positive button gets its listener after show(). That way, opening
                     // settings does not close the dialog. onResume dismisses it once the
                     // permission is granted.
-                    Button b = permissionDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                    b.setOnClickListener((View view) -> {
+                    Button settingsButton = permissionDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    settingsButton.setOnClickListener((View view) -> {
                         Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -190,8 +190,8 @@ public class QrScannerFragment extends BaseFragment {
                             intent.putExtra("store_data", storeResponseModel);
                             intent.putExtra("SID", json.optString("SID"));
                             intent.putExtra("MID", json.optString("MID"));
-                            // ScanAndPayStatusFragment sets RESULT_FIRST_USER when the user finishes, and
-                            // onActivityResult handles that.
+                            // ScanAndPayStatusFragment sets RESULT_FIRST_USER when the user
+                            // finishes, and onActivityResult handles that.
                             startActivityForResult(intent, 1);
                         }
                     });
@@ -217,8 +217,8 @@ public class QrScannerFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This checks the result code, not the request code. RESULT_FIRST_USER comes from the status
-        // screen's button and closes this screen too.
+        // This checks the result code, not the request code. RESULT_FIRST_USER comes from the
+        // status screen's button and closes this screen too.
         if (resultCode == Activity.RESULT_FIRST_USER) {
             getActivity().onBackPressed();
         }

@@ -39,8 +39,8 @@ public class ScanAndPayStatusFragment extends BaseFragment {
 
     @OnClick(R.id.buttonDone)
     public void BackToHome() {
-        // RESULT_FIRST_USER tells QrScannerFragment to go back as well, so the user leaves the whole scan
-        // flow.
+        // RESULT_FIRST_USER tells QrScannerFragment to go back as well, so the user leaves the
+        // whole scan flow.
         getActivity().setResult(Activity.RESULT_FIRST_USER);
         getActivity().finish();
     }

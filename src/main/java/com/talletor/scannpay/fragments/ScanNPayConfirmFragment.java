@@ -77,15 +77,14 @@ public class ScanNPayConfirmFragment extends BaseFragment implements OtpInputDia
     ButterKnife.bind(this, v);
     // The amount to pay is capped at the available balance.
     if (SessionManager.getInstance().getApplicationData().getUserAvailableBalance() > Double.parseDouble(amount)) {
-      String amt = amount;
-      edtAmount.setText(amt);
+      edtAmount.setText(amount);
       showAmountDetails(amount);
     } else {
       // The balance is truncated to whole units here. For example, a balance of 250.75 prefills
       // 250. The comparison is strict, so an amount of 250 with a balance of 250.0 also lands here
       // and shows "250".
-      String amount = (int) SessionManager.getInstance().getApplicationData().getUserAvailableBalance() + "";
-      edtAmount.setText(amount);
+      String wholeBalance = (int) SessionManager.getInstance().getApplicationData().getUserAvailableBalance() + "";
+      edtAmount.setText(wholeBalance);
       showAmountDetails((int) SessionManager.getInstance().getApplicationData().getUserAvailableBalance() + "");
     }
     txtAddress.setText(address);

@@ -30,12 +30,10 @@ class ScanNPayConfirmResponseHandler implements PaymentApisManager.IConfirmRespo
       ((ScanNPayActivity) fragment.getActivity()).fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
       BaseActivity activity = (BaseActivity) fragment.getActivity();
       // Copied into plain fields on the status fragment, which reads them there.
-      String orderNumber = fragment.orderNumber;
-      String amount = fragment.edtAmount.getText().toString();
       ScanAndPayStatusFragment statusFragment = new ScanAndPayStatusFragment();
       statusFragment.confirmResponse = quoteResponseModel;
-      statusFragment.amount = amount;
-      statusFragment.orderId = orderNumber;
+      statusFragment.amount = fragment.edtAmount.getText().toString();
+      statusFragment.orderId = fragment.orderNumber;
       activity.addFragment(statusFragment, R.id.fragmentContainer, Boolean.FALSE);
     }
 
