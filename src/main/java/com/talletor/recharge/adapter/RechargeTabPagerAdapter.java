@@ -45,11 +45,9 @@ public class RechargeTabPagerAdapter extends FragmentStatePagerAdapter {
         // Returns a new fragment on each call. getCount keeps positions within 0..1.
         switch (position) {
             case 0:
-                MobileRechargeFragment mobileRechargeFragment = new MobileRechargeFragment();
-                return mobileRechargeFragment;
+                return new MobileRechargeFragment();
             case 1:
-                DTHRechargeFragment dthRechargeFragment = new DTHRechargeFragment();
-                return dthRechargeFragment;
+                return new DTHRechargeFragment();
         }
         return null;
     }

@@ -42,7 +42,7 @@ public class OperatorCallApi {
 
     public class GetOperatorListResponseClass implements RetrofitListener {
         @Override
-        public final void onResponse(CommonJsonObjModel Response) {
+        public final void onResponse(CommonJsonObjModel response) {
 
         }
 

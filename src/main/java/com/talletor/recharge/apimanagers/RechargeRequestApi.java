@@ -60,9 +60,9 @@ public class RechargeRequestApi {
         }
 
         @Override
-        public final void onResponse(CommonJsonObjModel Response) {
-            showError(Response.getMessage());
-            Utils.showToast(context, Toast.LENGTH_LONG, Response.getMessage());
+        public final void onResponse(CommonJsonObjModel response) {
+            showError(response.getMessage());
+            Utils.showToast(context, Toast.LENGTH_LONG, response.getMessage());
         }
 
         @Override

@@ -50,7 +50,7 @@ public class RegionCallApi {
 
     public class GetRegionListResponseClass implements RetrofitListener {
         @Override
-        public final void onResponse(CommonJsonObjModel Response) {
+        public final void onResponse(CommonJsonObjModel response) {
 
         }
 

@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -109,7 +108,7 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
             tvEmail.setVisibility(View.GONE);
         }
         SpannableString ss = new SpannableString(getString(R.string.mobile_tnc_txt));
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan termsSpan = new ClickableSpan() {
             public void onClick(View textView) {
                 if (getActivity() == null) {
                     return;
@@ -119,7 +118,7 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
                 Utils.showStaticPage(getActivity(), contentSlug, shortName);
             }
         };
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             public void onClick(View textView) {
                 if (getActivity() == null) {
                     return;
@@ -132,8 +131,8 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
         // The offsets are character indexes into the mobile_tnc_txt text and must follow any
         // change to it. setSpan throws IndexOutOfBoundsException if that text has fewer than 53
         // characters.
-        ss.setSpan(clickableSpan, 30, 48, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(clickableSpan1, 53, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(termsSpan, 30, 48, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(privacySpan, 53, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTnC.setText(ss);
         tvTnC.setMovementMethod(LinkMovementMethod.getInstance());
         return view;
@@ -150,16 +149,16 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
     }
 
     @OnFocusChange(R.id.etDthOperator)
-    public void OnFocusChangeOperator(View view, boolean b) {
-        if (b) {
+    public void OnFocusChangeOperator(View view, boolean hasFocus) {
+        if (hasFocus) {
             tilDthOperator.setErrorEnabled(false);
             tilDthOperator.setError(null);
         }
     }
 
     @OnFocusChange(R.id.etDthAmount)
-    public void onFocusChangeAmount(boolean b) {
-        if (b) {
+    public void onFocusChangeAmount(boolean hasFocus) {
+        if (hasFocus) {
             tilDthAmount.setErrorEnabled(false);
             tilDthAmount.setError(null);
             // On focus, the field is reset to the prefix and a space whenever it does not start
@@ -171,8 +170,8 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
     }
 
     @OnFocusChange(R.id.etDthSubscriber)
-    public void onFocusChangeSubscriber(View view, boolean b) {
-        if (b) {
+    public void onFocusChangeSubscriber(View view, boolean hasFocus) {
+        if (hasFocus) {
             tilDthSubscriber.setErrorEnabled(false);
             tilDthSubscriber.setError(null);
         }
@@ -219,11 +218,10 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
             if (operators.size() > 0) {
                 populateOperators();
             } else {
-                OperatorCallApi operatorCallApi = new OperatorCallApi(DTHRechargeFragment.this);
-                FragmentActivity fragmentActivity = getActivity();
+                OperatorCallApi operatorCallApi = new OperatorCallApi(this);
                 HashMap<String, String> headerMap = new HashMap<>();
                 headerMap.put("ModuleId", "f5bd690b-d9cd-11e7-960e-00155dc90735");
-                operatorCallApi.fetchOperators(fragmentActivity, headerMap);
+                operatorCallApi.fetchOperators(getActivity(), headerMap);
             }
         }
     }
@@ -234,11 +232,10 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
         if (operators.size() > 0) {
             populateOperators();
         } else {
-            OperatorCallApi operatorCallApi = new OperatorCallApi(DTHRechargeFragment.this);
-            FragmentActivity fragmentActivity = getActivity();
+            OperatorCallApi operatorCallApi = new OperatorCallApi(this);
             HashMap<String, String> headerMap = new HashMap<>();
             headerMap.put("ModuleId", "f5bd690b-d9cd-11e7-960e-00155dc90735");
-            operatorCallApi.fetchOperators(fragmentActivity, headerMap);
+            operatorCallApi.fetchOperators(getActivity(), headerMap);
         }
     }
 

@@ -366,11 +366,11 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
         } else
         {
             RechargePlansParentFragment fragment = new RechargePlansParentFragment();
-            fragment.planClickListener = plansModel ->
+            fragment.planClickListener = planAmount ->
             {
                 // The plan amount is reformatted and shown after the currency prefix, and the cursor is moved to
                 // the end.
-                etAmount.setText(getString(R.string.rupee_item) + " " + Utils.formatDecimal(Double.parseDouble(plansModel)));
+                etAmount.setText(getString(R.string.rupee_item) + " " + Utils.formatDecimal(Double.parseDouble(planAmount)));
                 tilAmount.setErrorEnabled(false);
                 tilAmount.setError(null);
                 Selection.setSelection(etAmount.getText(), etAmount.getText().length());
