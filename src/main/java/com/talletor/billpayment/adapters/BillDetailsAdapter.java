@@ -58,11 +58,11 @@ public class BillDetailsAdapter extends RecyclerView.Adapter {
             // missingId is moved forward before each lookup, so the exception names the first view
             // the layout lacks.
             int missingId = R.id.bill_details_name;
-            CustomTextView labelView = (CustomTextView) ViewBindings.findChildViewById(itemView,
+            CustomTextView labelView = ViewBindings.findChildViewById(itemView,
                     R.id.bill_details_name);
             if (labelView != null) {
                 missingId = R.id.bill_details_value;
-                CustomTextView valueView = (CustomTextView) ViewBindings.findChildViewById(itemView,
+                CustomTextView valueView = ViewBindings.findChildViewById(itemView,
                         R.id.bill_details_value);
                 if (valueView != null) {
                     // The binding is built only when both children exist. The root is cast to

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,7 +18,6 @@ import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
 import com.talletor.common.model.ProgramConfiguration;
 import com.talletor.databinding.RowBillPaymentCategoryListBinding;
-import com.talletor.utility.Utils;
 
 import java.util.ArrayList;
 
@@ -51,8 +49,6 @@ public class BillPaymentCategoriesAdapter extends RecyclerView.Adapter {
             logoUrl = null;
         } else {
             String billCategoryLogo = categories.get(position).getBillCategoryLogo();
-            // Reads the shared toast from Utils; the value itself is not used here.
-            Toast toast = Utils.toast;
             // String.replace swaps every "{{programcode}}" for the current program code, e.g.
             // "cdn/{{programcode}}/bbps.png" with code "ABC" gives "cdn/ABC/bbps.png". A null or
             // empty code removes the token, leaving "cdn//bbps.png".
@@ -92,11 +88,11 @@ public class BillPaymentCategoriesAdapter extends RecyclerView.Adapter {
             // Views are checked in order, icon then name. missingId names the first one absent,
             // for the exception below.
             int missingId = R.id.img_category;
-            CustomImageView iconView = (CustomImageView) ViewBindings.findChildViewById(itemView,
+            CustomImageView iconView = ViewBindings.findChildViewById(itemView,
                     R.id.img_category);
             if (iconView != null) {
                 missingId = R.id.txt_category_name;
-                CustomTextView titleView = (CustomTextView) ViewBindings.findChildViewById(itemView,
+                CustomTextView titleView = ViewBindings.findChildViewById(itemView,
                         R.id.txt_category_name);
                 if (titleView != null) {
                     binding = new RowBillPaymentCategoryListBinding((ConstraintLayout) itemView, iconView,

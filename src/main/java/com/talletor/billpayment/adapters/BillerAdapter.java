@@ -111,13 +111,13 @@ public class BillerAdapter extends RecyclerView.Adapter implements Filterable {
             // list_divider is only checked for presence and is not kept in the binding. Only the
             // icon and name views are passed on.
             int missingId = R.id.img_biller;
-            CustomImageView iconView = (CustomImageView) ViewBindings.findChildViewById(itemView,
+            CustomImageView iconView = ViewBindings.findChildViewById(itemView,
                     R.id.img_biller);
             if (iconView != null) {
                 missingId = R.id.list_divider;
                 if (ViewBindings.findChildViewById(itemView, R.id.list_divider) != null) {
                     missingId = R.id.txt_biller_name;
-                    CustomTextView nameView = (CustomTextView) ViewBindings.findChildViewById(itemView,
+                    CustomTextView nameView = ViewBindings.findChildViewById(itemView,
                             R.id.txt_biller_name);
                     if (nameView != null) {
                         binding = new ViewBillerSpinnerListBinding((ConstraintLayout) itemView, iconView,

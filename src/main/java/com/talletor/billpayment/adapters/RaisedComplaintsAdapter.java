@@ -60,29 +60,29 @@ public class RaisedComplaintsAdapter extends RecyclerView.Adapter {
             // so the exception names the first one missing. The three labels and the divider are
             // only checked for presence, and just five views reach the binding.
             int missingId = R.id.text_biller_name;
-            CustomTextView billerNameView = (CustomTextView) ViewBindings.findChildViewById(itemView,
+            CustomTextView billerNameView = ViewBindings.findChildViewById(itemView,
                     R.id.text_biller_name);
             if (billerNameView != null) {
                 missingId = R.id.text_complaint_date;
-                CustomTextView dateView = (CustomTextView) ViewBindings.findChildViewById(itemView,
+                CustomTextView dateView = ViewBindings.findChildViewById(itemView,
                         R.id.text_complaint_date);
                 if (dateView != null) {
                     missingId = R.id.text_complaint_description;
-                    CustomTextView descriptionView = (CustomTextView) ViewBindings.findChildViewById(itemView,
+                    CustomTextView descriptionView = ViewBindings.findChildViewById(itemView,
                             R.id.text_complaint_description);
                     if (descriptionView != null) {
                         missingId = R.id.text_complaint_description_label;
                         if ((CustomTextView) ViewBindings.findChildViewById(itemView,
                                 R.id.text_complaint_description_label) != null) {
                             missingId = R.id.text_complaint_id;
-                            CustomTextView idView = (CustomTextView) ViewBindings.findChildViewById(itemView,
+                            CustomTextView idView = ViewBindings.findChildViewById(itemView,
                                     R.id.text_complaint_id);
                             if (idView != null) {
                                 missingId = R.id.text_complaint_id_label;
                                 if ((CustomTextView) ViewBindings.findChildViewById(itemView,
                                         R.id.text_complaint_id_label) != null) {
                                     missingId = R.id.text_complaint_status;
-                                    CustomTextView statusView = (CustomTextView) ViewBindings.findChildViewById(
+                                    CustomTextView statusView = ViewBindings.findChildViewById(
                                             itemView, R.id.text_complaint_status);
                                     if (statusView != null) {
                                         missingId = R.id.text_complaint_status_label;

@@ -293,15 +293,15 @@ public class BillDetailsFragment extends BaseFragment implements View.OnClickLis
         return binding.getRoot();
     }
 
-    public static void openBillSummary(BillDetailsFragment context,
+    public static void openBillSummary(BillDetailsFragment fragment,
                                        BillerValidateResponse billerValidateResponse) {
         BillSummaryFragment summaryFragment =
                 new BillSummaryFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("BILL_SUMMARY", billerValidateResponse);
-        bundle.putParcelable("BILLER_DETAILS", context.billerDetails);
+        bundle.putParcelable("BILLER_DETAILS", fragment.billerDetails);
         summaryFragment.setArguments(bundle);
-        ((BillPaymentActivity) context.getActivity()).addFragment(summaryFragment,
+        ((BillPaymentActivity) fragment.getActivity()).addFragment(summaryFragment,
                 R.id.fragmentContainer, true);
     }
 

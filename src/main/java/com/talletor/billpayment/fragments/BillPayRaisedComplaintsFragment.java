@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -87,7 +88,7 @@ public class BillPayRaisedComplaintsFragment extends BaseFragment implements Vie
 
         // Bind the views by hand; the id of the first missing required view is reported
         int missingId = R.id.button_go;
-        CustomButton goButton = (CustomButton) ViewBindings.findChildViewById(rootView, R.id.button_go);
+        CustomButton goButton = ViewBindings.findChildViewById(rootView, R.id.button_go);
         if (goButton != null) {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             missingId = R.id.constraint_filter;
@@ -97,19 +98,19 @@ public class BillPayRaisedComplaintsFragment extends BaseFragment implements Vie
                 if (emptyListView != null) {
                     LayoutEmptyViewBinding emptyViewBinding = LayoutEmptyViewBinding.bind(emptyListView);
                     missingId = R.id.et_end_date;
-                    CustomEditText endDateInput = (CustomEditText) ViewBindings.findChildViewById(rootView, R.id.et_end_date);
+                    CustomEditText endDateInput = ViewBindings.findChildViewById(rootView, R.id.et_end_date);
                     if (endDateInput != null) {
                         missingId = R.id.et_start_date;
-                        CustomEditText startDateInput = (CustomEditText) ViewBindings.findChildViewById(rootView, R.id.et_start_date);
+                        CustomEditText startDateInput = ViewBindings.findChildViewById(rootView, R.id.et_start_date);
                         if (startDateInput != null) {
                             missingId = R.id.progress_bar;
-                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+                            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
                             if (progressBar != null) {
                                 missingId = R.id.recycler_complaints;
-                                RecyclerView complaintsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_complaints);
+                                RecyclerView complaintsList = ViewBindings.findChildViewById(rootView, R.id.recycler_complaints);
                                 if (complaintsList != null) {
                                     missingId = R.id.shimmer_layout;
-                                    ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmer_layout);
+                                    ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, R.id.shimmer_layout);
                                     if (shimmerLayout != null) {
                                         missingId = R.id.til_end_date;
                                         // The filter container and both text input layouts are
@@ -247,7 +248,7 @@ public class BillPayRaisedComplaintsFragment extends BaseFragment implements Vie
 
         } else if (v.getId() == R.id.button_go) {
             if (binding.descriptionInput.getText().toString().isEmpty() && binding.descriptionInput.getText().toString().isEmpty()) {
-                Utils.showToast(getActivity(), ZERO, getString(R.string.select_start_end_date));
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.select_start_end_date));
                 return;
             }
             // The search restarts from the first page. hasMore is cleared so that a scroll to the

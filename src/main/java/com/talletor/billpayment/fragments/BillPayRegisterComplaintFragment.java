@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -226,7 +227,7 @@ public class BillPayRegisterComplaintFragment extends BaseFragment implements Vi
             // early so it never shows a toast without a context.
             if (getActivity() == null) return;
 
-            Utils.showToast(getActivity(), DEFAULT_CODE, jsonObjModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, jsonObjModel.getMessage());
         }
 
         @Override
@@ -237,21 +238,21 @@ public class BillPayRegisterComplaintFragment extends BaseFragment implements Vi
             // The success sheet needs data for the complaint id. A response with no data gets the
             // generic error, even if it is marked successful.
             if (response == null || response.getData() == null) {
-                Utils.showToast(getActivity(), DEFAULT_CODE, getString(R.string.txt_something_went_wrong));
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.txt_something_went_wrong));
                 return;
             }
 
             if (response.isSuccess()) {
                 showComplaintRegisteredSuccessfullyBottomSheet(response.getData().getComplaintId());
             } else {
-                Utils.showToast(getActivity(), DEFAULT_CODE, response.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, response.getMessage());
             }
         }
 
         @Override
         public final void onError2(RetrofitException error) {
             if (getActivity() == null) return;
-            Utils.showToast(getActivity(), DEFAULT_CODE, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
 

@@ -160,13 +160,13 @@ public class BillPaymentBillerFragment extends BaseFragment implements BillerAda
                     // SearchView's default handling in place.
                     binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                         @Override
-                        public boolean onQueryTextSubmit(String s) {
+                        public boolean onQueryTextSubmit(String query) {
                             return false;
                         }
 
                         @Override
-                        public boolean onQueryTextChange(String s) {
-                            ((BillerAdapter) binding.recyclerBiller.getAdapter()).getFilter().filter(s);
+                        public boolean onQueryTextChange(String newText) {
+                            ((BillerAdapter) binding.recyclerBiller.getAdapter()).getFilter().filter(newText);
                             return false;
                         }
                     });

@@ -67,10 +67,10 @@ public class BillPaymentHomeFragment extends BaseFragment implements
             LayoutEmptyViewBinding emptyViewBinding = LayoutEmptyViewBinding.bind(emptyListView);
             // The two labels are only checked for presence. They are not kept in the binding.
             if ((CustomTextView) ViewBindings.findChildViewById(view, R.id.label_recharge_and_bills) != null) {
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view,
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view,
                         R.id.recycler_categories);
                 if (recyclerView != null) {
-                    ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view,
+                    ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(view,
                             R.id.shimmer_layout);
                     if (shimmerLayout != null) {
                         if ((CustomTextView) ViewBindings.findChildViewById(view, R.id.sublabel_recharge_and_bills)

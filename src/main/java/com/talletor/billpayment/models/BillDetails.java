@@ -140,7 +140,7 @@ public class BillDetails implements Parcelable {
      * Same order as the Parcel constructor. Strings first, then amounts, then AdditionalDetails.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeString(BillId);
         parcel.writeString(BillStatus);

@@ -87,7 +87,7 @@ public class BillPayRequest extends Request implements Parcelable
      * Order must match the Parcel constructor.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeString(RegionCode);
         parcel.writeString(OperatorCode);

@@ -55,7 +55,7 @@ public class BillPaymentCategories implements Parcelable, Comparable<BillPayment
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeString(BillCategoryName);
         parcel.writeString(BillCategoryLogo);

@@ -179,7 +179,7 @@ public class BillerDetails implements Parcelable
      * Same order as the Parcel constructor. Keep authenticators last.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeString(BillerId);
         parcel.writeString(BillerLegalName);

@@ -68,7 +68,7 @@ public class RaisedComplaintsDetails implements Parcelable
      * Order must match the Parcel constructor, or values land in the wrong fields.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeString(ComplaintId);
         parcel.writeString(ComplaintDate);
