@@ -21,8 +21,6 @@ import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
 import com.talletor.member.SessionManager;
 import com.talletor.merchandise.models.CartModel;
-import com.talletor.merchandise.models.CartProduct;
-import com.talletor.merchandise.models.Images;
 import com.talletor.merchandise.models.SalesProductModel;
 import com.talletor.rpgoals.fragment.RPGoalsFragment;
 import com.talletor.rpgoals.interfaces.MileStoneProductClickListener;
@@ -70,7 +68,7 @@ public class MileStoneProductAdapter extends RecyclerView.Adapter {
         // Images are read as a list of lists; the path comes from the first entry of the first
         // group, else the placeholder is shown.
         if (products.get(position).getImages().size() > 0) {
-            viewHolder.ivProduct.loadImageWithFallback(context, R.drawable.ic_milestone_place_holder, ((Images) ((List) products.get(position).getImages().get(0)).get(0)).getPath());
+            viewHolder.ivProduct.loadImageWithFallback(context, R.drawable.ic_milestone_place_holder, products.get(position).getImages().get(0).get(0).getPath());
         } else {
             viewHolder.ivProduct.setImageFromResource(context, R.drawable.ic_milestone_place_holder);
         }
@@ -86,7 +84,7 @@ public class MileStoneProductAdapter extends RecyclerView.Adapter {
         // ignoring case).
         CartModel activeCart = RPGoalsFragment.activeCart;
         if (activeCart != null && activeCart.getCartProducts().size() > 0 &&
-                products.get(position).getId().equalsIgnoreCase(((CartProduct) activeCart.getCartProducts().get(0)).getProduct().getId())) {
+                products.get(position).getId().equalsIgnoreCase(activeCart.getCartProducts().get(0).getProduct().getId())) {
             viewHolder.btnAddGoal.setText(context.getResources().getString(R.string.txt_buy_now));
         } else if (Utils.pointsToAmount(products.get(position).getFinalPrice()) > SessionManager.getInstance().getApplicationData().getAvailablePoints()) {
             viewHolder.btnAddGoal.setText(context.getResources().getString(R.string.txt_add_goal));

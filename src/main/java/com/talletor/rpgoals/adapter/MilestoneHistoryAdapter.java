@@ -17,7 +17,6 @@ import com.centrewardz.R;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
 import com.talletor.merchandise.models.CartProduct;
-import com.talletor.merchandise.models.Images;
 import com.talletor.utility.Utils;
 
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public class MilestoneHistoryAdapter extends RecyclerView.Adapter {
         // Same image rule as the product list: first image of the first group, or the placeholder
         // when there are none.
         if (historyItems.get(position).getProduct().getImages().size() > 0)
-            historyHolder.ivProduct.loadImageWithFallback(context, R.drawable.ic_milestone_place_holder, ((Images) ((List) historyItems.get(position).getProduct().getImages().get(0)).get(0)).getPath());
+            historyHolder.ivProduct.loadImageWithFallback(context, R.drawable.ic_milestone_place_holder, historyItems.get(position).getProduct().getImages().get(0).get(0).getPath());
         else
             historyHolder.ivProduct.setImageFromResource(context, R.drawable.ic_milestone_place_holder);
         // Day-month-year with 24-hour time.
