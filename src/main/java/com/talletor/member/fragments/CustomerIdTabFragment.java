@@ -257,9 +257,9 @@ public class CustomerIdTabFragment extends BaseFragment {
     public void onClick() {
         // Guards against the fragment being detached when the tap arrives.
         if (getActivity() == null) return;
-        String param = getActivity().getResources().getString(R.string.static_content_security);
+        String contentSlug = getActivity().getResources().getString(R.string.static_content_security);
         String titleStr = getString(R.string.static_content_short_name);
-        Utils.showStaticPage(getActivity(), param, titleStr);
+        Utils.showStaticPage(getActivity(), contentSlug, titleStr);
     }
 
     @OnCheckedChanged(R.id.is_nri)

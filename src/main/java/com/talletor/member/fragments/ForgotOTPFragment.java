@@ -338,9 +338,9 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 					resendCount++;
 					// Seconds shown before the first tick, e.g. 30000 / 1000 = 30. The Resend link
 					// stays hidden until the countdown finishes.
-					int resendMs = resendIntervalMs / tickIntervalMs;
+					int resendSeconds = resendIntervalMs / tickIntervalMs;
 					mTxtResendOTP.setVisibility(View.GONE);
-					tvResendTimerMsg.setText(getString(R.string.resend_otp_activation) + " " + resendMs + " seconds");
+					tvResendTimerMsg.setText(getString(R.string.resend_otp_activation) + " " + resendSeconds + " seconds");
 					tvResendTimerMsg.setVisibility(View.VISIBLE);
 
 					resendTimer = new CountDownTimer(resendIntervalMs, tickIntervalMs) {
@@ -385,9 +385,8 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 						if (TextUtils.isEmpty(CommonController.clientSecret)) {
 							CommonController.loadClientDetails();
 						}
-						String clientSecret = CommonController.clientSecret;
 						trackOtpSuccess(ForgotOTPFragment.this, "FORGOT_PASSWORD",
-								Aes256Algorithm.encryptCbc(uniqueCustomerId, clientSecret));
+								Aes256Algorithm.encryptCbc(uniqueCustomerId, CommonController.clientSecret));
 					} catch (Exception e) {
 					}
 					// This screen is popped before the reset screen is added, so back does not

@@ -16,8 +16,8 @@ final class ForgotPasswordUserIdNextAction implements TextView.OnEditorActionLis
   public final ForgotPasswordFragment fragment;
 
   @Override
-  public boolean onEditorAction(TextView text_view, int action_id, KeyEvent event) {
-    if (action_id == EditorInfo.IME_ACTION_NEXT) {
+  public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+    if (actionId == EditorInfo.IME_ACTION_NEXT) {
       fragment.edtRegisterMobileNo.requestFocus();
       return true;
     }

@@ -105,10 +105,10 @@ public class OtpFragmentSignUp extends BaseFragment {
             if (data != null) {
                 String message = data.getStringExtra(
                         SmsRetriever.EXTRA_SMS_MESSAGE);
-                Pattern pattern1 = Pattern.compile(Validation.sixDigitPattern);
-                Matcher matcher1 = pattern1.matcher(message);
-                if (matcher1.find()) {
-                    etOtp.setText((matcher1.group(0)));
+                Pattern pattern = Pattern.compile(Validation.sixDigitPattern);
+                Matcher matcher = pattern.matcher(message);
+                if (matcher.find()) {
+                    etOtp.setText((matcher.group(0)));
 
                     int timeSeconds = autoFetchDurationMs / tickIntervalMs;
                     Spanned timeText = Html.fromHtml(getString(R.string.submit_otp_after) + "<br/> <b>" + timeSeconds + " Seconds </b>");
@@ -294,9 +294,9 @@ public class OtpFragmentSignUp extends BaseFragment {
      */
     private void handleVerifyOtpSuccessResponse(VerifyOtpResponseModel responseData) {
         Fragment fragment = new CreateUserNameFragment();
-        Bundle b = new Bundle();
-        b.putParcelable("REGISTER_API_RESPONSE", registerResponse);
-        fragment.setArguments(b);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("REGISTER_API_RESPONSE", registerResponse);
+        fragment.setArguments(bundle);
         ((BaseActivity) getActivity()).addFragment(fragment, R.id.containerBase, true);
 
     }

@@ -377,7 +377,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
                     //maintain count for resending otp(it is maximum limited to 3 times)
                     resendCount++;
                     // Integer division: 30000 / 1000 = 30 seconds for the initial message.
-                    final int mTimeoutSeconds = (int) resendTimeoutMillis / resendIntervalMillis;
+                    final int mTimeoutSeconds = resendTimeoutMillis / resendIntervalMillis;
                     // The resend link stays hidden until the countdown finishes, so it cannot be
                     // tapped again during those 30 seconds.
                     mTxtResendOTP.setVisibility(View.GONE);

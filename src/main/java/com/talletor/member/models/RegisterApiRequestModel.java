@@ -64,7 +64,7 @@ public class RegisterApiRequestModel extends Request implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel order is requestSource, value, customerIdentificationMethod, mobile,
         // CommunicationModuleId, email. This is not declaration order, and the Parcel constructor
         // must read in exactly this order.

@@ -61,7 +61,7 @@ public class RegisterApiResponseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(firstName);
         parcel.writeString(middleName);
         parcel.writeString(lastName);

@@ -42,7 +42,7 @@ public class ResendOTPRequestModel extends Request implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order matches declaration order, and the Parcel constructor reads the three
         // strings in that same order.
         parcel.writeString(uniqueCustomerId);

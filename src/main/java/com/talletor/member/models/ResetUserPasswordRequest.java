@@ -71,7 +71,7 @@ public class ResetUserPasswordRequest extends Request<ResetUserPasswordRequest> 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel order starts with uniqueCustomerId and newPassword, which differs from
         // declaration order. The Parcel constructor must mirror this sequence.
         parcel.writeString(uniqueCustomerId);

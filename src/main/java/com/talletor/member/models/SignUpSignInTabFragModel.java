@@ -32,7 +32,7 @@ public class SignUpSignInTabFragModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Only tabTitle is parcelled. An object rebuilt through CREATOR always has a null
         // fragment, so callers must attach one before using getFragment.
         parcel.writeString(tabTitle);

@@ -57,7 +57,7 @@ public class VerifyOtpRequestModel extends Request implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order matches declaration order. The Parcel constructor reads the same five
         // strings in the same sequence, and any added field must be placed at the same position in
         // both.

@@ -22,7 +22,7 @@ public class VerifyUserNameResponseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(Flag);
         parcel.writeString(Message);
         parcel.writeString(LoginID);

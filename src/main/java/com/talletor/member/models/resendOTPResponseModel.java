@@ -86,7 +86,7 @@ public class resendOTPResponseModel extends CommonJsonObjModel<resendOTPResponse
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(email);
             parcel.writeString(value);
             parcel.writeString(uniqueCustomerId);
