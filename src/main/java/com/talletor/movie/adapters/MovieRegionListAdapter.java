@@ -76,23 +76,23 @@ public class MovieRegionListAdapter extends RecyclerView.Adapter implements Filt
     public final Filter getFilter() {
         return new Filter() {
             @Override
-            public final FilterResults performFiltering(CharSequence charSequence) {
+            public final FilterResults performFiltering(CharSequence constraint) {
                 // An empty query shows every region again.
                 ArrayList<MovieRegionListModel> result = filteredRegions;
-                if (charSequence.toString().isEmpty()) {
+                if (constraint.toString().isEmpty()) {
                     result = allRegions;
                 } else {
                     // With no regions, a non-empty query leaves the current list as it is.
                     if (allRegions != null && allRegions.size() > 0) {
-                        ArrayList<MovieRegionListModel> temp = new ArrayList<>();
+                        ArrayList<MovieRegionListModel> matches = new ArrayList<>();
                         for (MovieRegionListModel data : allRegions) {
                             // Substring match ignoring case: "del" matches "New Delhi".
                             if (data.getDisplayName().toLowerCase()
-                                    .contains(charSequence.toString().toLowerCase())) {
-                                temp.add(data);
+                                    .contains(constraint.toString().toLowerCase())) {
+                                matches.add(data);
                             }
                         }
-                        result = temp;
+                        result = matches;
                     }
                 }
                 FilterResults filterResults = new FilterResults();
@@ -101,7 +101,7 @@ public class MovieRegionListAdapter extends RecyclerView.Adapter implements Filt
             }
 
             @Override
-            public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            public final void publishResults(CharSequence constraint, FilterResults filterResults) {
                 // The cast relies on performFiltering always storing an ArrayList.
                 filteredRegions = (ArrayList<MovieRegionListModel>) filterResults.values;
                 notifyDataSetChanged();

@@ -96,7 +96,7 @@ Filterable {
                     // When the full list is empty, filteredShows is left as it was.
                     if(allShows!=null&&allShows.size()>0)
                     {
-                        ArrayList<MovieShowModel> filtered_list = new ArrayList<>();
+                        ArrayList<MovieShowModel> filteredList = new ArrayList<>();
 
                         // loop the original data and keep the matching theatres
                         for(MovieShowModel s : allShows)
@@ -105,10 +105,10 @@ Filterable {
                             // matches "The ABC Hall".
                             if(s.getTheatreName().toLowerCase().contains(constraint.toString().toLowerCase()))
                             {
-                                filtered_list.add(s);
+                                filteredList.add(s);
                             }
                         }
-                        result = filtered_list;
+                        result = filteredList;
                     }
                 }
 

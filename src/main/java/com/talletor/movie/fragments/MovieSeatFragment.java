@@ -111,11 +111,11 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                         Utils.showMessageDialog(getActivity(), "Sorry! Seats are not available", MovieSeatFragment.this);
                     } else {
                         TextView seatCount = getView().findViewById(R.id.seat_count);
-                        TextView seat_type_text = getView().findViewById(R.id.seat_type_text);
-                        TextView total_amount_text = getView().findViewById(R.id.total_amount_text);
-                        total_amount_text.setText(getString(R.string.Rs) + getArguments().getDouble("totalAmount"));
+                        TextView seatTypeText = getView().findViewById(R.id.seat_type_text);
+                        TextView totalAmountText = getView().findViewById(R.id.total_amount_text);
+                        totalAmountText.setText(getString(R.string.Rs) + getArguments().getDouble("totalAmount"));
                         seatCount.setText(String.valueOf(getArguments().getInt("seatCount")));
-                        seat_type_text.setText(getArguments().getString("priceCode"));
+                        seatTypeText.setText(getArguments().getString("priceCode"));
                         // The local TextView named seatCount shadows the field, hence the
                         // qualified name. A missing "seatCount" argument reads as 0.
                         MovieSeatFragment.this.seatCount = getArguments().getInt("seatCount");
@@ -192,10 +192,10 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
 
                     Row row = rows.get(rowIndex);
 
-                    LinearLayout linearLayout1 = new LinearLayout(getActivity());
-                    linearLayout1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                    linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
-                    linearLayout1.setGravity(Gravity.CENTER_VERTICAL);
+                    LinearLayout rowLayout = new LinearLayout(getActivity());
+                    rowLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                    rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+                    rowLayout.setGravity(Gravity.CENTER_VERTICAL);
                     String rowId = row.getRowId();
 
                     TextView rowName = new TextView(getActivity());
@@ -211,7 +211,7 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                     }
                     rowName.setGravity(Gravity.LEFT);
                     rowName.setTextColor(Color.parseColor("#9a9a9a"));
-                    linearLayout1.addView(rowName);
+                    rowLayout.addView(rowName);
                     List<Seat> seats = row.getSeats();
                     seatHolderArray[rowIndex] = new MovieSeatHolder[seats.size()];
                     for (int seatIndex = 0; seatIndex < seats.size(); seatIndex++) {
@@ -405,10 +405,10 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
                             }
                         }
 
-                        linearLayout1.addView(checkBox);
+                        rowLayout.addView(checkBox);
                     }
 
-                    layout.addView(linearLayout1);
+                    layout.addView(rowLayout);
                 }
 
                 View view = new View(getActivity());

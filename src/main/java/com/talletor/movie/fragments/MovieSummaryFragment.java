@@ -103,19 +103,19 @@ public class MovieSummaryFragment extends BaseFragment {
             if (getArguments() != null) {
                 tvMovieName.setText(TextUtils.isEmpty(getArguments().getString("movieName")) ? "NA" : getArguments().getString("movieName"));
                 tvTheaterName.setText(TextUtils.isEmpty(getArguments().getString("theaterName")) ? "NA" : getArguments().getString("theaterName"));
-                String tempStr = "NA";
+                String formattedDateTime = "NA";
                 if (!TextUtils.isEmpty(getArguments().getString("dateTime"))) {
-                    tempStr = Utils.formatDateWithPattern("MMM dd,yyyy | HH:mm",
+                    formattedDateTime = Utils.formatDateWithPattern("MMM dd,yyyy | HH:mm",
                             getArguments().getString("dateTime"));
                 }
-                tvMovieTime.setText(tempStr);
+                tvMovieTime.setText(formattedDateTime);
                 ArrayList<String> seatData = getArguments().getStringArrayList("seatData");
                 String seatStr = "";
                 for (int i = 0; i < seatData.size(); i++) {
                     // Only the part after the first "_" is shown, e.g. "A_12" shows "12". Without
                     // a "_", indexOf gives -1 and the whole entry is kept.
-                    int tempId = seatData.get(i).indexOf("_");
-                    seatStr = new StringBuilder(seatStr).append(seatData.get(i).substring(tempId + 1)).toString();
+                    int separatorIndex = seatData.get(i).indexOf("_");
+                    seatStr = new StringBuilder(seatStr).append(seatData.get(i).substring(separatorIndex + 1)).toString();
                     // A separator goes after every entry except the last, so ["A_12", "A_13"]
                     // becomes "12, 13".
                     if (i < (seatData.size() - 1) && seatData.size() > 1) {
@@ -138,8 +138,8 @@ public class MovieSummaryFragment extends BaseFragment {
                         getArguments().getString("movieUrl"));
             }
 
-            String strTnC = getString(R.string.movie_tnc_txt);
-            SpannableString str = new SpannableString(strTnC);
+            String tncText = getString(R.string.movie_tnc_txt);
+            SpannableString tncSpannable = new SpannableString(tncText);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
@@ -155,8 +155,8 @@ public class MovieSummaryFragment extends BaseFragment {
             // Only the last 18 characters of movie_tnc_txt become the link, so the text must end
             // with the exact linked phrase and be at least 18 characters long. Changing that
             // string's ending means changing this count.
-            str.setSpan(clickableSpan, strTnC.length() - 18, strTnC.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tvTnC.setText(str);
+            tncSpannable.setSpan(clickableSpan, tncText.length() - 18, tncText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvTnC.setText(tncSpannable);
             // Without LinkMovementMethod the ClickableSpan never receives taps.
             tvTnC.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -46,7 +46,7 @@ public class ArrayOfMovieArea implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
     }
 }

@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -322,18 +321,16 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
                 + getString(R.string.pts));
 
         // Generating month spinner
-        FragmentActivity fragmentActivity = getActivity();
         ArrayList<String> monthList = new ArrayList<>();
         // Months are offered as "1" to "12" without zero padding and are sent exactly as typed.
         for (int i = 1; i <= 12; i++) {
             monthList.add("" + i);
         }
-        ArrayAdapter<String> monthAdapter = new ArrayAdapter<>(fragmentActivity,
+        ArrayAdapter<String> monthAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.simple_spinner_item, monthList);
         autoTextExpiryMonth.setAdapter(monthAdapter);
 
         // Generating year spinner
-        FragmentActivity fragmentActivity1 = getActivity();
         ArrayList<String> yearList = new ArrayList<>();
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         // Offers the current year and the next 20 years.
@@ -341,7 +338,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
             yearList.add("" + (currentYear + i));
         }
 
-        ArrayAdapter<String> yearAdapter = new ArrayAdapter<>(fragmentActivity1,
+        ArrayAdapter<String> yearAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.simple_spinner_item, yearList);
         autoTextExpiryYear.setAdapter(yearAdapter);
 
