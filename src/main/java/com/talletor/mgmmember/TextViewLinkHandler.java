@@ -29,7 +29,6 @@ public abstract class TextViewLinkHandler extends LinkMovementMethod {
             int off = layout.getOffsetForHorizontal(line, x);
             URLSpan[] link = buffer.getSpans(off, off, URLSpan.class);
             if (link.length != 0) {
-                link[0].getURL();
                 onUrlClick();
             }
             // Every finger-up is consumed, whether or not a link was hit. Other actions fall

@@ -83,8 +83,8 @@ public class RegisterApiRequestModel extends Request implements Parcelable {
         }
 
         @Override
-        public RegisterApiRequestModel[] newArray(int i) {
-            return new RegisterApiRequestModel[i];
+        public RegisterApiRequestModel[] newArray(int size) {
+            return new RegisterApiRequestModel[size];
         }
     };
 

@@ -57,8 +57,8 @@ public class ResendOTPRequestModel extends Request implements Parcelable {
         }
 
         @Override
-        public ResendOTPRequestModel[] newArray(int i) {
-            return new ResendOTPRequestModel[i];
+        public ResendOTPRequestModel[] newArray(int size) {
+            return new ResendOTPRequestModel[size];
         }
     };
 

@@ -90,8 +90,8 @@ public class ResetUserPasswordRequest extends Request<ResetUserPasswordRequest> 
         }
 
         @Override
-        public ResetUserPasswordRequest[] newArray(int i) {
-            return new ResetUserPasswordRequest[i];
+        public ResetUserPasswordRequest[] newArray(int size) {
+            return new ResetUserPasswordRequest[size];
         }
     };
 

@@ -45,8 +45,8 @@ public class SignUpSignInTabFragModel implements Parcelable {
         }
 
         @Override
-        public SignUpSignInTabFragModel[] newArray(int i) {
-            return new SignUpSignInTabFragModel[i];
+        public SignUpSignInTabFragModel[] newArray(int size) {
+            return new SignUpSignInTabFragModel[size];
         }
     };
 

@@ -75,8 +75,8 @@ public class VerifyOtpRequestModel extends Request implements Parcelable {
         }
 
         @Override
-        public VerifyOtpRequestModel[] newArray(int i) {
-            return new VerifyOtpRequestModel[i];
+        public VerifyOtpRequestModel[] newArray(int size) {
+            return new VerifyOtpRequestModel[size];
         }
     };
 

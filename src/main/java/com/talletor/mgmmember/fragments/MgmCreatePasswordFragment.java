@@ -184,7 +184,7 @@ public class MgmCreatePasswordFragment extends BaseFragment implements OnMgmOtpS
             String message = getString(R.string.otp_blocked_msg);
             Utils.showMessageDialog(getContext(), message, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     switch (passwordType) {
                         case 1:
                         case 2:
