@@ -77,8 +77,8 @@ public class MembershipOtpRequest {
 
         @Override
         public final void onData(Object data) {
-            CommonJsonObjModel retrievePolicyModel = (CommonJsonObjModel) data;
-            listener.onMembershipNoReceived(retrievePolicyModel);
+            CommonJsonObjModel response = (CommonJsonObjModel) data;
+            listener.onMembershipNoReceived(response);
         }
 
         @Override
@@ -87,8 +87,8 @@ public class MembershipOtpRequest {
         }
 
         @Override
-        public final void onResponse(CommonJsonObjModel retrievePolicyModel) {
-            Utils.showToast(activity,Toast.LENGTH_SHORT, retrievePolicyModel.getMessage());
+        public final void onResponse(CommonJsonObjModel response) {
+            Utils.showToast(activity,Toast.LENGTH_SHORT, response.getMessage());
         }
     }
 }

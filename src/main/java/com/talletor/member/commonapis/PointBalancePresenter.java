@@ -122,10 +122,10 @@ public class PointBalancePresenter {
         }
 
         @Override
-        public final void onResponse(CommonJsonObjModel retrievePolicyModel) {
+        public final void onResponse(CommonJsonObjModel response) {
             // Reaching onResponse counts as a failure here.
             firstLoad = true;
-            listener.onBalanceError(retrievePolicyModel.getMessage());
+            listener.onBalanceError(response.getMessage());
         }
     }
 

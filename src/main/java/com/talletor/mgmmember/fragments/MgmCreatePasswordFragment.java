@@ -389,9 +389,9 @@ public class MgmCreatePasswordFragment extends BaseFragment implements OnMgmOtpS
     public class ChangePasswordListener implements RetrofitListener {
 
         @Override
-        public final void onData(Object loginResponse) {
+        public final void onData(Object data) {
 
-            CommonJsonObjModel response = (CommonJsonObjModel) loginResponse;
+            CommonJsonObjModel response = (CommonJsonObjModel) data;
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, response.getMessage());
             // Both the success flag and a true data value are required. The Boolean cast matches
             // the response type set for these requests.
