@@ -151,7 +151,7 @@ public class PaymentFragment extends BaseFragment implements OtpInputDialogListe
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Retrieve current payment details
-        paymentDetails = (PaymentDetailsModel) getArguments().getParcelable("PaymentDetailsModel");
+        paymentDetails = getArguments().getParcelable("PaymentDetailsModel");
     }
 
     @Nullable

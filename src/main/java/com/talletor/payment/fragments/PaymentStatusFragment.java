@@ -86,7 +86,7 @@ public class PaymentStatusFragment extends BaseFragment {
         if (getArguments() != null) {
             this.moduleId = getArguments().getString("moduleId");
             this.orderId = getArguments().getString("orderId");
-            this.transactionDetails = (TransactionDetailsModel) getArguments().getParcelable("TRANSACTION_DETAILS");
+            this.transactionDetails = getArguments().getParcelable("TRANSACTION_DETAILS");
             // Tracking collapses the status to two values: "Successful" in any case gives SUCCESS,
             // and anything else, including null or pending, gives FAILURE. For orderId A1 and
             // status "successful", the label is "$orderId:A1$status:SUCCESS".

@@ -288,10 +288,10 @@ public class PaymentUtil {
      * Payment type for the given module. Defaults to "All" when the config is missing or has no
      * match.
      */
-    public static String getPfPaymentType(String recipeMid) {
+    public static String getPfPaymentType(String moduleId) {
         if (ProgramConfiguration.getInstance().getProgramModuleConfigs() != null) {
             for (ProgramConfiguration.ProgramModuleConfigs configs : ProgramConfiguration.getInstance().getProgramModuleConfigs()) {
-                if (configs.getConfigKey().equalsIgnoreCase("PFPaymentType") && configs.getModuleId().equalsIgnoreCase(recipeMid)) {
+                if (configs.getConfigKey().equalsIgnoreCase("PFPaymentType") && configs.getModuleId().equalsIgnoreCase(moduleId)) {
                     return configs.getConfigValue().trim();
                 }
             }
