@@ -1,16 +1,17 @@
 package com.talletor.member;
 
 /**
- * Feature switches: A, B and C default to on, D defaults to off.
+ * Feature switches: the card number, customer id and account number tabs default to on, the
+ * card type hint defaults to off.
  */
 public class CommonConfiguration {
 
-    public boolean enableFlagA = true;
+    public boolean enableCardNumberTab = true;
 
-    public boolean enableFlagB = true;
+    public boolean enableCustomerIdTab = true;
 
-    public boolean enableFlagC = true;
+    public boolean enableAccountNumberTab = true;
 
-    public boolean enableFlagD = false;
+    public boolean enableCardTypeHint = false;
 
 }

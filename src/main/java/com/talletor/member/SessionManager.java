@@ -39,7 +39,7 @@ public class SessionManager {
      */
     public static void clearSession(Context context) {
         if(preference != null){
-            boolean iscSeleted = preference.getBoolean("is_dc_selected");
+            boolean isDcSelected = preference.getBoolean("is_dc_selected");
             boolean fingerprintEnabled = preference.getBoolean("is_fingerprint_enabled");
             String appLanguage = preference.getString("APP_LANGUAGE");
             String notificationArray = preference.getString("notificationArray");
@@ -57,7 +57,7 @@ public class SessionManager {
             networkPreference.removeKey("refresh_token");
             networkPreference.removeKey("guest_token");
             // Restore the values that must survive a logout
-            preference.saveBoolean("is_dc_selected", iscSeleted);
+            preference.saveBoolean("is_dc_selected", isDcSelected);
             // Always stored as true after a logout, whatever it was before.
             preference.saveBoolean("is_dialog_shown", true);
             preference.saveString("notificationArray", notificationArray);

@@ -190,11 +190,11 @@ public class CardNumberTabFragment extends BaseFragment implements DialogInterfa
 
         CommonConfiguration commonConfiguration = new CommonConfiguration();
         // If neither card type is enabled, the hint from the layout is kept.
-        if (commonConfiguration.enableFlagD) {
+        if (commonConfiguration.enableCardTypeHint) {
             tilCardNumber.setHint(getString(R.string.hint_enter_debit_credit_number));
-        } else if (commonConfiguration.enableFlagD) {
+        } else if (commonConfiguration.enableCardTypeHint) {
             tilCardNumber.setHint(getString(R.string.hint_enter_credit_card_number));
-        } else if (commonConfiguration.enableFlagD) {
+        } else if (commonConfiguration.enableCardTypeHint) {
             tilCardNumber.setHint(getString(R.string.hint_enter_debit_card_number));
         }
 

@@ -72,10 +72,10 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
         CommonConfiguration configuration = new CommonConfiguration();
         // Tabs are added in a fixed order: card, customer id, account number. onClick indexes this
         // list by pager position, so the list and the adapter must stay in the same order.
-        if (configuration.enableFlagA)
+        if (configuration.enableCardNumberTab)
             tabs.add(new SignUpSignInTabFragModel(new CardNumberTabFragment(false), getString(R.string.card_number)));
         
-        if (configuration.enableFlagB) {
+        if (configuration.enableCustomerIdTab) {
             CustomerIdTabFragment customerIdTabFragment = new CustomerIdTabFragment(false);
             // The customer-id tab gets the prefill arguments only when both mobile_number and
             // membership_number are present.
@@ -84,7 +84,7 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
             tabs.add(new SignUpSignInTabFragModel(customerIdTabFragment, getString(R.string.customer_id)));
         }
         
-        if (configuration.enableFlagC)
+        if (configuration.enableAccountNumberTab)
             tabs.add(new SignUpSignInTabFragModel(new AccountNumberTabFragment(false), getString(R.string.account_numb)));
         
         // The adapter is set before setupWithViewPager so that the tab layout builds its tabs and
@@ -97,8 +97,8 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
         if (tabs.size() == 1)
             mTabLayout.setVisibility(View.GONE);
     
-        if (configuration.enableFlagB && getArguments() != null && getArguments().containsKey("mobile_number") && getArguments().containsKey("membership_number"))
-            mViewPager.setCurrentItem(configuration.enableFlagA ? 1 : 0);
+        if (configuration.enableCustomerIdTab && getArguments() != null && getArguments().containsKey("mobile_number") && getArguments().containsKey("membership_number"))
+            mViewPager.setCurrentItem(configuration.enableCardNumberTab ? 1 : 0);
     }
     
     @Nullable

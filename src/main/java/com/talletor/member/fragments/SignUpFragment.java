@@ -70,11 +70,11 @@ public class SignUpFragment extends BaseFragment {
             tabLayout.setVisibility(View.GONE);
         }
 
-        if (configuration.enableFlagB && getArguments() != null
+        if (configuration.enableCustomerIdTab && getArguments() != null
                 && getArguments().containsKey("mobile_number")
                 && getArguments().containsKey("membership_number")) {
             // The customer ID tab is at position 1 when the card-number tab precedes it, else at 0.
-            viewPager.setCurrentItem(configuration.enableFlagA ? 1 : 0);
+            viewPager.setCurrentItem(configuration.enableCardNumberTab ? 1 : 0);
         }
 
         return view;
@@ -102,11 +102,11 @@ public class SignUpFragment extends BaseFragment {
             return tabModels;
         }
         // Either card flag enables the single card-number tab.
-        if (commonConfiguration.enableFlagA) {
+        if (commonConfiguration.enableCardNumberTab) {
             tabModels.add(new SignUpSignInTabFragModel(new CardNumberTabFragment(true),
                     getString(R.string.card_number)));
         }
-        if (commonConfiguration.enableFlagB) {
+        if (commonConfiguration.enableCustomerIdTab) {
             Fragment fragment = new CustomerIdTabFragment(true);
             Bundle bundle = getArguments();
             // The caller's arguments reach the customer ID tab only when both keys are present.
@@ -119,7 +119,7 @@ public class SignUpFragment extends BaseFragment {
                     getString(R.string.customer_id)
             ));
         }
-        if (commonConfiguration.enableFlagC) {
+        if (commonConfiguration.enableAccountNumberTab) {
             tabModels.add(new SignUpSignInTabFragModel(new AccountNumberTabFragment(true),
                     getString(R.string.account_numb)));
         }
