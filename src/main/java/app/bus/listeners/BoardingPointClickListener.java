@@ -1,14 +1,14 @@
-package m0;
+package app.bus.listeners;
 
 import android.view.View;
 
-import com.talletor.bus.adapter.DroppingPointAdapter;
+import com.talletor.bus.adapter.BoardingPointAdapter;
 
-public final class DroppingPointClickListener implements View.OnClickListener {
+public final class BoardingPointClickListener implements View.OnClickListener {
     public final int kind;
-    public final DroppingPointAdapter.MyViewHolder target;
+    public final BoardingPointAdapter.MyViewHolder target;
 
-    public DroppingPointClickListener(DroppingPointAdapter.MyViewHolder target, int kind) {
+    public BoardingPointClickListener(BoardingPointAdapter.MyViewHolder target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,14 +1,14 @@
-package m0;
+package app.bus.listeners;
 
 import android.view.View;
 
-import com.talletor.bus.adapter.BoardingPointAdapter;
+import com.talletor.bus.adapter.DroppingPointAdapter;
 
-public final class BoardingPointClickListener implements View.OnClickListener {
+public final class DroppingPointClickListener implements View.OnClickListener {
     public final int kind;
-    public final BoardingPointAdapter.MyViewHolder target;
+    public final DroppingPointAdapter.MyViewHolder target;
 
-    public BoardingPointClickListener(BoardingPointAdapter.MyViewHolder target, int kind) {
+    public DroppingPointClickListener(DroppingPointAdapter.MyViewHolder target, int kind) {
         this.kind = kind;
         this.target = target;
     }
