@@ -71,7 +71,7 @@ public class CancelFlightBookingAdapter extends RecyclerView.Adapter {
         // reads.
         viewHolder.checkedTextView.setOnCheckedChangeListener(null);
         viewHolder.checkedTextView.setChecked(((FlightDetails) paxList.get(position).getFlightDetails().get(outbound ? 0 : 1)).isSelectedForCancel());
-        viewHolder.checkedTextView.setOnCheckedChangeListener(new CancelFlightBookingAdapter$1(this, position));
+        viewHolder.checkedTextView.setOnCheckedChangeListener(new CancelFlightSegmentCheckListener(this, position));
     }
 
     @Override

@@ -58,7 +58,7 @@ public class CityListAdapter extends RecyclerView.Adapter implements Filterable 
 
         // The position is fixed here, and the click reads filteredCities when it fires, so a
         // filter change without a rebind would use the new list.
-        viewHolder.itemView.setOnClickListener(new CityListAdapter$1(this, position));
+        viewHolder.itemView.setOnClickListener(new CityRowClickListener(this, position));
 
     }
 

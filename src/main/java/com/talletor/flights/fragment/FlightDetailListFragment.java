@@ -312,7 +312,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
             CustomTextView txtFilter = headerView.findViewById(R.id.txtFilter);
 
             if (txtFilter.getVisibility() == View.VISIBLE) {
-                txtFilter.setOnClickListener(new FlightDetailListFragment$1(this, flightDetailsResponse));
+                txtFilter.setOnClickListener(new FlightResultsFilterClick(this, flightDetailsResponse));
             }
         }
 
@@ -1056,7 +1056,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
             flightSearchRequestModel.setUrl("air/Search");
             flightSearchRequestModel.setHeaders(ModuleHeaderGenerator.getHeaders());
             // The TypeToken subclass tells the parser the full generic response type.
-            flightSearchRequestModel.setResponseType(new FlightDetailListFragment$2());
+            flightSearchRequestModel.setResponseType(new FlightSearchResponseType());
             NetworkService.getInstance().performFetch(new FlightDetailListResponse(), flightSearchRequestModel, false);
         }catch (Exception ignore){}
     }
@@ -1077,9 +1077,9 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
         flightDetailListFragment.mMainLayout.setVisibility(View.GONE);
         flightDetailListFragment.mEmptyView.setVisibility(View.VISIBLE);
         flightDetailListFragment.mErrorPic.setImageFromResource(flightDetailListFragment.activity,R.drawable.ic_no_flight);
-        flightDetailListFragment.mBtnCancel.setOnClickListener(new FlightDetailListFragment$3(flightDetailListFragment));
+        flightDetailListFragment.mBtnCancel.setOnClickListener(new FlightErrorCancelClick(flightDetailListFragment));
 
-        flightDetailListFragment.mBtnRetry.setOnClickListener(new FlightDetailListFragment$4(flightDetailListFragment));
+        flightDetailListFragment.mBtnRetry.setOnClickListener(new FlightErrorRetryClick(flightDetailListFragment));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.talletor.networking.model.CommonJsonObjModel;
  * Carries CommonJsonObjModel<FlightDetailsResponseModel> as the type the search response is parsed
  * into.
  */
-class FlightDetailListFragment$2 extends TypeToken<CommonJsonObjModel<FlightDetailsResponseModel>> {
-    public FlightDetailListFragment$2() {
+class FlightSearchResponseType extends TypeToken<CommonJsonObjModel<FlightDetailsResponseModel>> {
+    public FlightSearchResponseType() {
     }
 }

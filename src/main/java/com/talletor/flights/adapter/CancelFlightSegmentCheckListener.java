@@ -8,14 +8,14 @@ import com.talletor.flights.model.FlightDetails;
  * Copies the checkbox state onto the selected segment's selectedForCancel flag: segment 0 when
  * outbound, segment 1 otherwise.
  */
-class CancelFlightBookingAdapter$1 implements CompoundButton.OnCheckedChangeListener {
+class CancelFlightSegmentCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final CancelFlightBookingAdapter adapter;
     /**
      * Fixed at bind time. The row rebinds with a new listener when it shows another passenger.
      */
     public final int position;
 
-    public CancelFlightBookingAdapter$1(CancelFlightBookingAdapter adapter, int i) {
+    public CancelFlightSegmentCheckListener(CancelFlightBookingAdapter adapter, int i) {
 
         this.adapter = adapter;
         this.position = i;

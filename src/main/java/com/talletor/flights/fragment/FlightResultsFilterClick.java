@@ -9,11 +9,11 @@ import com.talletor.flights.model.FlightDetailsResponseModel;
 /**
  * Opens the filter screen with the response captured when this listener was created.
  */
-class FlightDetailListFragment$1 implements View.OnClickListener {
+class FlightResultsFilterClick implements View.OnClickListener {
     public final FlightDetailListFragment fragment;
     public final FlightDetailsResponseModel details;
 
-    public FlightDetailListFragment$1(FlightDetailListFragment fragment, FlightDetailsResponseModel flightDetailsResponse) {
+    public FlightResultsFilterClick(FlightDetailListFragment fragment, FlightDetailsResponseModel flightDetailsResponse) {
         this.fragment = fragment;
         details = flightDetailsResponse;
     }

@@ -7,10 +7,10 @@ import com.talletor.flights.activity.FlightActivity;
 /**
  * Cancel on the error view leaves the results screen; the host must be a FlightActivity.
  */
-class FlightDetailListFragment$3 implements View.OnClickListener {
+class FlightErrorCancelClick implements View.OnClickListener {
     public final FlightDetailListFragment fragment;
 
-    public FlightDetailListFragment$3(FlightDetailListFragment flightDetailListFragment) {
+    public FlightErrorCancelClick(FlightDetailListFragment flightDetailListFragment) {
         fragment = flightDetailListFragment;
     }
 

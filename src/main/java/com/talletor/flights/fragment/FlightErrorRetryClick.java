@@ -2,10 +2,10 @@ package com.talletor.flights.fragment;
 
 import android.view.View;
 
-class FlightDetailListFragment$4 implements View.OnClickListener {
+class FlightErrorRetryClick implements View.OnClickListener {
     public final FlightDetailListFragment fragment;
 
-    public FlightDetailListFragment$4(FlightDetailListFragment flightDetailListFragment) {
+    public FlightErrorRetryClick(FlightDetailListFragment flightDetailListFragment) {
         fragment = flightDetailListFragment;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
  * Reports the airport at the bound position in whichever filtered list is current when the row is
  * tapped.
  */
-class CityListAdapter$1 implements View.OnClickListener {
+class CityRowClickListener implements View.OnClickListener {
     public final CityListAdapter adapter;
     public final int position;
 
-    public CityListAdapter$1(CityListAdapter adapter, int i) {
+    public CityRowClickListener(CityListAdapter adapter, int i) {
 
         this.adapter = adapter;
         this.position = i;
