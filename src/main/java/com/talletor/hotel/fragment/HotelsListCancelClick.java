@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a debounced click on the cancel button to the fragment's onClickCancel.
  */
-class HotelsListFragment_ViewBinding$2 extends DebouncingOnClickListener {
+class HotelsListCancelClick extends DebouncingOnClickListener {
     public final HotelsListFragment val$target;
 
-    public HotelsListFragment_ViewBinding$2(HotelsListFragment fragment) {
+    public HotelsListCancelClick(HotelsListFragment fragment) {
         this.val$target = fragment;
     }
 

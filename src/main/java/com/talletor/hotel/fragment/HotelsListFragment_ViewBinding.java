@@ -45,10 +45,10 @@ public class HotelsListFragment_ViewBinding implements Unbinder {
     // The click views are kept on the binding so unbind() can detach their listeners.
     view = Utils.findRequiredView(source, R.id.btnRetry, "method 'onClickRetry'");
     viewRetry = view;
-    view.setOnClickListener(new HotelsListFragment_ViewBinding$1(target));
+    view.setOnClickListener(new HotelsListRetryClick(target));
     view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onClickCancel'");
     viewCancel = view;
-    view.setOnClickListener(new HotelsListFragment_ViewBinding$2(target));
+    view.setOnClickListener(new HotelsListCancelClick(target));
   }
 
   @Override

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a debounced click on the retry button to the fragment's onClickRetry.
  */
-class HotelsListFragment_ViewBinding$1 extends DebouncingOnClickListener {
+class HotelsListRetryClick extends DebouncingOnClickListener {
     public final HotelsListFragment val$target;
 
-    public HotelsListFragment_ViewBinding$1(HotelsListFragment fragment) {
+    public HotelsListRetryClick(HotelsListFragment fragment) {
         this.val$target = fragment;
     }
 
