@@ -1,13 +1,10 @@
 package app.garrario.listeners;
 
 import com.talletor.common.model.StaticContentResponseModel;
-import com.talletor.garrario.fragments.GarraRioDetailsListFragment;
 import com.talletor.garrario.model.CompareFare;
 import com.talletor.garrario.model.CompareSolution;
 import com.talletor.comparestay.adapter.HotelListAdapter;
 import com.talletor.comparestay.model.Hotels;
-import com.talletor.eliteoffers.fragements.EliteOfferHomeFragment;
-import com.talletor.flights.fragment.FlightDetailListFragment;
 import com.talletor.flights.model.Fare;
 import com.talletor.flights.model.Flight;
 import com.talletor.flights.model.Segment;
@@ -42,7 +39,6 @@ public final class SolutionComparator implements Comparator {
          case 0: {
             CompareSolution firstSolution = (CompareSolution)first;
             CompareSolution secondSolution = (CompareSolution)second;
-            boolean priceSorted = GarraRioDetailsListFragment.sPriceSorted;
             return Double.compare(
                secondSolution.getFares().get(0).getFareSummary().getTotalFare(), firstSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -52,7 +48,6 @@ public final class SolutionComparator implements Comparator {
          case 1: {
             CompareSolution firstSolution = (CompareSolution)first;
             CompareSolution secondSolution = (CompareSolution)second;
-            boolean priceSorted = GarraRioDetailsListFragment.sPriceSorted;
             return Double.compare(
                firstSolution.getFares().get(0).getFareSummary().getTotalFare(), secondSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -61,7 +56,6 @@ public final class SolutionComparator implements Comparator {
          case 2: {
             CompareSolution firstSolution = (CompareSolution)first;
             CompareSolution secondSolution = (CompareSolution)second;
-            boolean priceSorted = GarraRioDetailsListFragment.sPriceSorted;
             return Double.compare(
                firstSolution.getFares().get(0).getFareSummary().getTotalFare(), secondSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -70,7 +64,6 @@ public final class SolutionComparator implements Comparator {
          case 3: {
             CompareSolution firstSolution = (CompareSolution)first;
             CompareSolution secondSolution = (CompareSolution)second;
-            boolean priceSorted = GarraRioDetailsListFragment.sPriceSorted;
             return Double.compare(
                secondSolution.getFares().get(0).getFareSummary().getTotalFare(), firstSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -78,7 +71,6 @@ public final class SolutionComparator implements Comparator {
          case 4: {
             CompareSolution firstSolution = (CompareSolution)first;
             CompareSolution secondSolution = (CompareSolution)second;
-            boolean priceSorted = GarraRioDetailsListFragment.sPriceSorted;
             return Double.compare(
                secondSolution.getFares().get(0).getFareSummary().getTotalFare(), firstSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -87,7 +79,6 @@ public final class SolutionComparator implements Comparator {
          case 5: {
             CompareSolution firstSolution = (CompareSolution)first;
             CompareSolution secondSolution = (CompareSolution)second;
-            boolean priceSorted = GarraRioDetailsListFragment.sPriceSorted;
             return Double.compare(
                firstSolution.getFares().get(0).getFareSummary().getTotalFare(), secondSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -95,7 +86,6 @@ public final class SolutionComparator implements Comparator {
          case 6: {
             CompareSolution firstSolution = (CompareSolution)first;
             CompareSolution secondSolution = (CompareSolution)second;
-            boolean priceSorted = GarraRioDetailsListFragment.sPriceSorted;
             return Double.compare(
                firstSolution.getFares().get(0).getFareSummary().getTotalFare(), secondSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -103,7 +93,6 @@ public final class SolutionComparator implements Comparator {
          case 7: {
             CompareSolution firstSolution = (CompareSolution)first;
             CompareSolution secondSolution = (CompareSolution)second;
-            boolean priceSorted = GarraRioDetailsListFragment.sPriceSorted;
             return Double.compare(
                firstSolution.getFares().get(0).getFareSummary().getTotalFare(), secondSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -143,14 +132,12 @@ public final class SolutionComparator implements Comparator {
          case 12: {
             StaticContentResponseModel.Banners firstBanner = (StaticContentResponseModel.Banners)first;
             StaticContentResponseModel.Banners secondBanner = (StaticContentResponseModel.Banners)second;
-            int index = EliteOfferHomeFragment.NO_INDEX;
             return firstBanner.getWeight() - secondBanner.getWeight();
          }
          // Flight solutions by first fare total, lowest first.
          case 13: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return Double.compare(
                firstSolution.getFares().get(0).getFareSummary().getTotalFare(), secondSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -160,7 +147,6 @@ public final class SolutionComparator implements Comparator {
          case 14: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return firstSolution.getFlights()
                .get(0)
                .getSegments()
@@ -171,7 +157,6 @@ public final class SolutionComparator implements Comparator {
          case 15: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return firstSolution.getFlights()
                .get(0)
                .getSegments()
@@ -182,7 +167,6 @@ public final class SolutionComparator implements Comparator {
          case 16: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return firstSolution.getFlights()
                .get(0)
                .getSegments()
@@ -194,7 +178,6 @@ public final class SolutionComparator implements Comparator {
          case 17: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return secondSolution.getFlights()
                .get(0)
                .getSegments()
@@ -205,7 +188,6 @@ public final class SolutionComparator implements Comparator {
          case 18: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return firstSolution.getFlights()
                .get(0)
                .getSegments()
@@ -216,7 +198,6 @@ public final class SolutionComparator implements Comparator {
          case 19: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return firstSolution.getFlights()
                .get(0)
                .getSegments()
@@ -227,7 +208,6 @@ public final class SolutionComparator implements Comparator {
          case 20: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return firstSolution.getFlights()
                .get(0)
                .getSegments()
@@ -239,7 +219,6 @@ public final class SolutionComparator implements Comparator {
          case 21: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return secondSolution.getFlights()
                .get(0)
                .getSegments()
@@ -251,7 +230,6 @@ public final class SolutionComparator implements Comparator {
          case 22: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return Double.compare(
                secondSolution.getFares().get(0).getFareSummary().getTotalFare(), firstSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -259,7 +237,6 @@ public final class SolutionComparator implements Comparator {
          case 23: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return Double.compare(
                secondSolution.getFares().get(0).getFareSummary().getTotalFare(), firstSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -268,7 +245,6 @@ public final class SolutionComparator implements Comparator {
          case 24: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return Double.compare(
                firstSolution.getFares().get(0).getFareSummary().getTotalFare(), secondSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -276,7 +252,6 @@ public final class SolutionComparator implements Comparator {
          case 25: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return Double.compare(
                firstSolution.getFares().get(0).getFareSummary().getTotalFare(), secondSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -284,7 +259,6 @@ public final class SolutionComparator implements Comparator {
          case 26: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return Double.compare(
                secondSolution.getFares().get(0).getFareSummary().getTotalFare(), firstSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -292,7 +266,6 @@ public final class SolutionComparator implements Comparator {
          case 27: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return Double.compare(
                secondSolution.getFares().get(0).getFareSummary().getTotalFare(), firstSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -300,7 +273,6 @@ public final class SolutionComparator implements Comparator {
          case 28: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return Double.compare(
                firstSolution.getFares().get(0).getFareSummary().getTotalFare(), secondSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
@@ -310,7 +282,6 @@ public final class SolutionComparator implements Comparator {
          default: {
             Solution firstSolution = (Solution)first;
             Solution secondSolution = (Solution)second;
-            boolean priceSorted = FlightDetailListFragment.sPriceSorted;
             return Double.compare(
                firstSolution.getFares().get(0).getFareSummary().getTotalFare(), secondSolution.getFares().get(0).getFareSummary().getTotalFare()
             );
