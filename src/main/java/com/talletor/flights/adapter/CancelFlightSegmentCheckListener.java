@@ -2,8 +2,6 @@ package com.talletor.flights.adapter;
 
 import android.widget.CompoundButton;
 
-import com.talletor.flights.model.FlightDetails;
-
 /**
  * Copies the checkbox state onto the selected segment's selectedForCancel flag: segment 0 when
  * outbound, segment 1 otherwise.
@@ -15,24 +13,24 @@ class CancelFlightSegmentCheckListener implements CompoundButton.OnCheckedChange
      */
     public final int position;
 
-    public CancelFlightSegmentCheckListener(CancelFlightBookingAdapter adapter, int i) {
+    public CancelFlightSegmentCheckListener(CancelFlightBookingAdapter adapter, int position) {
 
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             if (this.adapter.outbound) {
-                ((FlightDetails) this.adapter.paxList.get(this.position).getFlightDetails().get(0)).setSelectedForCancel(true);
+                this.adapter.paxList.get(this.position).getFlightDetails().get(0).setSelectedForCancel(true);
             } else {
-                ((FlightDetails) this.adapter.paxList.get(this.position).getFlightDetails().get(1)).setSelectedForCancel(true);
+                this.adapter.paxList.get(this.position).getFlightDetails().get(1).setSelectedForCancel(true);
             }
         } else if (this.adapter.outbound) {
-            ((FlightDetails) this.adapter.paxList.get(this.position).getFlightDetails().get(0)).setSelectedForCancel(false);
+            this.adapter.paxList.get(this.position).getFlightDetails().get(0).setSelectedForCancel(false);
         } else {
-            ((FlightDetails) this.adapter.paxList.get(this.position).getFlightDetails().get(1)).setSelectedForCancel(false);
+            this.adapter.paxList.get(this.position).getFlightDetails().get(1).setSelectedForCancel(false);
         }
     }
 }

@@ -10,10 +10,10 @@ class CityRowClickListener implements View.OnClickListener {
     public final CityListAdapter adapter;
     public final int position;
 
-    public CityRowClickListener(CityListAdapter adapter, int i) {
+    public CityRowClickListener(CityListAdapter adapter, int position) {
 
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
