@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends a debounced click on the cancel button to the fragment's onClickCancel.
  */
 class HotelsListCancelClick extends DebouncingOnClickListener {
-    public final HotelsListFragment val$target;
+    public final HotelsListFragment target;
 
     public HotelsListCancelClick(HotelsListFragment fragment) {
-        this.val$target = fragment;
+        this.target = fragment;
     }
 
     @Override
     public final void doClick(View view) {
-        this.val$target.onClickCancel();
+        this.target.onClickCancel();
     }
 }

@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends a debounced click on the retry button to the fragment's onClickRetry.
  */
 class HotelsListRetryClick extends DebouncingOnClickListener {
-    public final HotelsListFragment val$target;
+    public final HotelsListFragment target;
 
     public HotelsListRetryClick(HotelsListFragment fragment) {
-        this.val$target = fragment;
+        this.target = fragment;
     }
 
     @Override
     public final void doClick(View view) {
-        this.val$target.onClickRetry();
+        this.target.onClickRetry();
     }
 }
