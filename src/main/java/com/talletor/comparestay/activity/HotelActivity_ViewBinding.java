@@ -42,8 +42,8 @@ public class HotelActivity_ViewBinding implements Unbinder {
         // action.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClickBackButton(p0);
+            public void doClick(View view) {
+                target.onClickBackButton(view);
             }
         });
     }

@@ -56,7 +56,7 @@ public class HotelDestinationDialog_ViewBinding implements Unbinder {
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickClose();
       }
     });
@@ -66,18 +66,18 @@ public class HotelDestinationDialog_ViewBinding implements Unbinder {
     // Only onTextChanged is forwarded; the other two callbacks are left empty.
     editTextSearchWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence text, int start, int before, int count) {
         // The text is cast to Editable, which throws if the view ever hands over a plain
         // CharSequence.
-        target.onTextChange(Utils.castParam(p0, "onTextChanged", 0, "onTextChange", 0, Editable.class));
+        target.onTextChange(Utils.castParam(text, "onTextChanged", 0, "onTextChange", 0, Editable.class));
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
+      public void afterTextChanged(Editable editable) {
       }
     };
     ((TextView) view).addTextChangedListener(editTextSearchWatcher);
@@ -97,7 +97,7 @@ public class HotelDestinationDialog_ViewBinding implements Unbinder {
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickBack();
       }
     });
@@ -105,7 +105,7 @@ public class HotelDestinationDialog_ViewBinding implements Unbinder {
     btnRetryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickRetry();
       }
     });
@@ -113,7 +113,7 @@ public class HotelDestinationDialog_ViewBinding implements Unbinder {
     btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickCancel();
       }
     });

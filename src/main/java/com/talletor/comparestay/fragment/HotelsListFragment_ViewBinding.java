@@ -53,7 +53,7 @@ public class HotelsListFragment_ViewBinding implements Unbinder {
         // handled, so a double tap runs onClickRetry once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.onClickRetry();
             }
         });
@@ -61,7 +61,7 @@ public class HotelsListFragment_ViewBinding implements Unbinder {
         view7f0a00b2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.onClickCancel();
             }
         });

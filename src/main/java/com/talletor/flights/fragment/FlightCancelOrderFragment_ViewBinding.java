@@ -51,7 +51,7 @@ public class FlightCancelOrderFragment_ViewBinding implements Unbinder {
         // onClickCancelTicket only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.onClickCancelTicket();
             }
         });

@@ -41,7 +41,7 @@ public class HotelActivity_ViewBinding implements Unbinder {
     // The debouncing listener ignores rapid repeat clicks on the back view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickBackButton();
       }
     });

@@ -61,12 +61,12 @@ public class HotelDestinationDialog_ViewBinding implements Unbinder {
         // onTextChanged forwards anything; the other two callbacks are empty.
         view7f0a01b8TextWatcher = new TextWatcher() {
             @Override
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The CharSequence is cast to Editable for onTextChange, which relies on EditText
                 // always supplying an Editable.
                 target.onTextChange(Utils.castParam(charSequence, "onTextChanged", 0, "onTextChange", 0, Editable.class));

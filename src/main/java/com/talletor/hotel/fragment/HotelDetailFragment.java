@@ -152,7 +152,7 @@ public class HotelDetailFragment extends BaseFragment implements RoomSelectionCl
         // The rect is only an output buffer here, since each getLocalVisibleRect call overwrites
         // it. Labels are tested in page order, so when several are visible the earliest one
         // selects its tab.
-        nestedScrollViewHotelDetails.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (nestedScrollView, i, i1, i2, i3) -> {
+        nestedScrollViewHotelDetails.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (tvDescriptionLabel.getLocalVisibleRect(scrollBounds)) {
                 HotelDetailTabLayout.getTabAt(0).select();
             } else if (tvRoomTypeLabel.getLocalVisibleRect(scrollBounds)) {

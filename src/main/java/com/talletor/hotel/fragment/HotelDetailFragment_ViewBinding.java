@@ -68,7 +68,7 @@ public class HotelDetailFragment_ViewBinding implements Unbinder {
     // times for one burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickContinue();
       }
     });
