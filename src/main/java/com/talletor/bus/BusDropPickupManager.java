@@ -2,6 +2,7 @@ package com.talletor.bus;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -124,7 +125,7 @@ public class BusDropPickupManager {
                     // Done needs both a pickup, from the earlier pickup dialog, and a drop point.
                     // Otherwise it shows a toast and the dialog stays open.
                     if (selectedPickupPoint == null || selectedDropoffPoint == null) {
-                        Utils.showToast(context, 0, context.getResources().getString(R.string.txt_error_select_drop_point));
+                        Utils.showToast(context, Toast.LENGTH_SHORT, context.getResources().getString(R.string.txt_error_select_drop_point));
                     } else {
                         // Dismiss first, then make the shared dialog cancelable again, then report
                         // the selection.

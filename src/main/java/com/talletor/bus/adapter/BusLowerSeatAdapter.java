@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -379,7 +380,7 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
                             }
 
                         } else {
-                            Utils.showToast(activity, 0, "NOT AVAILABLE");
+                            Utils.showToast(activity, Toast.LENGTH_SHORT, "NOT AVAILABLE");
                         }
                     } else if (filterHolder.lowerseatCount == 6) {
                         // At the limit, only seats in this adapter's selectedSeats or in the
@@ -408,7 +409,7 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
 
                             filterHolder.mLowerSelectedSeats.remove(seatNo);
                         } else {
-                            Utils.showToast(activity, 0, activity.getString(R.string.limit_seats));
+                            Utils.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.limit_seats));
                         }
                     }
 

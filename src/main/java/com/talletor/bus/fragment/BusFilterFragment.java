@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -255,7 +256,7 @@ public class BusFilterFragment extends BaseFragment implements View.OnClickListe
                 filtered.add(bus);
         }
         if (filtered.isEmpty()) {
-            Utils.showToast(activity, 0, getString(R.string.no_buses_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_buses_found));
             return;
         }
         filterHolder.mBusDepartureList = departureList;

@@ -5,6 +5,7 @@ import android.support.v4.media.a_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -260,18 +261,18 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
                     result = true;
                     PassengerDetailModel passenger = passengerTempList.get(i);
                     if (passenger.getGender().equalsIgnoreCase("")) {
-                        Utils.showToast(activity, 0, getString(R.string.error_please_select_gender) + " for Passenger " + (i + 1));
+                        Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_please_select_gender) + " for Passenger " + (i + 1));
                         result = false;
                         break;
                     }
                     if (passenger.getFirstName().equalsIgnoreCase("")) {
-                        Utils.showToast(activity, 0, getString(R.string.error_please_enter_first_name) + " for Passenger " + (i + 1));
+                        Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_please_enter_first_name) + " for Passenger " + (i + 1));
                         result = false;
                         break;
 
                     }
                     if (passenger.getLastName().equalsIgnoreCase("")) {
-                        Utils.showToast(activity, 0, getString(R.string.error_please_enter_last_name) + " for Passenger " + (i + 1));
+                        Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_please_enter_last_name) + " for Passenger " + (i + 1));
                         result = false;
                         break;
 
@@ -279,7 +280,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
                     if (String.valueOf(passenger.getAge()) == null
                             || String.valueOf(passenger.getAge()).equalsIgnoreCase("")
                             || passenger.getAge() <= 0) {
-                        Utils.showToast(activity, 0, getString(R.string.error_please_enter_age) + " for Passenger " + (i + 1));
+                        Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_please_enter_age) + " for Passenger " + (i + 1));
                         result = false;
                         break;
                     }
@@ -355,7 +356,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
 
         @Override
         public void onResponse(final CommonJsonObjModel response) {
-            Utils.showToast(activity, 0, response.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_SHORT, response.getMessage());
         }
 
         @Override
@@ -378,7 +379,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
                     // reply.
                     busData.setContactInfoModel(buildContactInfo());
                 } else {
-                    Utils.showToast(activity, 0, getString(R.string.txt_something_went_wrong));
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.txt_something_went_wrong));
                 }
             }
 
@@ -386,7 +387,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(activity, 0, error.toString());
+            Utils.showToast(activity, Toast.LENGTH_SHORT, error.toString());
         }
     }
 

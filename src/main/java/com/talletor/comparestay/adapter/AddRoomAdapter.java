@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -229,7 +230,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // limit.
                 viewHolder.imgAddAdult.setEnabled(false);
                 viewHolder.imgAddChild.setEnabled(false);
-                Utils.showToast(context, 0, context.getString(R.string.hotel_adult_per_room_limit));
+                Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.hotel_adult_per_room_limit));
             }
         });
 
@@ -258,12 +259,12 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     updateChildAgeVisibility(viewHolder, position);
                 } else {
                     viewHolder.imgAddChild.setEnabled(false);
-                    Utils.showToast(context, 0, context.getString(R.string.hotel_child_per_room_limit));
+                    Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.hotel_child_per_room_limit));
                 }
             } else {
                 viewHolder.imgAddAdult.setEnabled(false);
                 viewHolder.imgAddChild.setEnabled(false);
-                Utils.showToast(context, 0, context.getString(R.string.hotel_adult_per_room_limit));
+                Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.hotel_adult_per_room_limit));
             }
         });
 
@@ -340,7 +341,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (roomList.get(position).getChildOneAge() > 0)
                         return true;
                     else {
-                        Utils.showToast(context, 0, context.getString(R.string.error_child_one_age));
+                        Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_one_age));
                         return false;
                     }
 
@@ -349,11 +350,11 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (roomList.get(position).getChildTwoAge() > 0)
                             return true;
                         else {
-                            Utils.showToast(context, 0, context.getString(R.string.error_child_two_age));
+                            Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_two_age));
                             return false;
                         }
                     } else {
-                        Utils.showToast(context, 0, context.getString(R.string.error_child_one_age));
+                        Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_one_age));
                         return false;
                     }
 
@@ -363,15 +364,15 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             if (roomList.get(position).getChildThreeAge() > 0)
                                 return true;
                             else {
-                                Utils.showToast(context, 0, context.getString(R.string.error_child_three_age));
+                                Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_three_age));
                                 return false;
                             }
                         } else {
-                            Utils.showToast(context, 0, context.getString(R.string.error_child_two_age));
+                            Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_two_age));
                             return false;
                         }
                     } else {
-                        Utils.showToast(context, 0, context.getString(R.string.error_child_one_age));
+                        Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_one_age));
                         return false;
                     }
 
@@ -382,19 +383,19 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 if (roomList.get(position).getChildFourAge() > 0)
                                     return true;
                                 else {
-                                    Utils.showToast(context, 0, context.getString(R.string.error_child_four_age));
+                                    Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_four_age));
                                     return false;
                                 }
                             } else {
-                                Utils.showToast(context, 0, context.getString(R.string.error_child_three_age));
+                                Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_three_age));
                                 return false;
                             }
                         } else {
-                            Utils.showToast(context, 0, context.getString(R.string.error_child_two_age));
+                            Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_two_age));
                             return false;
                         }
                     } else {
-                        Utils.showToast(context, 0, context.getString(R.string.error_child_one_age));
+                        Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_one_age));
                         return false;
                     }
             }

@@ -265,7 +265,7 @@ public class GuestDetailsFragment extends BaseFragment {
                 if (cancelPolicy != null && !cancelPolicy.isEmpty()) {
                     WebDialogFragment.showDialog(getFragmentManager(), null, cancelPolicy, getString(R.string.cancellation_policy));
                 } else {
-                    Utils.showToast(getActivity(), 0, getString(R.string.no_cancellation_policy_found));
+                    Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.no_cancellation_policy_found));
                 }
             }
         };

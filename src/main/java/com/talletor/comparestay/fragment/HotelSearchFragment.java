@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -189,7 +190,7 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
             Utils.hideKeyboard(getActivity());
             Utils.showRangeDatePicker(getActivity(), true, this, etHotelCheckout.getId(), getString(R.string.select_check_out_date), false);
         } else {
-            Utils.showToast(getActivity(), 0, "Please select check in date first");
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, "Please select check in date first");
         }
     }
 

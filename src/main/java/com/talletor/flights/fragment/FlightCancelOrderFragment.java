@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -225,7 +226,7 @@ public class FlightCancelOrderFragment extends BaseFragment implements Cancellat
 
         @Override
         public void onResponse(CommonJsonObjModel response) {
-            Utils.showToast(getActivity(), 1, response.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_LONG, response.getMessage());
         }
 
         @Override
@@ -288,13 +289,13 @@ public class FlightCancelOrderFragment extends BaseFragment implements Cancellat
                 }
             } else {
                 // When the call fails, the shimmer stays up and viewMain stays hidden.
-                Utils.showToast(getActivity(), 1, response.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_LONG, response.getMessage());
             }
         }
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(getActivity(), 1, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_LONG, error.getMessage());
         }
     }
 
@@ -302,7 +303,7 @@ public class FlightCancelOrderFragment extends BaseFragment implements Cancellat
 
         @Override
         public void onResponse(CommonJsonObjModel response) {
-            Utils.showToast(getActivity(), 1, response.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_LONG, response.getMessage());
         }
 
         @Override
@@ -317,13 +318,13 @@ public class FlightCancelOrderFragment extends BaseFragment implements Cancellat
                 PaymentApis paymentApis = new PaymentApis(getActivity());
                 paymentApis.cancelOrder(orderId, requestId, response.getData().getCancellationId(), ModuleHeaderGenerator.getFlightHeaders());
             } else {
-                Utils.showToast(getActivity(), 1, response.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_LONG, response.getMessage());
             }
         }
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(getActivity(), 1, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_LONG, error.getMessage());
         }
     }
 

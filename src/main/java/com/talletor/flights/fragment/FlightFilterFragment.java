@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -698,7 +699,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                             if (newFlybackList.size() > 0) {
                                 filterByFlybackDepartureTime(newFlybackList);
                             } else {
-                                Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                                Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                             }
                         } else {
                             filterByFlybackDepartureTime(flybackSols);
@@ -764,12 +765,12 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                                     if (testList.size() > 0) {
                                         filterByDepartureTimes(testList);
                                     } else {
-                                        Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                                        Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                                     }
                                 } else
                                     filterByDepartureTimes(outbndSols);
                             } else {
-                                Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                                Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                             }
                         } else {
                             filterByStops(filteredOutbound);
@@ -844,7 +845,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (testList.size() > 0) {
                     filterByDepartureTime(testList);
                 } else if (!keepFallbackResults) {
-                    Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                 } else {
                     sendFilteredResults(testList, true);
                 }
@@ -880,7 +881,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (testList.size() > 0) {
                     filterByAirlineName(testList);
                 } else if (!keepFallbackResults) {
-                    Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                 } else {
                     sendFilteredResults(testList, true);
                 }
@@ -888,7 +889,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 filterByAirlineName(selStopSolutions);
             }
         } else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
         }
     }
 
@@ -913,7 +914,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (testList.size() > 0) {
                     filterByPrice(testList);
                 } else if (!keepFallbackResults) {
-                    Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                 } else {
                     sendFilteredResults(selSolutions, true);
                 }
@@ -947,7 +948,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 filterByPrice(selSolutions);
             }
         } else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
         }
     }
 
@@ -970,7 +971,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     else
                         filterByTripDuration(testList);
                 } else if (!keepFallbackResults) {
-                    Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                 } else {
                     sendFilteredResults(testList, true);
                 }
@@ -980,7 +981,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 filterByTripDuration(selSolutions);
             }
         } else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
         }
     }
 
@@ -1013,7 +1014,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (testList.size() > 0) {
                     filterByOutboundLayover(testList);
                 } else if (!keepFallbackResults) {
-                    Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                 } else {
                     sendFilteredResults(testList, true);
                 }
@@ -1021,7 +1022,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 filterByOutboundLayover(selSolutions);
             }
         } else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
         }
     }
 
@@ -1060,12 +1061,12 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             if (testList.size() > 0) {
                 sendFilteredResults(testList, true);
             } else if (!keepFallbackResults) {
-                Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
             } else {
                 sendFilteredResults(selSolutions, true);
             }
         } else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
         }
     }
 
@@ -1125,11 +1126,11 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (testList.size() > 0) {
                     filterByAirlineSelection(testList);
                 } else {
-                    Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                 }
             }
         } else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
         }
     }
 
@@ -1177,7 +1178,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (testList.size() > 0) {
                     filterByPrice(testList);
                 } else {
-                    Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                 }
             } else if (selectedFilters.isHideMultipleAirlines()) {
                 testList.addAll(selStopSolutions);
@@ -1186,7 +1187,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 filterByPrice(selStopSolutions);
             }
         } else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
         }
     }
 
@@ -1215,7 +1216,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (testList.size() > 0) {
                     filterFlybackByAirlineName(testList);
                 } else {
-                    Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                 }
             } else {
                 filterFlybackByAirlineName(selStopSolutions);
@@ -1243,7 +1244,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (testList.size() > 0) {
                     filterFlybackByPrice(testList);
                 } else {
-                    Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                 }
             } else if (selectedFilters.isHideMultipleAirlines()) {
                 mCheckHideAirline.setChecked(true);
@@ -1253,7 +1254,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 filterFlybackByPrice(selSolutions);
             }
         } else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
         }
     }
 
@@ -1272,17 +1273,17 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (testList.size() > 0) {
                     filterFlybackByTripDuration(testList);
                 } else {
-                    Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                 }
             } else if (routes.size() > 1) {
                 filterFlybackByTripDuration(selSolutions);
             } else if (testList.size() > 0) {
                 filterByRoundTripDuration(testList);
             } else {
-                Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
             }
         } else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
         }
     }
 
@@ -1313,13 +1314,13 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (testList.size() > 0) {
                     filterFlybackByLayover(testList);
                 } else {
-                    Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                 }
             } else {
                 filterFlybackByLayover(selSolutions);
             }
         } else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
         }
     }
 
@@ -1359,7 +1360,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (testList.size() > 0) {
                     sendFilteredResults(testList, false);
                 } else {
-                    Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                 }
             } else {
                 ArrayList<Solution> newList = new ArrayList<>();
@@ -1368,7 +1369,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 sendFilteredResults(newList, false);
             }
         } else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
         }
     }
 
@@ -1559,13 +1560,13 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (testList.size() > 0) {
                     filterByLayoverDuration(testList);
                 } else {
-                    Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                 }
             } else {
                 filterByLayoverDuration(selStopSolutions);
             }
         } else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
         }
     }
     public final void filterByLayoverDuration(ArrayList<Solution> selPriceSols) {
@@ -1630,7 +1631,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 if (testList.size() > 0) {
                     sendFilteredResults(testList, true);
                 } else {
-                    Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
 
                 }
             } else {
@@ -1640,7 +1641,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 sendFilteredResults(newList, true);
             }
         } else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
         }
     }
     /**
@@ -1682,7 +1683,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                     ((BaseActivity) getActivity()).popFragments(1);
                 } else {
                     if (!applyFilter) {
-                        Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                        Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                     }
                 }
             } else {

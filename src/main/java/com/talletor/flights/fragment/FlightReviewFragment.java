@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -160,7 +161,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
         // Without routes there is nothing to book, so the user stays on this screen and sees a
         // toast.
         if (response.getRoutes() == null) {
-            Utils.showToast(activity, 0, getString(R.string.txt_unable_create_itinerary));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.txt_unable_create_itinerary));
         } else {
             // The label takes the form "$requestId:R1$ITINERARY_ID:I9" for request id R1 and
             // itinerary id I9.
@@ -629,13 +630,13 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                     }
                 } else {
                     logFailure(itineraryResponse.getMessage());
-                    Utils.showToast(activity, 0, itineraryResponse.getMessage());
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, itineraryResponse.getMessage());
                 }
             } else {
                 String message = itineraryResponse != null ? itineraryResponse.getMessage()
                         : getString(R.string.txt_unable_create_itinerary);
                 logFailure(message);
-                Utils.showToast(activity, 0, message);
+                Utils.showToast(activity, Toast.LENGTH_SHORT, message);
             }
 
         }
@@ -648,7 +649,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
         @Override
         public final void onError2(RetrofitException error) {
             {
-                Utils.showToast(activity, 0, error.toString());
+                Utils.showToast(activity, Toast.LENGTH_SHORT, error.toString());
             }
         }
 
@@ -686,7 +687,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
             ReviewRespFare reviewFare = reviewRoutes.get(0).getFare();
 
             if (reviewRoutes.get(0).getFare() == null) {
-                Utils.showToast(activity, 0, getString(R.string.txt_no_fare));
+                Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.txt_no_fare));
             }
             else if (reviewFare != null) {
                 if (reviewFare.getFareSummary() != null) {

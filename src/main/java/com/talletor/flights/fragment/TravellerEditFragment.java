@@ -17,6 +17,7 @@ import android.widget.Filter;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -824,20 +825,20 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
                                                         if (travelDate == null || expiryDate.compareTo(dateFormat.parse(travelDate)) > 0) {
                                                             saveTraveller();
                                                         } else {
-                                                            Utils.showToast(activity, 0, getString(R.string.error_Passport_Expiry_date_should_be_greater_than_travelling_date));
+                                                            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_Passport_Expiry_date_should_be_greater_than_travelling_date));
                                                         }
                                                     } else {
-                                                        Utils.showToast(activity, 0, getString(R.string.error_Passport_Expiry_Date_should_be_greater_than_Today));
+                                                        Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_Passport_Expiry_Date_should_be_greater_than_Today));
                                                     }
 
                                                 } else {
-                                                    Utils.showToast(activity, 0, getString(R.string.error_Passport_Expiry_Date_should_be_Greater_than_Date_of_Birth));
+                                                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_Passport_Expiry_Date_should_be_Greater_than_Date_of_Birth));
                                                 }
                                             } else {
-                                                Utils.showToast(activity, 0, getString(R.string.error_Passport_issue_Date_should_be_today_or_greater));
+                                                Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_Passport_issue_Date_should_be_today_or_greater));
                                             }
                                         } else {
-                                            Utils.showToast(activity, 0, getString(R.string.error_Passport_Issue_Date_should_be_greater_than_Date_of_Birth));
+                                            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_Passport_Issue_Date_should_be_greater_than_Date_of_Birth));
                                         }
                                     } else {
                                         saveTraveller();
@@ -1110,7 +1111,7 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
 
                     } else {
                         // error
-                        Utils.showToast(activity, 0, retroModel.getMessage());
+                        Utils.showToast(activity, Toast.LENGTH_SHORT, retroModel.getMessage());
                     }
                 }
             }
@@ -1120,7 +1121,7 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
 
         @Override
         public void onError2(RetrofitException e) {
-            Utils.showToast(activity, 0, e.toString());
+            Utils.showToast(activity, Toast.LENGTH_SHORT, e.toString());
         }
     }
 }

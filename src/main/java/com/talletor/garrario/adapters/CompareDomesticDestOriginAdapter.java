@@ -3,6 +3,7 @@ package com.talletor.garrario.adapters;
 import android.support.v4.media.a_2;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -203,7 +204,7 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // The outbound flight must be chosen before a return flight.
                     if (oppositeAdapter.selectedPosition < 0)
-                        Utils.showToast(activity, 0, "Please select " + searchRequest.getOrigin() + " to " + searchRequest.getDestination() + " flight first.");
+                        Utils.showToast(activity, Toast.LENGTH_SHORT, "Please select " + searchRequest.getOrigin() + " to " + searchRequest.getDestination() + " flight first.");
                     else if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         final CompareSolution clickedSolution = solutions.get(getAdapterPosition());
                         segments = clickedSolution.getFlights().get(0).getSegments();

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -127,7 +128,7 @@ public class CompareDestiOriginBottomSheetDialog extends BottomSheetDialogFragme
             }
 
         } else
-            Utils.showToast(context, 0, getString(R.string.provider_error_msg));
+            Utils.showToast(context, Toast.LENGTH_SHORT, getString(R.string.provider_error_msg));
     }
 
     public interface IProviderSelect {

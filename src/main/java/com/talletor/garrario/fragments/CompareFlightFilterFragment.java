@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -507,7 +508,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
                if(withStops.size()>0){
                  filterByReturnTime(withStops);
                }else {
-                 Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                 Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                }
              }else {
                filterByReturnTime(returnStopsList);
@@ -576,13 +577,13 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
                    if(intlFilteredList.size()>0){
                      filterByDepartureTime(intlFilteredList);
                    }else {
-                     Utils.showToast(activity,0,getString(R.string.no_flights_found));
+                     Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
                    }
                  }else {
                    filterByDepartureTime(filteredOutboundSolutions);
                  }
                }else {
-                 Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+                 Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
                }
              }else {
                filterByStops(filteredOutboundSolutions);
@@ -1575,13 +1576,13 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           if(filteredList.size()>0){
             filterByReturnLayover(filteredList);
           }else {
-            Utils.showToast(activity,0,getString(R.string.no_flights_found));
+            Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
           }
         }else {
           filterByReturnLayover(solutions);
         }
       }else {
-        Utils.showToast(activity,0,getString(R.string.no_flights_found));
+        Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
       }
   }
 
@@ -1695,7 +1696,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
             filterByOutboundTime(filteredList);
           }else {
             if(!returnFilterActive){
-              Utils.showToast(activity,0,getString(R.string.no_flights_found));
+              Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
             }else {
               // With a return route, an empty outbound stage is not reported. sendFilterResult
               // ignores an empty list, so filteredOutboundSolutions keeps what it held (at first
@@ -1739,7 +1740,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
             filterByOutboundLayover(filteredList);
           }else {
             if(!returnFilterActive){
-              Utils.showToast(activity,0,getString(R.string.no_flights_found));
+              Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
             }else {
               sendFilterResult(filteredList,true);
             }
@@ -1748,7 +1749,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           filterByOutboundLayover(solutions);
         }
       }else {
-        Utils.showToast(activity,0,getString(R.string.no_flights_found));
+        Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
       }
 
   }
@@ -1795,14 +1796,14 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           sendFilterResult(filtered_layover,true);
         }else{
           if(!returnFilterActive){
-            Utils.showToast(activity,0,getString(R.string.no_flights_found));
+            Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
           }else{
             sendFilterResult(solutions,true);
           }
 
         }
       }else {
-        Utils.showToast(activity,0,getString(R.string.no_flights_found));
+        Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
       }
   }
 
@@ -1845,7 +1846,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           if(filteredLayover.size()>0){
             sendFilterResult(filteredLayover,false);
           }else {
-            Utils.showToast(activity,0,getString(R.string.no_flights_found));
+            Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
           }
         }else {
           // The copy is required. The incoming list can be filteredReturnSolutions itself when no
@@ -1857,7 +1858,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           sendFilterResult(copiedList, false);
         }
       }else {
-        Utils.showToast(activity,0,getString(R.string.no_flights_found));
+        Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
       }
   }
 
@@ -1897,7 +1898,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           EventBus.getDefault().post(new CompareFlightFilterFragment(filterResult));
           ((BaseActivity) getActivity()).popFragments(1);
         }else if(!isOutbound){
-          Utils.showToast(activity,0,getString(R.string.no_flights_found));
+          Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
         }
       }else {
         Collections.sort(filteredOutboundSolutions, new ReportFileComparator(19));
@@ -1933,7 +1934,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
             filterByAirline(filteredList);
           }else {
             if(!returnFilterActive){
-              Utils.showToast(activity,0,getString(R.string.no_flights_found));
+              Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
             }else {
               sendFilterResult(solutions,true);
             }
@@ -1951,7 +1952,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           }
         }
       }else {
-        Utils.showToast(activity,0,getString(R.string.no_flights_found));
+        Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
       }
 
   }
@@ -1990,7 +1991,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
             filterByAirlineName(filteredList);
           }else {
             if(!returnFilterActive){
-              Utils.showToast(activity,0,getString(R.string.no_flights_found));
+              Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
             }else {
               sendFilterResult(filteredList,true);
             }
@@ -2001,7 +2002,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         }
 
       }else {
-        Utils.showToast(activity,0,getString(R.string.no_flights_found));
+        Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
       }
 
   }
@@ -2061,7 +2062,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
             }
           }else {
             if(!returnFilterActive){
-              Utils.showToast(activity,0,getString(R.string.no_flights_found));
+              Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
             }else{
               sendFilterResult(filteredList,true);
             }
@@ -2073,7 +2074,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           filterByOutboundDuration(solutions);
         }
       }else {
-        Utils.showToast(activity,0,getString(R.string.no_flights_found));
+        Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
       }
 
   }
@@ -2128,7 +2129,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           if(filteredList.size()>0){
             filterByAirline(filteredList);
           }else {
-            Utils.showToast(activity,0,getString(R.string.no_flights_found));
+            Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
           }
 
 
@@ -2141,7 +2142,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           }
         }
       }else {
-        Utils.showToast(activity,0,getString(R.string.no_flights_found));
+        Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
       }
 
   }
@@ -2209,7 +2210,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           if(filteredList.size()>0){
             filterByPrice(filteredList);
           }else {
-            Utils.showToast(activity,0,getString(R.string.no_flights_found));
+            Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
           }
 
         }else {
@@ -2217,7 +2218,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         }
 
       }else {
-        Utils.showToast(activity,0,getString(R.string.no_flights_found));
+        Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
       }
 
   }
@@ -2292,7 +2293,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           if(filteredLayover.size()>0){
             sendFilterResult(filteredLayover,true);
           }else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
           }
         }else {
           // The copy is required. The incoming list can be filteredOutboundSolutions itself when
@@ -2305,7 +2306,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         }
 
       }else {
-        Utils.showToast(activity,0,getString(R.string.no_flights_found));
+        Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
       }
 
   }
@@ -2344,13 +2345,13 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           if(filteredList.size()>0){
             filterByLayoverRange(filteredList);
           }else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
           }
         }else {
           filterByLayoverRange(solutions);
         }
       }else {
-        Utils.showToast(activity,0,getString(R.string.no_flights_found));
+        Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
       }
 
   }
@@ -2402,17 +2403,17 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           if(filteredList.size()>0){
             filterByTripDuration(filteredList);
           }else {
-            Utils.showToast(activity,0,getString(R.string.no_flights_found));
+            Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
           }
         }else if(routes.size()>1){
           filterByTripDuration(solutions);
         }else if(filteredList.size()>0){
           filterByRoundTripDuration(filteredList);
         }else {
-          Utils.showToast(activity,0,getString(R.string.no_flights_found));
+          Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
         }
       }else {
-        Utils.showToast(activity,0,getString(R.string.no_flights_found));
+        Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
       }
 
   }
@@ -2437,7 +2438,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           if(filteredList.size()>0){
             filterByPriceRoundTrip(filteredList);
           }else {
-            Utils.showToast(activity,0,getString(R.string.no_flights_found));
+            Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
           }
 
         }else {
@@ -2450,7 +2451,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           }
         }
       }else {
-        Utils.showToast(activity,0,getString(R.string.no_flights_found));
+        Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
       }
      
   }
@@ -2486,7 +2487,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           if(filteredList.size()>0){
             filterBySelectedAirlines(filteredList);
           }else {
-            Utils.showToast(activity, 0, getString(R.string.no_flights_found));
+            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.no_flights_found));
           }
         }else {
           filterBySelectedAirlines(solutions);

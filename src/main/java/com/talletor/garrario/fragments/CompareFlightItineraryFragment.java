@@ -314,13 +314,13 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                 for (CompareTravellerModel traveller : travellers) {
                     if (traveller.getFirstName() == null || traveller.getFirstName().isEmpty()) {
                         allGood = false;
-                        Utils.showToast(activity, 0, getString(R.string.error_please_fill_traveller_details));
+                        Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_please_fill_traveller_details));
                         break;
                     }
                 }
             } else {
                 allGood = false;
-                Utils.showToast(activity, 0, getString(R.string.error_please_accept_tnc));
+                Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_please_accept_tnc));
             }
 
             if (allGood && mCheckTermsCond.isChecked()) {
@@ -347,7 +347,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
          */
         @Override
         public void onResponse(CommonJsonObjModel obj) {
-            Utils.showToast(activity, 0, obj.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_SHORT, obj.getMessage());
         }
 
         @Override
@@ -426,7 +426,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                                         if (!salutationSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
                                             prefix = salutationSpinner.getSelectedItem().toString().trim();
                                         } else {
-                                            Utils.showToast(activity, 0, getString(R.string.error_please_select_salutation));
+                                            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_please_select_salutation));
                                             return;
                                         }
                                         if (!firstNameInput.getText().toString().trim().equalsIgnoreCase("")) {
@@ -436,11 +436,11 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                                             if (a_2.c(firstNameInput) >= 3 && a_2.c(firstNameInput) <= 25) {
                                                 firstName = android.support.v4.media.a_2.i(firstNameInput);
                                             } else {
-                                                Utils.showToast(activity, 0, getString(R.string.error_first_name_length_validation));
+                                                Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_first_name_length_validation));
                                                 return;
                                             }
                                         } else {
-                                            Utils.showToast(activity, 0, getString(R.string.error_please_enter_first_name));
+                                            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_please_enter_first_name));
                                             return;
                                         }
 
@@ -448,22 +448,22 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                                             if (a_2.c(lastNameInput) >= 3 && a_2.c(lastNameInput) <= 25) {
                                                 lastName = android.support.v4.media.a_2.i(lastNameInput);
                                             } else {
-                                                Utils.showToast(activity, 0, getString(R.string.error_last_name_length_validation));
+                                                Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_last_name_length_validation));
                                                 return;
                                             }
                                         } else {
-                                            Utils.showToast(activity, 0, getString(R.string.error_please_enter_last_name));
+                                            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_please_enter_last_name));
                                             return;
                                         }
 
                                         if (!emailInput.getText().toString().trim().equalsIgnoreCase("")) {
                                             email = android.support.v4.media.a_2.i(emailInput);
                                             if (!Validation.isValidEmail(email)) {
-                                                Utils.showToast(activity, 0, getString(R.string.error_invalid_email));
+                                                Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_invalid_email));
                                                 return;
                                             }
                                         } else {
-                                            Utils.showToast(activity, 0, getString(R.string.error_please_enter_email));
+                                            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_please_enter_email));
                                             return;
                                         }
 
@@ -472,11 +472,11 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                                             // is the accepted path.
                                             if (a_2.g(mobileInput) == 10) {
                                             } else {
-                                                Utils.showToast(activity, 0, getString(R.string.error_please_enter_valid_mobile_number));
+                                                Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_please_enter_valid_mobile_number));
                                                 return;
                                             }
                                         } else {
-                                            Utils.showToast(activity, 0, getString(R.string.error_please_enter_valid_mobile_number));
+                                            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_please_enter_valid_mobile_number));
                                             return;
                                         }
                                         // Mobile is stored only after every check passes. The
@@ -491,7 +491,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                             }
                         }
                     } else {
-                        Utils.showToast(activity, 0, getString(R.string.error_text));
+                        Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_text));
                     }
                 }
             }
@@ -499,7 +499,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(activity, 0, error.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_SHORT, error.getMessage());
         }
     }
 
@@ -557,7 +557,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
         @Override
         public void onResponse(CommonJsonObjModel obj) {
             // Both the toast and the tracking event carry the server message.
-            Utils.showToast(activity, 0, obj.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_SHORT, obj.getMessage());
             logFailure(obj.getMessage());
         }
 
@@ -629,7 +629,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                             Utils.showMessageDialog(activity, message, this);
                         }
                     } else {
-                        Utils.showToast(activity, 0, getString(R.string.txt_something_went_wrong));
+                        Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.txt_something_went_wrong));
                     }
                 } catch (Exception ignored) {
 
@@ -639,7 +639,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(activity, 0, error.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_SHORT, error.getMessage());
             logFailure(error.getMessage());
         }
 
@@ -721,7 +721,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
 
         @Override
         public void onResponse(CommonJsonObjModel obj) {
-            Utils.showToast(activity, 0, obj.toString());
+            Utils.showToast(activity, Toast.LENGTH_SHORT, obj.toString());
         }
 
         @Override
@@ -746,7 +746,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(activity, 0, error.toString());
+            Utils.showToast(activity, Toast.LENGTH_SHORT, error.toString());
         }
     }
 

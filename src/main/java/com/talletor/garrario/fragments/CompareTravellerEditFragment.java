@@ -16,6 +16,7 @@ import android.widget.Filter;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -665,27 +666,27 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
                                                             submitTraveller();
 
                                                         } else {
-                                                            Utils.showToast(activity, 0, getString(R.string.error_Passport_Expiry_date_should_be_greater_than_travelling_date));
+                                                            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_Passport_Expiry_date_should_be_greater_than_travelling_date));
                                                         }
 
 
                                                     } else {
-                                                        Utils.showToast(activity, 0, getString(R.string.error_Passport_Expiry_Date_should_be_greater_than_Today));
+                                                        Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_Passport_Expiry_Date_should_be_greater_than_Today));
                                                     }
 
 
                                                 } else {
-                                                    Utils.showToast(activity, 0, getString(R.string.error_Passport_Expiry_Date_should_be_Greater_than_Date_of_Birth));
+                                                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_Passport_Expiry_Date_should_be_Greater_than_Date_of_Birth));
                                                 }
 
 
                                             } else {
-                                                Utils.showToast(activity, 0, getString(R.string.error_Passport_issue_Date_should_be_today_or_greater));
+                                                Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_Passport_issue_Date_should_be_today_or_greater));
                                             }
 
 
                                         } else {
-                                            Utils.showToast(activity, 0, getString(R.string.error_Passport_Issue_Date_should_be_greater_than_Date_of_Birth));
+                                            Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_Passport_Issue_Date_should_be_greater_than_Date_of_Birth));
                                         }
                                     } else {
                                         submitTraveller();
@@ -847,14 +848,14 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
                     countryAdapter = new MyAutoCompleteAdapter(activity, countries);
                     initViews();
                 } else {
-                    Utils.showToast(activity, 0, model.getMessage());
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, model.getMessage());
                 }
             }
         }
 
         @Override
         public final void onError2(RetrofitException e) {
-            Utils.showToast(activity, 0, e.toString());
+            Utils.showToast(activity, Toast.LENGTH_SHORT, e.toString());
         }
     }
 

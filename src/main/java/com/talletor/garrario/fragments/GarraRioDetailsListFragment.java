@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -556,10 +557,10 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
                     }
 
                 } else {
-                    Utils.showToast(getActivity(), 0, "Please select flights");
+                    Utils.showToast(getActivity(), Toast.LENGTH_SHORT, "Please select flights");
                 }
             } catch (Exception e) {
-                Utils.showToast(getActivity(), 0, "Please select flights");
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, "Please select flights");
             }
 
         } else if (view == mReturnPrice || view == mImgPriceDown) {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -567,7 +568,7 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
         @Override
         public void onError2(RetrofitException e) {
             if (getActivity() != null) {
-                Utils.showToast(activity, 0, e.getMessage());
+                Utils.showToast(activity, Toast.LENGTH_SHORT, e.getMessage());
                 activity.finish();
             }
         }

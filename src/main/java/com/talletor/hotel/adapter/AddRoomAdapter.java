@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -126,7 +127,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
                     // turn them back on.
                     viewHolder.imgAddAdult.setEnabled(false);
                     viewHolder.imgAddChild.setEnabled(false);
-                    Utils.showToast(context, 0, context.getString(R.string.hotel_adult_per_room_limit));
+                    Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.hotel_adult_per_room_limit));
                 }
             }
         });
@@ -159,12 +160,12 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
                         updateChildAgeViews(viewHolder, position);
                     } else {
                         viewHolder.imgAddChild.setEnabled(false);
-                        Utils.showToast(context, 0, context.getString(R.string.hotel_child_per_room_limit));
+                        Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.hotel_child_per_room_limit));
                     }
                 } else {
                     viewHolder.imgAddAdult.setEnabled(false);
                     viewHolder.imgAddChild.setEnabled(false);
-                    Utils.showToast(context, 0, context.getString(R.string.hotel_adult_per_room_limit));
+                    Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.hotel_adult_per_room_limit));
                 }
             }
         });
@@ -322,7 +323,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
                     if (rooms.get(position).getChildOneAge()> 0) {
                         isValidated = true;
                     } else {
-                        Utils.showToast(context, 0, context.getString(R.string.error_child_one_age));
+                        Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_one_age));
                     }
                     break;
                 case 2:
@@ -330,10 +331,10 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
                         if (rooms.get(position).getChildTwoAge()> 0) {
                             isValidated = true;
                         } else {
-                            Utils.showToast(context, 0, context.getString(R.string.error_child_two_age));
+                            Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_two_age));
                         }
                     } else {
-                        Utils.showToast(context, 0, context.getString(R.string.error_child_one_age));
+                        Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_one_age));
                     }
                     break;
                 case 3:
@@ -342,13 +343,13 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
                             if (rooms.get(position).getChildThreeAge()> 0) {
                                 isValidated = true;
                             } else {
-                                Utils.showToast(context, 0, context.getString(R.string.error_child_three_age));
+                                Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_three_age));
                             }
                         } else {
-                            Utils.showToast(context, 0, context.getString(R.string.error_child_two_age));
+                            Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_two_age));
                         }
                     } else {
-                        Utils.showToast(context, 0, context.getString(R.string.error_child_one_age));
+                        Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_one_age));
                     }
                     break;
                 case 4:
@@ -358,16 +359,16 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
                                 if (rooms.get(position).getChildFourAge()> 0) {
                                     isValidated = true;
                                 } else {
-                                    Utils.showToast(context, 0, context.getString(R.string.error_child_four_age));
+                                    Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_four_age));
                                 }
                             } else {
-                                Utils.showToast(context, 0, context.getString(R.string.error_child_three_age));
+                                Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_three_age));
                             }
                         } else {
-                            Utils.showToast(context, 0, context.getString(R.string.error_child_two_age));
+                            Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_two_age));
                         }
                     } else {
-                        Utils.showToast(context, 0, context.getString(R.string.error_child_one_age));
+                        Utils.showToast(context, Toast.LENGTH_SHORT, context.getString(R.string.error_child_one_age));
                     }
                     break;
             }

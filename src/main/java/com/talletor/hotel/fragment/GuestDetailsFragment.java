@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -337,7 +338,7 @@ public class GuestDetailsFragment extends BaseFragment {
                 if (cancellationPolicy != null && !cancellationPolicy.isEmpty()) {
                     WebDialogFragment.showDialog(getFragmentManager(), null, cancellationPolicy, getString(R.string.cancellation_policy));
                 }else {
-                    Utils.showToast(getActivity(),0,getString(R.string.no_cancellation_policy_found));
+                    Utils.showToast(getActivity(),Toast.LENGTH_SHORT,getString(R.string.no_cancellation_policy_found));
                 }
 
             }
@@ -383,7 +384,7 @@ public class GuestDetailsFragment extends BaseFragment {
             if (spinner_title.getSelectedItemPosition() <= 0) {
                 guestScrollView.scrollTo(0, (int) spinner_title.getY());
                 spinner_title.requestFocus();
-                Utils.showToast(getActivity(), 0, getString(R.string.error_select_title));
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.error_select_title));
                 return;
             } else if (etGuestFirstName.getText().toString().isEmpty()) {
                 guestScrollView.scrollTo(0, (int) tilGuestFirstName.getY());
@@ -457,7 +458,7 @@ public class GuestDetailsFragment extends BaseFragment {
 
             }
         } else {
-            Utils.showToast(getActivity(), 0, getString(R.string.please_select_t_and_c));
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.please_select_t_and_c));
         }
     }
 
@@ -573,18 +574,18 @@ public class GuestDetailsFragment extends BaseFragment {
                 }
 
             } else if (response != null) {
-                Utils.showToast(getActivity(), 0, response.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, response.getMessage());
             }
         }
 
         @Override
         public void onResponse(CommonJsonObjModel commonJsonObjModel) {
-            Utils.showToast(getActivity(), 0, commonJsonObjModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, commonJsonObjModel.getMessage());
         }
 
         @Override
         public void onError2(RetrofitException error) {
-            Utils.showToast(getActivity(), 0, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
 
@@ -597,7 +598,7 @@ public class GuestDetailsFragment extends BaseFragment {
         @Override
         public void onResponse(CommonJsonObjModel commonJsonObjModel) {
             trackFailure(commonJsonObjModel.getMessage());
-            Utils.showToast(getActivity(), 0, commonJsonObjModel.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, commonJsonObjModel.getMessage());
         }
 
         @Override
@@ -632,14 +633,14 @@ public class GuestDetailsFragment extends BaseFragment {
                 // Tracking falls back to the generic error text, but the toast shows the raw
                 // message.
                 trackFailure(response.getMessage() != null? response.getMessage() : getString(R.string.generic_api_error));
-                Utils.showToast(getActivity(), 0, response.getMessage());
+                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, response.getMessage());
             }
         }
 
         @Override
         public void onError2(RetrofitException error) {
             trackFailure(error.getMessage());
-            Utils.showToast(getActivity(), 0, error.getMessage());
+            Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
 
         /**
