@@ -411,8 +411,8 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public void onResponse(CommonJsonObjModel obj) {
-            Utils.showToast(activity, Toast.LENGTH_SHORT, obj.getMessage());
+        public void onResponse(CommonJsonObjModel response) {
+            Utils.showToast(activity, Toast.LENGTH_SHORT, response.getMessage());
         }
 
     }

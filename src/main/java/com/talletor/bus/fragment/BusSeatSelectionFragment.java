@@ -392,9 +392,9 @@ public class BusSeatSelectionFragment extends BaseFragment implements BusDeckSea
                 if (lowerSeats.size() > 0)
                     lowerSeats.clear();
 
-                for (BusSeatsAvailModel obj : tempSeatList) {
-                    if (obj.getDeck().equalsIgnoreCase(tempDeck)) {
-                        lowerSeats.add(obj);
+                for (BusSeatsAvailModel seat : tempSeatList) {
+                    if (seat.getDeck().equalsIgnoreCase(tempDeck)) {
+                        lowerSeats.add(seat);
                     }
                 }
 
@@ -442,9 +442,9 @@ public class BusSeatSelectionFragment extends BaseFragment implements BusDeckSea
                 if (upperSeats.size() > 0)
                     upperSeats.clear();
 
-                for (BusSeatsAvailModel obj : tempSeatList) {
-                    if (obj.getDeck().equalsIgnoreCase(tempDeck)) {
-                        upperSeats.add(obj);
+                for (BusSeatsAvailModel seat : tempSeatList) {
+                    if (seat.getDeck().equalsIgnoreCase(tempDeck)) {
+                        upperSeats.add(seat);
                     }
                 }
 

@@ -279,8 +279,8 @@ public class HotelsListFragment extends BaseFragment implements HotelSelectionCl
         // "City, Region" gives "City".
         String tvToolbarTitle = location;
         if (location.contains(",")) {
-            String[] str = location.split(",");
-            tvToolbarTitle = str[0];
+            String[] parts = location.split(",");
+            tvToolbarTitle = parts[0];
         }
         ((HotelActivity) getActivity()).setToolbarTitle(tvToolbarTitle);
         HotelActivity activity = (HotelActivity) getActivity();

@@ -346,18 +346,18 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
          * Reached with a server message, which is shown as a toast as-is.
          */
         @Override
-        public void onResponse(CommonJsonObjModel obj) {
-            Utils.showToast(activity, Toast.LENGTH_SHORT, obj.getMessage());
+        public void onResponse(CommonJsonObjModel response) {
+            Utils.showToast(activity, Toast.LENGTH_SHORT, response.getMessage());
         }
 
         @Override
         public void onData(Object response) {
-            CommonJsonObjModel obj = (CommonJsonObjModel) response;
+            CommonJsonObjModel result = (CommonJsonObjModel) response;
             // Responses arriving after the fragment is detached are ignored.
             if (getActivity() != null) {
-                if (obj != null && obj.isSuccess()) {
+                if (result != null && result.isSuccess()) {
                     // Only a true payload continues. False shows the generic error.
-                    if (((Boolean) obj.getData()) == true) {
+                    if (((Boolean) result.getData()) == true) {
                         // Contact fields are refilled from the session user on every successful
                         // passenger response, overwriting earlier dialog input. Prefix is not
                         // reset, so it keeps a salutation saved earlier.
@@ -555,27 +555,27 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
     public class flightPriceCheckResponse implements RetrofitListener, DialogInterface.OnClickListener {
 
         @Override
-        public void onResponse(CommonJsonObjModel obj) {
+        public void onResponse(CommonJsonObjModel response) {
             // Both the toast and the tracking event carry the server message.
-            Utils.showToast(activity, Toast.LENGTH_SHORT, obj.getMessage());
-            logFailure(obj.getMessage());
+            Utils.showToast(activity, Toast.LENGTH_SHORT, response.getMessage());
+            logFailure(response.getMessage());
         }
 
         @Override
         public void onData(Object response) {
-            CommonJsonObjModel obj = (CommonJsonObjModel) response;
+            CommonJsonObjModel result = (CommonJsonObjModel) response;
             if (getActivity() != null) {
                 try {
-                    if (obj.isSuccess()) {
+                    if (result.isSuccess()) {
                         // Outcomes by flag pair. Continue with no price change pays at the current
                         // totalAmount. Continue with a price change opens a confirmation dialog.
                         // Neither flag set shows a message dialog. Price changed without continue
                         // shows nothing.
-                        if ((((CompareFlightPriceCheckResponseModel) obj.getData()).isBookingContinue() && !((CompareFlightPriceCheckResponseModel) obj.getData()).isPriceChanged())) {
+                        if ((((CompareFlightPriceCheckResponseModel) result.getData()).isBookingContinue() && !((CompareFlightPriceCheckResponseModel) result.getData()).isPriceChanged())) {
                             proceedToPayment();
-                        } else if (((CompareFlightPriceCheckResponseModel) obj.getData()).isPriceChanged() && ((CompareFlightPriceCheckResponseModel) obj.getData()).isBookingContinue()) {
-                            oldPrice = ((CompareFlightPriceCheckResponseModel) obj.getData()).getOldPrice();
-                            updatedPrice = ((CompareFlightPriceCheckResponseModel) obj.getData()).getUpdatedPrice();
+                        } else if (((CompareFlightPriceCheckResponseModel) result.getData()).isPriceChanged() && ((CompareFlightPriceCheckResponseModel) result.getData()).isBookingContinue()) {
+                            oldPrice = ((CompareFlightPriceCheckResponseModel) result.getData()).getOldPrice();
+                            updatedPrice = ((CompareFlightPriceCheckResponseModel) result.getData()).getUpdatedPrice();
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                             // If the flags say the price changed but both prices are equal,
                             // neither branch runs and no dialog appears.
@@ -609,20 +609,20 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                                 // stack.
                                 alertDialog.setNegativeButton(getString(R.string.txt_redo_search), new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
-                                        logFailure(obj.getMessage());
+                                        logFailure(result.getMessage());
                                         ((BaseActivity) getActivity()).popFragments(1);
                                     }
                                 });
                                 alertDialog.create().show();
                             }
-                        } else if ((!((CompareFlightPriceCheckResponseModel) obj.getData()).isPriceChanged() && !((CompareFlightPriceCheckResponseModel) obj.getData()).isBookingContinue())) {
+                        } else if ((!((CompareFlightPriceCheckResponseModel) result.getData()).isPriceChanged() && !((CompareFlightPriceCheckResponseModel) result.getData()).isBookingContinue())) {
                             String message;
                             // The server message is preferred. An empty one falls back to the
                             // provider message.
-                            if (!obj.getMessage().equalsIgnoreCase("")) {
-                                message = obj.getMessage();
+                            if (!result.getMessage().equalsIgnoreCase("")) {
+                                message = result.getMessage();
                             } else {
-                                message = ((CompareFlightPriceCheckResponseModel) obj.getData()).getProviderMessage();
+                                message = ((CompareFlightPriceCheckResponseModel) result.getData()).getProviderMessage();
                             }
                             logFailure(message);
                             // This listener's onClick just dismisses the dialog.
@@ -720,18 +720,18 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
     public class FareRulesListener implements RetrofitListener {
 
         @Override
-        public void onResponse(CommonJsonObjModel obj) {
-            Utils.showToast(activity, Toast.LENGTH_SHORT, obj.toString());
+        public void onResponse(CommonJsonObjModel response) {
+            Utils.showToast(activity, Toast.LENGTH_SHORT, response.toString());
         }
 
         @Override
         public void onData(Object response) {
-            CommonJsonArrayModel obj = (CommonJsonArrayModel) response;
+            CommonJsonArrayModel result = (CommonJsonArrayModel) response;
             if (getActivity() != null) {
                 // Only the first section of the first response element is used. Otherwise
                 // fareRulesText keeps its previous value.
-                if (obj != null && obj.isSuccess() && obj.getData() != null && obj.getData().size() > 0) {
-                    ArrayList<CompareFareSectionModel> sections = ((CompareFareSearchResponseModel) obj.getData().get(0)).getFareSections();
+                if (result != null && result.isSuccess() && result.getData() != null && result.getData().size() > 0) {
+                    ArrayList<CompareFareSectionModel> sections = ((CompareFareSearchResponseModel) result.getData().get(0)).getFareSections();
                     if (sections.size() > 0) {
                         fareRulesText = sections.get(0).getText();
                     }

@@ -869,12 +869,12 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
                 mTxtIssueCountry.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        Object obj = parent.getItemAtPosition(position);
-                        if (obj instanceof CountryListModel) {
-                            CountryListModel tmp = (CountryListModel) obj;
-                            issueCountryCode = tmp.getCode();
+                        Object item = parent.getItemAtPosition(position);
+                        if (item instanceof CountryListModel) {
+                            CountryListModel pickedCountry = (CountryListModel) item;
+                            issueCountryCode = pickedCountry.getCode();
                             traveller.setPassportPlaceOfIssue(issueCountryCode);
-                            issueCountryName = tmp.getName();
+                            issueCountryName = pickedCountry.getName();
                             String country = issueCountryName + " (" + issueCountryCode + ")";
                             mTxtIssueCountry.setText(country);
                         }
@@ -885,11 +885,11 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
                 mTxtBirthCountry.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        Object obj = parent.getItemAtPosition(position);
-                        if (obj instanceof CountryListModel) {
-                            CountryListModel tmp = (CountryListModel) obj;
-                            birthCountryCode = tmp.getCode();
-                            birthCountryName = tmp.getName();
+                        Object item = parent.getItemAtPosition(position);
+                        if (item instanceof CountryListModel) {
+                            CountryListModel pickedCountry = (CountryListModel) item;
+                            birthCountryCode = pickedCountry.getCode();
+                            birthCountryName = pickedCountry.getName();
                             String country = birthCountryName + " (" + birthCountryCode + ")";
                             mTxtBirthCountry.setText(country);
                         }
@@ -900,11 +900,11 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
                 mTxtNationality.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        Object obj = parent.getItemAtPosition(position);
-                        if (obj instanceof CountryListModel) {
-                            CountryListModel tmp = (CountryListModel) obj;
-                            nationalityCode = tmp.getCode();
-                            nationalityName = tmp.getName();
+                        Object item = parent.getItemAtPosition(position);
+                        if (item instanceof CountryListModel) {
+                            CountryListModel pickedCountry = (CountryListModel) item;
+                            nationalityCode = pickedCountry.getCode();
+                            nationalityName = pickedCountry.getName();
                             String country = nationalityName + " (" + nationalityCode + ")";
                             mTxtNationality.setText(country);
                         }
@@ -994,8 +994,7 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
         public Filter filter = new Filter() {
             @Override
             public final CharSequence convertResultToString(Object resultValue) {
-                String str = ((CountryListModel) (resultValue)).getName();
-                return str;
+                return ((CountryListModel) (resultValue)).getName();
             }
 
             @Override

@@ -548,8 +548,8 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
      */
     public class CabinListResponseListener implements RetrofitListener, DialogInterface.OnClickListener {
         @Override
-        public void onData(Object obj) {
-            CommonJsonArrayModel model = (CommonJsonArrayModel) obj;
+        public void onData(Object data) {
+            CommonJsonArrayModel model = (CommonJsonArrayModel) data;
             if (getActivity() != null) {
                 if (model != null && model.isSuccess() && model.getData() != null) {
                     // Skips filling when cabinClasses is null, e.g. after onDestroy.
