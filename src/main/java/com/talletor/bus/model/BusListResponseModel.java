@@ -43,7 +43,7 @@ public class BusListResponseModel implements Parcelable {
      * mDepartureModel is therefore null.
      */
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
 
     }
 }

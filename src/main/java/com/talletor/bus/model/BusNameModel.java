@@ -65,7 +65,7 @@ public class BusNameModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(mCompanyName);
         parcel.writeDouble(mPrice);
         // Selection is stored as one byte, 1 or 0, and any nonzero byte reads back as true.

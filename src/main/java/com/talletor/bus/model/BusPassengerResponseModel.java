@@ -22,7 +22,7 @@ public class BusPassengerResponseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(RequestId);
     }
 

@@ -89,7 +89,7 @@ public class BusRowColumnSeatModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(SeatStatus);
         parcel.writeString(Deck);
         parcel.writeString(SeatType);

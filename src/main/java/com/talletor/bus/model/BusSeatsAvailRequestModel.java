@@ -73,7 +73,7 @@ public class BusSeatsAvailRequestModel extends Request<BusSeatsAvailRequestModel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(FromCityId);
         parcel.writeString(ToCityId);
         parcel.writeString(DepartureDate);

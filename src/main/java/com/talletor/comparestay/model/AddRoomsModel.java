@@ -33,7 +33,7 @@ public class AddRoomsModel implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Six ints are written in a fixed order, and the parcel constructor reads them back in
         // exactly this order. Any new field must go in at the same position in both places.
         parcel.writeInt(totalAdults);

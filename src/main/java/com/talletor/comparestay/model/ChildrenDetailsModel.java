@@ -46,7 +46,7 @@ public class ChildrenDetailsModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel layout is one int, ChildrenPerRoom, then the ChildrenAgePerRoom list, and the
         // parcel constructor reads both back in that order.
         parcel.writeInt(ChildrenPerRoom);

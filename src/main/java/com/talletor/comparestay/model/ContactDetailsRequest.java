@@ -23,7 +23,7 @@ public class ContactDetailsRequest extends Request implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // BookingId goes first, then the typed list, and the parcel constructor reads them in the
         // same order.
         parcel.writeString(BookingId);
@@ -101,7 +101,7 @@ public class ContactDetailsRequest extends Request implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(Title);
             parcel.writeString(FirstName);
             parcel.writeString(LastName);

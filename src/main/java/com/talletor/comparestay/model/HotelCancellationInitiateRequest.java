@@ -30,7 +30,7 @@ public class HotelCancellationInitiateRequest extends Request implements Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel constructor reads in this same order. Both values are strings, so reordering
         // only one side would silently swap booking id and reason.
         parcel.writeString(BookingId);

@@ -22,7 +22,7 @@ public class HotelCancellationInitiateResponse implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             // Id first, then message. The Parcel constructor must read them in the same order.
             parcel.writeString(CancellationId);
             parcel.writeString(Message);

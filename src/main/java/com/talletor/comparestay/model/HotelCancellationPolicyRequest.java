@@ -70,7 +70,7 @@ public class HotelCancellationPolicyRequest extends Request implements Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(BookingCode);
         parcel.writeString(CheckIn);
         parcel.writeString(CheckOut);

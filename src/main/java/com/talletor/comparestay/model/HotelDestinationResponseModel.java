@@ -30,7 +30,7 @@ public class HotelDestinationResponseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Name before Code. The private constructor reads them in the same order.
         parcel.writeString(Name);
         parcel.writeString(Code);

@@ -41,11 +41,11 @@ public class HotelDetailResponse implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // writeParcelable records the class before the contents, so the reader needs a class
         // loader that can see each class. A null field is written as null and read back as null.
-        parcel.writeParcelable(Basic_Info, i);
-        parcel.writeParcelable(Other_Info, i);
+        parcel.writeParcelable(Basic_Info, flags);
+        parcel.writeParcelable(Other_Info, flags);
         // Room rates go last. Reading uses RoomRates.CREATOR and must stay after the two
         // parcelables.
         parcel.writeTypedList(Room_Rates);

@@ -67,7 +67,7 @@ public class HotelInitiateRequest extends Request<HotelInitiateRequest> implemen
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         // Four strings in the fixed order SearchId, HotelId, BookingCode, RoomTypeCode. Since all
         // four are strings, a mismatched read order would not fail but would silently swap values.
         dest.writeString(SearchId);

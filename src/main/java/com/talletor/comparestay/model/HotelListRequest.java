@@ -61,7 +61,7 @@ public class HotelListRequest extends Request<HotelListRequest> implements Parce
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(CheckIn);
         dest.writeString(CheckOut);
         dest.writeString(Location);

@@ -66,7 +66,7 @@ public class HotelListResponseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(HotelSearchId);
         parcel.writeString(BaseURL);
         parcel.writeString(Currency);

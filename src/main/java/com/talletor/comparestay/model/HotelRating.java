@@ -33,7 +33,7 @@ class HotelRating implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Rating_Type);
         // A double, so it must be read back with readDouble. Reading it with a narrower type would
         // misalign every value after it.

@@ -67,7 +67,7 @@ public class Hotels implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Id, basic info, room rates, provider details, then the selected provider. The
         // constructor reads in this order, and each list uses its own CREATOR.
         parcel.writeString(hotel_id);

@@ -42,7 +42,7 @@ public class Images implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order is the reverse of the field declarations. What matters is that the
         // constructor reads in this same order, not the declaration order.
         parcel.writeString(WideAngleImageURL);

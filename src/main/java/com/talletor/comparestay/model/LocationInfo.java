@@ -46,7 +46,7 @@ class LocationInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(CT_Destination_Id);
         // Latitude, then longitude. Swapping the two reads would still parse but would put the
         // point somewhere else.

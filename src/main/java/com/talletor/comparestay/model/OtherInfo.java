@@ -155,15 +155,15 @@ public class OtherInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Description);
         parcel.writeString(Facilities);
         parcel.writeDouble(Number_Of_Rooms);
         parcel.writeDouble(Number_Of_Floors);
         parcel.writeDouble(Max_Adults);
         parcel.writeDouble(Max_Children);
-        parcel.writeParcelable(Location_Info,i);
-        parcel.writeParcelable(Policy_Info,i);
+        parcel.writeParcelable(Location_Info,flags);
+        parcel.writeParcelable(Policy_Info,flags);
         parcel.writeTypedList(Rooms);
         parcel.writeTypedList(Restaurants);
         parcel.writeTypedList(Images);

@@ -86,7 +86,7 @@ class PolicyInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(CheckInTime);
         parcel.writeString(CheckOutTime);
         parcel.writeString(Guarantee_Policy);

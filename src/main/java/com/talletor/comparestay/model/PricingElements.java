@@ -13,7 +13,7 @@ public class PricingElements implements Parcelable {
     private double Amount;
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Category);
         parcel.writeString(Code);
         parcel.writeDouble(Amount);

@@ -76,7 +76,7 @@ public class ProviderDetails implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(vendorName);
         parcel.writeString(ProviderCode);
         parcel.writeString(SearchId);

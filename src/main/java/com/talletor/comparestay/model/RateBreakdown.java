@@ -111,7 +111,7 @@ public class RateBreakdown implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Date);
         parcel.writeDouble(TotalAmount);
         parcel.writeDouble(BaseFare);

@@ -73,7 +73,7 @@ public class RateInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeDouble(High_Rate);
         parcel.writeDouble(Low_Rate);
         parcel.writeString(Currency);

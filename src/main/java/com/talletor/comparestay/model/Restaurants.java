@@ -11,7 +11,7 @@ public class Restaurants implements Parcelable {
     private String Description;
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Name);
         parcel.writeString(Description);
     }

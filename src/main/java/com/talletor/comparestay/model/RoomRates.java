@@ -39,7 +39,7 @@ public class RoomRates implements Parcelable {
      * order, and the two must change together.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Booking_Code);
         parcel.writeString(Rate_Type);
         parcel.writeString(Currency_Code);
@@ -51,7 +51,7 @@ public class RoomRates implements Parcelable {
         parcel.writeDouble(OtherCharges);
         parcel.writeTypedList(RateBreakdown);
         parcel.writeStringList(Inclusions);
-        parcel.writeParcelable(Room_Type,i);
+        parcel.writeParcelable(Room_Type,flags);
     }
 
     public static final Creator<RoomRates> CREATOR = new Creator<RoomRates>() {

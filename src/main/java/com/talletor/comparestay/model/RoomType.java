@@ -11,7 +11,7 @@ public class RoomType implements Parcelable {
     private String Room_Description;
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Room_Type_Code);
         parcel.writeString(Room_Description);
     }

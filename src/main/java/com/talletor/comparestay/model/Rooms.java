@@ -14,7 +14,7 @@ public class Rooms implements Parcelable {
     private String Description;
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Code);
         parcel.writeString(Type);
         parcel.writeString(View);

@@ -112,7 +112,7 @@ public class CompareProviderFareSummary implements Parcelable {
      * Must stay in step with the Parcel constructor: same fields, same order.
      */
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(BaseFare);
         dest.writeString(Discount);
         dest.writeString(Taxes);

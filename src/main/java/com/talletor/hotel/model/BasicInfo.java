@@ -121,7 +121,7 @@ public class BasicInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Copyright);
         parcel.writeString(Hotel_Name);
         parcel.writeString(Address);
@@ -146,8 +146,8 @@ public class BasicInfo implements Parcelable {
         parcel.writeString(Locality_Longitude);
         parcel.writeDouble(Star_Rating);
         parcel.writeByte((byte) (Is_Veg ? 1 : 0));
-        parcel.writeParcelable(Rate_Info, i);
-        parcel.writeParcelable(Communication_Info, i);
+        parcel.writeParcelable(Rate_Info, flags);
+        parcel.writeParcelable(Communication_Info, flags);
         parcel.writeTypedList(Amenities_2);
         parcel.writeTypedList(Hotel_Rating);
         parcel.writeTypedList(Hotel_Activities);

@@ -14,7 +14,7 @@ class HotelActivitiesModel implements Parcelable {
     public  ArrayList<String> Activities;
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Category);
         // A null Activities list survives the round trip as null.
         parcel.writeStringList(Activities);
