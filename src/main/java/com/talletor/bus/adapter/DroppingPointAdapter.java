@@ -77,26 +77,26 @@ public class DroppingPointAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = TextHelper.inflate(viewGroup, R.layout.row_bus_points_list, viewGroup, false);
 
         return new MyViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
         DroppingPointAdapter.MyViewHolder holder = (DroppingPointAdapter.MyViewHolder) viewHolder;
-        holder.mRadioPlaceSelected.setText(dropoffs.get(i).getName());
+        holder.mRadioPlaceSelected.setText(dropoffs.get(position).getName());
         try {
             // If the time fails to parse, the timing text is cleared for this bind.
-            holder.mTxtTiming.setText(BusUtils.formatTime12Hour(dropoffs.get(i).getTime()));
+            holder.mTxtTiming.setText(BusUtils.formatTime12Hour(dropoffs.get(position).getTime()));
         } catch (ParseException e) {
             holder.mTxtTiming.setText("");
         }
         // This is set from the model on every bind, so a recycled row does not keep another row's
         // checked state.
-        holder.mRadioPlaceSelected.setChecked(dropoffs.get(i).isChecked());
+        holder.mRadioPlaceSelected.setChecked(dropoffs.get(position).isChecked());
     }
 
     @Override

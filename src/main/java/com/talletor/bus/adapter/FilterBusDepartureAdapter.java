@@ -76,21 +76,21 @@ public class FilterBusDepartureAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = TextHelper.inflate(viewGroup, R.layout.row_filter_stop, viewGroup, false);
 
         return new MyViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
         MyViewHolder holder = (MyViewHolder) viewHolder;
-        holder.mTxtDepartTime.setText(flights.get(i).getHeading());
-        holder.mTxtDepartTimeValue.setText(flights.get(i).getTimings());
+        holder.mTxtDepartTime.setText(flights.get(position).getHeading());
+        holder.mTxtDepartTimeValue.setText(flights.get(position).getTimings());
         // Both branches set pressed, selected and both text colours, so a recycled row never keeps
         // another slot's look. A selected slot gets white text and an unselected one gets aqua.
-        if (flights.get(i).isDepartureSelected()) {
+        if (flights.get(position).isDepartureSelected()) {
             holder.mMainDepartLayout.setPressed(true);
             holder.mMainDepartLayout.setSelected(true);
             TextHelper.setTextColor(activity, R.color.white,  holder.mTxtDepartTime);

@@ -50,7 +50,7 @@ public class FilterBusTypeAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = TextHelper.inflate(viewGroup, R.layout.row_filter_bus_type, viewGroup, false);
 
         return new MyViewHolder(itemView);

@@ -584,7 +584,7 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
 
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         ((BusActivity)getActivity()).popFragments(1);
     }
@@ -610,8 +610,8 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
         }
 
         @Override
-        public final void onData(Object o) {
-            CommonJsonObjModel model = (CommonJsonObjModel) o;
+        public final void onData(Object data) {
+            CommonJsonObjModel model = (CommonJsonObjModel) data;
 
             if (getActivity() == null)
                 return;

@@ -283,8 +283,8 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         viewHolder.spinnerAgeOne.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position1, long id) {
-                // position1 is the index within the picker, while position is the room. The chosen
+            public void onItemSelected(AdapterView<?> parent, View view, int pickerPosition, long id) {
+                // pickerPosition is the index within the picker, while position is the room. The chosen
                 // entry's text becomes the age, and parseInt throws if it is not a number.
                 roomList.get(position).setChildOneAge(Integer.parseInt(parent.getSelectedItem().toString()));
             }
@@ -296,7 +296,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         viewHolder.spinnerAgeTwo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position1, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int pickerPosition, long id) {
                 roomList.get(position).setChildTwoAge(Integer.parseInt(parent.getSelectedItem().toString()));
             }
 
@@ -307,7 +307,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         viewHolder.spinnerAgeThree.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position1, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int pickerPosition, long id) {
                 roomList.get(position).setChildThreeAge(Integer.parseInt(parent.getSelectedItem().toString()));
             }
 
@@ -318,7 +318,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         viewHolder.spinnerAgeFour.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position1, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int pickerPosition, long id) {
                 roomList.get(position).setChildFourAge(Integer.parseInt(parent.getSelectedItem().toString()));
             }
 

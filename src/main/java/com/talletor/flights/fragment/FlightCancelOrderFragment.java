@@ -143,7 +143,7 @@ public class FlightCancelOrderFragment extends BaseFragment implements Cancellat
             // Nothing is sent when no passenger has a leg selected.
             Utils.showMessageDialog(getActivity(), "Select passenger to cancel booking.", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     // Do nothing
                 }
             });

@@ -68,18 +68,18 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final MyViewHolder viewHolder = (MyViewHolder) holder;
 
         // Only the first flight of each solution is shown. Its segments and the solution's fares
         // must be non-empty, or get(0) throws.
-        segments = solutions.get(i).getFlights().get(0).getSegments();
-        stops = solutions.get(i).getFlights().get(0).getStops();
-        fares = solutions.get(i).getFares();
+        segments = solutions.get(position).getFlights().get(0).getSegments();
+        stops = solutions.get(position).getFlights().get(0).getStops();
+        fares = solutions.get(position).getFares();
 
         // Both branches set the background so a recycled view does not keep the colour of the row
         // it showed before.
-        if (selectedPosition == i) {
+        if (selectedPosition == position) {
             viewHolder.itemView.setBackgroundColor(activity.getResources().getColor(R.color.grey_f1));
         } else {
             viewHolder.itemView.setBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -108,16 +108,16 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
 
         String departureTime = GarraRioUtils.formatHourMinute(GarraRioUtils.extractTime(segments.get(0).getDepartureDateTime()));
 
-        int size = solutions.get(i).getFlights().get(0).getSegments().size();
+        int size = solutions.get(position).getFlights().get(0).getSegments().size();
         if (size > 1) {
             // With several segments, the arrival time comes from the last segment, not the first.
-            arrivalTime = GarraRioUtils.formatHourMinute(GarraRioUtils.extractTime(solutions.get(i).getFlights().get(0).getSegments().get(size - 1).getArrivalDateTime()));
+            arrivalTime = GarraRioUtils.formatHourMinute(GarraRioUtils.extractTime(solutions.get(position).getFlights().get(0).getSegments().get(size - 1).getArrivalDateTime()));
             // The airline logo is shown only when every segment is flown by the first segment's airline
             boolean isSameAirline = false;
             // Compares segments 1 to size-1 with segment 0 and stops at the first mismatch. One
             // differing airline gives the multiple-airline image.
             for (int airline = 1; airline <= size - 1; airline++) {
-                if (segments.get(0).getAirlineName().equalsIgnoreCase(solutions.get(i).getFlights().get(0).getSegments().get(airline).getAirlineName())) {
+                if (segments.get(0).getAirlineName().equalsIgnoreCase(solutions.get(position).getFlights().get(0).getSegments().get(airline).getAirlineName())) {
                     isSameAirline = true;
                 } else {
                     isSameAirline = false;
@@ -140,8 +140,8 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
         String duration = GarraRioUtils.formatDurationSeconds(segments.get(0).getDuration());
         Date depart, arrive;
         try {
-            depart = GarraRioUtils.dateTimeFormat.parse(solutions.get(i).getFlights().get(0).getSegments().get(0).getDepartureDateTime());
-            arrive = GarraRioUtils.dateTimeFormat.parse(solutions.get(i).getFlights().get(0).getSegments().get((solutions.get(i).getFlights().get(0).getSegments().size()) - 1).getArrivalDateTime());
+            depart = GarraRioUtils.dateTimeFormat.parse(solutions.get(position).getFlights().get(0).getSegments().get(0).getDepartureDateTime());
+            arrive = GarraRioUtils.dateTimeFormat.parse(solutions.get(position).getFlights().get(0).getSegments().get((solutions.get(position).getFlights().get(0).getSegments().size()) - 1).getArrivalDateTime());
             duration = GarraRioUtils.durationText(depart, arrive);
         } catch (ParseException ignored) {
         }
@@ -167,7 +167,7 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v = a_2.e(viewGroup, R.layout.row_returnway_domestic_list, viewGroup, false);
         return new MyViewHolder(v);
     }

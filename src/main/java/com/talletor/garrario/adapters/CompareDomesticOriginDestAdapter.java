@@ -62,7 +62,7 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v = a_2.e(viewGroup, R.layout.row_returnway_domestic_list, viewGroup, false);
         return new MyViewHolder(v);
     }
@@ -80,19 +80,19 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
 
         MyViewHolder holder = (MyViewHolder) viewHolder;
 
         // Only the first flight and first fare are shown. Each solution needs at least one flight,
         // one segment and one fare, or get(0) throws.
-        segments = solutions.get(i).getFlights().get(0).getSegments();
-        stops = solutions.get(i).getFlights().get(0).getStops();
-        fares = solutions.get(i).getFares();
+        segments = solutions.get(position).getFlights().get(0).getSegments();
+        stops = solutions.get(position).getFlights().get(0).getStops();
+        fares = solutions.get(position).getFares();
 
         // Both branches set the colour because recycled views keep the background of their
         // previous row.
-        if (selectedPosition == i) {
+        if (selectedPosition == position) {
             holder.itemView.setBackgroundColor(activity.getResources().getColor(R.color.grey_f1));
 
         } else {
@@ -121,12 +121,12 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
         String departureDate = GarraRioUtils.extractTime(segments.get(0).getDepartureDateTime());
         String depart = GarraRioUtils.formatHourMinute(departureDate);
 
-        int journey = solutions.get(i).getFlights().get(0).getSegments().size();
+        int journey = solutions.get(position).getFlights().get(0).getSegments().size();
         // For connections, arrival comes from the last segment. The logo is shown only if every
         // segment has the same airline name, ignoring case. Otherwise the multiple-airline image
         // is used.
         if (journey > 1) {
-            ArrayList<CompareSegment> segments = solutions.get(i).getFlights().get(0).getSegments();
+            ArrayList<CompareSegment> segments = solutions.get(position).getFlights().get(0).getSegments();
             String arrivalDateTime = (GarraRioUtils.extractTime(segments.get(segments.size() - 1).getArrivalDateTime()));
             arrivalDate = GarraRioUtils.formatHourMinute(arrivalDateTime);
 
@@ -134,7 +134,7 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
 
             String airline = segments.get(0).getAirlineName();
             for (int d = 1; d <= segments.size() - 1; d++) {
-                if (!airline.equalsIgnoreCase(solutions.get(i).getFlights().get(0).getSegments().get(d).getAirlineName())) {
+                if (!airline.equalsIgnoreCase(solutions.get(position).getFlights().get(0).getSegments().get(d).getAirlineName())) {
                     sameFlight = false;
                     break;
                 }
@@ -159,9 +159,9 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
         try {
 
             Date departureDate1 = GarraRioUtils.dateTimeFormat
-                    .parse(solutions.get(i).getFlights().get(0).getSegments().get(0).getDepartureDateTime());
+                    .parse(solutions.get(position).getFlights().get(0).getSegments().get(0).getDepartureDateTime());
             Date arriveDate1 = GarraRioUtils.dateTimeFormat
-                    .parse(solutions.get(i).getFlights().get(0).getSegments().get(solutions.get(i).getFlights().get(0).getSegments().size() - 1).getArrivalDateTime());
+                    .parse(solutions.get(position).getFlights().get(0).getSegments().get(solutions.get(position).getFlights().get(0).getSegments().size() - 1).getArrivalDateTime());
             durationText = GarraRioUtils.durationText(departureDate1, arriveDate1);
 
         }catch (ParseException e) {

@@ -152,15 +152,15 @@ public class CompareDestiOriginBottomSheetDialog extends BottomSheetDialogFragme
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
             ProviderHolder viewHolder = (ProviderHolder) holder;
             // The price is the rupee label, a space, then the double as Java prints it, so 4500
             // shows as "4500.0".
-            viewHolder.txtProviderPrice.setText(context.getString(R.string.rupee_item) + " " + providers.get(i).getFareSummary().getTotalFare());
-            viewHolder.txtProvider.setText(providers.get(i).getName());
-            viewHolder.rbtnProvider.setSelected(providers.get(i).isSelected());
+            viewHolder.txtProviderPrice.setText(context.getString(R.string.rupee_item) + " " + providers.get(position).getFareSummary().getTotalFare());
+            viewHolder.txtProvider.setText(providers.get(position).getName());
+            viewHolder.rbtnProvider.setSelected(providers.get(position).isSelected());
 
-            if (providers.get(i).isEnaled()) {
+            if (providers.get(position).isEnaled()) {
                 viewHolder.rbtnProvider.setEnabled(true);
                 viewHolder.txtProvider.setTextColor(context.getResources().getColor(R.color.black));
                 viewHolder.txtProviderPrice.setTextColor(context.getResources().getColor(R.color.app_color));
@@ -172,7 +172,7 @@ public class CompareDestiOriginBottomSheetDialog extends BottomSheetDialogFragme
 
             // The radio's checked state always mirrors the model flag. It is not clickable, so
             // taps go to the row listener and the list flags stay the only source of selection.
-            if (providers.get(i).isSelected())
+            if (providers.get(position).isSelected())
                 viewHolder.rbtnProvider.setChecked(true);
             else
                 viewHolder.rbtnProvider.setChecked(false);
@@ -181,9 +181,9 @@ public class CompareDestiOriginBottomSheetDialog extends BottomSheetDialogFragme
                 @Override
                 public void onClick(View view) {
                     // Tapping the selected row or a disabled row changes nothing.
-                    if (!providers.get(i).isSelected()) {
-                        if (providers.get(i).isEnaled())
-                            updateList(i);
+                    if (!providers.get(position).isSelected()) {
+                        if (providers.get(position).isEnaled())
+                            updateList(position);
                     }
                 }
             });

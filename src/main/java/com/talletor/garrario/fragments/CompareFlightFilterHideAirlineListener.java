@@ -9,8 +9,8 @@ import android.widget.CompoundButton;
 class CompareFlightFilterHideAirlineListener
     implements CompoundButton.OnCheckedChangeListener {
   @Override
-  public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-    if (b) {
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    if (isChecked) {
       CompareFlightFilterFragment.selectedFilters.setHideMultipleAirlines(true);
     }
     else {

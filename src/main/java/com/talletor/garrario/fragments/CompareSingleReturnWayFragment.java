@@ -306,7 +306,7 @@ public class CompareSingleReturnWayFragment extends BaseFragment implements View
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 

@@ -263,7 +263,7 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
         mSpinIdCard.setAdapter(spinnerArrayAdapter);
         mSpinIdCard.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Any real type reveals the number field and puts the type's label into the hint.
                 if (mSpinIdCard.getSelectedItemPosition() != 0) {
                     mInputIdCard.setVisibility(View.VISIBLE);

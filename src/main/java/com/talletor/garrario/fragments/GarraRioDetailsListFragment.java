@@ -779,8 +779,8 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void onData(Object o) {
-            CommonJsonObjModel<CompareFlightDetailsResponseModel> response = (CommonJsonObjModel<CompareFlightDetailsResponseModel>) o;
+        public final void onData(Object data) {
+            CommonJsonObjModel<CompareFlightDetailsResponseModel> response = (CommonJsonObjModel<CompareFlightDetailsResponseModel>) data;
             if (getActivity() == null) {
                 return;
             }
@@ -825,7 +825,7 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
          * Dismissing the dialog also leaves the screen. The host must be a GarraRioActivity.
          */
         @Override
-        public final void onClick(DialogInterface dialog, int i) {
+        public final void onClick(DialogInterface dialog, int which) {
 
             dialog.dismiss();
             GarraRioActivity activity = (GarraRioActivity) getActivity();

@@ -111,7 +111,7 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 

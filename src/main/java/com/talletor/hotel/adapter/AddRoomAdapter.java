@@ -188,7 +188,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
 
         viewHolder.spinnerAgeOne.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int pickerPosition, long id) {
                 // Every child_age entry must parse as an int; otherwise this throws. The listener
                 // also fires when the spinner first selects an item, not only on user taps.
                 rooms.get(position).setChildOneAge(Integer.parseInt(adapterView.getSelectedItem().toString()));
@@ -201,7 +201,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
         });
         viewHolder.spinnerAgeTwo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int pickerPosition, long id) {
                 rooms.get(position).setChildTwoAge(Integer.parseInt(adapterView.getSelectedItem().toString()));
             }
 
@@ -212,7 +212,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
         });
         viewHolder.spinnerAgeThree.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int pickerPosition, long id) {
                 rooms.get(position).setChildThreeAge(Integer.parseInt(adapterView.getSelectedItem().toString()));
             }
 
@@ -223,7 +223,7 @@ public class AddRoomAdapter extends RecyclerView.Adapter {
         });
         viewHolder.spinnerAgeFour.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int pickerPosition, long id) {
                 rooms.get(position).setChildFourAge(Integer.parseInt(adapterView.getSelectedItem().toString()));
             }
 

@@ -148,9 +148,9 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
         }
 
         @Override
-        public void onData(Object o) {
+        public void onData(Object data) {
             // This cast relies on the response type set in loadLocations().
-            CommonJsonArrayModel<HotelDestinationResponseModel> response = (CommonJsonArrayModel<HotelDestinationResponseModel>) o;
+            CommonJsonArrayModel<HotelDestinationResponseModel> response = (CommonJsonArrayModel<HotelDestinationResponseModel>) data;
             if (getActivity() != null && seq == requestSeq) {
                 if (response != null && response.isSuccess()) {
                     if (response.getData() != null &&
