@@ -62,9 +62,9 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter
 	 * overwritten on every bind, so they hold the last bound row, not the selected one.
 	 */
 	@Override
-	public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, int position)
+	public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position)
 	{
-		MyViewHolder holder = (MyViewHolder) holder1;
+		MyViewHolder holder = (MyViewHolder) viewHolder;
 		segments = solutions.get(position).getFlights().get(0).getSegments();
 
 		stopCount = solutions.get(position).getFlights().get(0).getStops();

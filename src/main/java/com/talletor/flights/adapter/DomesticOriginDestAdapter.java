@@ -158,37 +158,37 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        MyViewHolder holder1 = (MyViewHolder) holder;
+        MyViewHolder viewHolder = (MyViewHolder) holder;
         segments = solutions.get(position).getFlights().get(0).getSegments();
         stops = solutions.get(position).getFlights().get(0).getStops();
         fares = solutions.get(position).getFares();
         if (selectedPosition == position) {
-            holder1.itemView.setBackgroundColor(activity.getResources().getColor(R.color.grey_f1));
+            viewHolder.itemView.setBackgroundColor(activity.getResources().getColor(R.color.grey_f1));
         } else {
-            holder1.itemView.setBackgroundColor(activity.getResources().getColor(R.color.white));
+            viewHolder.itemView.setBackgroundColor(activity.getResources().getColor(R.color.white));
         }
-        holder1.mTxtAirlineName.setText(segments.get(0).getAirlineName());
+        viewHolder.mTxtAirlineName.setText(segments.get(0).getAirlineName());
 
         // This is the total fare from the fare summary. The int cast drops the fraction, so
         // 4599.75 is shown as 4599 before formatting.
         double baseFare = fares.get(0).getFareSummary().getTotalFare();
-        holder1.mTxtPrice.setText(activity.getString(R.string.rs) + " "
+        viewHolder.mTxtPrice.setText(activity.getString(R.string.rs) + " "
                 + Utils.formatIntGrouped((int) baseFare));
         // For a category containing "|", only the second part is shown: "X|Refundable" shows
         // "Refundable", "X|" shows nothing, and any later parts are ignored.
         if (fares.get(0).getFareCategory().contains("|")) {
             String cat[] = fares.get(0).getFareCategory().split("\\|", -1);
-            holder1.mTxtRefundable.setText(cat[1]);
+            viewHolder.mTxtRefundable.setText(cat[1]);
         } else {
-            holder1.mTxtRefundable.setText(fares.get(0).getFareCategory());
+            viewHolder.mTxtRefundable.setText(fares.get(0).getFareCategory());
         }
 
         // Green is used only when the whole text equals "refundable", ignoring case.
         // "Non-Refundable" gets the tertiary colour.
-        if (holder1.mTxtRefundable.getText().toString().equalsIgnoreCase("refundable")) {
-            holder1.mTxtRefundable.setTextColor(ContextCompat.getColor(activity, R.color.green_28c));
+        if (viewHolder.mTxtRefundable.getText().toString().equalsIgnoreCase("refundable")) {
+            viewHolder.mTxtRefundable.setTextColor(ContextCompat.getColor(activity, R.color.green_28c));
         } else {
-            holder1.mTxtRefundable.setTextColor(ContextCompat.getColor(activity, R.color.tertiary_text_color));
+            viewHolder.mTxtRefundable.setTextColor(ContextCompat.getColor(activity, R.color.tertiary_text_color));
         }
 
         String departureTime = FlightUtils.getHourMinute(FlightUtils.getTimePart(segments.get(0).getDepartureDateTime()));
@@ -215,17 +215,17 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter<RecyclerView
             if (equal) {
                 // The logo URL is built from the first segment's airline code followed by ".gif".
                 String url = "https://media.cdn.example/AirlineLogos/" + segments.get(0).getAirline() + ".gif";
-                holder1.mImgAirline.loadAirlineLogo(activity, url);
+                viewHolder.mImgAirline.loadAirlineLogo(activity, url);
             } else {
-                holder1.mImgAirline.setImageFromResource(activity, R.drawable.multiple_airline);
+                viewHolder.mImgAirline.setImageFromResource(activity, R.drawable.multiple_airline);
             }
         } else {
             arrivalTime = FlightUtils.getHourMinute(FlightUtils.getTimePart(segments.get(0).getArrivalDateTime()));
             String url = "https://media.cdn.example/AirlineLogos/" + segments.get(0).getAirline() + ".gif";
-            holder1.mImgAirline.loadAirlineLogo(activity, url);
+            viewHolder.mImgAirline.loadAirlineLogo(activity, url);
         }
 
-        holder1.mTxtTime.setText(departureTime + " - " + arrivalTime);
+        viewHolder.mTxtTime.setText(departureTime + " - " + arrivalTime);
         try {
             // The duration runs from the first segment's departure to the last segment's arrival,
             // so it includes layovers. If parsing fails, the row shows an empty duration before "
@@ -240,18 +240,18 @@ public class DomesticOriginDestAdapter extends RecyclerView.Adapter<RecyclerView
         // "Non-Stop", 1 gives "1 Stop", and 2 gives "2 Stops".
         if (stops != 0.0) {
             if (stops == 1.0) {
-                holder1.mTxtDurationStop.setText(duration + " | " + (int) stops + " Stop");
+                viewHolder.mTxtDurationStop.setText(duration + " | " + (int) stops + " Stop");
             } else {
-                holder1.mTxtDurationStop.setText(duration + " | " + (int) stops + " Stops");
+                viewHolder.mTxtDurationStop.setText(duration + " | " + (int) stops + " Stops");
             }
         } else {
-            holder1.mTxtDurationStop.setText(duration + " | Non-Stop");
+            viewHolder.mTxtDurationStop.setText(duration + " | Non-Stop");
         }
 
         // When show_points is false, the points text is never set by this adapter.
         if(activity.getResources().getBoolean(R.bool.show_points)){
             int points = (int) Utils.divideRounded(baseFare, Utils.getBurnRatio("ba28f740-da29-11e7-960e-00155dc90735"));
-            holder1.mTxtPoints.setText(Utils.formatIntGrouped(points) + " " + activity.getString(R.string.pts));
+            viewHolder.mTxtPoints.setText(Utils.formatIntGrouped(points) + " " + activity.getString(R.string.pts));
         }
 
     }

@@ -65,21 +65,21 @@ public class FilterAirlineAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int pos) {
-        MyViewHolder holder1 = (MyViewHolder) holder;
-        holder1.mTxtAirlineName.setText(flightNames.get(pos).getmFlightName());
+        MyViewHolder viewHolder = (MyViewHolder) holder;
+        viewHolder.mTxtAirlineName.setText(flightNames.get(pos).getmFlightName());
         // intValue drops the fraction, so a cost of 3200.9 is shown as 3200.
         int price = flightNames.get(pos).getmFlightCost().intValue();
-        holder1.mTxtAirlineCost.setText(activity.getString(R.string.rs) + " " + Utils.formatIntGrouped(price));
+        viewHolder.mTxtAirlineCost.setText(activity.getString(R.string.rs) + " " + Utils.formatIntGrouped(price));
         String url = "https://media.cdn.example/AirlineLogos/" + flightNames.get(pos).getmFlightCode() + ".gif";
-        holder1.mImgAirline.loadAirlineLogo(activity,url);
+        viewHolder.mImgAirline.loadAirlineLogo(activity,url);
         // The state is set before the click listener is attached. Because a click listener is used
         // rather than a checked-change listener, this setChecked call does not write back to the
         // model.
-        holder1.mCheckAirlineName.setChecked(flightNames.get(pos).isSelected());
+        viewHolder.mCheckAirlineName.setChecked(flightNames.get(pos).isSelected());
         // The tag carries the row's model, so the click handler can update the model of the row
         // that was actually tapped.
-        holder1.mCheckAirlineName.setTag(flightNames.get(pos));
-        holder1.mCheckAirlineName.setOnClickListener(new View.OnClickListener() {
+        viewHolder.mCheckAirlineName.setTag(flightNames.get(pos));
+        viewHolder.mCheckAirlineName.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 CheckBox cb = (CheckBox) v;
                 FlightNamesModel contact = (FlightNamesModel) cb.getTag();

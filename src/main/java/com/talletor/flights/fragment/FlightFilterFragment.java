@@ -2173,7 +2173,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 }
 
             }
-        }catch (Exception p){
+        }catch (Exception ignored){
 
         }
 

@@ -304,10 +304,10 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                         flightModel.setReturnFlight(true);
                         arrivalFlightName = flightdata.getSegments().get(0).getAirlineName();
                         for (int k = 0; k < flightdata.getSegments().size(); k++) {
-                            Segment segment1 = flightdata.getSegments().get(k);
+                            Segment segment = flightdata.getSegments().get(k);
                             tempSegment = new Segment();
-                            tempSegment.setDepartureDateTime(segment1.getDepartureDateTime());
-                            tempSegment.setArrivalDateTime(segment1.getArrivalDateTime());
+                            tempSegment.setDepartureDateTime(segment.getDepartureDateTime());
+                            tempSegment.setArrivalDateTime(segment.getArrivalDateTime());
                             returnHeaderModel.setmSegments(tempSegment);
                         }
 
@@ -318,10 +318,10 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                         flightModel.setReturnFlight(false);
                         departureFlightName = flightdata.getSegments().get(0).getAirlineName();
                         for (int k = 0; k < flightdata.getSegments().size(); k++) {
-                            Segment segment1 = flightdata.getSegments().get(k);
+                            Segment segment = flightdata.getSegments().get(k);
                             tempSegment = new Segment();
-                            tempSegment.setDepartureDateTime(segment1.getDepartureDateTime());
-                            tempSegment.setArrivalDateTime(segment1.getArrivalDateTime());
+                            tempSegment.setDepartureDateTime(segment.getDepartureDateTime());
+                            tempSegment.setArrivalDateTime(segment.getArrivalDateTime());
                             outboundHeaderModel.setmSegments(tempSegment);
                         }
                         reviewArrayList.add(outboundHeaderModel);

@@ -181,7 +181,7 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
      * Fills only extras and ignores the int. onCreateView reads arguments, so only instances made
      * by the other constructor can be displayed.
      */
-    public TravellerEditFragment(Bundle extras, int i) {
+    public TravellerEditFragment(Bundle extras, int ignored) {
         this.extras = extras;
     }
 

@@ -174,7 +174,7 @@ public class CompareFlightCityListFragment extends BaseFragment implements View.
 
         // The clear icon empties the query and the list. Both adapter lists are pointed at
         // airports, so the full and filtered lists stay the same instance.
-        searchIcon.setOnClickListener(view1 -> {
+        searchIcon.setOnClickListener(icon -> {
             searchEditText.setText("");
             airports.clear();
             adapter.filteredAirports = adapter.airports = airports;
@@ -389,8 +389,8 @@ public class CompareFlightCityListFragment extends BaseFragment implements View.
 
             fragment.mBtnCancel.setOnClickListener(view -> {
                 // Cancel assumes the host is GarraRioActivity, and the cast fails otherwise.
-                GarraRioActivity activity1 = (GarraRioActivity) fragment.getActivity();
-                activity1.onBackPressed();
+                GarraRioActivity hostActivity = (GarraRioActivity) fragment.getActivity();
+                hostActivity.onBackPressed();
             });
 
             fragment.mBtnRetry.setOnClickListener(view -> {

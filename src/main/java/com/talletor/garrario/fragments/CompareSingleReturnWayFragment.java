@@ -181,9 +181,9 @@ public class CompareSingleReturnWayFragment extends BaseFragment implements View
                         // Both fields must keep the "Name (CODE)" form that openCityPicker writes.
                         String from = split[0];
                         String fromCode = split[1];
-                        String[] split1 = mEdtCityTo.getText().toString().split("\\s*[()]\\s*");
-                        String to = split1[0];
-                        String toCode = split1[1];
+                        String[] cityParts = mEdtCityTo.getText().toString().split("\\s*[()]\\s*");
+                        String to = cityParts[0];
+                        String toCode = cityParts[1];
                         flightSearchRequest.setmOriginCityCode(fromCode);
                         flightSearchRequest.setmOriginCityName(from);
                         flightSearchRequest.setmDestCityCode(toCode);
@@ -392,7 +392,7 @@ public class CompareSingleReturnWayFragment extends BaseFragment implements View
     @Override
     public void onRangeDatePicked(Integer flag, String startDt, String endDt) {
         DateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        DateFormat sdf1 = new SimpleDateFormat("dd MMM yy");
+        DateFormat requestDateFormat = new SimpleDateFormat("dd MMM yy");
         Date newStartDate = null, newEndDate = null;
         try {
             newStartDate = sdf.parse(startDt);
@@ -409,19 +409,19 @@ public class CompareSingleReturnWayFragment extends BaseFragment implements View
         // after it.
         if (flag == 0) {
             //set departure date
-            flightSearchRequest.setOnwardDate(sdf1.format(newStartDate));
+            flightSearchRequest.setOnwardDate(requestDateFormat.format(newStartDate));
             flightSearchRequest.setmDisplayDepDate(display.format(newStartDate));
-            sdf1.format(newStartDate);
+            requestDateFormat.format(newStartDate);
             mEdtDeparture.setText(display.format(newStartDate));
             flightSearchRequest.setReturnDate("");
             flightSearchRequest.setmDisplayReturnDate("");
             mEdtReturn.setText("");
         } else {
-            flightSearchRequest.setOnwardDate(sdf1.format(newStartDate));
+            flightSearchRequest.setOnwardDate(requestDateFormat.format(newStartDate));
             flightSearchRequest.setmDisplayDepDate(display.format(newStartDate));
-            sdf1.format(newStartDate);
+            requestDateFormat.format(newStartDate);
             mEdtDeparture.setText(display.format(newStartDate));
-            flightSearchRequest.setReturnDate(sdf1.format(newEndDate));
+            flightSearchRequest.setReturnDate(requestDateFormat.format(newEndDate));
             flightSearchRequest.setmDisplayReturnDate(display.format(newEndDate));
             mEdtReturn.setText(display.format(newEndDate));
         }
