@@ -411,7 +411,6 @@ public class CompareSingleReturnWayFragment extends BaseFragment implements View
             //set departure date
             flightSearchRequest.setOnwardDate(requestDateFormat.format(newStartDate));
             flightSearchRequest.setmDisplayDepDate(display.format(newStartDate));
-            requestDateFormat.format(newStartDate);
             mEdtDeparture.setText(display.format(newStartDate));
             flightSearchRequest.setReturnDate("");
             flightSearchRequest.setmDisplayReturnDate("");
@@ -419,7 +418,6 @@ public class CompareSingleReturnWayFragment extends BaseFragment implements View
         } else {
             flightSearchRequest.setOnwardDate(requestDateFormat.format(newStartDate));
             flightSearchRequest.setmDisplayDepDate(display.format(newStartDate));
-            requestDateFormat.format(newStartDate);
             mEdtDeparture.setText(display.format(newStartDate));
             flightSearchRequest.setReturnDate(requestDateFormat.format(newEndDate));
             flightSearchRequest.setmDisplayReturnDate(display.format(newEndDate));
