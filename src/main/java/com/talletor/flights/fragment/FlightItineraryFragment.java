@@ -394,8 +394,7 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
                                     // open dialog to get details
                                     final Dialog dialog = new Dialog(activity);
                                     dialog.setContentView(R.layout.add_user_details_popup);
-                                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                                    dialog.getWindow().setLayout(-1, -2);
+                                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     salutationSpinner = dialog.findViewById(R.id.salutation);
                                     // "Select" at index 0 is a placeholder that
                                     // SaveDetailsClickListener rejects.

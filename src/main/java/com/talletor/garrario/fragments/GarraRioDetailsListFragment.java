@@ -991,7 +991,7 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
             relLayDate.setVisibility(View.GONE);
             mBtnContinue.setVisibility(View.VISIBLE);
             FragmentActivity fragmentActivity = getActivity();
-            LinearLayoutManager layoutManager1 = new LinearLayoutManager(fragmentActivity, 0, false);
+            LinearLayoutManager layoutManager1 = new LinearLayoutManager(fragmentActivity, LinearLayoutManager.HORIZONTAL, false);
             mRecAllFlights.setLayoutManager(layoutManager1);
 
             // One entry per airline across all routes, holding that airline's lowest total fare
@@ -1029,7 +1029,7 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
             flightNamesAdapter = new CompareFlightNamesAdapter(mActivity, mFlightList, this);
             mRecAllFlights.setHasFixedSize(true);
             mRecAllFlights.setAdapter(flightNamesAdapter);
-            mRecAllFlights.addItemDecoration(new DividerItemDecoration(mActivity, 0));
+            mRecAllFlights.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.HORIZONTAL));
             LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
             mRecOriginDestList.setLayoutManager(layoutManager);
 
