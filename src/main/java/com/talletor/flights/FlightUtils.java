@@ -42,10 +42,10 @@ public class FlightUtils {
      * two days ago and an end five days ahead gives 5, because the start is moved up to today.
      */
     public static int daysBetween(String date1, String date2) {
-        String[] dateSplit=date1.split("T");
-        String[] dateSplit1=date2.split("T");
-        String date1Str=dateSplit[0];
-        String date2Str=dateSplit1[0];
+        String[] date1Parts=date1.split("T");
+        String[] date2Parts=date2.split("T");
+        String date1Str=date1Parts[0];
+        String date2Str=date2Parts[0];
         // Reassigns the shared static dateFormat, so every later user of FlightUtils.dateFormat
         // gets this default-locale instance.
         dateFormat=new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

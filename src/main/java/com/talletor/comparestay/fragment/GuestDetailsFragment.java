@@ -276,7 +276,7 @@ public class GuestDetailsFragment extends BaseFragment {
         // setSpan throw.
         ss.setSpan(clickableSpan, 13, 32, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan termsSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View textView) {
                 if (getActivity() == null)
@@ -290,7 +290,7 @@ public class GuestDetailsFragment extends BaseFragment {
 
         // 37 and 55 mark the terms-and-conditions link in the same string. They must not overlap
         // the 13–32 range and must stay within the text length.
-        ss.setSpan(clickableSpan1, 37, 55, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(termsSpan, 37, 55, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTnC.setText(ss);
         // Without LinkMovementMethod, taps on the ClickableSpans are never delivered to onClick.
         tvTnC.setMovementMethod(LinkMovementMethod.getInstance());

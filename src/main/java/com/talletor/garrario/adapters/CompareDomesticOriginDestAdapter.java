@@ -158,11 +158,11 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
         // failure leaves it empty, so the row reads " | Non-Stop" or " | 1 Stop".
         try {
 
-            Date departureDate1 = GarraRioUtils.dateTimeFormat
+            Date firstDeparture = GarraRioUtils.dateTimeFormat
                     .parse(solutions.get(position).getFlights().get(0).getSegments().get(0).getDepartureDateTime());
-            Date arriveDate1 = GarraRioUtils.dateTimeFormat
+            Date lastArrival = GarraRioUtils.dateTimeFormat
                     .parse(solutions.get(position).getFlights().get(0).getSegments().get(solutions.get(position).getFlights().get(0).getSegments().size() - 1).getArrivalDateTime());
-            durationText = GarraRioUtils.durationText(departureDate1, arriveDate1);
+            durationText = GarraRioUtils.durationText(firstDeparture, lastArrival);
 
         }catch (ParseException e) {
             durationText = "";

@@ -991,8 +991,8 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
             relLayDate.setVisibility(View.GONE);
             mBtnContinue.setVisibility(View.VISIBLE);
             FragmentActivity fragmentActivity = getActivity();
-            LinearLayoutManager layoutManager1 = new LinearLayoutManager(fragmentActivity, LinearLayoutManager.HORIZONTAL, false);
-            mRecAllFlights.setLayoutManager(layoutManager1);
+            LinearLayoutManager flightNamesLayoutManager = new LinearLayoutManager(fragmentActivity, LinearLayoutManager.HORIZONTAL, false);
+            mRecAllFlights.setLayoutManager(flightNamesLayoutManager);
 
             // One entry per airline across all routes, holding that airline's lowest total fare
             ArrayList<CompareFlightNamesModel> mFlightList = new ArrayList<>();
@@ -1041,8 +1041,8 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
             // The return adapter is created only when the response has a second route; otherwise
             // destOriginAdapter stays null.
             if (data.getRoutes().size() > 1) {
-                LinearLayoutManager layoutManager2 = new LinearLayoutManager(mActivity);
-                mRecDestOriginList.setLayoutManager(layoutManager2);
+                LinearLayoutManager destOriginLayoutManager = new LinearLayoutManager(mActivity);
+                mRecDestOriginList.setLayoutManager(destOriginLayoutManager);
                 destOriginAdapter = new CompareDomesticDestOriginAdapter(mActivity, mDestOriginSolutions, mSearchRequest, mProviderDetails, this, originDestAdapter);
                 mRecDestOriginList.setHasFixedSize(true);
                 mRecDestOriginList.setAdapter(destOriginAdapter);
