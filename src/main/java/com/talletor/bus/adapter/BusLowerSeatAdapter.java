@@ -414,16 +414,14 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
                     }
 
                     // pass fare and selected seat numbers to the fragment
-                    BusDeckSeatSelectListener busSeatSelectListener = listener;
-                    BusRowColumnSeatModel model = seatRowColumnSeatModel;
                     ArrayList<String> selectedSeats = new ArrayList<>(filterHolder.mLowerSelectedSeats);
                     // The listener must be a BusSeatSelectionFragment, or this cast throws.
-                    BusSeatSelectionFragment fragment = (BusSeatSelectionFragment) busSeatSelectListener;
+                    BusSeatSelectionFragment fragment = (BusSeatSelectionFragment) listener;
                     if (selectedSeats.size() > 0) {
                         // Fare and tax come from the seat tapped last, not a total over all
                         // selected seats.
-                        fragment.singleFare = String.valueOf(model.getBaseFare());
-                        fragment.tax = String.valueOf(model.getTax());
+                        fragment.singleFare = String.valueOf(seatRowColumnSeatModel.getBaseFare());
+                        fragment.tax = String.valueOf(seatRowColumnSeatModel.getTax());
                         // The list's toString output has its brackets removed. For example, [A1,
                         // B2] becomes "A1, B2".
                         fragment.lowerSelectedSeats = selectedSeats.toString().replace("[", "").replace("]", "");

@@ -194,11 +194,10 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
     public final void navigateToSeatSelection() {
         try
         {
-            Date date = travelDate;
             // Must be set before trackBusListView, which reads travelDateText for the event label.
             // A null travelDate or a host that is not a BusActivity throws into the empty catch,
             // so the tap then does nothing.
-            travelDateText = new SimpleDateFormat("yyyy-MM-dd").format(date);
+            travelDateText = new SimpleDateFormat("yyyy-MM-dd").format(travelDate);
 
 
             trackBusListView();

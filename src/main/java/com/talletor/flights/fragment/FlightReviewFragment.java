@@ -210,7 +210,6 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
      */
     public final void openFlightList(int backgroundColor, int logo, String header) {
 
-        AppCompatActivity activity = this.activity;
         fragmentBundle = new Bundle();
         fragmentBundle.putString("departureDate", departureDate);
         fragmentBundle.putString("returnDate", returnDate);

@@ -812,8 +812,6 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
     }
 
     public final void navigateToFlow(int currentStep, int totalStep, String toolbarTitle) {
-        // The local shadows the field with the same value.
-        AppCompatActivity activity = this.activity;
         Bundle args = new Bundle();
         args.putString("departureDate", departureDate);
         args.putString("returnDate", returnDate);

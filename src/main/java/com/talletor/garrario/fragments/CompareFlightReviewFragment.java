@@ -149,7 +149,6 @@ public class CompareFlightReviewFragment extends BaseFragment implements View.On
     {
         super.onActivityCreated(savedInstanceState);
         CompareFlightReviewModel compareFlightReviewModel;
-        AppCompatActivity activity = hostActivity;
         ArrayList<CompareFlight> flights;
         CompareFlight compareFlight;
         ArrayList<CompareReviewFlightRequestModel.CompareRoutesRequestModel> routeRequests = routes;
@@ -428,7 +427,7 @@ public class CompareFlightReviewFragment extends BaseFragment implements View.On
         compareFlightReviewModel.setmFareSummary(fareSummary);
         compareFlightReviewModel.setmViewType(4);
         lists.add(compareFlightReviewModel);
-        mRecFlights.setAdapter(new CompareReviewFlightAdapter(activity, lists));
+        mRecFlights.setAdapter(new CompareReviewFlightAdapter(hostActivity, lists));
     }
 
     @Override
@@ -753,14 +752,13 @@ public class CompareFlightReviewFragment extends BaseFragment implements View.On
      */
     public void trackScreen(int flightSearch, int step, String category)
     {
-        AppCompatActivity activity = hostActivity;
         toolbarBundle = new Bundle();
         toolbarBundle.putString("departureDate", departureDate);
         toolbarBundle.putString("returnDate", returnDate);
         toolbarBundle.putString("originCity", originCity);
         toolbarBundle.putString("destinationCity", destinationCity);
         toolbarBundle.putString("noOfAdults", noOfAdults);
-        GarraRioUtils.setupFlightToolbar(activity, flightSearch, toolbarBundle, step, category);
+        GarraRioUtils.setupFlightToolbar(hostActivity, flightSearch, toolbarBundle, step, category);
     }
 
     @Override

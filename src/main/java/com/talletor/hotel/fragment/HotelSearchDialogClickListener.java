@@ -2,13 +2,7 @@ package com.talletor.hotel.fragment;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.talletor.hotel.adapter.AddRoomAdapter;
-import com.talletor.hotel.model.AddRoomsModel;
-
-import java.util.ArrayList;
 
 /**
  * Click handler for the room-selection bottom sheet. Mode 0 dismisses and keeps adapter.roomsCopy.
@@ -23,25 +17,14 @@ public final class HotelSearchDialogClickListener implements View.OnClickListene
     public void onClick(View view) {
         switch (mode) {
             case 0: {
-                HotelSearchFragment fragment = this.fragment;
-                AppCompatDialog dialog = this.dialog;
-                int defaultValue = HotelSearchFragment.DEFAULT_VALUE;
                 // Dismissal comes before the room list is assigned, so mode 0 always closes
                 // whatever the rooms hold.
                 dialog.dismiss();
-                AddRoomAdapter adapter = fragment.roomAdapter;
-                AddRoomAdapter.OnItemClickListener listener = adapter.itemClickListener;
-                ArrayList<AddRoomsModel> roomsCopy = adapter.roomsCopy;
-                fragment.rooms = roomsCopy;
+                fragment.rooms = fragment.roomAdapter.roomsCopy;
                 return;
             }
             default: {
-                HotelSearchFragment fragment = this.fragment;
-                AppCompatDialog dialog = this.dialog;
-                AddRoomAdapter adapter = fragment.roomAdapter;
-                AddRoomAdapter.OnItemClickListener listener = adapter.itemClickListener;
-                ArrayList<AddRoomsModel> roomList = adapter.rooms;
-                fragment.rooms = roomList;
+                fragment.rooms = fragment.roomAdapter.rooms;
                 // An empty room list leaves the dialog open and the summary unchanged.
                 if (fragment.rooms.size() > 0) {
                     int found = 0;
