@@ -16,8 +16,6 @@ import com.centrewardz.R;
 import com.talletor.bus.BusUtils;
 import com.talletor.bus.fragment.BusDetailListFragment;
 import com.talletor.bus.model.BusModel;
-import com.talletor.bus.model.DropoffModel;
-import com.talletor.bus.model.PickupModel;
 import com.talletor.common.customviews.CustomTextView;
 import com.talletor.utility.Utils;
 
@@ -54,7 +52,7 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
 
         // Only the first pickup and first dropoff names are shown. An empty list throws
         // IndexOutOfBoundsException.
-        holder.mDepartureCity.setText(((PickupModel) busList.get(position).getPickups().get(0)).getName());
+        holder.mDepartureCity.setText(busList.get(position).getPickups().get(0).getName());
         try {
             String time = busList.get(position).getDepartureTime();
             holder.mTxtDepartureTime.setText(BusUtils.formatTime12Hour(time));
@@ -64,7 +62,7 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
 
         holder.mTotalDuration.setText(BusUtils.formatHoursMinutes(busList.get(position).getDuration()));
 
-        holder.mArrivalCity.setText(((DropoffModel) busList.get(position).getDropoffs().get(0)).getName());
+        holder.mArrivalCity.setText(busList.get(position).getDropoffs().get(0).getName());
         try {
             String time = busList.get(position).getArrivalTime();
             holder.mTxtArrivalTime.setText(BusUtils.formatTime12Hour(time));
@@ -100,7 +98,7 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
 
 
         // Bus Price
-        Double minFare = (Double) busList.get(position).getBusStatus().getBaseFares().get(0);
+        Double minFare = busList.get(position).getBusStatus().getBaseFares().get(0);
         double totalTax = busList.get(position).getBusStatus().getTotalTax();
         // The shown fare is the first base fare plus total tax, cut to a whole number by the int
         // cast. For example, 499.0 + 24.95 = 523.95 shows as 523.

@@ -154,7 +154,7 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
         BusSeatRowModel busSeatRowModel = seatRows.get(position);
 
         for (int i = 0; i < busSeatRowModel.getmBusSeatNumberModel().size(); i++) {
-            final BusRowColumnSeatModel busRowColumnSeatModel = (BusRowColumnSeatModel) busSeatRowModel
+            final BusRowColumnSeatModel busRowColumnSeatModel = busSeatRowModel
                     .getmBusSeatNumberModel().get(i);
             final String seatType = busRowColumnSeatModel.getSeatType();
             // Only columns 0 to 5 map to a slot (img1 to img6). A seat with any other column

@@ -107,7 +107,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
           BusSeatRowModel rowModel = seatRows.get(position);
           for (int i = 0; i < rowModel.getmBusSeatNumberModel().size(); i++)
           {
-              BusRowColumnSeatModel seatNumberModel = (BusRowColumnSeatModel) rowModel.getmBusSeatNumberModel().get(i);
+              BusRowColumnSeatModel seatNumberModel = rowModel.getmBusSeatNumberModel().get(i);
               String seatType = seatNumberModel.getSeatType();
               int column = (int) seatNumberModel.getColumnNo();
               int length = (int) seatNumberModel.getWidth();

@@ -28,7 +28,6 @@ import com.talletor.bus.model.CommonBusDataModel;
 import com.talletor.bus.model.ContactInfoModel;
 import com.talletor.bus.model.PassengerDepartureModel;
 import com.talletor.bus.model.PassengerDetailModel;
-import com.talletor.bus.model.PickupModel;
 import com.talletor.common.ModuleHeaderGenerator;
 import com.talletor.common.customviews.CustomButton;
 import com.talletor.common.customviews.CustomTextView;
@@ -144,7 +143,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
         activity = (AppCompatActivity) getActivity();
         // This reads the first pickup point in the list, not the selected one, so the list must
         // not be empty. The reassigned array is reused for departureTime below.
-        timeDateSet = ((PickupModel) busData.getmBusPickupList().get(0)).getTime().split(" ");
+        timeDateSet = busData.getmBusPickupList().get(0).getTime().split(" ");
         headerDate = timeDateSet[0];
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {

@@ -226,7 +226,7 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
         // The sheet cannot be dismissed by back press or an outside tap, so leaving it goes
         // through tvCancel or txtDone.
         roomDialog.setCancelable(false);
-        bottomSheetBehavior = BottomSheetBehavior.from(((View) view.findViewById(R.id.hotelBottomSheet)));
+        bottomSheetBehavior = BottomSheetBehavior.from(view.findViewById(R.id.hotelBottomSheet));
         // The sheet is not hideable and is forced expanded. The callback below snaps it back on
         // every drag, so it cannot be pulled down.
         bottomSheetBehavior.setHideable(false);

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.centrewardz.R;
 import com.talletor.common.customviews.CustomTextView;
-import com.talletor.flights.model.FlightDetails;
 import com.talletor.flights.model.PaxDetails;
 
 import java.util.ArrayList;
@@ -56,10 +55,10 @@ public class CancelFlightBookingAdapter extends RecyclerView.Adapter {
 
         // A passenger's checkbox is disabled when the chosen segment is not cancellable or is
         // already cancelled.
-        if ((outbound && (!((FlightDetails) paxList.get(position).getFlightDetails().get(0)).isCancellable()
-                || ((FlightDetails) paxList.get(position).getFlightDetails().get(0)).isCancelled())) ||
-                (!outbound && (!((FlightDetails) paxList.get(position).getFlightDetails().get(1)).isCancellable() ||
-                        ((FlightDetails) paxList.get(position).getFlightDetails().get(1)).isCancelled()))) {
+        if ((outbound && (!paxList.get(position).getFlightDetails().get(0).isCancellable()
+                || paxList.get(position).getFlightDetails().get(0).isCancelled())) ||
+                (!outbound && (!paxList.get(position).getFlightDetails().get(1).isCancellable() ||
+                        paxList.get(position).getFlightDetails().get(1).isCancelled()))) {
             viewHolder.checkedTextView.setEnabled(false);
         } else {
             viewHolder.checkedTextView.setEnabled(true);
@@ -70,7 +69,7 @@ public class CancelFlightBookingAdapter extends RecyclerView.Adapter {
         // carries this row's position. It writes to the same segment index that the check above
         // reads.
         viewHolder.checkedTextView.setOnCheckedChangeListener(null);
-        viewHolder.checkedTextView.setChecked(((FlightDetails) paxList.get(position).getFlightDetails().get(outbound ? 0 : 1)).isSelectedForCancel());
+        viewHolder.checkedTextView.setChecked(paxList.get(position).getFlightDetails().get(outbound ? 0 : 1).isSelectedForCancel());
         viewHolder.checkedTextView.setOnCheckedChangeListener(new CancelFlightSegmentCheckListener(this, position));
     }
 

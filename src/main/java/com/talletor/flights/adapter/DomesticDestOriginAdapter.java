@@ -18,9 +18,7 @@ import com.talletor.common.customviews.CustomTextView;
 import com.talletor.flights.FlightUtils;
 import com.talletor.flights.fragment.FlightDetailListFragment;
 import com.talletor.flights.interfaces.OnItemClickListener;
-import com.talletor.flights.model.BookingInfoList;
 import com.talletor.flights.model.Fare;
-import com.talletor.flights.model.FareBreakUp;
 import com.talletor.flights.model.FareSummary;
 import com.talletor.flights.model.Flight;
 import com.talletor.flights.model.ReviewFlightRequestModel;
@@ -267,8 +265,8 @@ public class DomesticDestOriginAdapter extends RecyclerView.Adapter
 					routesRequestModel.setFareCategory(routesRequestModel.getFareCategory());
 					// This is a static field, shared by every fragment instance. It needs the fare
 					// to have a breakup with at least one booking info.
-					FlightDetailListFragment.bookingClassFlyOut = ((BookingInfoList) ((FareBreakUp) routesRequestModel.getFare().getFareBreakUp()
-							.get(0)).getBookingInfoList().get(0)).getBookingClass();
+					FlightDetailListFragment.bookingClassFlyOut = routesRequestModel.getFare().getFareBreakUp()
+							.get(0).getBookingInfoList().get(0).getBookingClass();
 					fragment.returnRouteModel = routesRequestModel;
 				}
 			});

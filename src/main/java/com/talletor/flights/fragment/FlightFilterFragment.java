@@ -1888,7 +1888,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 mSeekHrs.setMax((int) maxDuration);
                 mTxtMaxhrs.setText((int) selMaxDuration + " Hrs");
                 mSeekHrs.setProgress((int) selMaxDuration);
-                selectedFilters.setmMaxTripDuration((double) selMaxDuration);
+                selectedFilters.setmMaxTripDuration(selMaxDuration);
             }
         } else {
             // Example: maxTripDuration of 9000 s is 2.5 h, giving a bar maximum of 2. At 2700 s it
@@ -1903,7 +1903,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             }else {
                 mTxtMaxhrs.setText((int) maxDuration + " Hrs");
                 mSeekHrs.setMax((int) maxDuration);
-                selectedFilters.setmMaxTripDuration((double) maxDuration);
+                selectedFilters.setmMaxTripDuration(maxDuration);
                 mSeekHrs.setProgress((int) maxDuration);
             }
         }
@@ -1916,7 +1916,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             selectedFilters.setmMinTripDuration(minDuration);
         } else {
             mTxtMinhrs.setText(Math.round(minDuration) + " Hrs");
-            selectedFilters.setmMinTripDuration((double) minDuration);
+            selectedFilters.setmMinTripDuration(minDuration);
         }
 
         mSeekHrs.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -1965,14 +1965,14 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 mSeekLayOver.setMax((int) maxLayoverDuration);
                 mTxtMaxLayoverHrs.setText((int) selMaxLayOverDuration + " Hrs");
                 mSeekLayOver.setProgress((int) selMaxLayOverDuration);
-                selectedFilters.setmMaxLayoverDuration((double) selMaxLayOverDuration);
+                selectedFilters.setmMaxLayoverDuration(selMaxLayOverDuration);
             }
         } else if (selectedFilters.isLayoverDurationChanged()) {
             double maxLayoverDuration = maxLayover / 3600;
             mSeekLayOver.setMax((int) maxLayoverDuration);
             mTxtMaxLayoverHrs.setText("0 Hrs");
             mSeekLayOver.setProgress(0);
-            selectedFilters.setmMaxLayoverDuration((double) maxLayoverDuration);
+            selectedFilters.setmMaxLayoverDuration(maxLayoverDuration);
 
         } else {
             double maxLayoverDuration = maxLayover / 3600;
@@ -1985,7 +1985,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                 mTxtMaxLayoverHrs.setText((int) maxLayoverDuration + " Hrs");
                 mSeekLayOver.setMax((int) maxLayoverDuration);
                 mSeekLayOver.setProgress((int) maxLayoverDuration);
-                selectedFilters.setmMaxLayoverDuration((double) maxLayoverDuration);
+                selectedFilters.setmMaxLayoverDuration(maxLayoverDuration);
             }
         }
 
@@ -1998,7 +1998,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             selectedFilters.setmMinLayoverDuration(min);
         } else {
             mTxtMinLayoverHrs.setText(Math.round(minLayOverDuration) + " Hrs");
-            selectedFilters.setmMinLayoverDuration((double) minLayOverDuration);
+            selectedFilters.setmMinLayoverDuration(minLayOverDuration);
         }
 
         mSeekLayOver.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -332,9 +332,9 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
                 if (traveller.isPoiDetailListRequired()) {
                     if (traveller.getPoiDetailList().size() > 0) {
                         // Only the first ID entry is shown for editing.
-                        mEdtIdCard.setText(((PoiDetailListModel) traveller.getPoiDetailList().get(0)).getIdCardNumber());
+                        mEdtIdCard.setText(traveller.getPoiDetailList().get(0).getIdCardNumber());
 
-                        String cardType = ((PoiDetailListModel) traveller.getPoiDetailList().get(0)).getIdCardType().toString();
+                        String cardType = traveller.getPoiDetailList().get(0).getIdCardType().toString();
                         // These positions must follow the order of R.array.IDCardType, where 0 is
                         // the hint. Any unknown type falls back to the hint.
                         if (cardType.equalsIgnoreCase("DRLC")) {
@@ -722,10 +722,10 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
                                 // number, and its visa type is set to an empty string. No entry is
                                 // created here, so an empty list stays empty.
                                 for (int i = 0; i < poiDetails.size(); i++) {
-                                    ((PoiDetailListModel) poiDetails.get(i)).setIdCardType(idCardType);
-                                    ((PoiDetailListModel) poiDetails.get(i)).setIdCardNumber(mEdtIdCard.getText().toString().trim());
-                                    ((PoiDetailListModel) poiDetails.get(i)).setVisaType("");
-                                    poiDetailsToSave.add(((PoiDetailListModel) poiDetails.get(i)));
+                                    poiDetails.get(i).setIdCardType(idCardType);
+                                    poiDetails.get(i).setIdCardNumber(mEdtIdCard.getText().toString().trim());
+                                    poiDetails.get(i).setVisaType("");
+                                    poiDetailsToSave.add(poiDetails.get(i));
 
                                     traveller.setPoiDetailList(poiDetailsToSave);
                                 }

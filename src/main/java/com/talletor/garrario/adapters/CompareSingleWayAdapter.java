@@ -18,11 +18,9 @@ import com.talletor.garrario.fragments.GarraRioDetailsListFragment;
 import com.talletor.garrario.fragments.CompareProviderBottomSheetdialog;
 import com.talletor.garrario.interfaces.CompareOnItemClickListener;
 import com.talletor.garrario.model.CompareFare;
-import com.talletor.garrario.model.CompareFareBreakUp;
 import com.talletor.garrario.model.CompareFareSummary;
 import com.talletor.garrario.model.CompareFlight;
 import com.talletor.garrario.model.CompareFlightSearchRequestModel;
-import com.talletor.garrario.model.ComparePricingInfoList;
 import com.talletor.garrario.model.CompareProviderDetails;
 import com.talletor.garrario.model.CompareReviewFlightRequestModel;
 import com.talletor.garrario.model.CompareSegment;
@@ -77,10 +75,10 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
         // segments, stops and fares are shared fields that every bind overwrites, so after a
         // scroll they hold the last bound row. The row click handler reloads them for its own
         // position before using them. Only the first flight of each solution is shown.
-        segments = ((CompareFlight) solutions.get(position).getFlights().get(0)).getSegments();
+        segments = solutions.get(position).getFlights().get(0).getSegments();
         // Stops are truncated to an int before being stored, so the exact comparisons with 0 and 1
         // below hold.
-        stops = ((CompareFlight) solutions.get(position).getFlights().get(0)).getStops().intValue();
+        stops = solutions.get(position).getFlights().get(0).getStops().intValue();
         fares = solutions.get(position).getFares();
 
         h.mTxtDepartureCity.setText(segments.get(0).getDepartureAirport());
@@ -260,7 +258,7 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
                     comparisonModels.clear();
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     final CompareSolution solution = solutions.get(getAdapterPosition());
-                    segments = ((CompareFlight) solution.getFlights().get(0)).getSegments();
+                    segments = solution.getFlights().get(0).getSegments();
                     fares = solution.getFares();
 
                      // The callback below writes the chosen provider's fare key into every flight
@@ -272,7 +270,7 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
                             activity, new CompareProviderBottomSheetdialog.IProviderSelect() {
                         @Override
                         public final void onProviderSelected(CompareProviderDetails provider) {
-                            segments = ((CompareFlight) solution.getFlights().get(0)).getSegments();
+                            segments = solution.getFlights().get(0).getSegments();
                             fares = solution.getFares();
                             CompareReviewFlightRequestModel
                                     .CompareRoutesRequestModel comparisonModel = new CompareReviewFlightRequestModel.CompareRoutesRequestModel();
@@ -285,15 +283,15 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
                             for (int i = 0; i < journeyLength; i++) {
                                 localFlights.get(i).setFareKey(provider.getFareKey());
                                 for (int j = 0; j < localFlights.get(i).getSegments().size(); j++) {
-                                    ((CompareSegment) localFlights.get(i).getSegments().get(j)).setProviderCode(provider.getCode());
+                                    localFlights.get(i).getSegments().get(j).setProviderCode(provider.getCode());
                                 }
                             }
 
                             for (int i = 0; i < fares.size(); i++) {
                                 for (int j = 0; j < fares.get(i).getFareBreakUp().size(); j++) {
-                                    for (int k = 0; k < ((CompareFareBreakUp) fares.get(i).getFareBreakUp().get(j)).getPricingInfoList().size(); k++) {
-                                        ((ComparePricingInfoList) ((CompareFareBreakUp) fares.get(i).getFareBreakUp().get(j))
-                                                .getPricingInfoList().get(k))
+                                    for (int k = 0; k < fares.get(i).getFareBreakUp().get(j).getPricingInfoList().size(); k++) {
+                                        fares.get(i).getFareBreakUp().get(j)
+                                                .getPricingInfoList().get(k)
                                                 .setFareKey(provider.getFareKey());
                                     }
                                 }

@@ -24,8 +24,8 @@ public class CompareTravellerListAdapter$ViewHolder_ViewBinding implements Unbin
   public CompareTravellerListAdapter$ViewHolder_ViewBinding(CompareTravellerListAdapter.ViewHolder viewHolder, View view)
   {
     this.target = viewHolder;
-    viewHolder.mTxtName = ((CustomTextView)Utils.findRequiredViewAsType(view, R.id.txt_name, "field 'mTxtName'", CustomTextView.class));
-    viewHolder.mViewDivider = ((CustomImageView)Utils.findRequiredViewAsType(view, R.id.viewDivider, "field 'mViewDivider'", CustomImageView.class));
+    viewHolder.mTxtName = Utils.findRequiredViewAsType(view, R.id.txt_name, "field 'mTxtName'", CustomTextView.class);
+    viewHolder.mViewDivider = Utils.findRequiredViewAsType(view, R.id.viewDivider, "field 'mViewDivider'", CustomImageView.class);
   }
   
   @Override

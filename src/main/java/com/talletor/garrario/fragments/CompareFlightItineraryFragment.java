@@ -44,7 +44,6 @@ import com.talletor.garrario.model.CompareContactDetails;
 import com.talletor.garrario.model.CompareFareSearchResponseModel;
 import com.talletor.garrario.model.CompareFareSectionModel;
 import com.talletor.garrario.model.CompareFareSummary;
-import com.talletor.garrario.model.CompareFlight;
 import com.talletor.garrario.model.CompareFlightItineraryModel;
 import com.talletor.garrario.model.CompareFlightPriceCheckRequestModel;
 import com.talletor.garrario.model.CompareFlightPriceCheckResponseModel;
@@ -224,7 +223,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
         for (int routeIndex = 0; routeIndex < routes.size(); routeIndex++) {
             for (int flightIndex = 0; flightIndex < ((CompareReviewRouteModel) routes.get(routeIndex)).getFlights().size(); flightIndex++) {
                 CompareFlightItineraryModel itineraryModel = new CompareFlightItineraryModel();
-                itineraryModel.setFlights((CompareFlight) ((CompareReviewRouteModel) routes.get(routeIndex)).getFlights().get(flightIndex));
+                itineraryModel.setFlights(((CompareReviewRouteModel) routes.get(routeIndex)).getFlights().get(flightIndex));
                 // Only the first flight of the onward route is shown without a return date
                 if (routeIndex != 1 && flightIndex <= 0) {
                     itineraryModel.setmFlightClass(flightClass);

@@ -218,7 +218,7 @@ public class CompareFlightReviewFragment extends BaseFragment implements View.On
                     // This spans the first segment's departure to the last segment's arrival, so
                     // layovers are included. A 10:00 departure with a 14:30 final arrival gives a
                     // 4.5 hour span. If either time fails to parse, the text is left empty.
-                    flightModel.setmTotalTravelTime(GarraRioUtils.durationText(GarraRioUtils.dateTimeFormat.parse(((CompareFlight) flights.get(j)).getSegments().get(0).getDepartureDateTime()), GarraRioUtils.dateTimeFormat.parse(((CompareFlight) flights.get(j)).getSegments().get(((CompareFlight) flights.get(j)).getSegments().size() - 1).getArrivalDateTime())));
+                    flightModel.setmTotalTravelTime(GarraRioUtils.durationText(GarraRioUtils.dateTimeFormat.parse(flights.get(j).getSegments().get(0).getDepartureDateTime()), GarraRioUtils.dateTimeFormat.parse(flights.get(j).getSegments().get(flights.get(j).getSegments().size() - 1).getArrivalDateTime())));
                 } catch(ParseException e)
                 {
                     flightModel.setmTotalTravelTime("");
@@ -303,7 +303,7 @@ public class CompareFlightReviewFragment extends BaseFragment implements View.On
                     {
                         // Only the first baggage allowance entry is used, and it is cast to
                         // CompareBaggageAllowance.
-                        CompareBaggageAllowance allowance = (CompareBaggageAllowance) segment.getBaggageAllowance().get(0);
+                        CompareBaggageAllowance allowance = segment.getBaggageAllowance().get(0);
                         baggageModel.setmViewType(2);
                         baggageModel.setmBaggageAllowance(allowance);
                     }

@@ -186,7 +186,7 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
         itineraryMetaDataJson = args.getString("ItineraryMetaData");
         if (itineraryMetaDataJson != null) {
             Gson gson = new Gson();
-            itineraryMetaData = (ItineraryMetaDataModel) gson.fromJson(itineraryMetaDataJson, ItineraryMetaDataModel.class);
+            itineraryMetaData = gson.fromJson(itineraryMetaDataJson, ItineraryMetaDataModel.class);
             // The metadata replaces the default minimum of 3 only with a positive value.
             if (itineraryMetaData.getMin_last_name_length() > 0)
                 minLastNameLength = itineraryMetaData.getMin_last_name_length();

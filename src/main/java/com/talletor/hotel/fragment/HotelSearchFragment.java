@@ -177,7 +177,7 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
         // The sheet is neither cancelable nor hideable, so it closes only through the Cancel or
         // Done listeners.
         dialog.setCancelable(false);
-        bottomSheetBehavior = BottomSheetBehavior.from((View) view.findViewById(R.id.hotelBottomSheet));
+        bottomSheetBehavior = BottomSheetBehavior.from(view.findViewById(R.id.hotelBottomSheet));
         bottomSheetBehavior.setHideable(false);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
