@@ -85,11 +85,6 @@ public class BusDropPickupManager {
             } catch (ParseException e) {
                 // Do nothing on any exception.
             }
-            SimpleDateFormat dayNumberFormat = new SimpleDateFormat("dd, MMM");
-            if (newDate != null) {
-                new SimpleDateFormat("EEE").format(newDate);
-                dayNumberFormat.format(newDate);
-            }
             // A drop point from another list, such as an earlier trip's, does not count as chosen.
             if (!arrayListDrop.contains(selectedDropoffPoint))
                 selectedDropoffPoint = null;
@@ -176,12 +171,6 @@ public class BusDropPickupManager {
                 newDate = oldSDF.parse(oldDates);
             } catch (ParseException e) {
                 // Do nothing on any exception.
-            }
-
-            SimpleDateFormat dayNumberFormat = new SimpleDateFormat("dd, MMM");
-            if (newDate != null) {
-                new SimpleDateFormat("EEE").format(newDate);
-                dayNumberFormat.format(newDate);
             }
             boardingPointAdapter = new BoardingPointAdapter(pickupModelArrayList, new BusPointsSelectListener() {
                 @Override
