@@ -63,8 +63,8 @@ public class FilterBusTypeAdapter extends RecyclerView.Adapter {
         holder.mTxtBusName.setText(buses.get(position).getmCompanyName());
         // The cast drops the fraction before grouping. For example, a price of 1249.75 is shown as
         // 1249.
-        int i = (int) buses.get(position).getmPrice();
-        holder.mTxtBusCost.setText(activity.getString(R.string.rs)+" " + Utils.formatIntGrouped(i));
+        int price = (int) buses.get(position).getmPrice();
+        holder.mTxtBusCost.setText(activity.getString(R.string.rs)+" " + Utils.formatIntGrouped(price));
         holder.mCheckBus.setChecked(buses.get(position).isSelected());
         // The tag carries this row's model, so the click handler can reach it from the view alone.
         holder.mCheckBus.setTag(buses.get(position));

@@ -254,8 +254,8 @@ public class GuestDetailsFragment extends BaseFragment {
         etGuestEmail.setText(userData.getEmailId()); /*Setting EmailId*/
         etGuestMobileNumber.setText(userData.getMobileNumber()); /*Setting MobileNumber*/
 
-        String k = getString(R.string.hotel_terms_condition);
-        SpannableString ss = new SpannableString(k);
+        String termsText = getString(R.string.hotel_terms_condition);
+        SpannableString ss = new SpannableString(termsText);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View textView) {

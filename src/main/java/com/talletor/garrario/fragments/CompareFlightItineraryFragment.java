@@ -167,24 +167,24 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
         firstName = "";
         prefix = "";
         mTxtFareDetailTitle.setVisibility(View.GONE);
-        Bundle b = arguments;
+        Bundle extras = arguments;
         // If arguments is null, the first read throws and is swallowed, leaving every field below
         // null.
         try {
-            originCity = b.getString("originCity");
-            destinationCity = b.getString("destinationCity");
-            departureFlightName = b.getString("departure_flight_name");
-            arrivalFlightName = b.getString("arrival_flight_name");
+            originCity = extras.getString("originCity");
+            destinationCity = extras.getString("destinationCity");
+            departureFlightName = extras.getString("departure_flight_name");
+            arrivalFlightName = extras.getString("arrival_flight_name");
 
-            reviewFlightResponse = b.getParcelable("review_flight_response");
-            fareSummary = b.getParcelable("FareSummary");
-            returnDate = b.getString("returnDate");
-            departureDate = b.getString("departureDate");
-            noOfAdults = b.getString("noOfAdults");
-            flightClass = b.getString("mFlightClass");
-            originFormatTime = b.getString("origin_format_time");
-            destinationFormatTime = b.getString("destination_format_time");
-            itineraryMetaData = b.getString("ItineraryMetaData");
+            reviewFlightResponse = extras.getParcelable("review_flight_response");
+            fareSummary = extras.getParcelable("FareSummary");
+            returnDate = extras.getString("returnDate");
+            departureDate = extras.getString("departureDate");
+            noOfAdults = extras.getString("noOfAdults");
+            flightClass = extras.getString("mFlightClass");
+            originFormatTime = extras.getString("origin_format_time");
+            destinationFormatTime = extras.getString("destination_format_time");
+            itineraryMetaData = extras.getString("ItineraryMetaData");
 
         } catch (Exception ignored) {
         }
@@ -652,7 +652,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
         // Tracking label format is "$requestId:<id>$ITINERARY_ID:<id>$ITINERARY_PRICE:<price>$".
         // For example, R1, I1 and 4500.0 give
         // "$requestId:R1$ITINERARY_ID:I1$ITINERARY_PRICE:4500.0$".
-        String s = "$requestId:"
+        String label = "$requestId:"
                 + reviewFlightResponse.getRequestId()
                 + "$"
                 + "ITINERARY_ID"
@@ -664,7 +664,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                 + reviewFlightResponse.getItineraryPrice()
                 + "$";
 
-        MatomoUtils.trackEvent((BaseActivity) activity, "", s, "SUCCESS", "FLIGHT", "CONFIRM");
+        MatomoUtils.trackEvent((BaseActivity) activity, "", label, "SUCCESS", "FLIGHT", "CONFIRM");
 
         PaymentDetailsModel model = new PaymentDetailsModel();
         model.setModuleId("ba28f740-da29-11e7-960e-00155dc90735");
@@ -823,7 +823,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
 
     public final void logFailure(String message){
         // A null message is logged as "$message:null".
-        String s = "$message:" + message;
-        MatomoUtils.trackEvent((BaseActivity) activity, "", s, "FAILURE", "FLIGHT", "CONFIRM");
+        String label = "$message:" + message;
+        MatomoUtils.trackEvent((BaseActivity) activity, "", label, "FAILURE", "FLIGHT", "CONFIRM");
     }
 }

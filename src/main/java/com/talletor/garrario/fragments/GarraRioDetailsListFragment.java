@@ -1246,8 +1246,8 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
             calendar.setTime(onwardDate);
             calendar.add(Calendar.DAY_OF_MONTH, i);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yy");
-            String d = simpleDateFormat.format(calendar.getTime());
-            dates.add(d);
+            String dateText = simpleDateFormat.format(calendar.getTime());
+            dates.add(dateText);
         }
 
         for (int i = 0; i < dates.size(); i++) {
