@@ -13,6 +13,6 @@ public final class FallbackEncoder implements ObjectEncoder {
     public final void encode(Object obj, Object obj2) {
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         String str = "Couldn't find encoder for type ";
-        throw new EncodingException(android.support.v4.media.a_2.r(str).append(obj.getClass().getCanonicalName()).toString());
+        throw new EncodingException(android.support.v4.media.TextAndViewHelpers.newStringBuilder(str).append(obj.getClass().getCanonicalName()).toString());
     }
 }

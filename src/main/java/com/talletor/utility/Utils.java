@@ -1382,10 +1382,10 @@ public class Utils {
         // a non-zero index. With neither, offer "42" titled "Shoes" gives
         // "$offerId:42$OFFER_TITLE:Shoes".
         String label = (!TextUtils.isEmpty(bannerTitle) ?
-                android.support.v4.media.a_2.n("$Banner Title:", bannerTitle) : "")
+                android.support.v4.media.TextAndViewHelpers.concat("$Banner Title:", bannerTitle) : "")
                 + "$" + "offerId" + ":" + offerId
                 + "$" + "OFFER_TITLE" + ":" + offerTitle
-                + (index != 0 ? android.support.v4.media.a_2.j("$Index:", index) : "");
+                + (index != 0 ? android.support.v4.media.TextAndViewHelpers.concat("$Index:", index) : "");
 
         MatomoUtils.trackEvent(activity,
                 "",

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * The same shrinker-made helpers as {@link a_2}, under the names that some callers use.
+ * The same shrinker-made helpers as {@link TextAndViewHelpers}, under the names that some callers use.
  */
 public final class TextHelper {
     private TextHelper() {
@@ -20,18 +20,18 @@ public final class TextHelper {
     }
 
     public static String getText(EditText editText) {
-        return a_2.i(editText);
+        return TextAndViewHelpers.getText(editText);
     }
 
     public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
-        return a_2.e(parent, layoutId, root, attachToRoot);
+        return TextAndViewHelpers.inflate(parent, layoutId, root, attachToRoot);
     }
 
     public static StringBuilder newStringBuilder(String text) {
-        return a_2.r(text);
+        return TextAndViewHelpers.newStringBuilder(text);
     }
 
     public static void setTextColor(Context context, int colorId, TextView view) {
-        a_2.y(context, colorId, view);
+        TextAndViewHelpers.setTextColor(context, colorId, view);
     }
 }

@@ -70,7 +70,7 @@ public class BillPaymentCategoriesAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(android.support.v4.media.a_2.e(parent,
+        return new ViewHolder(android.support.v4.media.TextAndViewHelpers.inflate(parent,
                 R.layout.row_bill_payment_category_list,
                 parent, false));
     }

@@ -57,7 +57,7 @@ public class BillerAdapter extends RecyclerView.Adapter implements Filterable {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(android.support.v4.media.a_2.e(parent,
+        return new ViewHolder(android.support.v4.media.TextAndViewHelpers.inflate(parent,
                 R.layout.view_biller_spinner_list,
                 parent, false));
     }

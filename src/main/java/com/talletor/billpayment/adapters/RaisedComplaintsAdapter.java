@@ -1,6 +1,6 @@
 package com.talletor.billpayment.adapters;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,7 +41,7 @@ public class RaisedComplaintsAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(a_2.e(parent,
+        return new ViewHolder(TextAndViewHelpers.inflate(parent,
                 R.layout.view_bill_pay_raised_complaints,
                 parent, false));
     }

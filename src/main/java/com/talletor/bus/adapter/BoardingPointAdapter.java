@@ -1,6 +1,6 @@
 package com.talletor.bus.adapter;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -57,7 +57,7 @@ public class BoardingPointAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = a_2.e(parent, R.layout.row_bus_points_list, parent, false);
+        View view = TextAndViewHelpers.inflate(parent, R.layout.row_bus_points_list, parent, false);
 
         return new MyViewHolder(view);
     }

@@ -1,6 +1,6 @@
 package com.talletor.bus.adapter;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -53,7 +53,7 @@ public class BusCityListAdapter extends RecyclerView.Adapter implements Filterab
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = a_2.e(parent, R.layout.hotel_destination_row, parent, false);
+        View view = TextAndViewHelpers.inflate(parent, R.layout.hotel_destination_row, parent, false);
 
         return new ViewHolder(view);
     }

@@ -1,6 +1,6 @@
 package com.talletor.bus.adapter;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +90,7 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
         // For an A/C bus with seating "Sleeper" and make "Volvo", the builder holds "A/C, Sleeper,
         // Volvo,  ". Blank parts still leave their separators, for example " ,  Volvo,  " for a
         // non-A/C bus with no seating.
-        a_2.C(new StringBuilder().append(acLabel).append(" ")
+        TextAndViewHelpers.appendAndSetText(new StringBuilder().append(acLabel).append(" ")
                         .append(seatingText).append(",  ")
                         .append(makeText).append(",  "),
                 axleText,
@@ -121,7 +121,7 @@ public class BusDetailListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = a_2.e(parent, R.layout.row_bus_detail_list, parent, false);
+        View view = TextAndViewHelpers.inflate(parent, R.layout.row_bus_detail_list, parent, false);
 
         return new ViewHolder(view);
     }

@@ -1,6 +1,6 @@
 package com.talletor.bus.adapter;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -57,7 +57,7 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        return new MyViewHolder(a_2.e(parent, R.layout.row_busseats_available,parent,false));
+        return new MyViewHolder(TextAndViewHelpers.inflate(parent, R.layout.row_busseats_available,parent,false));
     }
 
   @Override

@@ -2,7 +2,7 @@ package com.talletor.bus.fragment;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -297,37 +297,37 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
             // Each date case highlights its own tab and greys the other two date tabs and all
             // three sort tabs.
             case 4:
-                a_2.z(this, R.color.app_color, mTodayDate);
-                a_2.z(this, R.color.tertiary_text_color, mTommrowDate);
-                a_2.z(this, R.color.tertiary_text_color, mTommrowNextDate);
-                a_2.z(this, R.color.tertiary_text_color, mFilterEarliest);
-                a_2.z(this, R.color.tertiary_text_color, mFilterFastest);
-                a_2.z(this, R.color.tertiary_text_color, mFilterPrice);
+                TextAndViewHelpers.setTextColor(this, R.color.app_color, mTodayDate);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mTommrowDate);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mTommrowNextDate);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mFilterEarliest);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mFilterFastest);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mFilterPrice);
                 break;
             case 5:
-                a_2.z(this, R.color.app_color, mTommrowDate);
-                a_2.z(this, R.color.tertiary_text_color, mTodayDate);
-                a_2.z(this, R.color.tertiary_text_color, mTommrowNextDate);
-                a_2.z(this, R.color.tertiary_text_color, mFilterEarliest);
-                a_2.z(this, R.color.tertiary_text_color, mFilterFastest);
-                a_2.z(this, R.color.tertiary_text_color, mFilterPrice);
+                TextAndViewHelpers.setTextColor(this, R.color.app_color, mTommrowDate);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mTodayDate);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mTommrowNextDate);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mFilterEarliest);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mFilterFastest);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mFilterPrice);
                 break;
             case 6:
-                a_2.z(this, R.color.app_color, mTommrowNextDate);
-                a_2.z(this, R.color.tertiary_text_color, mTodayDate);
-                a_2.z(this, R.color.tertiary_text_color, mTommrowDate);
-                a_2.z(this, R.color.tertiary_text_color, mFilterEarliest);
-                a_2.z(this, R.color.tertiary_text_color, mFilterFastest);
-                a_2.z(this, R.color.tertiary_text_color, mFilterPrice);
+                TextAndViewHelpers.setTextColor(this, R.color.app_color, mTommrowNextDate);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mTodayDate);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mTommrowDate);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mFilterEarliest);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mFilterFastest);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mFilterPrice);
                 break;
             default:
-                a_2.z(this, R.color.tertiary_text_color, mFilterEarliest);
-                a_2.z(this, R.color.tertiary_text_color, mFilterFastest);
-                a_2.z(this, R.color.tertiary_text_color, mFilterPrice);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mFilterEarliest);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mFilterFastest);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mFilterPrice);
                 BusUtils.tintCompoundDrawables(mFilterPrice, R.color.tertiary_text_color);
-                a_2.z(this, R.color.tertiary_text_color, mTodayDate);
-                a_2.z(this, R.color.tertiary_text_color, mTommrowDate);
-                a_2.z(this, R.color.tertiary_text_color, mTommrowNextDate);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mTodayDate);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mTommrowDate);
+                TextAndViewHelpers.setTextColor(this, R.color.tertiary_text_color, mTommrowNextDate);
                 break;
         }
     }
@@ -340,8 +340,8 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
     @Override
     public final void onClick(View view) {
         if (view == mFilterEarliest) {
-            a_2.y(activity, R.color.tertiary_text_color, mFilterPrice);
-            a_2.y(activity, R.color.tertiary_text_color, mFilterFastest);
+            TextAndViewHelpers.setTextColor(activity, R.color.tertiary_text_color, mFilterPrice);
+            TextAndViewHelpers.setTextColor(activity, R.color.tertiary_text_color, mFilterFastest);
             // The price tab also carries compound drawables, which have to be greyed separately
             // from its text.
             BusUtils.tintCompoundDrawables(mFilterPrice, R.color.tertiary_text_color);
@@ -377,8 +377,8 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
                 setupAdapter(displayedBuses);
             } catch (Exception e) {}
         } else if (view == mFilterFastest) {
-            a_2.y(activity, R.color.tertiary_text_color, mFilterPrice);
-            a_2.y(activity, R.color.tertiary_text_color, mFilterEarliest);
+            TextAndViewHelpers.setTextColor(activity, R.color.tertiary_text_color, mFilterPrice);
+            TextAndViewHelpers.setTextColor(activity, R.color.tertiary_text_color, mFilterEarliest);
             BusUtils.tintCompoundDrawables(mFilterPrice, R.color.tertiary_text_color);
             priceSortActive = false;
             earliestSortActive = false;
@@ -409,8 +409,8 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
                 setupAdapter(displayedBuses);
             } catch (Exception e) {}
         } else if (view == mFilterPrice) {
-            a_2.y(activity, R.color.tertiary_text_color, mFilterEarliest);
-            a_2.y(activity, R.color.tertiary_text_color, mFilterFastest);
+            TextAndViewHelpers.setTextColor(activity, R.color.tertiary_text_color, mFilterEarliest);
+            TextAndViewHelpers.setTextColor(activity, R.color.tertiary_text_color, mFilterFastest);
             earliestSortActive = false;
             fastestSortActive = false;
             priceSortActive = !priceSortActive;
@@ -561,9 +561,9 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
         earliestSortActive = false;
         fastestSortActive = false;
         priceSortActive = false;
-        a_2.y(activity, R.color.tertiary_text_color, mFilterEarliest);
-        a_2.y(activity, R.color.tertiary_text_color, mFilterPrice);
-        a_2.y(activity, R.color.tertiary_text_color, mFilterFastest);
+        TextAndViewHelpers.setTextColor(activity, R.color.tertiary_text_color, mFilterEarliest);
+        TextAndViewHelpers.setTextColor(activity, R.color.tertiary_text_color, mFilterPrice);
+        TextAndViewHelpers.setTextColor(activity, R.color.tertiary_text_color, mFilterFastest);
         BusUtils.tintCompoundDrawables(mFilterPrice, R.color.tertiary_text_color);
 
     }

@@ -1,7 +1,7 @@
 package com.talletor.bus.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -294,9 +294,9 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
 
             if (result) {
 
-                String fullName = a_2.i(mEdtFullName);
-                String email = a_2.i(mEdtEmail);
-                String mobile = a_2.i(mEdtMobile);
+                String fullName = TextAndViewHelpers.getText(mEdtFullName);
+                String email = TextAndViewHelpers.getText(mEdtEmail);
+                String mobile = TextAndViewHelpers.getText(mEdtMobile);
 
                 // Contact checks run in this order: name, email present, email format, mobile
                 // present, exactly 10 characters. Only the first failing field gets an error.

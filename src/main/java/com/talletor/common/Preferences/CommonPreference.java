@@ -2,7 +2,7 @@ package com.talletor.common.Preferences;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 
 import com.centrewardz.R;
 import com.talletor.common.Application;
@@ -18,7 +18,7 @@ public class CommonPreference {
     public CommonPreference() {
         // The file name contains app_name, so changing that string starts a new, empty file.
         preferences = Application.getInstance().getSharedPreferences
-                (a_2.r("L42")
+                (TextAndViewHelpers.newStringBuilder("L42")
                         .append(Application.getInstance().getString(R.string.app_name))
                         .toString(), Context.MODE_PRIVATE);
     }

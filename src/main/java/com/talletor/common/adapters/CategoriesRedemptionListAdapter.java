@@ -58,7 +58,7 @@ public class CategoriesRedemptionListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = android.support.v4.media.a_2.e(parent, R.layout.item_categories_layout, parent, false);
+        View view = android.support.v4.media.TextAndViewHelpers.inflate(parent, R.layout.item_categories_layout, parent, false);
 
         return new RedemptionViewHolder(view);
     }

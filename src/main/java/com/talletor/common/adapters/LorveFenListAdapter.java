@@ -126,7 +126,7 @@ public class LorveFenListAdapter extends RecyclerView.Adapter implements CartPro
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = android.support.v4.media.a_2.e(parent, R.layout.item_global_cart, parent, false);
+        View view = android.support.v4.media.TextAndViewHelpers.inflate(parent, R.layout.item_global_cart, parent, false);
 
         return new ViewHolder(view);
     }

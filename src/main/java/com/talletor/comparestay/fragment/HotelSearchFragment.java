@@ -431,24 +431,24 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
             StringBuffer ss = new StringBuffer();
             ss.append(roomCount);
             if (roomCount == 1) {
-                ss.append(android.support.v4.media.a_2.r(" ").append(getResources().getString(R.string.text_room)).toString());
+                ss.append(android.support.v4.media.TextAndViewHelpers.newStringBuilder(" ").append(getResources().getString(R.string.text_room)).toString());
             } else if (roomCount > 1) {
-                ss.append(android.support.v4.media.a_2.r(" ").append(getResources().getString(R.string.text_rooms)).toString());
+                ss.append(android.support.v4.media.TextAndViewHelpers.newStringBuilder(" ").append(getResources().getString(R.string.text_rooms)).toString());
             }
             if (adultCount > 0) {
                 ss.append(" | " + adultCount);
                 if (adultCount == 1) {
-                    ss.append(android.support.v4.media.a_2.r(" ").append(getResources().getString(R.string.text_adult)).toString());
+                    ss.append(android.support.v4.media.TextAndViewHelpers.newStringBuilder(" ").append(getResources().getString(R.string.text_adult)).toString());
                 } else if (adultCount > 1) {
-                    ss.append(android.support.v4.media.a_2.r(" ").append(getResources().getString(R.string.text_adults)).toString());
+                    ss.append(android.support.v4.media.TextAndViewHelpers.newStringBuilder(" ").append(getResources().getString(R.string.text_adults)).toString());
                 }
             }
             if (childCount > 0) {
                 ss.append(" | " + childCount);
                 if (childCount == 1) {
-                    ss.append(android.support.v4.media.a_2.r(" ").append(getResources().getString(R.string.text_child)).toString());
+                    ss.append(android.support.v4.media.TextAndViewHelpers.newStringBuilder(" ").append(getResources().getString(R.string.text_child)).toString());
                 } else if (childCount > 1) {
-                    ss.append(android.support.v4.media.a_2.r(" ").append(getResources().getString(R.string.text_children)).toString());
+                    ss.append(android.support.v4.media.TextAndViewHelpers.newStringBuilder(" ").append(getResources().getString(R.string.text_children)).toString());
                 }
             }
             tilHotelRooms.setErrorEnabled(false);

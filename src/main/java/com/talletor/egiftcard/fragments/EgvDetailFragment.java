@@ -233,7 +233,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                 // the request is built.
                 if (fragment.txtAmtLayout.getVisibility() == View.VISIBLE)
                 {
-                    ((EgvDetailFragment) fragment.getParentFragment()).amount = android.support.v4.media.a_2.i(fragment.etAmount); // amount
+                    ((EgvDetailFragment) fragment.getParentFragment()).amount = android.support.v4.media.TextAndViewHelpers.getText(fragment.etAmount); // amount
                 } else
                 {
                     ((EgvDetailFragment) fragment.getParentFragment()).amount = fragment.atvAmount.getText().toString().trim();
@@ -340,14 +340,14 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                 // dialog still opens but these fields keep their earlier values.
                 if (fragment.getParentFragment() != null)
                 {
-                    ((EgvDetailFragment) fragment.getParentFragment()).firstName = android.support.v4.media.a_2.i(fragment.etName);
-                    ((EgvDetailFragment) fragment.getParentFragment()).sendEmail = android.support.v4.media.a_2.i(fragment.etEmail);
-                    ((EgvDetailFragment) fragment.getParentFragment()).sendMobile = android.support.v4.media.a_2.i(fragment.etMobile);
-                    ((EgvDetailFragment) fragment.getParentFragment()).message = android.support.v4.media.a_2.i(fragment.etMessage);
+                    ((EgvDetailFragment) fragment.getParentFragment()).firstName = android.support.v4.media.TextAndViewHelpers.getText(fragment.etName);
+                    ((EgvDetailFragment) fragment.getParentFragment()).sendEmail = android.support.v4.media.TextAndViewHelpers.getText(fragment.etEmail);
+                    ((EgvDetailFragment) fragment.getParentFragment()).sendMobile = android.support.v4.media.TextAndViewHelpers.getText(fragment.etMobile);
+                    ((EgvDetailFragment) fragment.getParentFragment()).message = android.support.v4.media.TextAndViewHelpers.getText(fragment.etMessage);
 
                     if (fragment.txtAmtLayout.getVisibility() == View.VISIBLE)
                     {
-                        ((EgvDetailFragment) fragment.getParentFragment()).amount = android.support.v4.media.a_2.i(fragment.etAmount); // amount
+                        ((EgvDetailFragment) fragment.getParentFragment()).amount = android.support.v4.media.TextAndViewHelpers.getText(fragment.etAmount); // amount
                     } else
                     {
                         ((EgvDetailFragment) fragment.getParentFragment()).amount = fragment.atvAmount.getText().toString().trim();
@@ -447,8 +447,8 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                 {
                     // These are stored on the fragment because RequestIdResponse reads them later
                     // for the payment details.
-                    buyerEmail = android.support.v4.media.a_2.i(emailInput);
-                    buyerMobile = android.support.v4.media.a_2.i(mobileInput);
+                    buyerEmail = android.support.v4.media.TextAndViewHelpers.getText(emailInput);
+                    buyerMobile = android.support.v4.media.TextAndViewHelpers.getText(mobileInput);
 
                     // The dialog closes before the request is sent, so a second confirm can't be
                     // pressed for the same order.

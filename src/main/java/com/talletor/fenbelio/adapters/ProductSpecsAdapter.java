@@ -1,7 +1,7 @@
 package com.talletor.fenbelio.adapters;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,7 +47,7 @@ public class ProductSpecsAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = a_2.e(parent, R.layout.item_product_details_compare_buy, parent, false);
+        View view = TextAndViewHelpers.inflate(parent, R.layout.item_product_details_compare_buy, parent, false);
         return new ProductSpecsViewHolder(view);
     }
 

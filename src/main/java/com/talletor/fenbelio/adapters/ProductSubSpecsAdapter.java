@@ -1,6 +1,6 @@
 package com.talletor.fenbelio.adapters;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,7 +38,7 @@ public class ProductSubSpecsAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = a_2.e(parent, R.layout.item_sub_spec_compare_buy, parent, false);
+        View view = TextAndViewHelpers.inflate(parent, R.layout.item_sub_spec_compare_buy, parent, false);
         return new ProductSubSpecsViewHolder(view);
     }
 

@@ -2,7 +2,7 @@ package com.talletor.fenbelio.adapters;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,7 +48,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = a_2.e(parent, R.layout.item_search_product, parent, false);
+        View view = TextAndViewHelpers.inflate(parent, R.layout.item_search_product, parent, false);
         return new SearchProductViewHolder(view);
     }
 

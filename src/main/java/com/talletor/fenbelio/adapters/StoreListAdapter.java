@@ -2,7 +2,7 @@ package com.talletor.fenbelio.adapters;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -45,7 +45,7 @@ public class StoreListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = a_2.e(parent, R.layout.storelist_item, parent, false);
+        View view = TextAndViewHelpers.inflate(parent, R.layout.storelist_item, parent, false);
         return new StoreViewHolder(view);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -633,7 +633,7 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
                 // never goes through the picker. The field text is therefore run through
                 // applyDateOfBirth again here, so the age band is checked against the current
                 // traveller type before anything is saved.
-                final String dobDate = a_2.i(mEdtDob);
+                final String dobDate = TextAndViewHelpers.getText(mEdtDob);
                 if (!dobDate.equalsIgnoreCase("")) {
                     DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
                     try {

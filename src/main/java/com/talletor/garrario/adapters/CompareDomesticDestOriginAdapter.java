@@ -1,6 +1,6 @@
 package com.talletor.garrario.adapters;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -102,9 +102,9 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
         // The match is against the shown text, case-insensitive. "Non-Refundable" does not match
         // and gets the tertiary colour.
         if (viewHolder.mTxtRefundable.getText().toString().equalsIgnoreCase("refundable"))
-            a_2.y(activity, R.color.green_28c, viewHolder.mTxtRefundable);
+            TextAndViewHelpers.setTextColor(activity, R.color.green_28c, viewHolder.mTxtRefundable);
         else
-            a_2.y(activity, R.color.tertiary_text_color, viewHolder.mTxtRefundable);
+            TextAndViewHelpers.setTextColor(activity, R.color.tertiary_text_color, viewHolder.mTxtRefundable);
 
         String departureTime = GarraRioUtils.formatHourMinute(GarraRioUtils.extractTime(segments.get(0).getDepartureDateTime()));
 
@@ -133,7 +133,7 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
             viewHolder.mImgAirline.loadAirlineLogo(activity, "https://media.airline-cdn.example/AirlineLogos/" + segments.get(0).getAirline() + ".gif");
         }
 
-        a_2.C(a_2.t(departureTime, " - "), arrivalTime, viewHolder.mTxtTime);
+        TextAndViewHelpers.appendAndSetText(TextAndViewHelpers.newStringBuilder(departureTime, " - "), arrivalTime, viewHolder.mTxtTime);
 
         // The shown duration is the whole journey's, or the first segment's if the times cannot be
         // parsed.
@@ -149,9 +149,9 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
         // non-zero value gets "Stops".
         if (stops != 0) {
             if (stops == 1)
-                org.spongycastle.crypto.engines.a_2.e(a_2.t(duration, " | "), (int) stops, " Stop", viewHolder.mTxtDurationStop);
+                org.spongycastle.crypto.engines.a_2.e(TextAndViewHelpers.newStringBuilder(duration, " | "), (int) stops, " Stop", viewHolder.mTxtDurationStop);
             else
-                org.spongycastle.crypto.engines.a_2.e(a_2.t(duration, " | "), (int) stops, " Stops", viewHolder.mTxtDurationStop);
+                org.spongycastle.crypto.engines.a_2.e(TextAndViewHelpers.newStringBuilder(duration, " | "), (int) stops, " Stops", viewHolder.mTxtDurationStop);
         } else {
             viewHolder.mTxtDurationStop.setText(duration + " | Non-Stop");
         }
@@ -168,7 +168,7 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View v = a_2.e(viewGroup, R.layout.row_returnway_domestic_list, viewGroup, false);
+        View v = TextAndViewHelpers.inflate(viewGroup, R.layout.row_returnway_domestic_list, viewGroup, false);
         return new MyViewHolder(v);
     }
 

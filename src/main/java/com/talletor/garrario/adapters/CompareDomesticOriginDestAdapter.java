@@ -1,6 +1,6 @@
 package com.talletor.garrario.adapters;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -63,7 +63,7 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View v = a_2.e(viewGroup, R.layout.row_returnway_domestic_list, viewGroup, false);
+        View v = TextAndViewHelpers.inflate(viewGroup, R.layout.row_returnway_domestic_list, viewGroup, false);
         return new MyViewHolder(v);
     }
 
@@ -114,9 +114,9 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
 
         // The colour follows the displayed text, compared ignoring case.
         if (holder.mTxtRefundable.getText().toString().equalsIgnoreCase("refundable"))
-            a_2.y(activity,R.color.green_28c,holder.mTxtRefundable);
+            TextAndViewHelpers.setTextColor(activity,R.color.green_28c,holder.mTxtRefundable);
         else
-            a_2.y(activity,R.color.tertiary_text_color,holder.mTxtRefundable);
+            TextAndViewHelpers.setTextColor(activity,R.color.tertiary_text_color,holder.mTxtRefundable);
 
         String departureDate = GarraRioUtils.extractTime(segments.get(0).getDepartureDateTime());
         String depart = GarraRioUtils.formatHourMinute(departureDate);
@@ -152,7 +152,7 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
                     segments.get(0).getAirline() + ".gif");
         }
 
-        a_2.C(a_2.t(depart," - "),arrivalDate,holder.mTxtTime);
+        TextAndViewHelpers.appendAndSetText(TextAndViewHelpers.newStringBuilder(depart," - "),arrivalDate,holder.mTxtTime);
 
         // Duration runs from the first segment's departure to the last segment's arrival. A parse
         // failure leaves it empty, so the row reads " | Non-Stop" or " | 1 Stop".

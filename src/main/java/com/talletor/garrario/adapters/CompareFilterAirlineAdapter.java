@@ -1,6 +1,6 @@
 package com.talletor.garrario.adapters;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -50,7 +50,7 @@ public class CompareFilterAirlineAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view =
-                a_2.e(parent, R.layout.row_filter_airline, parent, false);
+                TextAndViewHelpers.inflate(parent, R.layout.row_filter_airline, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -64,7 +64,7 @@ public class CompareFilterAirlineAdapter extends RecyclerView.Adapter {
         mHolder.mTxtAirlineCost.setText(activity.getString(R.string.rs)+" "+ Utils.formatIntGrouped(flightAmount));
         // The logo address is built from the flight code; for example, code "XY" gives
         // ".../AirlineLogos/XY.gif".
-        mHolder.mImgAirline.loadAirlineLogo(activity, a_2.r("https://media.airline-cdn.example/AirlineLogos/").append(flights.get(position).getmFlightCode()).append(".gif").toString());
+        mHolder.mImgAirline.loadAirlineLogo(activity, TextAndViewHelpers.newStringBuilder("https://media.airline-cdn.example/AirlineLogos/").append(flights.get(position).getmFlightCode()).append(".gif").toString());
         // This is set before the listener, and setChecked does not fire an OnClickListener, so
         // rebinding a recycled row never writes to the model.
         mHolder.mCheckAirlineName.setChecked(flights.get(position).isSelected());

@@ -1,6 +1,6 @@
 package com.talletor.garrario.adapters;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -50,7 +50,7 @@ public class CompareFilterReturnDepartureAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view =
-                a_2.e(parent, R.layout.row_filter_stop, parent, false);
+                TextAndViewHelpers.inflate(parent, R.layout.row_filter_stop, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -66,14 +66,14 @@ public class CompareFilterReturnDepartureAdapter extends RecyclerView.Adapter {
         if(stops.get(position).isDepartureSelected()) {
             mHolder.mMainDepartLayout.setPressed(true);
             mHolder.mMainDepartLayout.setSelected(true);
-            a_2.y(activity, R.color.white,mHolder.mTxtDepartTime );
-            a_2.y(activity, R.color.white,mHolder.mTxtDepartTimeValue );
+            TextAndViewHelpers.setTextColor(activity, R.color.white,mHolder.mTxtDepartTime );
+            TextAndViewHelpers.setTextColor(activity, R.color.white,mHolder.mTxtDepartTimeValue );
         }
         else{
             mHolder.mMainDepartLayout.setPressed(false);
             mHolder.mMainDepartLayout.setSelected(false);
-            a_2.y(activity, R.color.aqua_color,mHolder.mTxtDepartTime );
-            a_2.y(activity, R.color.aqua_color,mHolder.mTxtDepartTimeValue );
+            TextAndViewHelpers.setTextColor(activity, R.color.aqua_color,mHolder.mTxtDepartTime );
+            TextAndViewHelpers.setTextColor(activity, R.color.aqua_color,mHolder.mTxtDepartTimeValue );
         }
     }
 

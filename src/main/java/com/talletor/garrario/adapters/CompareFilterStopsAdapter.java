@@ -1,6 +1,6 @@
 package com.talletor.garrario.adapters;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -68,13 +68,13 @@ public class CompareFilterStopsAdapter extends RecyclerView.Adapter {
         if(stops.get(position).isSelected()){
             myViewHolder.mMainStopLayout.setPressed(true);
             myViewHolder.mMainStopLayout.setSelected(true);
-            a_2.y(activity, R.color.white, myViewHolder.mTxtTime);
-            a_2.y(activity, R.color.white, myViewHolder.mTxtTimeValue);
+            TextAndViewHelpers.setTextColor(activity, R.color.white, myViewHolder.mTxtTime);
+            TextAndViewHelpers.setTextColor(activity, R.color.white, myViewHolder.mTxtTimeValue);
         }else{
             myViewHolder.mMainStopLayout.setPressed(false);
             myViewHolder.mMainStopLayout.setSelected(false);
-            a_2.y(activity, R.color.aqua_color, myViewHolder.mTxtTime);
-            a_2.y(activity, R.color.aqua_color, myViewHolder.mTxtTimeValue);
+            TextAndViewHelpers.setTextColor(activity, R.color.aqua_color, myViewHolder.mTxtTime);
+            TextAndViewHelpers.setTextColor(activity, R.color.aqua_color, myViewHolder.mTxtTimeValue);
         }
     }
 
@@ -83,7 +83,7 @@ public class CompareFilterStopsAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = a_2.e(parent, R.layout.row_filter_stop, parent, false);
+        View view = TextAndViewHelpers.inflate(parent, R.layout.row_filter_stop, parent, false);
         MyViewHolder myViewHolder=new MyViewHolder(view);
         return myViewHolder;
     }

@@ -1,6 +1,6 @@
 package com.talletor.garrario.adapters;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -51,13 +51,13 @@ public class CompareFlightNamesAdapter extends RecyclerView.Adapter {
         myViewHolder.mTxtAirlinePrice.setText(activity.getString(R.string.rs)+" "+Utils.formatIntGrouped(price));
 
         if(selectedPosition==position){
-            a_2.y(activity, R.color.app_color, myViewHolder.mTxtAirlineName);
-            a_2.y(activity, R.color.app_color, myViewHolder.mTxtAirlinePrice);
+            TextAndViewHelpers.setTextColor(activity, R.color.app_color, myViewHolder.mTxtAirlineName);
+            TextAndViewHelpers.setTextColor(activity, R.color.app_color, myViewHolder.mTxtAirlinePrice);
             myViewHolder.mLayoutAllFlights.setBackgroundColor(activity.getResources().getColor(R.color.white));
         }
         else{
-            a_2.y(activity, R.color.tertiary_text_color, myViewHolder.mTxtAirlineName);
-            a_2.y(activity, R.color.tertiary_text_color, myViewHolder.mTxtAirlinePrice);
+            TextAndViewHelpers.setTextColor(activity, R.color.tertiary_text_color, myViewHolder.mTxtAirlineName);
+            TextAndViewHelpers.setTextColor(activity, R.color.tertiary_text_color, myViewHolder.mTxtAirlinePrice);
             myViewHolder.mLayoutAllFlights.setBackgroundColor(activity.getResources().getColor(R.color.white));
         }
 
@@ -115,7 +115,7 @@ public class CompareFlightNamesAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = a_2.e(parent, R.layout.row_all_flights, parent, false);
+        View view = TextAndViewHelpers.inflate(parent, R.layout.row_all_flights, parent, false);
         MyViewHolder myViewHolder=new MyViewHolder(view);
         return myViewHolder;
     }

@@ -1,6 +1,6 @@
 package com.talletor.garrario.adapters;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -65,7 +65,7 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = a_2.e(parent, R.layout.row_singleway_domestic_list, parent, false);
+        View view = TextAndViewHelpers.inflate(parent, R.layout.row_singleway_domestic_list, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -84,7 +84,7 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
         h.mTxtDepartureCity.setText(segments.get(0).getDepartureAirport());
         h.mTxtAirlineName.setText(segments.get(0).getAirlineName());
         h.mImgAirline.loadAirlineLogo(activity,
-                a_2.r("https://media.example/AirlineLogos/")
+                TextAndViewHelpers.newStringBuilder("https://media.example/AirlineLogos/")
                         .append(segments.get(0).getAirline()).append(".gif").toString());
         h.mTxtDepartureTime.setText(GarraRioUtils.formatHourMinute(GarraRioUtils.extractTime(segments.get(0).getDepartureDateTime())));
         try {
@@ -112,7 +112,7 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
         // matches the first, ignoring case. The loop stops at the first mismatch and always runs
         // at least once, so the flag is set before it is read.
         if (segments.size() > 1) {
-            arrivalSegment = (CompareSegment) a_2.g(segments, 1);
+            arrivalSegment = (CompareSegment) TextAndViewHelpers.getItem(segments, 1);
             String segmentAirline = segments.get(0).getAirlineName();
             for (int i = 1; i <= segments.size() - 1; i++) {
                 if (segmentAirline.equalsIgnoreCase(segments.get(i).getAirlineName())) {
@@ -124,7 +124,7 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
             }
             if (sameAirline) {
                 h.mImgAirline.loadAirlineLogo(activity,
-                        a_2.r("https://media.example/AirlineLogos/")
+                        TextAndViewHelpers.newStringBuilder("https://media.example/AirlineLogos/")
                                 .append(segments.get(0).getAirline()).append(".gif").toString());
             } else {
                 // This replaces the logo loaded above with the multiple-airline icon.
@@ -138,11 +138,11 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
             h.mTxtArrivalCity.setText(arrivalSegment.getArrivalAirport());
             h.mTxtArrivalTime.setText(GarraRioUtils.formatHourMinute(GarraRioUtils.extractTime(arrivalSegment.getArrivalDateTime())));
             h.mImgAirline.loadAirlineLogo(activity,
-                    a_2.r("https://media.example/AirlineLogos/")
+                    TextAndViewHelpers.newStringBuilder("https://media.example/AirlineLogos/")
                             .append(segments.get(0).getAirline()).append(".gif").toString());
         }
         // The day offset runs from the first segment's departure to the last segment's arrival.
-        h.mTxtNoOfDays.setText(a_2.r("+").append(GarraRioUtils.daysBetween(segments.get(0).getDepartureDateTime(),
+        h.mTxtNoOfDays.setText(TextAndViewHelpers.newStringBuilder("+").append(GarraRioUtils.daysBetween(segments.get(0).getDepartureDateTime(),
                 segments.get(segments.size() - 1).getArrivalDateTime())).toString());
         // The price comes from the first fare entry. The int cast drops the fraction, so 4599.75
         // is shown as 4599 before grouping.
@@ -170,9 +170,9 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
         // is grey.
         String isRefundable = h.mTxtRefundable.getText().toString();
         if (isRefundable.equalsIgnoreCase("refundable")) {
-            a_2.y(activity, R.color.green_28c, h.mTxtRefundable);
+            TextAndViewHelpers.setTextColor(activity, R.color.green_28c, h.mTxtRefundable);
         } else {
-            a_2.y(activity, R.color.gray_400, h.mTxtRefundable);
+            TextAndViewHelpers.setTextColor(activity, R.color.gray_400, h.mTxtRefundable);
         }
 
 
@@ -181,11 +181,11 @@ public class CompareSingleWayAdapter extends RecyclerView.Adapter{
                 solutions.get(position).getSamePriceAirlineList().size() > 0) {
             h.mTxtMoreFlights.setVisibility(View.VISIBLE);
             if (solutions.get(position).getSamePriceAirlineList().size() == 1) {
-                h.mTxtMoreFlights.setText(a_2.r("+")
+                h.mTxtMoreFlights.setText(TextAndViewHelpers.newStringBuilder("+")
                         .append(solutions.get(position).getSamePriceAirlineList().size())
                         .append( " more flight at same price").toString());
             } else {
-                h.mTxtMoreFlights.setText(a_2.r("+")
+                h.mTxtMoreFlights.setText(TextAndViewHelpers.newStringBuilder("+")
                         .append(solutions.get(position).getSamePriceAirlineList().size())
                         .append(" more flights at same price").toString());
             }

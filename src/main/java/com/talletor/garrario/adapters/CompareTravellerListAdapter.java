@@ -1,7 +1,7 @@
 package com.talletor.garrario.adapters;
 
 import android.os.Bundle;
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +49,7 @@ public class CompareTravellerListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        a_2.y(activity, R.color.black_alpha50, viewHolder.mTxtName);
+        TextAndViewHelpers.setTextColor(activity, R.color.black_alpha50, viewHolder.mTxtName);
         // The pax type sets a placeholder label. "ADT" shows Adult, "CHD" shows Child, and any
         // other code shows Infant. A null pax type throws from the string switch.
         switch (travellers.get(position).getPaxType()) {
@@ -67,7 +67,7 @@ public class CompareTravellerListAdapter extends RecyclerView.Adapter {
         // text colour.
         if (travellers.get(position).getFirstName() != null) {
             viewHolder.mTxtName.setText(travellers.get(position).getFirstName() + " " + travellers.get(position).getLastName());
-            a_2.y(activity, R.color.black_alpha90, viewHolder.mTxtName);
+            TextAndViewHelpers.setTextColor(activity, R.color.black_alpha90, viewHolder.mTxtName);
 
         }
         // Every row shows the divider except the last, so the list ends without a trailing line.

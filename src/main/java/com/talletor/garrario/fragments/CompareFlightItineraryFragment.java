@@ -433,7 +433,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                                             // 3 and 25 inclusive. The last name uses the same
                                             // bounds.
                                             if (a_2.c(firstNameInput) >= 3 && a_2.c(firstNameInput) <= 25) {
-                                                firstName = android.support.v4.media.a_2.i(firstNameInput);
+                                                firstName = android.support.v4.media.TextAndViewHelpers.getText(firstNameInput);
                                             } else {
                                                 Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_first_name_length_validation));
                                                 return;
@@ -445,7 +445,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
 
                                         if (!lastNameInput.getText().toString().trim().equalsIgnoreCase("")) {
                                             if (a_2.c(lastNameInput) >= 3 && a_2.c(lastNameInput) <= 25) {
-                                                lastName = android.support.v4.media.a_2.i(lastNameInput);
+                                                lastName = android.support.v4.media.TextAndViewHelpers.getText(lastNameInput);
                                             } else {
                                                 Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_last_name_length_validation));
                                                 return;
@@ -456,7 +456,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                                         }
 
                                         if (!emailInput.getText().toString().trim().equalsIgnoreCase("")) {
-                                            email = android.support.v4.media.a_2.i(emailInput);
+                                            email = android.support.v4.media.TextAndViewHelpers.getText(emailInput);
                                             if (!Validation.isValidEmail(email)) {
                                                 Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_invalid_email));
                                                 return;
@@ -480,7 +480,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                                         }
                                         // Mobile is stored only after every check passes. The
                                         // dialog is dismissed before the price check starts.
-                                        mobile = android.support.v4.media.a_2.i(mobileInput);
+                                        mobile = android.support.v4.media.TextAndViewHelpers.getText(mobileInput);
                                         dialog.dismiss();
                                         requestPriceCheck();
                                     }

@@ -1,7 +1,7 @@
 package com.talletor.garrario.utils;
 
 import android.os.Bundle;
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -131,10 +131,10 @@ public class GarraRioUtils {
     }
 
     public static String formatHourMinute(String etd){
-        // Needs at least one ':'. Only the first two fields go to a_2.o, so "14:35:00" loses its
+        // Needs at least one ':'. Only the first two fields go to TextAndViewHelpers.concat, so "14:35:00" loses its
         // seconds part.
         String[] split = etd.split(":");
-        return a_2.o(split[0],":",split[1]);
+        return TextAndViewHelpers.concat(split[0],":",split[1]);
     }
 
     /**

@@ -71,7 +71,7 @@ public class HotelDestinationListAdapter extends RecyclerView.Adapter implements
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = android.support.v4.media.a_2.e(parent, R.layout.hotel_destination_row, parent, false);
+        View view = android.support.v4.media.TextAndViewHelpers.inflate(parent, R.layout.hotel_destination_row, parent, false);
         return new ViewHolder(view);
     }
 

@@ -101,7 +101,7 @@ public class ChangePasswordFragment extends BaseFragment {
                 Utils.showFieldError(etNewPassword, getString(R.string.error_password_length) + " " + getResources().getInteger(R.integer.min_password_length) + " - " + getResources().getInteger(R.integer.max_password_length) + " " + getString(R.string.text_characters));
                 isValid = false;
             } else {
-                String password = android.support.v4.media.a_2.i(etNewPassword);
+                String password = android.support.v4.media.TextAndViewHelpers.getText(etNewPassword);
                 if (!Validation.isValidPassword(getResources().getInteger(R.integer.password_policy), password)) {
 
                     Utils.showFieldError(etNewPassword, Validation.getPasswordPolicy(getActivity(), getResources().getInteger(R.integer.password_policy)));

@@ -241,7 +241,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
             Utils.showFieldError(edtRegisterMobileNo, this.getString(R.string.error_please_enter_valid_mobile_number));
             return false;
         } else {
-            String mobileNumber = android.support.v4.media.a_2.i(edtRegisterMobileNo);
+            String mobileNumber = android.support.v4.media.TextAndViewHelpers.getText(edtRegisterMobileNo);
 
             if (!Validation.hasDigitsOfLength(Application.getInstance().getResources().getInteger(R.integer.mobile_no_length), mobileNumber)) {
                 Utils.showFieldError(edtRegisterMobileNo, this.getString(R.string.error_please_enter_valid_mobile_number));
@@ -338,7 +338,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
         public final void trackEvent(String message, String event) {
 
             MatomoUtils.trackUserEvent((BaseActivity) activity, "FORGOT_PASSWORD",
-                    android.support.v4.media.a_2.n("$message:", message), event,
+                    android.support.v4.media.TextAndViewHelpers.concat("$message:", message), event,
                     "FORGOT_PASSWORD");
         }
     }

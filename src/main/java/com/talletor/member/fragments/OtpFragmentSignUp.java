@@ -173,7 +173,7 @@ public class OtpFragmentSignUp extends BaseFragment {
                     // The link stays hidden until onFinish, so no second resend can be requested
                     // within 30 seconds.
                     mTxtResendOTP.setVisibility(View.GONE);
-                    android.support.v4.media.a_2.C(new StringBuilder()
+                    android.support.v4.media.TextAndViewHelpers.appendAndSetText(new StringBuilder()
                                     .append(getString(R.string.resend_otp_activation)).append(" ").append(timeSeconds),
                             " seconds", tvResendTimerMsg);
                     tvResendTimerMsg.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class OtpFragmentSignUp extends BaseFragment {
             if (result == null || getActivity() == null) return;
             if (result.isSuccess() && result.getData() != null) {
                 Utils.hideKeyboard(getActivity());
-                MatomoUtils.trackUserEvent((BaseActivity) getActivity(), "VERIFY_OTP", android.support.v4.media.a_2.n("$message:", result.getMessage()), "SUCCESS", "REGISTER");
+                MatomoUtils.trackUserEvent((BaseActivity) getActivity(), "VERIFY_OTP", android.support.v4.media.TextAndViewHelpers.concat("$message:", result.getMessage()), "SUCCESS", "REGISTER");
                 handleVerifyOtpSuccessResponse((VerifyOtpResponseModel) result.getData());
             } else {
                 logOtpFailure(result.getMessage());
@@ -284,7 +284,7 @@ public class OtpFragmentSignUp extends BaseFragment {
         }
 
         private void logOtpFailure(String message) {
-            MatomoUtils.trackUserEvent((BaseActivity) getActivity(), "REGISTER_OTP", android.support.v4.media.a_2.n("$message:", message), "FAILURE", "REGISTER_OTP");
+            MatomoUtils.trackUserEvent((BaseActivity) getActivity(), "REGISTER_OTP", android.support.v4.media.TextAndViewHelpers.concat("$message:", message), "FAILURE", "REGISTER_OTP");
 
         }
     }

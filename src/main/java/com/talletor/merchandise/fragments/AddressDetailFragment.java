@@ -158,7 +158,7 @@ public class AddressDetailFragment extends BaseFragment {
             // Needs exactly six digits and not all zeros. "560001" passes; "56001" and "000000"
             // fail.
             String regex = "^[0-9]{6}$";
-            String pincode = android.support.v4.media.a_2.i(etPin);
+            String pincode = android.support.v4.media.TextAndViewHelpers.getText(etPin);
             if (!((pincode.matches(regex)) && (!(pincode.equals("000000"))))) {
                 isValid = false;
                 showFieldError(etPin, getString(R.string.invalid_pincode_msg));

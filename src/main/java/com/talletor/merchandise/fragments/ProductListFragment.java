@@ -3,7 +3,7 @@ package com.talletor.merchandise.fragments;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,7 +159,7 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
             // Arguments must carry "subCategoryId", since equals is called on it. The fixed ID
             // only picks the page name sent with the tracking event.
             MatomoUtils.trackEvent((BaseActivity) getActivity(), "",
-                    a_2.n("$subCategoryId:", categoryId),
+                    TextAndViewHelpers.concat("$subCategoryId:", categoryId),
                     "SUCCESS", categoryId.equals("78e9a098-25ac-465b-b85d-f976555ae93d")
                             ? "GIFT_CARD" : "MERCHANDISE", "PRODUCT");
             // A list passed in makes onResume skip the first load, unless that list is empty.
@@ -265,11 +265,11 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
                 .append(index)
                 .append("&e.pageSize=")
                 .append(size)
-                .append(sort ? a_2.r("&e.sortType=").append(sortType).toString() : "")
-                .append(sortApplied ? a_2.r("&e.sortBy=").append(sortBy).toString() : "")
-                .append(priceApply ? a_2.r("&e.minPrice=").append(minPriceFilter).toString() : "")
-                .append(rangeApply ? a_2.r("&e.maxPrice=").append(maxPriceFilter).toString() : "")
-                .append(brandApply ? a_2.r("&e.brand=").append((Object) brandFilterBuilder).toString() : "")
+                .append(sort ? TextAndViewHelpers.newStringBuilder("&e.sortType=").append(sortType).toString() : "")
+                .append(sortApplied ? TextAndViewHelpers.newStringBuilder("&e.sortBy=").append(sortBy).toString() : "")
+                .append(priceApply ? TextAndViewHelpers.newStringBuilder("&e.minPrice=").append(minPriceFilter).toString() : "")
+                .append(rangeApply ? TextAndViewHelpers.newStringBuilder("&e.maxPrice=").append(maxPriceFilter).toString() : "")
+                .append(brandApply ? TextAndViewHelpers.newStringBuilder("&e.brand=").append((Object) brandFilterBuilder).toString() : "")
         ;
         request.setUrl(sbfilter.toString());
         request.setHeaders(ModuleHeaderGenerator.getMerchandiseHeaders());
@@ -306,7 +306,7 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
     public void trackProductClick(String event, String productId, String pageName, String flowId) {
         MatomoUtils.trackEvent((BaseActivity) getActivity(),
                 "",
-                a_2.n("$productId:", productId),
+                TextAndViewHelpers.concat("$productId:", productId),
                 "SUCCESS", pageName, "PRODUCT");
     }
 

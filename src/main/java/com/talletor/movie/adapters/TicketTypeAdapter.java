@@ -78,7 +78,7 @@ public class TicketTypeAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = android.support.v4.media.a_2.e(parent, R.layout.item_ticket_type, parent, false);
+        View view = android.support.v4.media.TextAndViewHelpers.inflate(parent, R.layout.item_ticket_type, parent, false);
         return new TicketTypeViewHolder(view);
     }
 

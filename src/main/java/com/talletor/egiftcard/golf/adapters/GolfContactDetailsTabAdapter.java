@@ -55,7 +55,7 @@ public class GolfContactDetailsTabAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(android.support.v4.media.a_2.e(parent, R.layout.item_add_contact_details, parent, false));
+        return new ViewHolder(android.support.v4.media.TextAndViewHelpers.inflate(parent, R.layout.item_add_contact_details, parent, false));
     }
 
     @Override

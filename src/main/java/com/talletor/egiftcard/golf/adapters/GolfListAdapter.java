@@ -1,7 +1,7 @@
 package com.talletor.egiftcard.golf.adapters;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -48,7 +48,7 @@ public class GolfListAdapter extends RecyclerView.Adapter implements Filterable 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view =
-                a_2.e(viewGroup, R.layout.item_golf_list, viewGroup, false);
+                TextAndViewHelpers.inflate(viewGroup, R.layout.item_golf_list, viewGroup, false);
         return new ViewHolder(view);
     }
 

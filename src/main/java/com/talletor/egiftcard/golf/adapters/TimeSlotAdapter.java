@@ -1,6 +1,6 @@
 package com.talletor.egiftcard.golf.adapters;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.TextAndViewHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,7 +38,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(a_2.e(viewGroup, R.layout.item_golf_time_slots, viewGroup, false));
+        ViewHolder viewHolder = new ViewHolder(TextAndViewHelpers.inflate(viewGroup, R.layout.item_golf_time_slots, viewGroup, false));
         return viewHolder;
     }
 
