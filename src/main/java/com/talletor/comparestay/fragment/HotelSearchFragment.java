@@ -287,15 +287,15 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
         tilHotelRooms.setErrorEnabled(false);
         tilHotelRooms.setError(null);
 
-        if (org.spongycastle.crypto.engines.a_2.g(etHotelDestination) == 0) {
+        if (org.spongycastle.crypto.engines.FormFieldHelpers.textLength(etHotelDestination) == 0) {
             flag = false;
             tilHotelDestination.setErrorEnabled(true);
             tilHotelDestination.setError(getString(R.string.error_destination));
-        } else if (org.spongycastle.crypto.engines.a_2.g(etHotelCheckin) == 0) {
+        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.textLength(etHotelCheckin) == 0) {
             flag = false;
             tilHotelCheckin.setErrorEnabled(true);
             tilHotelCheckin.setError(getString(R.string.error_select_date));
-        } else if (org.spongycastle.crypto.engines.a_2.g(etHotelCheckout) == 0) {
+        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.textLength(etHotelCheckout) == 0) {
             flag = false;
             tilHotelCheckout.setErrorEnabled(true);
             tilHotelCheckout.setError(getString(R.string.error_select_date));
@@ -303,7 +303,7 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
             flag = false;
             tilHotelCheckout.setErrorEnabled(true);
             tilHotelCheckout.setError(getString(R.string.error_invalid_date));
-        } else if (org.spongycastle.crypto.engines.a_2.g(etHotelRooms) == 0) {
+        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.textLength(etHotelRooms) == 0) {
             flag = false;
             tilHotelRooms.setErrorEnabled(true);
             tilHotelRooms.setError(getString(R.string.error_room));

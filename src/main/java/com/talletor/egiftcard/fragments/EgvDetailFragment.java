@@ -50,7 +50,7 @@ import com.talletor.payment.utility.PaymentUtil;
 import com.talletor.utility.Utils;
 import com.talletor.utility.Validation;
 
-import org.spongycastle.crypto.engines.a_2;
+import org.spongycastle.crypto.engines.FormFieldHelpers;
 
 public class EgvDetailFragment extends BaseFragment implements View.OnClickListener
 {
@@ -195,7 +195,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
             {
                 if (fragment.txtAmtLayout.getVisibility() == View.VISIBLE)
                 {
-                    if (a_2.f(fragment.etAmount))
+                    if (FormFieldHelpers.isBlank(fragment.etAmount))
                     {
                         isValid = false;
                         ((GiftCardActivity) fragment.getActivity())
@@ -255,7 +255,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
             {
                 if (fragment.txtAmtLayout.getVisibility() == View.VISIBLE)
                 {
-                    if (a_2.f(fragment.etAmount))
+                    if (FormFieldHelpers.isBlank(fragment.etAmount))
                     {
                         isValid = false;
                         ((GiftCardActivity) fragment.getActivity())
@@ -283,7 +283,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                 {
                     // Only the first failing field is flagged and scrolled to, in the order name,
                     // email, mobile. The message is never checked.
-                    if (a_2.f(fragment.etName))
+                    if (FormFieldHelpers.isBlank(fragment.etName))
                     {
                         isValid = false;
                         ((GiftCardActivity) fragment.getActivity())
@@ -296,7 +296,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                                 .showInputError(fragment.etName, fragment.getString(R.string.invalid_name_msg));
                         fragment.nestedScrollView.scrollTo(0, fragment.etEmail.getBottom());
 
-                    } else if (a_2.f(fragment.etEmail))
+                    } else if (FormFieldHelpers.isBlank(fragment.etEmail))
                     {
                         isValid = false;
                         ((GiftCardActivity) fragment.getActivity())
@@ -308,7 +308,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                         ((GiftCardActivity) fragment.getActivity())
                                 .showInputError(fragment.etEmail, fragment.getString(R.string.invalid_email_msg));
                         fragment.nestedScrollView.scrollTo(0, fragment.etMobile.getBottom());
-                    } else if (a_2.f(fragment.etMobile))
+                    } else if (FormFieldHelpers.isBlank(fragment.etMobile))
                     {
                         isValid = false;
                         ((GiftCardActivity) fragment.getActivity())
@@ -420,7 +420,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                 {
                     // The buyer's contact is checked in the order email then mobile, and only the
                     // first error is shown. Nothing is sent until both pass.
-                    if (a_2.f(emailInput))
+                    if (FormFieldHelpers.isBlank(emailInput))
                     {
                         isCheck = false;
                         ((GiftCardActivity) getActivity())
@@ -430,7 +430,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
                         isCheck = false;
                         ((GiftCardActivity) getActivity())
                                 .showInputError(emailInput, getString(R.string.invalid_email_msg));
-                    } else if (a_2.f(mobileInput))
+                    } else if (FormFieldHelpers.isBlank(mobileInput))
                     {
                         isCheck = false;
                         ((GiftCardActivity) getActivity())

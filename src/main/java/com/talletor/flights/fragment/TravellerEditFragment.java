@@ -735,11 +735,11 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
                         // The checks run in order and stop at the first failure, so only one error
                         // appears per tap. First name must be 3 to 25, and last name
                         // minLastNameLength to 25.
-                        if (org.spongycastle.crypto.engines.a_2.c(mEdtFirstName) < 3 || org.spongycastle.crypto.engines.a_2.c(mEdtFirstName) > 25) {
+                        if (org.spongycastle.crypto.engines.FormFieldHelpers.trimmedLength(mEdtFirstName) < 3 || org.spongycastle.crypto.engines.FormFieldHelpers.trimmedLength(mEdtFirstName) > 25) {
                             mInputFirstName.setError(getString(R.string.error_first_name_length_validation));
-                        } else if (org.spongycastle.crypto.engines.a_2.c(mEdtLastName) < minLastNameLength) {
+                        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.trimmedLength(mEdtLastName) < minLastNameLength) {
                             mInputLastName.setError(getString(R.string.error_min_last_name_length_validation) + " " + minLastNameLength + " " + getString(R.string.text_characters));
-                        } else if (org.spongycastle.crypto.engines.a_2.c(mEdtLastName) > 25) {
+                        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.trimmedLength(mEdtLastName) > 25) {
                             mInputLastName.setError(getString(R.string.error_max_last_name_length_validation));
                         } else if (traveller.isPassportRequired() && TextUtils.isEmpty(mEdtPassportNumber.getText().toString())) {
                             mInputPassportNumber.setError(getString(R.string.error_select_passport_number));
@@ -756,10 +756,10 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
                             Utils.showMessageDialog(activity, getString(R.string.error_select_birth_country), this);
                         } else if (traveller.isPoiDetailListRequired() && mSpinIdCard.getSelectedItemPosition() == 0) {
                             Utils.showMessageDialog(activity, getString(R.string.error_select_poi), this);
-                        } else if (traveller.isPoiDetailListRequired() && org.spongycastle.crypto.engines.a_2.f(mEdtIdCard)) {
+                        } else if (traveller.isPoiDetailListRequired() && org.spongycastle.crypto.engines.FormFieldHelpers.isBlank(mEdtIdCard)) {
                             mInputIdCard.setError(getString(R.string.error_select_traveller_poi_number));
-                        } else if ((traveller.isPoiDetailListRequired() && !org.spongycastle.crypto.engines.a_2.f(mEdtIdCard) && org.spongycastle.crypto.engines.a_2.g(mEdtIdCard) < 3) ||
-                                (org.spongycastle.crypto.engines.a_2.g(mEdtIdCard) > 15)) {
+                        } else if ((traveller.isPoiDetailListRequired() && !org.spongycastle.crypto.engines.FormFieldHelpers.isBlank(mEdtIdCard) && org.spongycastle.crypto.engines.FormFieldHelpers.textLength(mEdtIdCard) < 3) ||
+                                (org.spongycastle.crypto.engines.FormFieldHelpers.textLength(mEdtIdCard) > 15)) {
                             mInputIdCard.setError(getString(R.string.error_poi_card_detail_length_error));
                         } else if (traveller.isBirthCountryRequired() && traveller.isNationalityRequired() && !birthCountryCode.equalsIgnoreCase(nationalityCode)) {
                             Utils.showMessageDialog(activity, getString(R.string.error_birth_country_and_nationality_should_be_same), this);

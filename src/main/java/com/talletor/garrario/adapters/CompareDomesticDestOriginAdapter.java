@@ -149,9 +149,9 @@ public class CompareDomesticDestOriginAdapter extends RecyclerView.Adapter {
         // non-zero value gets "Stops".
         if (stops != 0) {
             if (stops == 1)
-                org.spongycastle.crypto.engines.a_2.e(TextAndViewHelpers.newStringBuilder(duration, " | "), (int) stops, " Stop", viewHolder.mTxtDurationStop);
+                org.spongycastle.crypto.engines.FormFieldHelpers.appendAndSetText(TextAndViewHelpers.newStringBuilder(duration, " | "), (int) stops, " Stop", viewHolder.mTxtDurationStop);
             else
-                org.spongycastle.crypto.engines.a_2.e(TextAndViewHelpers.newStringBuilder(duration, " | "), (int) stops, " Stops", viewHolder.mTxtDurationStop);
+                org.spongycastle.crypto.engines.FormFieldHelpers.appendAndSetText(TextAndViewHelpers.newStringBuilder(duration, " | "), (int) stops, " Stops", viewHolder.mTxtDurationStop);
         } else {
             viewHolder.mTxtDurationStop.setText(duration + " | Non-Stop");
         }

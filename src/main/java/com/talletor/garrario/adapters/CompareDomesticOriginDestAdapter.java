@@ -172,9 +172,9 @@ public class CompareDomesticOriginDestAdapter extends RecyclerView.Adapter {
         // int: 2.0 shows as "2 Stops".
         if (stops != 0.00) {
             if (stops == 1)
-                org.spongycastle.crypto.engines.a_2.e(new StringBuilder().append(durationText).append(" | "), (int) stops, " Stop", holder.mTxtDurationStop);
+                org.spongycastle.crypto.engines.FormFieldHelpers.appendAndSetText(new StringBuilder().append(durationText).append(" | "), (int) stops, " Stop", holder.mTxtDurationStop);
             else
-                org.spongycastle.crypto.engines.a_2.e(new StringBuilder().append(durationText).append(" | "), (int) stops, " Stops", holder.mTxtDurationStop);
+                org.spongycastle.crypto.engines.FormFieldHelpers.appendAndSetText(new StringBuilder().append(durationText).append(" | "), (int) stops, " Stops", holder.mTxtDurationStop);
         } else {
             holder.mTxtDurationStop.setText(durationText + " | Non-Stop");
         }

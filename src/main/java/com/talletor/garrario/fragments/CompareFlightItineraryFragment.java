@@ -69,7 +69,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.spongycastle.crypto.engines.a_2;
+import org.spongycastle.crypto.engines.FormFieldHelpers;
 
 /**
  * Review screen for a compare-fly booking. It lists the flights, travellers and fare. Proceeding
@@ -429,10 +429,10 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                                             return;
                                         }
                                         if (!firstNameInput.getText().toString().trim().equalsIgnoreCase("")) {
-                                            // The name is accepted only when a_2.c returns between
+                                            // The name is accepted only when FormFieldHelpers.trimmedLength returns between
                                             // 3 and 25 inclusive. The last name uses the same
                                             // bounds.
-                                            if (a_2.c(firstNameInput) >= 3 && a_2.c(firstNameInput) <= 25) {
+                                            if (FormFieldHelpers.trimmedLength(firstNameInput) >= 3 && FormFieldHelpers.trimmedLength(firstNameInput) <= 25) {
                                                 firstName = android.support.v4.media.TextAndViewHelpers.getText(firstNameInput);
                                             } else {
                                                 Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_first_name_length_validation));
@@ -444,7 +444,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                                         }
 
                                         if (!lastNameInput.getText().toString().trim().equalsIgnoreCase("")) {
-                                            if (a_2.c(lastNameInput) >= 3 && a_2.c(lastNameInput) <= 25) {
+                                            if (FormFieldHelpers.trimmedLength(lastNameInput) >= 3 && FormFieldHelpers.trimmedLength(lastNameInput) <= 25) {
                                                 lastName = android.support.v4.media.TextAndViewHelpers.getText(lastNameInput);
                                             } else {
                                                 Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_last_name_length_validation));
@@ -469,7 +469,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                                         if (!mobileInput.getText().toString().trim().equalsIgnoreCase("")) {
                                             // Only a result of exactly 10 passes. The empty block
                                             // is the accepted path.
-                                            if (a_2.g(mobileInput) == 10) {
+                                            if (FormFieldHelpers.textLength(mobileInput) == 10) {
                                             } else {
                                                 Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.error_please_enter_valid_mobile_number));
                                                 return;

@@ -58,7 +58,7 @@ import com.talletor.payment.utility.PaymentUtil;
 import com.talletor.utility.Utils;
 import com.talletor.utility.Validation;
 
-import org.spongycastle.crypto.engines.a_2;
+import org.spongycastle.crypto.engines.FormFieldHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -416,7 +416,7 @@ public class GuestDetailsFragment extends BaseFragment {
                 tilGuestMobileNumber.setErrorEnabled(true);
                 tilGuestMobileNumber.setError(getString(R.string.error_blank_mobile_number));
                 return;
-            } else if (a_2.c(etGuestMobileNumber) != 10) {
+            } else if (FormFieldHelpers.trimmedLength(etGuestMobileNumber) != 10) {
                 guestScrollView.scrollTo(0, (int) tilGuestMobileNumber.getY());
                 etGuestMobileNumber.requestFocus();
                 tilGuestMobileNumber.setErrorEnabled(true);

@@ -232,15 +232,15 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
         tilHotelCheckout.setError(null);
         tilHotelRooms.setErrorEnabled(false);
         tilHotelRooms.setError(null);
-        if (org.spongycastle.crypto.engines.a_2.g(etHotelDestination) == 0) {
+        if (org.spongycastle.crypto.engines.FormFieldHelpers.textLength(etHotelDestination) == 0) {
             isValid = false;
             tilHotelDestination.setErrorEnabled(true);
             tilHotelDestination.setError(getString(R.string.error_destination));
-        } else if (org.spongycastle.crypto.engines.a_2.g(etHotelCheckin) == 0) {
+        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.textLength(etHotelCheckin) == 0) {
             isValid = false;
             tilHotelCheckin.setErrorEnabled(true);
             tilHotelCheckin.setError(getString(R.string.error_select_date));
-        } else if (org.spongycastle.crypto.engines.a_2.g(etHotelCheckout) == 0) {
+        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.textLength(etHotelCheckout) == 0) {
             isValid = false;
             tilHotelCheckout.setErrorEnabled(true);
             tilHotelCheckout.setError(getString(R.string.error_select_date));
@@ -249,7 +249,7 @@ public class HotelSearchFragment extends BaseFragment implements RangeDatePickLi
             isValid = false;
             tilHotelCheckout.setErrorEnabled(true);
             tilHotelCheckout.setError(getString(R.string.error_invalid_date));
-        } else if (org.spongycastle.crypto.engines.a_2.g(etHotelRooms) == 0) {
+        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.textLength(etHotelRooms) == 0) {
             isValid = false;
             tilHotelRooms.setErrorEnabled(true);
             tilHotelRooms.setError(getString(R.string.error_room));

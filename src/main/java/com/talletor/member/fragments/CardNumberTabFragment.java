@@ -43,7 +43,7 @@ import com.talletor.networking.encryptoperation.Aes256Algorithm;
 import com.talletor.utility.Utils;
 import com.talletor.utility.Validation;
 
-import org.spongycastle.crypto.engines.a_2;
+import org.spongycastle.crypto.engines.FormFieldHelpers;
 
 import java.util.ArrayList;
 
@@ -129,7 +129,7 @@ public class CardNumberTabFragment extends BaseFragment implements DialogInterfa
         // The colour hint is used only when the configured length isn't 10, the same condition
         // that makes tvMobileNoInfo visible in onCreateView.
         if (Application.getInstance().getResources().getInteger(R.integer.mobile_no_length) != 10) {
-            if (a_2.c(etMobileNo) < Application.getInstance().getResources().getInteger(R.integer.mobile_no_length))
+            if (FormFieldHelpers.trimmedLength(etMobileNo) < Application.getInstance().getResources().getInteger(R.integer.mobile_no_length))
                 tvMobileNoInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
             else
                 tvMobileNoInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.app_color));
@@ -227,18 +227,18 @@ public class CardNumberTabFragment extends BaseFragment implements DialogInterfa
             if (!cbIsNri.isChecked()) {
                 // Both contact fields empty: both validators run so each field shows its error,
                 // and the request fails either way.
-                if (a_2.f(etMobileNo) && a_2.f(etEmailId)) {
+                if (FormFieldHelpers.isBlank(etMobileNo) && FormFieldHelpers.isBlank(etEmailId)) {
 
                     validateMobile();
                     validateEmail();
                     isValid = false;
 
-                } else if (a_2.f(etMobileNo) && !a_2.f(etEmailId)) {
+                } else if (FormFieldHelpers.isBlank(etMobileNo) && !FormFieldHelpers.isBlank(etEmailId)) {
 
                     // With no mobile, only the email is checked, so one contact method is enough.
                     if (!validateEmail()) isValid = false;
 
-                } else if (!a_2.f(etMobileNo) && a_2.f(etEmailId)) {
+                } else if (!FormFieldHelpers.isBlank(etMobileNo) && FormFieldHelpers.isBlank(etEmailId)) {
 
                     if (!validateMobile()) isValid = false;
 
@@ -297,7 +297,7 @@ public class CardNumberTabFragment extends BaseFragment implements DialogInterfa
         if (etCardNo.getText().toString().isEmpty()) {
             Utils.showFieldError(etCardNo, getString(R.string.error_empty_card_no));
             return false;
-        } else if (a_2.c(etCardNo) < 16 || (a_2.c(etCardNo) > 16 && a_2.c(etCardNo) < 19)) {
+        } else if (FormFieldHelpers.trimmedLength(etCardNo) < 16 || (FormFieldHelpers.trimmedLength(etCardNo) > 16 && FormFieldHelpers.trimmedLength(etCardNo) < 19)) {
             etCardNo.requestFocus();
             Utils.showFieldError(etCardNo, getString(R.string.error_invalid_card_no));
             return false;

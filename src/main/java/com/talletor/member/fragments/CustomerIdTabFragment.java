@@ -39,7 +39,7 @@ import com.talletor.networking.encryptoperation.Aes256Algorithm;
 import com.talletor.utility.Utils;
 import com.talletor.utility.Validation;
 
-import org.spongycastle.crypto.engines.a_2;
+import org.spongycastle.crypto.engines.FormFieldHelpers;
 
 /**
  * Registration tab that identifies the member by customer id plus a mobile number and/or email.
@@ -97,7 +97,7 @@ public class CustomerIdTabFragment extends BaseFragment {
         // The colour hint applies only when the configured length is not 10, matching when
         // onCreateView shows the hint.
         if (Application.getInstance().getResources().getInteger(R.integer.mobile_no_length) != 10) {
-            if ((a_2.c(etMobileNo)) < Application.getInstance().getResources().getInteger(R.integer.mobile_no_length)) {
+            if ((FormFieldHelpers.trimmedLength(etMobileNo)) < Application.getInstance().getResources().getInteger(R.integer.mobile_no_length)) {
                 tvMobileNoInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
             } else {
                 tvMobileNoInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.app_color));
@@ -125,15 +125,15 @@ public class CustomerIdTabFragment extends BaseFragment {
                     isValid = false;
             } else if (!cbIsNri.isChecked()) {
                 // At least one of mobile number and email id is required
-                if (a_2.f(etMobileNo) && a_2.f(etEmailId)) {
+                if (FormFieldHelpers.isBlank(etMobileNo) && FormFieldHelpers.isBlank(etEmailId)) {
                     // Both validators are called so that both fields show errors.
                     isValid = false;
                     validateMobileNo();
                     validateEmailId();
-                } else if (a_2.f(etMobileNo) && !a_2.f(etEmailId)) {
+                } else if (FormFieldHelpers.isBlank(etMobileNo) && !FormFieldHelpers.isBlank(etEmailId)) {
                     if (!validateEmailId())
                         isValid = false;
-                } else if (!a_2.f(etMobileNo) && a_2.f(etEmailId)) {
+                } else if (!FormFieldHelpers.isBlank(etMobileNo) && FormFieldHelpers.isBlank(etEmailId)) {
                     if (!validateMobileNo())
                         isValid = false;
                 } else {
@@ -169,8 +169,8 @@ public class CustomerIdTabFragment extends BaseFragment {
 
     public final boolean validateCustomerId() {
         // Inclusive bounds on the customer id length.
-        if (a_2.g(etCustomerId) < getResources().getInteger(R.integer.customer_id_min_length) ||
-                a_2.g(etCustomerId) > getResources().getInteger(R.integer.customer_id_max_length)) {
+        if (FormFieldHelpers.textLength(etCustomerId) < getResources().getInteger(R.integer.customer_id_min_length) ||
+                FormFieldHelpers.textLength(etCustomerId) > getResources().getInteger(R.integer.customer_id_max_length)) {
             Utils.showFieldError(etCustomerId, getString(R.string.error_invalid_customer_id));
             return false;
         }

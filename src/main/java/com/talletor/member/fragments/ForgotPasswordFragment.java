@@ -136,7 +136,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Recolours the hint on every mobile edit, red or app colour depending on a_2.c against the
+     * Recolours the hint on every mobile edit, red or app colour depending on FormFieldHelpers.trimmedLength against the
      * configured length. It only runs when the length is not 10, which is the same condition that
      * shows the hint.
      */
@@ -145,7 +145,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
     public void afterTextChanged(Editable s) {
 
         if (Application.getInstance().getResources().getInteger(R.integer.mobile_no_length) != 10) {
-            if (org.spongycastle.crypto.engines.a_2.c(edtRegisterMobileNo) < Application.getInstance().getResources().getInteger(R.integer.mobile_no_length)) {
+            if (org.spongycastle.crypto.engines.FormFieldHelpers.trimmedLength(edtRegisterMobileNo) < Application.getInstance().getResources().getInteger(R.integer.mobile_no_length)) {
                 tvMobileNoInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
             } else {
                 tvMobileNoInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.app_color));
@@ -166,12 +166,12 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
                 if (Validation.isNullOrEmpty(edtRegisterUserId.getText().toString().trim())) {
                     Utils.showFieldError(edtRegisterUserId, this.getString(R.string.error_register_enter_user_id));
                 } else if (!cbIsNri.isChecked()) {
-                    if (org.spongycastle.crypto.engines.a_2.f(edtRegisterMobileNo) && org.spongycastle.crypto.engines.a_2.f(edtRegisterEmailId)) {
+                    if (org.spongycastle.crypto.engines.FormFieldHelpers.isBlank(edtRegisterMobileNo) && org.spongycastle.crypto.engines.FormFieldHelpers.isBlank(edtRegisterEmailId)) {
                         validateMobile();
                         validateEmail();
-                    } else if (org.spongycastle.crypto.engines.a_2.f(edtRegisterMobileNo) && !org.spongycastle.crypto.engines.a_2.f(edtRegisterEmailId)) {
+                    } else if (org.spongycastle.crypto.engines.FormFieldHelpers.isBlank(edtRegisterMobileNo) && !org.spongycastle.crypto.engines.FormFieldHelpers.isBlank(edtRegisterEmailId)) {
                         isValid = validateEmail();
-                    } else if (!org.spongycastle.crypto.engines.a_2.f(edtRegisterMobileNo) && org.spongycastle.crypto.engines.a_2.f(edtRegisterEmailId)) {
+                    } else if (!org.spongycastle.crypto.engines.FormFieldHelpers.isBlank(edtRegisterMobileNo) && org.spongycastle.crypto.engines.FormFieldHelpers.isBlank(edtRegisterEmailId)) {
                         isValid = validateMobile();
                     } else if (validateMobile() && validateEmail()) {
                         isValid = true;

@@ -49,7 +49,7 @@ import com.talletor.receivers.SmsBroadcastReceiver;
 import com.talletor.utility.Utils;
 import com.talletor.utility.Validation;
 
-import org.spongycastle.crypto.engines.a_2;
+import org.spongycastle.crypto.engines.FormFieldHelpers;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -198,7 +198,7 @@ public class MembershipOtpFragment extends BaseFragment implements MembershipOtp
         boolean valid = true;
         // The request is sent only when this returns 6. Otherwise the error is shown and nothing
         // is sent.
-        if (a_2.g(etOtp) != 6) {
+        if (FormFieldHelpers.textLength(etOtp) != 6) {
             tilOtp.setError(getString(R.string.error_invalid_otp));
             valid = false;
         }

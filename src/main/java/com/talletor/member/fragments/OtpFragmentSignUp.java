@@ -212,7 +212,7 @@ public class OtpFragmentSignUp extends BaseFragment {
         if (Validation.isNullOrEmpty(etOtp.getText().toString())) {
             Utils.showFieldError(etOtp, getString(R.string.error_otp_number_empty));
             isReady = false;
-        } else if (org.spongycastle.crypto.engines.a_2.c(etOtp) != 6) {
+        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.trimmedLength(etOtp) != 6) {
             Utils.showFieldError(etOtp, getString(R.string.error_otp_number_invalid));
             isReady = false;
         }

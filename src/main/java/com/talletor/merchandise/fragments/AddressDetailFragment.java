@@ -124,34 +124,34 @@ public class AddressDetailFragment extends BaseFragment {
     @OnClick(R.id.btnSaveAdd)
     public void saveAddress() {
         boolean isValid = true;
-        if (org.spongycastle.crypto.engines.a_2.f(etName)) {
+        if (org.spongycastle.crypto.engines.FormFieldHelpers.isBlank(etName)) {
             isValid = false;
             showFieldError(etName, getString(R.string.blank_name_msg));
         } else if (!Validation.isAlphaSpace(etName.getText().toString().trim())) {
             isValid = false;
             showFieldError(etName, getString(R.string.invalid_name_msg));
-        } else if (org.spongycastle.crypto.engines.a_2.f(etEmailAdd)) {
+        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.isBlank(etEmailAdd)) {
             isValid = false;
             showFieldError(etEmailAdd, getString(R.string.blank_email_msg));
         } else if (!Validation.isValidEmail(etEmailAdd.getText().toString().trim())) {
             isValid = false;
             showFieldError(etEmailAdd, getString(R.string.invalid_email_msg));
-        } else if (org.spongycastle.crypto.engines.a_2.f(etMobile)) {
+        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.isBlank(etMobile)) {
             isValid = false;
             showFieldError(etMobile, getString(R.string.blank_mobile_no_msg));
         } else if (!Validation.isTenDigits(etMobile.getText().toString().trim())) {
             isValid = false;
             showFieldError(etMobile, getString(R.string.invalid_mobile_no_msg));
-        } else if (org.spongycastle.crypto.engines.a_2.f(etAdd1)) {
+        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.isBlank(etAdd1)) {
             isValid = false;
             showFieldError(etAdd1, getString(R.string.blank_address_msg));
-        } else if (org.spongycastle.crypto.engines.a_2.f(etState)) {
+        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.isBlank(etState)) {
             isValid = false;
             showFieldError(etState, getString(R.string.blank_state_msg));
-        } else if (org.spongycastle.crypto.engines.a_2.f(etCity)) {
+        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.isBlank(etCity)) {
             isValid = false;
             showFieldError(etCity, getString(R.string.blank_city_msg));
-        } else if (org.spongycastle.crypto.engines.a_2.f(etPin)) {
+        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.isBlank(etPin)) {
             isValid = false;
             showFieldError(etPin, getString(R.string.blank_pincode_msg));
         } else {

@@ -195,7 +195,7 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
         // This runs after every edit, including the setText calls in onResume and
         // onActivityResult. Whenever this check equals 10, the keyboard is hidden. For a valid
         // number, operators are then fetched and the operator dialog opens.
-        if (org.spongycastle.crypto.engines.a_2.g(etMobileNumber) == 10)
+        if (org.spongycastle.crypto.engines.FormFieldHelpers.textLength(etMobileNumber) == 10)
         {
             // hide the keyboard once a full number has been entered
             Activity activity = getActivity();
@@ -231,7 +231,7 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
             tilMobileNumber.setErrorEnabled(true);
             tilMobileNumber.setError(getString(R.string.error_blank_mobile_number));
             valid = false;
-        } else if ((etMobileNumber.getText() != null && org.spongycastle.crypto.engines.a_2.g(etMobileNumber) < 10))
+        } else if ((etMobileNumber.getText() != null && org.spongycastle.crypto.engines.FormFieldHelpers.textLength(etMobileNumber) < 10))
         {
             tilMobileNumber.setErrorEnabled(true);
             tilMobileNumber.setError(getString(R.string.error_invalid_mobile_number));
@@ -326,7 +326,7 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
         {
             tilMobileNumber.setErrorEnabled(true);
             tilMobileNumber.setError(getString(R.string.error_blank_mobile_number));
-        } else if (org.spongycastle.crypto.engines.a_2.g(etMobileNumber) == 10 && operatorList == null)
+        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.textLength(etMobileNumber) == 10 && operatorList == null)
         {
             if (Validation.isValidMobileNumber(etMobileNumber.getText().toString()))
             {
@@ -337,7 +337,7 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
                 tilMobileNumber.setErrorEnabled(true);
                 tilMobileNumber.setError(getString(R.string.error_invalid_mobile_number));
             }
-        } else if (org.spongycastle.crypto.engines.a_2.g(etMobileNumber) == 10 && operatorList != null)
+        } else if (org.spongycastle.crypto.engines.FormFieldHelpers.textLength(etMobileNumber) == 10 && operatorList != null)
         {
             RechargeUtils.showOperatorDialog(getActivity(), operatorList, null, (operatorModel, regionModel) ->
             {
