@@ -84,7 +84,7 @@ public class RechargeUtils {
         RecyclerView recyclerView = dialogView.findViewById(R.id.recyclerViewOperatorList);
         // The adapter reports through a wrapper that dismisses this sheet before passing the pick on.
         OperatorListAdapter operatorListAdapter = new OperatorListAdapter(context, operatorListModells,
-                regionListModells, new androidx.core.view.inputmethod.a_2(20, operatorClickListener));
+                regionListModells, new androidx.core.view.inputmethod.MultiCallback(20, operatorClickListener));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(operatorListAdapter);
         dialog.show();

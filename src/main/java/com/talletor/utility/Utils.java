@@ -1309,7 +1309,7 @@ public class Utils {
     }
 
     public static void refreshCartProducts(FragmentActivity activity, String message) {
-        CartProductPresenter presenter = new CartProductPresenter(activity, new androidx.core.view.inputmethod.a_2(22, activity));
+        CartProductPresenter presenter = new CartProductPresenter(activity, new androidx.core.view.inputmethod.MultiCallback(22, activity));
         presenter.addToCart(message);
     }
 

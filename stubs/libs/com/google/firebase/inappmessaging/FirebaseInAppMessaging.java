@@ -1,6 +1,6 @@
 // Stand-in for Firebase In-App Messaging (not served): keeps the suppression flag and the click
 // listeners the app registers; no campaign is ever fetched, so no message is displayed.
-// Fields a and e are the internals that androidx.core.view.inputmethod.a_2 reads.
+// Fields a and e are the internals that androidx.core.view.inputmethod.MultiCallback reads.
 package com.google.firebase.inappmessaging;
 
 import com.google.firebase.inappmessaging.internal.DisplayCallbacksFactory;

@@ -1,5 +1,5 @@
 // Stand-in for a library internal that the shrinker merged into the app's helper classes
-// (androidx.core.view.inputmethod.a_2, ServiceCallback, app.*): Firebase components' Provider. Only the members those
+// (androidx.core.view.inputmethod.MultiCallback, ServiceCallback, app.*): Firebase components' Provider. Only the members those
 // classes touch; nothing in the app starts it.
 package com.google.firebase.inject;
 

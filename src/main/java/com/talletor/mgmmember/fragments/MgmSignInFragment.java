@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.MultiCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -82,7 +82,7 @@ public class MgmSignInFragment extends BaseFragment implements OnMgmOtpSuccess {
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         // The token task is passed on with this fragment.
         Task task = messaging.getToken();
-        task.addOnCompleteListener(new a_2(19, this));
+        task.addOnCompleteListener(new MultiCallback(19, this));
 
         return view;
     }

@@ -157,7 +157,7 @@ public final class ServiceCallback implements TokenManager.TokenValidityListener
                     // after both cache calls.
                     result = Tasks.call(cacheClient.a, new cachecall.ConfigCacheCallable(1, cacheClient, configs))
                             .onSuccessTask(cacheClient.a, new cacheupdate.ConfigCacheUpdate(cacheClient, configs))
-                            .onSuccessTask(handler.c, new androidx.core.view.inputmethod.a_2(16, response));
+                            .onSuccessTask(handler.c, new androidx.core.view.inputmethod.MultiCallback(16, response));
                 }
             } catch (FirebaseRemoteConfigException e) {
                 // The exception is returned as a failed task rather than thrown out of the

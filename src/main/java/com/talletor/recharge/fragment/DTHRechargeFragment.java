@@ -323,7 +323,7 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
     public final void populateOperators() {
         // The chosen operator replaces selectedOperator, fills the operator field and sets the
         // subscriber field's input type from the operator's validation pattern.
-        RechargeUtils.showOperatorDialog(getActivity(), operators, null, new androidx.core.view.inputmethod.a_2(21, this));
+        RechargeUtils.showOperatorDialog(getActivity(), operators, null, new androidx.core.view.inputmethod.MultiCallback(21, this));
     }
 
     @Override

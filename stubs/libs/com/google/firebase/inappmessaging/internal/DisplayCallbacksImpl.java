@@ -1,5 +1,5 @@
 // Stand-in for a library internal that the shrinker merged into the app's helper classes
-// (androidx.core.view.inputmethod.a_2, ServiceCallback, app.*): Firebase In-App Messaging's DisplayCallbacksImpl. Only the members those
+// (androidx.core.view.inputmethod.MultiCallback, ServiceCallback, app.*): Firebase In-App Messaging's DisplayCallbacksImpl. Only the members those
 // classes touch; nothing in the app starts it.
 package com.google.firebase.inappmessaging.internal;
 

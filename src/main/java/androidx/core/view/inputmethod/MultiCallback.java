@@ -89,7 +89,7 @@ import java.util.concurrent.TimeUnit;
  * Implements many callback interfaces at once; {@code kind} selects which behaviour runs and
  * {@code target} is the object the callback works on.
  */
-public final class a_2 implements OnCompleteListener, InputConnectionCompat.OnCommitContentListener, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, Continuation, Predicate, Action, Function, FlowableOnSubscribe, MetricsLoggerClient.EngagementMetricsLoggerInterface, SuccessContinuation, BillerAdapter.InBillerSelectedListener, OnBillPayCategorySelectedListener, OperatorClickListener, CartProductPresenter.CartCountListener, Consumer, ComponentFactory {
+public final class MultiCallback implements OnCompleteListener, InputConnectionCompat.OnCommitContentListener, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, Continuation, Predicate, Action, Function, FlowableOnSubscribe, MetricsLoggerClient.EngagementMetricsLoggerInterface, SuccessContinuation, BillerAdapter.InBillerSelectedListener, OnBillPayCategorySelectedListener, OperatorClickListener, CartProductPresenter.CartCountListener, Consumer, ComponentFactory {
 
     /**
      * The same kind number means different things in different methods. Branches exist in accept
@@ -103,7 +103,7 @@ public final class a_2 implements OnCompleteListener, InputConnectionCompat.OnCo
      * target must match the type the chosen callback casts it to. A mismatch fails with
      * ClassCastException only when the callback runs, not here.
      */
-    public a_2(int i, Object obj) {
+    public MultiCallback(int i, Object obj) {
         this.kind = i;
         this.target = obj;
     }
