@@ -206,7 +206,7 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
         protoStorageClient.getClass();
         // This is lazy: the callable and the peek action run only when the returned Completable is
         // subscribed, not when apply returns.
-        return new CompletableFromCallable(new IndexedCallable(protoStorageClient, rateLimit, 1)).doOnComplete(new com.google.firebase.inappmessaging.internal.a_2(9, rateLimiterClient, rateLimit));
+        return new CompletableFromCallable(new IndexedCallable(protoStorageClient, rateLimit, 1)).doOnComplete(new com.google.firebase.inappmessaging.internal.RateLimiterCompletionAction(9, rateLimiterClient, rateLimit));
     }
 
     @Override

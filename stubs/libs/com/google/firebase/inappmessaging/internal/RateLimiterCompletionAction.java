@@ -5,12 +5,12 @@ package com.google.firebase.inappmessaging.internal;
 
 import io.reactivex.functions.Action;
 
-public final class a_2 implements Action {
+public final class RateLimiterCompletionAction implements Action {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public a_2(int kind, Object first, Object second) {
+    public RateLimiterCompletionAction(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
