@@ -47,7 +47,7 @@ public class ModuleHeaderGenerator {
         return getHeaders();
     }
 
-    public static HashMap<String, String> h() {
+    public static HashMap<String, String> getMemberServiceHeaders() {
         return getHeaders();
     }
 
@@ -75,7 +75,7 @@ public class ModuleHeaderGenerator {
         return getModuleHeaders(MERCHANDISE);
     }
 
-    public static HashMap<String, String> i() {
+    public static HashMap<String, String> getMerchandiseCategoryHeaders() {
         return getModuleHeaders(MERCHANDISE);
     }
 
@@ -103,7 +103,7 @@ public class ModuleHeaderGenerator {
         return getModuleHeaders(OFFERS);
     }
 
-    public static HashMap<String, String> l() {
+    public static HashMap<String, String> getEliteOffersHeaders() {
         return getModuleHeaders(OFFERS);
     }
 
@@ -127,7 +127,7 @@ public class ModuleHeaderGenerator {
         return getModuleHeaders(HOTEL);
     }
 
-    public static HashMap<String, String> b() {
+    public static HashMap<String, String> getBusHeaders() {
         return getModuleHeaders(BUS);
     }
 

@@ -97,7 +97,7 @@ public class EliteOffersListApiManager {
                 (TextUtils.isEmpty(intent) ? "" : "&request.Intent=" + intent);
 
         request.setUrl(url);
-        request.setHeaders(ModuleHeaderGenerator.l());
+        request.setHeaders(ModuleHeaderGenerator.getEliteOffersHeaders());
         request.setResponseType(new TypeToken<CommonJsonObjModel<HomePageDataModel>>() {
         });
         NetworkService.getInstance().performSubmit(new OfferListResponseListener(), request, false);
@@ -113,7 +113,7 @@ public class EliteOffersListApiManager {
         String url = "eliteoffers/wishlist";
 
         request.setUrl(url);
-        request.setHeaders(ModuleHeaderGenerator.l());
+        request.setHeaders(ModuleHeaderGenerator.getEliteOffersHeaders());
         request.setResponseType(new TypeToken<CommonJsonArrayModel<HomeOffersModel>>() {});
         NetworkService.getInstance().performSubmit(new OfferWishListResponseListener(), request, false);
     }
@@ -191,7 +191,7 @@ public class EliteOffersListApiManager {
         request.setmActivityContext((AppCompatActivity) context);
         request.setBaseUrl("https://api.example/V6/");
         request.setUrl("eliteoffers/pin");
-        request.setHeaders(ModuleHeaderGenerator.l());
+        request.setHeaders(ModuleHeaderGenerator.getEliteOffersHeaders());
         request.setResponseType(new TypeToken<CommonJsonObjModel<PinUnpinResponse>>() {
         });
         request.setOfferId(offerID);
@@ -204,7 +204,7 @@ public class EliteOffersListApiManager {
         request.setmActivityContext((AppCompatActivity) context);
         request.setBaseUrl("https://api.example/V6/");
         request.setUrl("eliteoffers/unpin");
-        request.setHeaders(ModuleHeaderGenerator.l());
+        request.setHeaders(ModuleHeaderGenerator.getEliteOffersHeaders());
         request.setResponseType(new TypeToken<CommonJsonObjModel<PinUnpinResponse>>() {
         });
         request.setOfferId(offerID);
@@ -257,7 +257,7 @@ public class EliteOffersListApiManager {
                         "&request.programId=" + CommonController.programId;
 
                 request.setUrl(url);
-                request.setHeaders(ModuleHeaderGenerator.l());
+                request.setHeaders(ModuleHeaderGenerator.getEliteOffersHeaders());
                 request.setResponseType(new TypeToken<CommonJsonObjModel<EliteOptedOffersApiResponse>>() {
                 });
                 NetworkService.getInstance().performSubmit(new OptedOffersListResponseListener(), request, false);

@@ -187,7 +187,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
             request.setmActivityContext((AppCompatActivity) getActivity());
             request.setBaseUrl("https://bus.example/V2/");
             request.setUrl("Bus/City");
-            request.setHeaders(ModuleHeaderGenerator.b());
+            request.setHeaders(ModuleHeaderGenerator.getBusHeaders());
             request.setResponseType(
                     new TypeToken<CommonJsonArrayModel<GetBusCityListResponseModel>>() {
                     });

@@ -505,7 +505,7 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
             request.setmActivityContext(activity as AppCompatActivity?)
             request.setBaseUrl("https://offers-api.example/V6/")
             request.setUrl("eliteoffers/categories?request.isRecommended=true")
-            request.setHeaders(ModuleHeaderGenerator.l())
+            request.setHeaders(ModuleHeaderGenerator.getEliteOffersHeaders())
             request.setResponseType(object : TypeToken<CommonJsonObjModel<EliteOfferCategoriesResponse>>() {})
             NetworkService.getInstance().performSubmit(CategoryListResponseListener(), request, false)
         }

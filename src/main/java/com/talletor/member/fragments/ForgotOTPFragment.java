@@ -186,7 +186,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 					resendOTPRequestModel.setCommunicationModuleId("YOUR_COMMUNICATION_MODULE_ID");
 					resendOTPRequestModel.setResponseType(new TypeToken<resendOTPResponseModel>() {
 					});
-					resendOTPRequestModel.setHeaders(ModuleHeaderGenerator.h());
+					resendOTPRequestModel.setHeaders(ModuleHeaderGenerator.getMemberServiceHeaders());
 					resendOTPRequestModel.setUrl("ResendOtp");
 					NetworkService.getInstance().performFetch(new ResendOTPResponse(), resendOTPRequestModel, true);
 				}
@@ -221,7 +221,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 						verifyOtpRequestModel.setmActivityContext((AppCompatActivity) getActivity());
 						verifyOtpRequestModel.setBaseUrl("https://members.service.example/V2/");
 						verifyOtpRequestModel.setOtpReference(forgotPasswordModel.getOtpReference());
-						verifyOtpRequestModel.setHeaders(ModuleHeaderGenerator.h());
+						verifyOtpRequestModel.setHeaders(ModuleHeaderGenerator.getMemberServiceHeaders());
 						// The type picks both the endpoint and the listener. Any other type sends
 						// no request.
 						if (forgotPasswordModel.getType().equalsIgnoreCase("FORGET_PASSWORD")) {

@@ -93,7 +93,7 @@ public class ProductCategoryFragment extends BaseFragment {
         request.setmActivityContext((AppCompatActivity) getActivity());
         request.setBaseUrl("https://api.shop.example/V2/merchandise/");
         request.setUrl("Categories?categoryId= ");
-        request.setHeaders(ModuleHeaderGenerator.i());
+        request.setHeaders(ModuleHeaderGenerator.getMerchandiseCategoryHeaders());
         request.setResponseType(new TypeToken<CommonJsonArrayModel<Group>>() {
         });
         NetworkService.getInstance().performSubmit(new GetCategoriesList(), request, true);

@@ -109,7 +109,7 @@ public class MgmUsernameFragment extends BaseFragment implements OnMgmOtpSuccess
              request.setmActivityContext((AppCompatActivity) getActivity());
              request.setBaseUrl("https://members.rewards.example/V2/");
              request.setUrl("EliteOne/Users/Check");
-             request.setHeaders(ModuleHeaderGenerator.h());
+             request.setHeaders(ModuleHeaderGenerator.getMemberServiceHeaders());
              request.setUserName(checkedUserName = etUserName.getText().toString().trim());
              request.setResponseType(new TypeToken<CommonJsonObjModel<UsernameAvailabilityResponse>>() {
              });

@@ -209,7 +209,7 @@ public class OfferSearchFragment extends BaseFragment implements SearchView.OnQu
         request.setmActivityContext((AppCompatActivity) getActivity());
         request.setBaseUrl("https://offers.api.example/V6/");
         request.setUrl("eliteoffers/offers?request.key=" + Uri.encode(query));
-        request.setHeaders(ModuleHeaderGenerator.l());
+        request.setHeaders(ModuleHeaderGenerator.getEliteOffersHeaders());
         request.setResponseType(new TypeToken<CommonJsonObjModel<HomePageDataModel>>() {
         });
 
