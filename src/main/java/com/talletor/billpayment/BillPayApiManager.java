@@ -48,7 +48,7 @@ public class BillPayApiManager {
             }
 
             @Override
-            public void onError2(RetrofitException e) {
+            public void onError(RetrofitException e) {
                 listener.onCategoriesError();
             }
         }, request, true);

@@ -159,7 +159,7 @@ public class EliteOffersListApiManager {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             offerListCallback.onOfferListFailed(true);
         }
     }
@@ -178,7 +178,7 @@ public class EliteOffersListApiManager {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
         }
     }
 
@@ -236,7 +236,7 @@ public class EliteOffersListApiManager {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             offerListCallback.onOfferListFailed(true);
         }
     }
@@ -285,7 +285,7 @@ public class EliteOffersListApiManager {
          * Errors are ignored. No callback fires, and the refresh flag stays set.
          */
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
         }
     }
 }

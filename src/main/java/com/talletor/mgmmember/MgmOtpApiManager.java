@@ -59,7 +59,7 @@ public class MgmOtpApiManager {
         }
 
         @Override
-        public final void onError2(RetrofitException apiError) {
+        public final void onError(RetrofitException apiError) {
             Utils.showToast(activity, Toast.LENGTH_SHORT, apiError.getMessage());
         }
     }

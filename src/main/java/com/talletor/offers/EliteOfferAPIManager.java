@@ -152,7 +152,7 @@ public class EliteOfferAPIManager {
         }
 
         @Override
-        public final void onError2(RetrofitException re) {
+        public final void onError(RetrofitException re) {
             if (offerResponse != null)
             {
                 String message = activity.getString(R.string.txt_something_went_wrong);
@@ -242,7 +242,7 @@ public class EliteOfferAPIManager {
         }
 
         @Override
-        public final void onError2(RetrofitException re) {
+        public final void onError(RetrofitException re) {
             trackFailure(re.getMessage());
             Utils.showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.txt_something_went_wrong));
         }

@@ -240,7 +240,7 @@ public class NetworkRulesTest extends ServerTest {
         }
 
         @Override
-        public void onError2(RetrofitException failureReason) {
+        public void onError(RetrofitException failureReason) {
             this.error = failureReason;
         }
     }

@@ -376,7 +376,7 @@ public class BillDetailsFragment extends BaseFragment implements View.OnClickLis
     public class BillPayValidateApiResponse implements RetrofitListener {
 
         @Override
-        public void onError2(RetrofitException retrofitException) {
+        public void onError(RetrofitException retrofitException) {
             if (getActivity() != null) {
                 Utils.showToast(getActivity(), Toast.LENGTH_SHORT, retrofitException.getMessage());
             }

@@ -267,7 +267,7 @@ public class BillPayRaisedComplaintsFragment extends BaseFragment implements Vie
     // API response listener
     public class RaisedComplaintsApiResponse implements RetrofitListener {
         @Override
-        public final void onError2(RetrofitException re) {
+        public final void onError(RetrofitException re) {
             if (getActivity() != null) {
                 showMessage(BillPayRaisedComplaintsFragment.this, getActivity().getResources().getString(R.string.generic_api_error), true);
             }

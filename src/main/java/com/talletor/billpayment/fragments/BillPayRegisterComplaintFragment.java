@@ -250,7 +250,7 @@ public class BillPayRegisterComplaintFragment extends BaseFragment implements Vi
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             if (getActivity() == null) return;
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }

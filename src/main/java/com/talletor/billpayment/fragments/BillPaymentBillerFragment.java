@@ -189,7 +189,7 @@ public class BillPaymentBillerFragment extends BaseFragment implements BillerAda
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             if (getActivity() == null) return;
             showEmptyState(BillPaymentBillerFragment.this, getActivity().getResources().getString(R.string.generic_api_error), true);
         }

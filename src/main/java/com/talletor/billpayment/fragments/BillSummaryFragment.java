@@ -276,7 +276,7 @@ public class BillSummaryFragment extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public final void onError2(final RetrofitException error) {
+        public final void onError(final RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_LONG, error.getMessage());
         }
     }

@@ -364,7 +364,7 @@ public class BusCityListFragment extends BaseFragment implements View.OnClickLis
          * Same handling as onResponse: the retryable error state.
          */
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             if(getActivity() != null) {
                 showEmptyState(BusCityListFragment.this, false);
                 showSearchView();

@@ -635,7 +635,7 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
         }
 
         @Override
-        public final void onError2(RetrofitException re) {
+        public final void onError(RetrofitException re) {
             if (getActivity() == null)
                 return;
             showBusList();

@@ -385,7 +385,7 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(activity, Toast.LENGTH_SHORT, error.toString());
         }
     }

@@ -405,7 +405,7 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             // Shows the exception's string form to the user as the toast text.
             Utils.showToast(activity, Toast.LENGTH_SHORT, error.toString());
         }

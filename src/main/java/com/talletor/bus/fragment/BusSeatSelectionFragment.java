@@ -222,7 +222,7 @@ public class BusSeatSelectionFragment extends BaseFragment implements BusDeckSea
         }
 
         @Override
-        public final void onError2(RetrofitException e) {
+        public final void onError(RetrofitException e) {
             if (getActivity() != null) {
                 hideShimmer();
                 Utils.showMessageDialog(activity, e.getMessage(), this);

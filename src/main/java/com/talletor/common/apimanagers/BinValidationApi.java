@@ -146,7 +146,7 @@ public class BinValidationApi {
         }
 
         @Override
-        public final void onError2(RetrofitException retrofitException) {
+        public final void onError(RetrofitException retrofitException) {
             listener.onBinError(context.getResources().getString(R.string.txt_something_went_wrong));
         }
 

@@ -96,7 +96,7 @@ public class CityListApiManager {
         }
 
         @Override
-        public final void onError2(RetrofitException retrofitException) {
+        public final void onError(RetrofitException retrofitException) {
             // Failures are not reported to the listener
         }
     }

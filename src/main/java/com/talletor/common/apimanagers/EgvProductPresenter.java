@@ -99,7 +99,7 @@ public class EgvProductPresenter {
         }
 
         @Override
-        public final void onError2(RetrofitException retrofitException) {
+        public final void onError(RetrofitException retrofitException) {
             listener.onProductsError();
         }
     }
@@ -135,7 +135,7 @@ public class EgvProductPresenter {
         }
 
         @Override
-        public final void onError2(RetrofitException retrofitException) {
+        public final void onError(RetrofitException retrofitException) {
             listener.onProductsError();
         }
     }

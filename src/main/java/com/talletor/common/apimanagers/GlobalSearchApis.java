@@ -98,7 +98,7 @@ public class GlobalSearchApis {
         }
 
         @Override
-        public final void onError2(RetrofitException retrofitException) {
+        public final void onError(RetrofitException retrofitException) {
             ((GlobalSearchFragment) listener).viewOffersList.setVisibility(View.GONE);
         }
     }
@@ -158,7 +158,7 @@ public class GlobalSearchApis {
         }
 
         @Override
-        public final void onError2(RetrofitException retrofitException) {
+        public final void onError(RetrofitException retrofitException) {
             ((GlobalSearchFragment) listener).viewMerchandiseList.setVisibility(View.GONE);
         }
     }
@@ -211,7 +211,7 @@ public class GlobalSearchApis {
         }
 
         @Override
-        public final void onError2(RetrofitException retrofitException) {
+        public final void onError(RetrofitException retrofitException) {
             ((GlobalSearchFragment) listener).viewEVoucherList.setVisibility(View.GONE);
         }
     }

@@ -99,7 +99,7 @@ public class HomePageApiPresenter
         }
 
         @Override
-        public final void onError2(RetrofitException retrofitError) {
+        public final void onError(RetrofitException retrofitError) {
             showOffers(new ArrayList<HomeOffersModel>());
         }
     }

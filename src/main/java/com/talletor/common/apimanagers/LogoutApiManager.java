@@ -52,7 +52,7 @@ public class LogoutApiManager {
         }
 
         @Override
-        public final void onError2(RetrofitException retrofitError) {
+        public final void onError(RetrofitException retrofitError) {
 
         }
     }

@@ -86,7 +86,7 @@ public class PaymentReceiptManager {
         }
 
         @Override
-        public final void onError2(RetrofitException retrofitError) {
+        public final void onError(RetrofitException retrofitError) {
             Utils.showToast(context, Toast.LENGTH_LONG, retrofitError.getMessage());
         }
     }

@@ -86,7 +86,7 @@ public class ProgramConfigManager implements RetrofitListener {
     }
 
     @Override
-    public void onError2(RetrofitException retrofitError) {
+    public void onError(RetrofitException retrofitError) {
         listener.onConfigFailed();
     }
 }

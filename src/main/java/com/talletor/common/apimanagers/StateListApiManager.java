@@ -98,7 +98,7 @@ public class StateListApiManager {
         }
 
         @Override
-        public final void onError2(RetrofitException retrofitError) {
+        public final void onError(RetrofitException retrofitError) {
             // Failures are not reported to the listener
         }
     }

@@ -104,7 +104,7 @@ public class StaticContentApiManager {
         }
 
         @Override
-        public final void onError2(RetrofitException retrofitError) {
+        public final void onError(RetrofitException retrofitError) {
             listener.onError(retrofitError.getMessage());
         }
     }

@@ -52,7 +52,7 @@ public class WishListApiManager
         }
 
         @Override
-        public final void onError2(RetrofitException exception) {
+        public final void onError(RetrofitException exception) {
             listener.onError(exception.getMessage());
         }
     }

@@ -539,7 +539,7 @@ public class AccountFragment extends BaseFragment implements MyAccountAboutUsAda
         }
 
         @Override
-        public void onError2(RetrofitException retrofitError) {
+        public void onError(RetrofitException retrofitError) {
             // do nothing
         }
     }

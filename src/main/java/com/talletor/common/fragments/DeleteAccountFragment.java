@@ -150,7 +150,7 @@ public class DeleteAccountFragment extends BaseFragment implements DialogInterfa
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             if (getActivity() != null)
                 Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }

@@ -219,7 +219,7 @@ public class EarnedPointFragment extends Fragment {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             isLoading = false;
             if (getActivity() != null) {
                 showEmptyState(getActivity().getString(R.string.txt_something_went_wrong), false);

@@ -186,7 +186,7 @@ public class ExpiryPointFragment extends BaseFragment {
         @Override
         public void onResponse(CommonJsonObjModel result) {
             isLoading = false;
-            // onResponse and onError2 both show the generic message and keep the buttons.
+            // onResponse and onError both show the generic message and keep the buttons.
             if (null != getActivity()) {
                 showEmptyMessage(ExpiryPointFragment.this, getActivity().getString(R.string.txt_something_went_wrong),
                         false);
@@ -194,7 +194,7 @@ public class ExpiryPointFragment extends BaseFragment {
         }
 
         @Override
-        public void onError2(RetrofitException retrofitException) {
+        public void onError(RetrofitException retrofitException) {
             isLoading = false;
             if (null != getActivity()) {
                 showEmptyMessage(ExpiryPointFragment.this, getActivity().getString(R.string.txt_something_went_wrong),

@@ -314,7 +314,7 @@ public class LorveFenFragment extends BaseFragment implements CartProductPresent
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
 
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
@@ -412,7 +412,7 @@ public class LorveFenFragment extends BaseFragment implements CartProductPresent
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
 

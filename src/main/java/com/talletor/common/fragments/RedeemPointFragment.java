@@ -192,7 +192,7 @@ public class RedeemPointFragment extends BaseFragment implements RedeemPointAdap
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             isLoading = false;
             if (!items.isEmpty()) {
                 // The failed page is requested again on the next scroll to the bottom.

@@ -147,7 +147,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderDetailsAdap
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
@@ -178,7 +178,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderDetailsAdap
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }

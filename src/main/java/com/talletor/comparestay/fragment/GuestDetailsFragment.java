@@ -501,7 +501,7 @@ public class GuestDetailsFragment extends BaseFragment {
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
@@ -580,7 +580,7 @@ public class GuestDetailsFragment extends BaseFragment {
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
@@ -645,7 +645,7 @@ public class GuestDetailsFragment extends BaseFragment {
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             if (getActivity() == null)
                 return;
         }

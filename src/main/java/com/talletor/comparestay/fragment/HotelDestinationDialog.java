@@ -245,7 +245,7 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
         }
 
         @Override
-        public final void onError2(RetrofitException retrofitError) {
+        public final void onError(RetrofitException retrofitError) {
             if (getActivity() == null || !query.equals(editTextSearch.getText().toString())) return;
             showResults(HotelDestinationDialog.this);
             showError(HotelDestinationDialog.this, getString(R.string.error_text), false);

@@ -495,7 +495,7 @@ public class HotelsListFragment extends BaseFragment implements HotelSelectionCl
         }
 
         @Override
-        public void onError2(RetrofitException errorMessage) {
+        public void onError(RetrofitException errorMessage) {
             if (getActivity() != null)
                 showErrorState(HotelsListFragment.this, getString(R.string.error_text), false);
         }

@@ -500,7 +500,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
         }
 
         @Override
-        public void onError2(RetrofitException retrofitException) {
+        public void onError(RetrofitException retrofitException) {
             if (getActivity() != null) {
                 Utils.showToast(getActivity(), Toast.LENGTH_SHORT,
                         retrofitException.getMessage());
@@ -738,7 +738,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
         }
 
         @Override
-        public void onError2(RetrofitException retrofitException) {
+        public void onError(RetrofitException retrofitException) {
             Utils.showToast(getContext(), Toast.LENGTH_SHORT, retrofitException.getMessage());
         }
     }
@@ -779,7 +779,7 @@ public class BuyVoucherNewFragment extends BaseFragment implements View.OnClickL
         }
 
         @Override
-        public void onError2(RetrofitException retrofitException) {
+        public void onError(RetrofitException retrofitException) {
             trackFailure(BuyVoucherNewFragment.this, retrofitException.getMessage(),tvEgvName.getText().toString(),egvId);
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, retrofitException.getMessage());
         }

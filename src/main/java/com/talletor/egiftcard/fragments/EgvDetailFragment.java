@@ -572,7 +572,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public void onError2(RetrofitException error)
+        public void onError(RetrofitException error)
         {
             Utils.showToast(getContext(), Toast.LENGTH_SHORT, error.getMessage());
         }
@@ -671,7 +671,7 @@ public class EgvDetailFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public void onError2(RetrofitException error)
+        public void onError(RetrofitException error)
         {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }

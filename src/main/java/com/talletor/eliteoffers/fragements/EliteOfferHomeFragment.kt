@@ -1112,7 +1112,7 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
     /**
      * onData appends without clearing. This relies on onResume sending the request only while
      * categories is empty. A non-success model hides the section, and so do onResponse and
-     * onError2.
+     * onError.
      */
     inner class CategoryListResponseListener : RetrofitListener<Any?> {
         override fun onData(data: Any?) {
@@ -1146,7 +1146,7 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
             viewCategoriesList!!.visibility = View.GONE
         }
 
-        override fun onError2(retrofitError: RetrofitException) {
+        override fun onError(retrofitError: RetrofitException) {
             viewCategoriesList!!.visibility = View.GONE
         }
 

@@ -194,7 +194,7 @@ public class ProductCategoryFragment extends BaseFragment {
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             showErrorState(ProductCategoryFragment.this, true);
         }
     }

@@ -333,7 +333,7 @@ public class ProductDetailFragment extends Fragment implements StoreListAdapter.
          * Only a toast: the shimmer stays up and the screen is not popped.
          */
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(getContext(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }

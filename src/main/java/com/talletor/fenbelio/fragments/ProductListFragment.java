@@ -264,7 +264,7 @@ public class ProductListFragment extends BaseFragment implements ProductListAdap
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             showErrorState(true);
         }
     }

@@ -193,7 +193,7 @@ public class SearchProductFragment extends Fragment implements
         }
 
         @Override
-        public void onError2(RetrofitException retrofitException) {
+        public void onError(RetrofitException retrofitException) {
 
         }
     }

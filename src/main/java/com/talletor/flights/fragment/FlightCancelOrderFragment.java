@@ -294,7 +294,7 @@ public class FlightCancelOrderFragment extends BaseFragment implements Cancellat
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_LONG, error.getMessage());
         }
     }
@@ -323,7 +323,7 @@ public class FlightCancelOrderFragment extends BaseFragment implements Cancellat
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_LONG, error.getMessage());
         }
     }
@@ -363,7 +363,7 @@ public class FlightCancelOrderFragment extends BaseFragment implements Cancellat
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             if(getActivity() == null)
                 return;
 
@@ -409,7 +409,7 @@ public class FlightCancelOrderFragment extends BaseFragment implements Cancellat
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             if(getActivity() == null)
                 return;
 

@@ -388,7 +388,7 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             if (getActivity() == null || seq != searchSeq) {
                 return;
             }

@@ -1137,7 +1137,7 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             if (getActivity() != null) {
                 hideShimmer();
                 showErrorState(FlightDetailListFragment.this,false);

@@ -592,7 +592,7 @@ public class FlightHomeFragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public void onError2(RetrofitException t) {
+        public void onError(RetrofitException t) {
             if (getActivity() != null) {
                 Utils.showToast(activity, Toast.LENGTH_SHORT, t.getMessage());
                 activity.finish();

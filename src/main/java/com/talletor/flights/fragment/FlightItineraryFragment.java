@@ -452,7 +452,7 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(activity, Toast.LENGTH_SHORT, error.getMessage());
         }
     }
@@ -561,7 +561,7 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             String response = error.getMessage();
             trackFailure(response);
 
@@ -702,7 +702,7 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(activity, Toast.LENGTH_SHORT, error.toString());
         }
     }

@@ -646,7 +646,7 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             {
                 Utils.showToast(activity, Toast.LENGTH_SHORT, error.toString());
             }

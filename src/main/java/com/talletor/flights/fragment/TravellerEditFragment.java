@@ -1120,7 +1120,7 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             Utils.showToast(activity, Toast.LENGTH_SHORT, e.toString());
         }
     }

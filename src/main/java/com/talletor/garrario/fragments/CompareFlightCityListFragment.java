@@ -320,7 +320,7 @@ public class CompareFlightCityListFragment extends BaseFragment implements View.
         }
 
         @Override
-        public void onError2(RetrofitException ex) {
+        public void onError(RetrofitException ex) {
             if (getActivity() == null)
                 return;
 

@@ -497,7 +497,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(activity, Toast.LENGTH_SHORT, error.getMessage());
         }
     }
@@ -637,7 +637,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(activity, Toast.LENGTH_SHORT, error.getMessage());
             logFailure(error.getMessage());
         }
@@ -744,7 +744,7 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(activity, Toast.LENGTH_SHORT, error.toString());
         }
     }

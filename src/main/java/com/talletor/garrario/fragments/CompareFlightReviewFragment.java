@@ -626,7 +626,7 @@ public class CompareFlightReviewFragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onError2(RetrofitException error)
+        public void onError(RetrofitException error)
         {
             // Network errors are only shown as a toast. Unlike server-side failures, they are not
             // reported to Matomo.

@@ -854,7 +854,7 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
         }
 
         @Override
-        public final void onError2(RetrofitException e) {
+        public final void onError(RetrofitException e) {
             Utils.showToast(activity, Toast.LENGTH_SHORT, e.toString());
         }
     }

@@ -813,7 +813,7 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             if (getActivity() == null) {
                 return;
             }

@@ -566,7 +566,7 @@ public class GarraRioHomeFragment extends BaseFragment implements View.OnClickLi
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             if (getActivity() != null) {
                 Utils.showToast(activity, Toast.LENGTH_SHORT, e.getMessage());
                 activity.finish();

@@ -69,7 +69,7 @@ public class HotelCancelApis
             }
         }
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             dialog.dismiss();
             Utils.showToast(context, Toast.LENGTH_LONG, error.getMessage());
         }
@@ -101,7 +101,7 @@ public class HotelCancelApis
             }
         }
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             dialog.dismiss();
             Utils.showToast(context, Toast.LENGTH_LONG, error.getMessage());
         }

@@ -584,7 +584,7 @@ public class GuestDetailsFragment extends BaseFragment {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
@@ -638,7 +638,7 @@ public class GuestDetailsFragment extends BaseFragment {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             trackFailure(error.getMessage());
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
@@ -678,7 +678,7 @@ public class GuestDetailsFragment extends BaseFragment {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
 
         }
 

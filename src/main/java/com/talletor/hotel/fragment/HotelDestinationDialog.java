@@ -175,7 +175,7 @@ public class HotelDestinationDialog extends DialogFragment implements LocationCl
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             if (getActivity() != null && seq == requestSeq) {
                 showResults(HotelDestinationDialog.this);
                 showError(HotelDestinationDialog.this, getString(R.string.error_text), false);

@@ -382,7 +382,7 @@ public class HotelDetailFragment extends BaseFragment implements RoomSelectionCl
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             if (getActivity() != null) {
                 Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
                 ((HotelActivity) getActivity()).popFragments(1);

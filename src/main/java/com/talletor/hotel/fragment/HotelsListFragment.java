@@ -158,7 +158,7 @@ public class HotelsListFragment extends BaseFragment implements HotelSelectionCl
         }
 
         @Override
-        public void onError2(RetrofitException retrofitError) {
+        public void onError(RetrofitException retrofitError) {
             if (getActivity() != null)
                 showEmptyState(HotelsListFragment.this, getString(R.string.error_text), false);
         }

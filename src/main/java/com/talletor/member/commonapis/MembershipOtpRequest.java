@@ -71,7 +71,7 @@ public class MembershipOtpRequest {
     }
 
     /**
-     * Only onData forwards to the listener. onError2 and onResponse just show a toast.
+     * Only onData forwards to the listener. onError and onResponse just show a toast.
      */
     public class GetMembershipResponse implements RetrofitListener {
 
@@ -82,7 +82,7 @@ public class MembershipOtpRequest {
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             Utils.showToast(activity,Toast.LENGTH_SHORT, error.getMessage());
         }
 

@@ -116,7 +116,7 @@ public class PointBalancePresenter {
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             firstLoad = true;
             listener.onBalanceError(error.getMessage());
         }

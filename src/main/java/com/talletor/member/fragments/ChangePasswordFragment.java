@@ -166,7 +166,7 @@ public class ChangePasswordFragment extends BaseFragment {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(getContext(), Toast.LENGTH_LONG, error.getMessage());
         }
 

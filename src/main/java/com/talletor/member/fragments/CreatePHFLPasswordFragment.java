@@ -570,7 +570,7 @@ public class CreatePHFLPasswordFragment extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onError2(RetrofitException apiError) {
+        public void onError(RetrofitException apiError) {
             Utils.showToast(activity, Toast.LENGTH_LONG, apiError.getMessage());
         }
     }

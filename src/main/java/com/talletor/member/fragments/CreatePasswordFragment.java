@@ -369,7 +369,7 @@ public class CreatePasswordFragment extends BaseFragment implements View.OnClick
     public class ActivateMembersResponse implements RetrofitListener {
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
 
                 Utils.showToast(getActivity(), toastDuration, error.getMessage());
         }

@@ -240,7 +240,7 @@ public class CreateUserNameFragment extends BaseFragment {
         }
 
         @Override
-        public final void onError2(RetrofitException retrofitException) {
+        public final void onError(RetrofitException retrofitException) {
             // Errors show the name as unavailable, so Continue stays blocked.
             progressBar.setVisibility(View.GONE);
             textUsernameUnavailable.setVisibility(View.VISIBLE);

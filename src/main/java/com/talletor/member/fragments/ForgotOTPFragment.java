@@ -367,7 +367,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 		}
 
 		@Override
-		public void onError2(RetrofitException error) {
+		public void onError(RetrofitException error) {
 			Utils.showToast(getActivity(), Toast.LENGTH_LONG, error.getMessage());
 		}
 	}
@@ -424,7 +424,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 		}
 
 		@Override
-		public void onError2(RetrofitException error) {
+		public void onError(RetrofitException error) {
 			trackFailure(error.getMessage());
 			Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
 		}
@@ -498,7 +498,7 @@ public class ForgotOTPFragment extends BaseFragment implements View.OnClickListe
 		}
 
 		@Override
-		public void onError2(RetrofitException error) {
+		public void onError(RetrofitException error) {
 			trackFailure(error.getMessage());
 			Utils.showToast(getActivity(), Toast.LENGTH_LONG, error.getMessage());
 		}

@@ -318,7 +318,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(activity, Toast.LENGTH_SHORT, error.getMessage());
             trackEvent(error.getMessage(), "FAILURE");
         }

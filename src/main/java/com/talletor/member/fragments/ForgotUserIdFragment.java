@@ -216,7 +216,7 @@ public class ForgotUserIdFragment extends BaseFragment implements View.OnClickLi
         }
     
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             trackFailure(e.getMessage(), "FAILURE");
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, e.getMessage());
         }

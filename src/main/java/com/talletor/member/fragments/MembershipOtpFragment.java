@@ -286,7 +286,7 @@ public class MembershipOtpFragment extends BaseFragment implements MembershipOtp
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, e.getMessage());
         }
     }

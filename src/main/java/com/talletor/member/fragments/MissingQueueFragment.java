@@ -181,7 +181,7 @@ public class MissingQueueFragment extends BaseFragment {
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, e.getMessage());
         }
 

@@ -150,7 +150,7 @@ public class OtpFragmentSignUp extends BaseFragment {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(getActivity(), defaultCode, error.getMessage());
         }
 
@@ -241,7 +241,7 @@ public class OtpFragmentSignUp extends BaseFragment {
     }
 
     /**
-     * onResponse is treated as a rejected OTP: it is logged, shown and counted. onError2 logs and
+     * onResponse is treated as a rejected OTP: it is logged, shown and counted. onError logs and
      * shows the error but does not count.
      */
     public class VerifyOtpApiResponse implements RetrofitListener {
@@ -264,7 +264,7 @@ public class OtpFragmentSignUp extends BaseFragment {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             logOtpFailure(error.getMessage());
             Utils.showToast(getActivity(), Toast.LENGTH_LONG, error.getMessage());
         }

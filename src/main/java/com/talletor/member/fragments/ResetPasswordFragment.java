@@ -353,7 +353,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(activity, Toast.LENGTH_LONG, error.getMessage());
         }
     }
@@ -405,7 +405,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(activity, Toast.LENGTH_LONG, error.getMessage());
         }
     }

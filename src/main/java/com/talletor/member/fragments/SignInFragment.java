@@ -185,7 +185,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Parsed bodies arrive in onData. onResponse and onError2 handle failures, and every failure
+     * Parsed bodies arrive in onData. onResponse and onError handle failures, and every failure
      * path logs and toasts its message.
      */
     public class LoginResponse implements RetrofitListener {
@@ -234,7 +234,7 @@ public class SignInFragment extends BaseFragment implements View.OnClickListener
         }
 
         @Override
-        public void onError2(RetrofitException retrofitException) {
+        public void onError(RetrofitException retrofitException) {
             logFailure(retrofitException.getMessage());
             Utils.showToast(activity, Toast.LENGTH_SHORT, retrofitException.getMessage());
         }

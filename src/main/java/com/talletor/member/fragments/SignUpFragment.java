@@ -250,7 +250,7 @@ public class SignUpFragment extends BaseFragment {
         }
 
         @Override
-        public void onError2(RetrofitException retrofitException) {
+        public void onError(RetrofitException retrofitException) {
             logFailure(retrofitException.getMessage());
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, retrofitException.getMessage());
         }

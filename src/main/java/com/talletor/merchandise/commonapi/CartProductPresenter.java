@@ -137,7 +137,7 @@ public class CartProductPresenter {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(context, Toast.LENGTH_SHORT, error.getMessage());
         }
     }

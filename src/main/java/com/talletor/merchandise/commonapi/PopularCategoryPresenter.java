@@ -94,7 +94,7 @@ public class PopularCategoryPresenter {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             DashboardFragment.hideShimmer(((DashboardFragment)listener).shimmerLayoutPop,
                                 ((DashboardFragment)listener).rvPopularCategory);
             ((DashboardFragment)listener).llPopularCategory.setVisibility(View.GONE);

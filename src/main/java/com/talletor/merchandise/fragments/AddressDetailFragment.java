@@ -212,7 +212,7 @@ public class AddressDetailFragment extends BaseFragment {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(getContext(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }

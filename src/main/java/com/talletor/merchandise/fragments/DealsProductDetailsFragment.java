@@ -431,7 +431,7 @@ public class DealsProductDetailsFragment extends Fragment implements
     }
 
     /**
-     * Handles product responses. Both onResponse and onError2 are treated as backend errors.
+     * Handles product responses. Both onResponse and onError are treated as backend errors.
      */
     public class GetSearchedProducts implements RetrofitListener<CommonJsonObjModel<SalesProductModel>> {
 
@@ -488,7 +488,7 @@ public class DealsProductDetailsFragment extends Fragment implements
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             showError(true);
         }
     }

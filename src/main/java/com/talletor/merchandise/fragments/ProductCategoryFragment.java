@@ -158,7 +158,7 @@ public class ProductCategoryFragment extends BaseFragment {
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
 
             showEmptyState(ProductCategoryFragment.this, true);
         }

@@ -238,7 +238,7 @@ public class ProductDetailFragment extends Fragment implements
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(getContext(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }

@@ -450,7 +450,7 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
     }
 
     /**
-     * onResponse and onError2 both show the error state; results are handled in onData.
+     * onResponse and onError both show the error state; results are handled in onData.
      */
     public class GetProductList implements RetrofitListener {
 
@@ -460,7 +460,7 @@ public class ProductListFragment extends BaseFragment implements SalesListAdapte
         }
 
         @Override
-        public void onError2(RetrofitException retrofitError) {
+        public void onError(RetrofitException retrofitError) {
             showEmptyState(ProductListFragment.this, true);
         }
 

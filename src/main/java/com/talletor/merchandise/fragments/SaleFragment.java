@@ -384,7 +384,7 @@ public class SaleFragment extends BaseFragment implements SalesListAdapter.ItemC
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             showEmptyOrError(SaleFragment.this, true);
         }
     }

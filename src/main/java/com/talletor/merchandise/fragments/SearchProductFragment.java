@@ -365,7 +365,7 @@ public class SearchProductFragment extends Fragment
         }
 
         @Override
-        public void onError2(RetrofitException exception) {
+        public void onError(RetrofitException exception) {
             searchEnabled = true;
         }
     }

@@ -236,7 +236,7 @@ public class SearchValuePressFragment extends Fragment implements SalesListAdapt
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             showPageError();
         }
 

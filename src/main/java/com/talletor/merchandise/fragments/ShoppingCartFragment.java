@@ -656,7 +656,7 @@ public class ShoppingCartFragment extends BaseFragment implements
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             reportFailure(error.getMessage());
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
@@ -724,7 +724,7 @@ public class ShoppingCartFragment extends BaseFragment implements
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
@@ -761,7 +761,7 @@ public class ShoppingCartFragment extends BaseFragment implements
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());        }
     }
 }

@@ -381,7 +381,7 @@ public class MgmCreatePasswordFragment extends BaseFragment implements OnMgmOtpS
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
@@ -421,7 +421,7 @@ public class MgmCreatePasswordFragment extends BaseFragment implements OnMgmOtpS
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }

@@ -222,7 +222,7 @@ public class MgmSignInFragment extends BaseFragment implements OnMgmOtpSuccess {
         }
 
         @Override
-        public void onError2(RetrofitException re) {
+        public void onError(RetrofitException re) {
 
             Utils.showToast(getActivity(), DEFAULT_VALUE, re.getMessage());
         }

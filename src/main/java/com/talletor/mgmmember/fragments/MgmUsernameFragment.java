@@ -152,7 +152,7 @@ public class MgmUsernameFragment extends BaseFragment implements OnMgmOtpSuccess
         }
 
         @Override
-        public void onError2(final RetrofitException error) {
+        public void onError(final RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }

@@ -168,7 +168,7 @@ public class MovieHomeFragment extends BaseFragment implements MovieRegionListAd
         }
 
         @Override
-        public final void onError2(RetrofitException exception) {
+        public final void onError(RetrofitException exception) {
             if (getActivity() != null && getView() != null) {
                 showError(MovieHomeFragment.this, getString(R.string.error_text),
                         false);

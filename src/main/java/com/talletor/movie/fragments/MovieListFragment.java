@@ -159,7 +159,7 @@ public class MovieListFragment extends BaseFragment implements MovieListAdapter.
         }
 
         @Override
-        public void onError2(RetrofitException err) {
+        public void onError(RetrofitException err) {
             if (getActivity() != null && getView() != null) {
                 showErrorState(MovieListFragment.this, getString(R.string.error_text), false);
             }

@@ -139,7 +139,7 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             Utils.showMessageDialog(getActivity(), error.getMessage(), MovieSeatFragment.this);
         }
     }
@@ -547,7 +547,7 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             seatIds = null;
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
@@ -577,7 +577,7 @@ public class MovieSeatFragment extends BaseFragment implements DialogInterface.O
             }
 
             @Override
-            public final void onError2(RetrofitException error) {
+            public final void onError(RetrofitException error) {
                 Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
             }
         }

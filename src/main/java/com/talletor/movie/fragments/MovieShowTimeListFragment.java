@@ -354,7 +354,7 @@ public class MovieShowTimeListFragment extends BaseFragment implements DateSelec
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             if (getActivity() != null) {
                 showErrorState(MovieShowTimeListFragment.this, getString(R.string.error_text), false);
             }
@@ -401,7 +401,7 @@ public class MovieShowTimeListFragment extends BaseFragment implements DateSelec
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }
@@ -445,7 +445,7 @@ public class MovieShowTimeListFragment extends BaseFragment implements DateSelec
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }

@@ -174,7 +174,7 @@ public class MovieSummaryFragment extends BaseFragment {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
     }

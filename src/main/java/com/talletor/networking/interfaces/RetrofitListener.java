@@ -4,10 +4,10 @@ import com.talletor.networking.model.CommonJsonObjModel;
 import com.talletor.networking.utility.RetrofitException;
 
 /**
- * Callback for a request; onData, onResponse and onError2 are separate outcomes.
+ * Callback for a request; onData, onResponse and onError are separate outcomes.
  */
 public interface RetrofitListener<T> {
     void onData(T data);
     void onResponse(CommonJsonObjModel commonJsonObjModel);
-    void onError2(RetrofitException failureReason);
+    void onError(RetrofitException failureReason);
 }

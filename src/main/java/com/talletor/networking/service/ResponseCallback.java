@@ -67,11 +67,11 @@ class ResponseCallback implements Callback<JsonElement>
         if (throwable instanceof HttpException) {
             Response<?> errorResponse = ((HttpException)throwable).response();
             String url = errorResponse.raw().request().url().toString();
-            this.listener.onError2(RetrofitException.fromResponse(errorResponse));
+            this.listener.onError(RetrofitException.fromResponse(errorResponse));
         } else if (throwable instanceof IOException) {
-            this.listener.onError2(new RetrofitException(throwable.getMessage(), throwable));
+            this.listener.onError(new RetrofitException(throwable.getMessage(), throwable));
         } else {
-           this.listener.onError2(new RetrofitException(throwable.getMessage(), throwable));
+           this.listener.onError(new RetrofitException(throwable.getMessage(), throwable));
         }
     }
 

@@ -181,7 +181,7 @@ public class HomeDealsListFragment extends BaseFragment {
     public class OfferListResponseListener implements RetrofitListener {
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             showEmptyState(HomeDealsListFragment.this);
         }
 

@@ -161,7 +161,7 @@ public class NearByOfferDetailsFragment extends BaseFragment {
     }
 
     /**
-     * Only onData can fill the screen. onResponse and onError2 always end in showLoadError with
+     * Only onData can fill the screen. onResponse and onError always end in showLoadError with
      * the server or exception message.
      */
     public class OfferDetailsResponseListener implements RetrofitListener {
@@ -254,7 +254,7 @@ public class NearByOfferDetailsFragment extends BaseFragment {
         }
 
         @Override
-        public final void onError2(RetrofitException re) {
+        public final void onError(RetrofitException re) {
             showLoadError(NearByOfferDetailsFragment.this, re.getMessage());
         }
     }

@@ -289,7 +289,7 @@ public class OfferReviewFragment extends BaseFragment implements DialogInterface
         }
 
         @Override
-        public void onError2(RetrofitException re) {
+        public void onError(RetrofitException re) {
            // Network errors are only tracked; no dialog is shown here.
            logFailure(re.getMessage());
         }

@@ -306,7 +306,7 @@ public class OfferSearchFragment extends BaseFragment implements SearchView.OnQu
         }
 
         @Override
-        public void onError2(RetrofitException error2) {
+        public void onError(RetrofitException error2) {
             searchEnabled = true;
         }
     }

@@ -302,7 +302,7 @@ import java.util.ArrayList;
 	 */
 	public class OfferDetailsResponseListener implements RetrofitListener
 	{
-		@Override public final void onError2(RetrofitException error)
+		@Override public final void onError(RetrofitException error)
 		{
 			finishWithError(OffersDetailFragment.this, error.getMessage());
 		}

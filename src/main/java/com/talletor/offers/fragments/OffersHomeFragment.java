@@ -313,7 +313,7 @@ public class OffersHomeFragment extends BaseFragment {
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             loading = false;
             showEmptyState(OffersHomeFragment.this, true);
         }

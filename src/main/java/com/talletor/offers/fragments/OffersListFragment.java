@@ -292,7 +292,7 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             requestInFlight = false;
             if (getActivity() != null) {
                 showPageFailure();

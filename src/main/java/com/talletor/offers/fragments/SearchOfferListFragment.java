@@ -125,7 +125,7 @@ public class SearchOfferListFragment extends BaseFragment implements HomeOfferAd
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             updateEmptyState(SearchOfferListFragment.this);
         }
     }

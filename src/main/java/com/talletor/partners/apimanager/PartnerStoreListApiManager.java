@@ -90,7 +90,7 @@ public class PartnerStoreListApiManager {
         }
 
         @Override
-        public final void onError2(RetrofitException e) {
+        public final void onError(RetrofitException e) {
             PartnerStoreListApiManager.this.listener.onError(e.getMessage());
         }
     }

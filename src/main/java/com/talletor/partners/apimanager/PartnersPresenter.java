@@ -111,7 +111,7 @@ public class PartnersPresenter {
         }
 
         @Override
-        public final void onError2(RetrofitException e) {
+        public final void onError(RetrofitException e) {
             if(PartnersPresenter.this.context != null)
                 ((PartnersListFragment)PartnersPresenter.this.listener).showError(PartnersPresenter.this.context.getString(R.string.error_text));
         }

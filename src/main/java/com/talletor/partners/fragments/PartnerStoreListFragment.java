@@ -191,7 +191,7 @@ public class PartnerStoreListFragment extends BaseFragment
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             Utils.showToast(getContext(), Toast.LENGTH_SHORT, e.getMessage());
         }
     }

@@ -189,7 +189,7 @@ public class PaymentReceiptDialogFragment extends DialogFragment {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             Utils.showToast(getActivity(), Toast.LENGTH_LONG, error.getMessage());
             dismiss();
         }

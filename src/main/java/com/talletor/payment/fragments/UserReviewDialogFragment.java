@@ -266,7 +266,7 @@ public class UserReviewDialogFragment  extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
         }
 
     }

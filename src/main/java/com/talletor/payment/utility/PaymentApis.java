@@ -247,7 +247,7 @@ public class PaymentApis {
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             logCreateOrderFailure(e.getMessage());
             Utils.showToast(context, Toast.LENGTH_LONG, e.getMessage());
         }
@@ -308,7 +308,7 @@ public class PaymentApis {
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             Utils.showToast(context, Toast.LENGTH_LONG, e.getMessage());
         }
     }
@@ -370,7 +370,7 @@ public class PaymentApis {
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             logPaymentFailure(e.getMessage());
             listener.onPaymentFailed(e.getMessage());
         }
@@ -442,7 +442,7 @@ public class PaymentApis {
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             logOrderConfirmFailure(e.getMessage());
             PaymentUtil.showPaymentStatus(context, moduleId, orderId,
                     new TransactionDetailsModel());
@@ -513,7 +513,7 @@ public class PaymentApis {
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             Utils.showToast(context, Toast.LENGTH_LONG, e.getMessage());
             Utils.goHome((Activity) context);
         }
@@ -548,7 +548,7 @@ public class PaymentApis {
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             Utils.showToast(context, Toast.LENGTH_LONG, e.getMessage());
         }
     }

@@ -59,7 +59,7 @@ public class OperatorCallApi {
         }
 
         @Override
-        public final void onError2(RetrofitException e) {
+        public final void onError(RetrofitException e) {
 
         }
     }

@@ -79,7 +79,7 @@ public class RechargeRequestApi {
         }
 
         @Override
-        public final void onError2(RetrofitException e) {
+        public final void onError(RetrofitException e) {
             showError(e.getMessage());
             Utils.showToast(context, Toast.LENGTH_LONG, e.getMessage());
         }

@@ -72,7 +72,7 @@ public class RegionCallApi {
         }
 
         @Override
-        public final void onError2(RetrofitException e) {
+        public final void onError(RetrofitException e) {
 
         }
     }

@@ -188,7 +188,7 @@ public class RechargePlansParentFragment extends BaseFragment {
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             if (getActivity() != null) {
                 showErrorState(RechargePlansParentFragment.this, getString(R.string.error_text), false);
             }

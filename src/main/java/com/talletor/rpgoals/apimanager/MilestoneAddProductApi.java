@@ -120,7 +120,7 @@ public class MilestoneAddProductApi {
     }
 
     /**
-     * Only onData carrying a success flag counts as success. onResponse and onError2 are both
+     * Only onData carrying a success flag counts as success. onResponse and onError are both
      * reported as a failed update.
      */
     public class AddGoalResponse implements RetrofitListener {
@@ -143,7 +143,7 @@ public class MilestoneAddProductApi {
         }
 
         @Override
-        public final void onError2(RetrofitException e) {
+        public final void onError(RetrofitException e) {
             listener.onUpdateFailed();
         }
     }

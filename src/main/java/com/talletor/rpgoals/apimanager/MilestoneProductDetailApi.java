@@ -186,7 +186,7 @@ public class MilestoneProductDetailApi {
         }
 
         @Override
-        public final void onError2(RetrofitException e) {
+        public final void onError(RetrofitException e) {
             listener.onDetailFailed();
         }
     }

@@ -45,7 +45,7 @@ public class MilestoneProductsApi {
     }
 
     /**
-     * onResponse and onError2 both count as failure.
+     * onResponse and onError both count as failure.
      */
     public class ProductListResponse implements RetrofitListener {
 
@@ -69,7 +69,7 @@ public class MilestoneProductsApi {
         }
 
         @Override
-        public final void onError2(RetrofitException e) {
+        public final void onError(RetrofitException e) {
             listener.onProductsFailed();
         }
     }

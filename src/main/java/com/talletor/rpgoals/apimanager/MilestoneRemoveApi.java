@@ -43,7 +43,7 @@ public class MilestoneRemoveApi {
 
     }
     /**
-     * onResponse, onError2 and an onData without a response report failure. Every other onData
+     * onResponse, onError and an onData without a response report failure. Every other onData
      * is passed on as success with whatever data it holds.
      */
     public class ReplaceGoalResponse implements RetrofitListener {
@@ -64,7 +64,7 @@ public class MilestoneRemoveApi {
         }
 
         @Override
-        public final void onError2(RetrofitException e) {
+        public final void onError(RetrofitException e) {
             listener.onRemoveFailed();
         }
     }

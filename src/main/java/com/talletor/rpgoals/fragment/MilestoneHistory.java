@@ -70,11 +70,11 @@ public class MilestoneHistory extends Fragment {
 
         @Override
         public void onResponse(CommonJsonObjModel response) {
-            onError2(null);
+            onError(null);
         }
 
         @Override
-        public void onError2(RetrofitException e) {
+        public void onError(RetrofitException e) {
             if (getActivity() != null)
                 Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.txt_something_went_wrong));
         }

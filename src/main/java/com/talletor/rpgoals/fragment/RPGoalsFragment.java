@@ -583,7 +583,7 @@ public class RPGoalsFragment extends Fragment implements MileStoneUpdateListener
         }
 
         /**
-         * onResponse and onError2 both show the generic error toast and leave the card as it is.
+         * onResponse and onError both show the generic error toast and leave the card as it is.
          */
         @Override
         public void onResponse(CommonJsonObjModel responseObj) {
@@ -593,7 +593,7 @@ public class RPGoalsFragment extends Fragment implements MileStoneUpdateListener
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             if (getActivity() != null) {
                 Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getActivity().getResources().getString(R.string.txt_something_went_wrong));
             }

@@ -105,7 +105,7 @@ public class PaymentApisManager {
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             otpListener.onOtpError(activity.getString(R.string.generic_api_error));
         }
     }
@@ -137,7 +137,7 @@ public class PaymentApisManager {
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             confirmListener.onConfirmError(activity.getString(R.string.generic_api_error));
         }
     }

@@ -99,7 +99,7 @@ public class ScanNPayApiManager {
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
         }
     }
 
@@ -132,7 +132,7 @@ public class ScanNPayApiManager {
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             initiateListener.onInitiateError(activity.getString(R.string.generic_api_error));
         }
     }

@@ -309,7 +309,7 @@ public class GolfContactDetailsFragment extends BaseFragment implements GolfCont
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             if (getActivity() != null)
                 Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.getMessage());
         }
@@ -361,7 +361,7 @@ public class GolfContactDetailsFragment extends BaseFragment implements GolfCont
         }
 
         @Override
-        public final void onError2(RetrofitException error) {
+        public final void onError(RetrofitException error) {
             if (getActivity() != null)
                 Utils.showToast(getActivity(), Toast.LENGTH_SHORT, error.toString());
         }

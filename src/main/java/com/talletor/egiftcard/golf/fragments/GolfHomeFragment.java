@@ -134,7 +134,7 @@ public class GolfHomeFragment extends BaseFragment implements CityListAdapter.It
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             if (getActivity() != null)
                 showError(error.getMessage());
         }
@@ -198,7 +198,7 @@ public class GolfHomeFragment extends BaseFragment implements CityListAdapter.It
         }
 
         @Override
-        public void onError2(RetrofitException error) {
+        public void onError(RetrofitException error) {
             showError(error.getMessage());
         }
     }

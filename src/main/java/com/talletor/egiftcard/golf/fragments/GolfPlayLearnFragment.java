@@ -307,7 +307,7 @@ public class GolfPlayLearnFragment extends BaseFragment implements GolfListAdapt
         }
 
         @Override
-        public void onError2(RetrofitException pError) {
+        public void onError(RetrofitException pError) {
             showErrorState(true);
         }
     }
@@ -355,7 +355,7 @@ public class GolfPlayLearnFragment extends BaseFragment implements GolfListAdapt
         }
 
         @Override
-        public void onError2(RetrofitException pError) {
+        public void onError(RetrofitException pError) {
             if (getActivity() != null) {
                 Utils.showToast(getActivity(), Toast.LENGTH_SHORT, pError.getMessage());
             }
