@@ -83,7 +83,7 @@ public class RetrofitNetworkService extends RetrofitService
                 clientBuilder.readTimeout(60, unit);
                 clientBuilder.writeTimeout(60, unit);
                 clientBuilder.certificatePinner(certificatePinner);
-                clientBuilder.addInterceptor(new RetrofitService$1(this));
+                clientBuilder.addInterceptor(new HeadersAndDecryptionInterceptor(this));
                 client = clientBuilder.build();
             }
             catch (Exception ex) {

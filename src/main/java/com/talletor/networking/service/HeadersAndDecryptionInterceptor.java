@@ -25,11 +25,11 @@ import okio.Buffer;
 /**
  * Adds the common headers to every request and decrypts the response body.
  */
-class RetrofitService$1 implements Interceptor {
-    public final RetrofitService this$0;
+class HeadersAndDecryptionInterceptor implements Interceptor {
+    public final RetrofitService service;
 
-    public RetrofitService$1(RetrofitService retrofitService) {
-        this.this$0 = retrofitService;
+    public HeadersAndDecryptionInterceptor(RetrofitService retrofitService) {
+        this.service = retrofitService;
     }
 
     /**
