@@ -80,7 +80,7 @@ public class TokenManager<T> implements NetworkResponse {
         request.setmActivityContext((AppCompatActivity) operator.context);
         request.setParams(null);
         request.setData(null);
-        request.setResponseType(new TokenManager$1());
+        request.setResponseType(new GenerateTokenResponseType());
         // Code 51 marks GenerateToken, and a failure opens the retry dialog. Code 50 marks
         // RefreshToken, and a failure logs the user out.
         request.setNetworkRequestCode(51);
@@ -96,7 +96,7 @@ public class TokenManager<T> implements NetworkResponse {
             headersWithRefreshToken.put("RefreshToken", NetworkPreference.getInstance().preferences.getString("refresh_token", null));
             this.request.setUrl("RefreshToken");
             this.request.setBaseUrl("https://gateway.app.example/V2/");
-            this.request.setResponseType(new TokenManager$2());
+            this.request.setResponseType(new RefreshTokenResponseType());
             this.request.setParams(null);
             this.request.setmActivityContext((AppCompatActivity) operator.context);
             this.request.setData(null);

@@ -5,9 +5,9 @@ import com.talletor.networking.model.CommonJsonObjModel;
 import com.talletor.networking.model.TokenResponse;
 
 /**
- * Lets Gson keep the generic type CommonJsonObjModel<TokenResponse> for GenerateToken.
+ * Lets Gson keep the generic type CommonJsonObjModel<TokenResponse> for RefreshToken.
  */
-class TokenManager$1 extends TypeToken<CommonJsonObjModel<TokenResponse>> {
-    public TokenManager$1() {
+class RefreshTokenResponseType extends TypeToken<CommonJsonObjModel<TokenResponse>> {
+    public RefreshTokenResponseType() {
     }
 }

@@ -5,9 +5,9 @@ import com.talletor.networking.model.CommonJsonObjModel;
 import com.talletor.networking.model.TokenResponse;
 
 /**
- * Lets Gson keep the generic type CommonJsonObjModel<TokenResponse> for RefreshToken.
+ * Lets Gson keep the generic type CommonJsonObjModel<TokenResponse> for GenerateToken.
  */
-class TokenManager$2 extends TypeToken<CommonJsonObjModel<TokenResponse>> {
-    public TokenManager$2() {
+class GenerateTokenResponseType extends TypeToken<CommonJsonObjModel<TokenResponse>> {
+    public GenerateTokenResponseType() {
     }
 }
