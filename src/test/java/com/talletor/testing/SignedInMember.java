@@ -37,7 +37,7 @@ public final class SignedInMember {
      *  (the guest token dropped); the session's details are the caller's. */
     public static void token(StandInServer server) {
         Gson gson = new Gson();
-        NetworkPreference.initialize2(RuntimeEnvironment.getApplication());
+        NetworkPreference.initialize(RuntimeEnvironment.getApplication());
         TokenOperator.saveTokens(gson.fromJson(gson.toJson(server.tokens().issueMember(ID)), TokenResponse.class));
     }
 }

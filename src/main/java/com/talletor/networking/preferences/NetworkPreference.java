@@ -16,7 +16,7 @@ public final class NetworkPreference {
     }
 
     /**
-     * Throws until initialize2 has run once.
+     * Throws until initialize has run once.
      */
     public static NetworkPreference getInstance() {
         if (instance == null) {
@@ -26,7 +26,7 @@ public final class NetworkPreference {
         return instance;
     }
 
-    public static void initialize2(Context context) {
+    public static void initialize(Context context) {
         if (context == null) {
             throw new NullPointerException("Provided application context is null");
         }

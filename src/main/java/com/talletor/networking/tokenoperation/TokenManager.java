@@ -48,7 +48,7 @@ public class TokenManager<T> implements NetworkResponse {
         headers.putAll(ModuleHeaderGenerator.getDefaultHeaders());
         this.request.setHeaders(headers);
         this.listener = listener;
-        NetworkPreference.initialize2(context);
+        NetworkPreference.initialize(context);
     }
 
     public interface TokenValidityListener {

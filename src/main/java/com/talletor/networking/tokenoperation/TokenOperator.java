@@ -12,7 +12,7 @@ public class TokenOperator {
 
     public TokenOperator(Context context) {
         this.context = context;
-        NetworkPreference.initialize2(context);
+        NetworkPreference.initialize(context);
     }
 
     /**
