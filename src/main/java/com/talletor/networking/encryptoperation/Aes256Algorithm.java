@@ -109,15 +109,15 @@ public class Aes256Algorithm {
     }
     public static String encryptCbc(String strToEncrypt, String encryptionKey) throws UnsupportedEncodingException, InvalidKeyException,
             NoSuchAlgorithmException, NoSuchPaddingException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
-        byte[] data1 = strToEncrypt.getBytes("UTF-8");
+        byte[] plainBytes = strToEncrypt.getBytes("UTF-8");
         // key and IV are both taken from the leading bytes of encryptionKey
         byte[] key = new byte[32];
         System.arraycopy(encryptionKey.getBytes("UTF-8"),0,key,0,Math.min(encryptionKey.getBytes("UTF-8").length, 32));
-        byte[] iv1 = new byte[16];
-        System.arraycopy(encryptionKey.getBytes("UTF-8"),0,iv1,0,Math.min(encryptionKey.getBytes("UTF-8").length, 16));
+        byte[] iv = new byte[16];
+        System.arraycopy(encryptionKey.getBytes("UTF-8"),0,iv,0,Math.min(encryptionKey.getBytes("UTF-8").length, 16));
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE,new SecretKeySpec(key, "AES"), new IvParameterSpec(iv1));
-        byte[] data = cipher.doFinal(data1);
-        return Base64.encodeToString(data,Base64.DEFAULT);
+        cipher.init(Cipher.ENCRYPT_MODE,new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+        byte[] encrypted = cipher.doFinal(plainBytes);
+        return Base64.encodeToString(encrypted,Base64.DEFAULT);
     }
 }

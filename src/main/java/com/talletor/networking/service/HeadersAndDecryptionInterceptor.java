@@ -42,14 +42,14 @@ class HeadersAndDecryptionInterceptor implements Interceptor {
         Request.Builder builder = original.newBuilder();
         Headers headers = original.headers();
 
-        Headers.Builder builder2;
+        Headers.Builder headersBuilder;
         if (headers != null) {
-            builder2 = headers.newBuilder();
+            headersBuilder = headers.newBuilder();
         } else {
-            builder2 = new Headers.Builder();
+            headersBuilder = new Headers.Builder();
         }
 
-        builder2.add("Content-Type", "application/json");
+        headersBuilder.add("Content-Type", "application/json");
         // Device id built from the build properties and, when readable, the serial number
         String deviceId = "FR" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10 + Build.CPU_ABI.length() % 10
                 + Build.DEVICE.length() % 10 + Build.MANUFACTURER.length() % 10 + Build.MODEL.length() % 10
@@ -60,16 +60,16 @@ class HeadersAndDecryptionInterceptor implements Interceptor {
         } catch (Exception e) {
             deviceId = new UUID(deviceId.hashCode(), -905839116).toString();
         }
-        builder2.add("UDID", deviceId);
+        headersBuilder.add("UDID", deviceId);
         if (NetworkUtil.getIpAddress() != null) {
-            builder2.add("UserIp", NetworkUtil.getIpAddress().replace("/", ""));
+            headersBuilder.add("UserIp", NetworkUtil.getIpAddress().replace("/", ""));
         } else {
-            builder2.add("UserIp", "");
+            headersBuilder.add("UserIp", "");
         }
-        builder2.add("UserAgent", "android");
-        builder2.add("Channel", "Android_2.14");
-        builder2.add("authkey", "");
-        builder.headers(builder2.build());
+        headersBuilder.add("UserAgent", "android");
+        headersBuilder.add("Channel", "Android_2.14");
+        headersBuilder.add("authkey", "");
+        builder.headers(headersBuilder.build());
         Request request = builder.build();
         RequestBody body = request.body();
         Buffer buffer = new Buffer();

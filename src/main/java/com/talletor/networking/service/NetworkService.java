@@ -191,7 +191,7 @@ public class NetworkService implements DialogInterface.OnClickListener {
      * Any button on a dialog using this listener only dismisses it.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

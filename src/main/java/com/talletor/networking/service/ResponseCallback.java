@@ -206,9 +206,9 @@ class ResponseCallback implements Callback<JsonElement>
             return false;
         }
 
-        String val1 = responseparams[1];
-        String val2 = String.valueOf(request.getHeaders().get("timestamp"));
-        String val3 = String.valueOf(request.getHeaders().get("nounce"));
+        String receivedSignature = responseparams[1];
+        String timestamp = String.valueOf(request.getHeaders().get("timestamp"));
+        String nonce = String.valueOf(request.getHeaders().get("nounce"));
         String data = response.body().toString();
         String status_code = String.valueOf(response.raw().code());
         String url = request.getBaseUrl() + request.getUrl();
@@ -223,7 +223,7 @@ class ResponseCallback implements Callback<JsonElement>
 
         String main_signature = null;
         if (TextUtils.isEmpty(status_code)) {
-            main_signature = CommonController.clientId + "|" + status_code + "|" + encodedUrl + "|" + val3 + "|" + val2 + "|";
+            main_signature = CommonController.clientId + "|" + status_code + "|" + encodedUrl + "|" + nonce + "|" + timestamp + "|";
         } else {
             try {
                 MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
@@ -233,7 +233,7 @@ class ResponseCallback implements Callback<JsonElement>
                 // The signed string is clientId|status|encoded URL|nounce|timestamp|Base64 SHA-256
                 // of the body's ASCII bytes, for example
                 // "id|200|https%3a%2f%2fa%2fb|n1|t1|<hash>".
-                main_signature = CommonController.clientId + "|" + status_code + "|" + encodedUrl + "|" + val3 + "|" + val2 + "|" + hash_data;
+                main_signature = CommonController.clientId + "|" + status_code + "|" + encodedUrl + "|" + nonce + "|" + timestamp + "|" + hash_data;
             } catch (NoSuchAlgorithmException e) {
             }
         }
@@ -250,7 +250,7 @@ class ResponseCallback implements Callback<JsonElement>
             // logout.
             hmacSHA256 = null;
         }
-        if (val1.equals(hmacSHA256)) {
+        if (receivedSignature.equals(hmacSHA256)) {
             return true;
         } else {
             service.logout(request.getmActivityContext());

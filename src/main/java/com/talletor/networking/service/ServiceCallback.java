@@ -47,7 +47,7 @@ public final class ServiceCallback implements TokenManager.TokenValidityListener
     }
 
     @Override
-    public void onTokenValidated(HashMap<String, String> hashMap) {
+    public void onTokenValidated(HashMap<String, String> headers) {
         // Kind 0 sends a POST and kind 2 a PUT, both with an encrypted body. Kind 1 sends a GET.
         // Any other value sends a DELETE.
         switch (this.kind) {
@@ -58,9 +58,9 @@ public final class ServiceCallback implements TokenManager.TokenValidityListener
                 RetrofitListener listener = (RetrofitListener) this.third;
                 // Only a non-empty map reaches setHeaders. Null, which TokenManager passes when a
                 // token is already stored, keeps the request's current headers.
-                if (hashMap != null) {
-                    if (!hashMap.isEmpty()) {
-                        service.request.setHeaders(hashMap);
+                if (headers != null) {
+                    if (!headers.isEmpty()) {
+                        service.request.setHeaders(headers);
                     }
                 }
                 // The encrypted body is serialized from service.request, not from the request
@@ -79,9 +79,9 @@ public final class ServiceCallback implements TokenManager.TokenValidityListener
                 Gson gson = (Gson) this.first;
                 Request request = (Request) this.second;
                 RetrofitListener listener = (RetrofitListener) this.third;
-                if (hashMap != null) {
-                    if (!hashMap.isEmpty()) {
-                        service.request.setHeaders(hashMap);
+                if (headers != null) {
+                    if (!headers.isEmpty()) {
+                        service.request.setHeaders(headers);
                     }
                 }
                 // getWithParams is used only when params are non-null and non-empty; otherwise the
@@ -98,9 +98,9 @@ public final class ServiceCallback implements TokenManager.TokenValidityListener
                 Gson gson = (Gson) this.first;
                 Request request = (Request) this.second;
                 RetrofitListener listener = (RetrofitListener) this.third;
-                if (hashMap != null) {
-                    if (!hashMap.isEmpty()) {
-                        service.request.setHeaders(hashMap);
+                if (headers != null) {
+                    if (!headers.isEmpty()) {
+                        service.request.setHeaders(headers);
                     }
                 }
                 String body = Aes256Algorithm.encrypt(gson.toJson(service.request),
@@ -115,9 +115,9 @@ public final class ServiceCallback implements TokenManager.TokenValidityListener
                 Gson gson = (Gson) this.first;
                 Request request = (Request) this.second;
                 RetrofitListener listener = (RetrofitListener) this.third;
-                if (hashMap != null) {
-                    if (!hashMap.isEmpty()) {
-                        service.request.setHeaders(hashMap);
+                if (headers != null) {
+                    if (!headers.isEmpty()) {
+                        service.request.setHeaders(headers);
                     }
                 }
                 Call<JsonElement> call = service.networkRequestInterface.deleteRequest(service.request.getUrl(), service.request.getHeaders());

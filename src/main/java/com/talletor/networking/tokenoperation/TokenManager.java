@@ -114,7 +114,7 @@ public class TokenManager<T> implements NetworkResponse {
         if (context != null && !((AppCompatActivity) context).isFinishing()) {
             SessionManager.getInstance().clearSession(context);
             Utils.showMessageDialog(context, context.getString(R.string.error_text),
-                    (dialogInterface, i) -> {
+                    (dialogInterface, which) -> {
                         if (context instanceof SplashScreenActivity)
                             ((SplashScreenActivity) context).finishAffinity();
                         else Utils.navigateToHome((Activity) context);
