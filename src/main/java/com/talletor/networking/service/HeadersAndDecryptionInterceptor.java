@@ -9,7 +9,6 @@ import com.talletor.networking.utility.NetworkUtil;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.util.Objects;
 import java.util.UUID;
 
 import okhttp3.Headers;
@@ -76,7 +75,6 @@ class HeadersAndDecryptionInterceptor implements Interceptor {
         if (body != null) {
             body.writeTo(buffer);
         }
-        Objects.toString(request.headers());
         Aes256Algorithm.decrypt(buffer.readUtf8(), NetworkUtil.getEncryptionKey(CommonController.clientEncryptionKey));
         Response response = interceptorChain.proceed(request);
         // Uses the same key as the request side, CommonController.clientEncryptionKey.

@@ -129,7 +129,6 @@ public class TokenManager<T> implements NetworkResponse {
      *                    the source of the error.
      */
     public final void handleErrorCode(int requestCode) {
-        ProgressBarHandler progressBar = this.progressBar;
         if (progressBar != null)
             progressBar.hide();
         switch (requestCode) {
