@@ -2,6 +2,7 @@ package com.talletor.networking.service;
 
 import android.text.TextUtils;
 import android.util.Base64;
+import android.widget.Toast;
 
 import com.centrewardz.R;
 import com.google.gson.JsonElement;
@@ -126,7 +127,7 @@ class ResponseCallback implements Callback<JsonElement>
                     commonJsonObjModel = (CommonJsonObjModel<Object>) RetrofitNetworkService.parseJson(service, response.errorBody().string(), userDataType);
                 } catch (IOException e) {
                 }
-                Utils.showToast(request.getmActivityContext(),0,commonJsonObjModel.getMessage());
+                Utils.showToast(request.getmActivityContext(),Toast.LENGTH_SHORT,commonJsonObjModel.getMessage());
             }
         }
         else if (response != null) {
@@ -150,9 +151,9 @@ class ResponseCallback implements Callback<JsonElement>
                 // A null model means the error body did not parse, so the generic message is
                 // shown.
                 if (commonJsonObjModel == null)
-                    Utils.showToast(request.getmActivityContext(),0,request.getmActivityContext().getString(R.string.generic_api_error));
+                    Utils.showToast(request.getmActivityContext(),Toast.LENGTH_SHORT,request.getmActivityContext().getString(R.string.generic_api_error));
                 else
-                    Utils.showToast(request.getmActivityContext(),0,commonJsonObjModel.getMessage());
+                    Utils.showToast(request.getmActivityContext(),Toast.LENGTH_SHORT,commonJsonObjModel.getMessage());
                 // The listener is told only when the server listed failure reasons; otherwise the
                 // toast is the only outcome.
                 if (commonJsonObjModel != null && commonJsonObjModel.getFailureReasons() != null && !commonJsonObjModel.getFailureReasons().isEmpty()) {
@@ -162,7 +163,7 @@ class ResponseCallback implements Callback<JsonElement>
         }
         else
         {
-            Utils.showToast(request.getmActivityContext(),0,request.getmActivityContext().getString(R.string.generic_api_error));
+            Utils.showToast(request.getmActivityContext(),Toast.LENGTH_SHORT,request.getmActivityContext().getString(R.string.generic_api_error));
         }
     }
 
