@@ -10,7 +10,7 @@ import com.talletor.offers.adapters.BannerInfiniteAdapter;
 import java.util.Collections;
 import java.util.List;
 
-import app.persistence.ReportFileComparator;
+import app.persistence.SortTypeComparator;
 
 /**
  * Banner callback: shows the banners of the "home" module, or hides the banner frame.
@@ -34,8 +34,8 @@ class DashboardBannerListener implements StaticContentApiManager.StaticContentLi
             }
         }
         if (fragment.banners.size() > 0) {
-            // Banners are sorted with ReportFileComparator(14) before they reach the adapter.
-            Collections.sort(fragment.banners, new ReportFileComparator(14));
+            // Banners are sorted with SortTypeComparator(14) before they reach the adapter.
+            Collections.sort(fragment.banners, new SortTypeComparator(14));
             BannerInfiniteAdapter bannerInfiniteAdapter = new BannerInfiniteAdapter(fragment.getActivity(), fragment.banners, false);
             fragment.vpBanner.setAdapter(bannerInfiniteAdapter);
         } else {

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.bus.listeners.BusDetailListClickListener;
-import app.persistence.ReportFileComparator;
+import app.persistence.SortTypeComparator;
 
 /**
  * Lists buses for one route, with three date tabs that start at the searched travel date. Sort
@@ -367,11 +367,11 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
                 }
 
                 if (!earliestSortActive) {
-                    Collections.sort(displayedBuses, new ReportFileComparator(3));
+                    Collections.sort(displayedBuses, new SortTypeComparator(3));
                     mFilterEarliest.setTextColor(activity.getResources().getColor(R.color.tertiary_text_color));
                 }
                 else {
-                    Collections.sort(displayedBuses, new ReportFileComparator(4));
+                    Collections.sort(displayedBuses, new SortTypeComparator(4));
                     mFilterEarliest.setTextColor(activity.getResources().getColor(R.color.app_color));
                 }
                 setupAdapter(displayedBuses);
@@ -399,11 +399,11 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
 
                 if (!fastestSortActive)
                 {
-                    Collections.sort(displayedBuses, new ReportFileComparator(5));
+                    Collections.sort(displayedBuses, new SortTypeComparator(5));
                     mFilterFastest.setTextColor(activity.getResources().getColor(R.color.tertiary_text_color));
                 }
                 else {
-                    Collections.sort(displayedBuses, new ReportFileComparator(6));
+                    Collections.sort(displayedBuses, new SortTypeComparator(6));
                     mFilterFastest.setTextColor(activity.getResources().getColor(R.color.app_color));
                 }
                 setupAdapter(displayedBuses);
@@ -429,13 +429,13 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
 
                 if (!priceSortActive)
                 {
-                    Collections.sort(displayedBuses, new ReportFileComparator(7));
+                    Collections.sort(displayedBuses, new SortTypeComparator(7));
                     mFilterPrice.setTextColor(activity.getResources().getColor(R.color.tertiary_text_color));
                     BusUtils.tintCompoundDrawables(mFilterPrice, R.color.tertiary_text_color);
                 }
                 else
                 {
-                    Collections.sort(displayedBuses, new ReportFileComparator(8));
+                    Collections.sort(displayedBuses, new SortTypeComparator(8));
                     BusUtils.tintCompoundDrawables(mFilterPrice, R.color.app_color);
                     mFilterPrice.setTextColor(activity.getResources().getColor(R.color.app_color));
                 }
@@ -688,12 +688,12 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
                 }
 
 
-                Collections.sort(displayedBuses, new ReportFileComparator(9));
+                Collections.sort(displayedBuses, new SortTypeComparator(9));
 
                 // Collections.sort is stable, so after this second pass the list follows
                 // comparator 10, and buses it ranks equal keep the order comparator 9 gave them.
                 // Swapping the two calls changes which order wins.
-                Collections.sort(displayedBuses, new ReportFileComparator(10));
+                Collections.sort(displayedBuses, new SortTypeComparator(10));
 
             } else {
                 if (busAdapter != null) {

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.bus.listeners.BusFilterClickListener;
-import app.persistence.ReportFileComparator;
+import app.persistence.SortTypeComparator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -171,7 +171,7 @@ public class BusFilterFragment extends BaseFragment implements View.OnClickListe
             addOption(busTypes, typeOf(bus), fareOf(bus));
             addOption(operators, bus.getCompanyName(), fareOf(bus));
         }
-        Collections.sort(operators, new ReportFileComparator(11));
+        Collections.sort(operators, new SortTypeComparator(11));
     }
 
     public static void addOption(ArrayList<BusNameModel> options, String name, double fare) {
@@ -266,7 +266,7 @@ public class BusFilterFragment extends BaseFragment implements View.OnClickListe
         filterHolder.mMaxSeekPrice = maxSeekPrice;
         filterHolder.setMTicket(mCheckMTicket.isChecked());
 
-        Collections.sort(filtered, new ReportFileComparator(12));
+        Collections.sort(filtered, new SortTypeComparator(12));
         BusFilterResultModel result = new BusFilterResultModel();
         result.setBusDetailsList(filtered);
         result.setFilterApply(anySlot || anyType || anyOperator || mCheckMTicket.isChecked()

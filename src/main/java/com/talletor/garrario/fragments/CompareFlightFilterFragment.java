@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
-import app.persistence.ReportFileComparator;
+import app.persistence.SortTypeComparator;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -1388,7 +1388,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         }
       }
      // Final order comes from the comparator, not from the order the solutions arrive in.
-     Collections.sort(compareStops, new ReportFileComparator(17));
+     Collections.sort(compareStops, new SortTypeComparator(17));
       return compareStops;
   }
 
@@ -1442,7 +1442,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         }
       }
     }
-    Collections.sort(namesList, new ReportFileComparator(15));
+    Collections.sort(namesList, new SortTypeComparator(15));
     return namesList;
   }
 
@@ -1493,7 +1493,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         }
       }
     }
-    Collections.sort(namesList, new ReportFileComparator(16));
+    Collections.sort(namesList, new SortTypeComparator(16));
     return namesList;
   }
 
@@ -1888,7 +1888,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
       // toast.
       if(routes.size()>1){
         if(filteredReturnSolutions.size()>0){
-          Collections.sort(isOutbound ? filteredOutboundSolutions : filteredReturnSolutions, new ReportFileComparator(18));
+          Collections.sort(isOutbound ? filteredOutboundSolutions : filteredReturnSolutions, new SortTypeComparator(18));
           filterResult.setMainSolutionList(filteredOutboundSolutions);
           filterResult.setMainFlybackSolutionList(filteredReturnSolutions);
           filterResult.setFilterApply(filterApplied);
@@ -1901,7 +1901,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           Utils.showToast(activity,Toast.LENGTH_SHORT,getString(R.string.no_flights_found));
         }
       }else {
-        Collections.sort(filteredOutboundSolutions, new ReportFileComparator(19));
+        Collections.sort(filteredOutboundSolutions, new SortTypeComparator(19));
         filterResult.setMainSolutionList(filteredOutboundSolutions);
         filterResult.setFilterApply(filterApplied);
         EventBus.getDefault().post(new CompareFlightFilterFragment(filterResult));

@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.garrario.listeners.GarraRioDetailsClickListener;
 import app.garrario.listeners.SolutionComparator;
 
-import app.persistence.ReportFileComparator;
+import app.persistence.SortTypeComparator;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -304,19 +304,19 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
             if (mTimeSortMode == 1) {
                 if (!sTimeUpSorted) {
                     if (mFilterResult.isFilterApply())
-                        Collections.sort(mFilteredSolutions, new ReportFileComparator(20));
+                        Collections.sort(mFilteredSolutions, new SortTypeComparator(20));
                     else {
-                        Collections.sort(mOriginDestSolutions, new ReportFileComparator(21));
-                        Collections.sort(mFilteredSolutions, new ReportFileComparator(21));
+                        Collections.sort(mOriginDestSolutions, new SortTypeComparator(21));
+                        Collections.sort(mFilteredSolutions, new SortTypeComparator(21));
                     }
                     sTimeUpSorted = true;
                     originDestAdapter.notifyDataSetChanged();
                 } else {
                     if (mFilterResult.isFilterApply())
-                        Collections.sort(mFilteredSolutions, new ReportFileComparator(22));
+                        Collections.sort(mFilteredSolutions, new SortTypeComparator(22));
                     else {
-                        Collections.sort(mOriginDestSolutions, new ReportFileComparator(23));
-                        Collections.sort(mFilteredSolutions, new ReportFileComparator(23));
+                        Collections.sort(mOriginDestSolutions, new SortTypeComparator(23));
+                        Collections.sort(mFilteredSolutions, new SortTypeComparator(23));
                     }
 
                     sTimeUpSorted = false;
@@ -325,19 +325,19 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
             } else if (mTimeSortMode == 2) {
                 if (!sTimeDownSorted) {
                     if (mFilterResult.isFilterApply())
-                        Collections.sort(mFilteredFlybackSolutions, new ReportFileComparator(24));
+                        Collections.sort(mFilteredFlybackSolutions, new SortTypeComparator(24));
                     else {
-                        Collections.sort(mDestOriginSolutions, new ReportFileComparator(25));
-                        Collections.sort(mFilteredFlybackSolutions, new ReportFileComparator(25));
+                        Collections.sort(mDestOriginSolutions, new SortTypeComparator(25));
+                        Collections.sort(mFilteredFlybackSolutions, new SortTypeComparator(25));
                     }
                     sTimeDownSorted = true;
                     destOriginAdapter.notifyDataSetChanged();
                 } else {
                     if (mFilterResult.isFilterApply())
-                        Collections.sort(mFilteredFlybackSolutions, new ReportFileComparator(26));
+                        Collections.sort(mFilteredFlybackSolutions, new SortTypeComparator(26));
                     else {
-                        Collections.sort(mDestOriginSolutions, new ReportFileComparator(27));
-                        Collections.sort(mFilteredFlybackSolutions, new ReportFileComparator(27));
+                        Collections.sort(mDestOriginSolutions, new SortTypeComparator(27));
+                        Collections.sort(mFilteredFlybackSolutions, new SortTypeComparator(27));
                     }
 
                     sTimeDownSorted = false;
@@ -367,7 +367,7 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
             if (mPriceSortMode == 1) {
                 if (!mSortPriceUp) {
                     if (mFilterResult.isFilterApply()) {
-                        Collections.sort(mFilteredSolutions, new ReportFileComparator(29));
+                        Collections.sort(mFilteredSolutions, new SortTypeComparator(29));
                     } else {
                         Collections.sort(mOriginDestSolutions, new SolutionComparator(0));
                         if (mFilteredSolutions != null && mFilteredSolutions.size() > 0) {
@@ -1144,7 +1144,7 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
     }
 
     /**
-     * Sorts datalist in place with ReportFileComparator(28). A null or empty list returns untouched. Otherwise
+     * Sorts datalist in place with SortTypeComparator(28). A null or empty list returns untouched. Otherwise
      * the first solution must have a fare.
      */
     public final void sortByFare(ArrayList<CompareSolution> datalist) {
@@ -1154,7 +1154,7 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
         Double item1 = datalist.get(0).getFares().get(0).getFareSummary().getTotalFare();
         Double item2 = datalist.get(0).getFares().get(0).getFareSummary().getTotalFare();
         if (item1 != item2) {
-            Collections.sort(datalist, new ReportFileComparator(28));
+            Collections.sort(datalist, new SortTypeComparator(28));
         }
     }
 

@@ -28,10 +28,10 @@ import java.util.Comparator;
  * Elements of another type fail the cast with ClassCastException, and any sortType above 28 uses
  * the default branch.
  */
-public final class ReportFileComparator implements Comparator {
+public final class SortTypeComparator implements Comparator {
     public final int sortType;
 
-    public ReportFileComparator(int sortType) {
+    public SortTypeComparator(int sortType) {
         this.sortType = sortType;
     }
 
