@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.clicks.AdapterItemClickListener;
 
-import functions.IndexedFunction;
+import functions.HotelSortComparator;
 
 /**
  * Hotel result rows. Price, points and facilities all come from the first entry of each hotel's
@@ -34,10 +34,10 @@ import functions.IndexedFunction;
 public class HotelListAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public static IndexedFunction SORT_BY_RATING_ASCENDING = new IndexedFunction(9);
-    public static IndexedFunction SORT_BY_RATING_DESCENDING = new IndexedFunction( 8);
-    public static IndexedFunction SORT_BY_PRICE_DESCENDING = new IndexedFunction(7);
-    public static IndexedFunction SORT_BY_PRICE_ASCENDING = new IndexedFunction(6);
+    public static HotelSortComparator SORT_BY_RATING_ASCENDING = new HotelSortComparator(9);
+    public static HotelSortComparator SORT_BY_RATING_DESCENDING = new HotelSortComparator( 8);
+    public static HotelSortComparator SORT_BY_PRICE_DESCENDING = new HotelSortComparator(7);
+    public static HotelSortComparator SORT_BY_PRICE_ASCENDING = new HotelSortComparator(6);
     public HotelSelectionClickListener selectionListener;
     public ArrayList<Hotels> hotels;
     public ArrayList<Hotels> displayedHotels = new ArrayList<>();

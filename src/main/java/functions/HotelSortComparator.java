@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Orders hotel results for the list tabs. 6 puts the lowest price first and 7 the highest; 8 puts
  * the highest star rating first and 9 the lowest. The price is the total of the first room rate.
  */
-public final class IndexedFunction implements Comparator<Hotels> {
+public final class HotelSortComparator implements Comparator<Hotels> {
     public final int caseIndex;
 
-    public IndexedFunction(int caseIndex) {
+    public HotelSortComparator(int caseIndex) {
         this.caseIndex = caseIndex;
     }
 
