@@ -2,25 +2,14 @@ package app.persistence;
 
 import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
-import com.talletor.bus.fragment.BusDetailListFragment;
-import com.talletor.bus.fragment.BusFilterFragment;
 import com.talletor.bus.model.BusModel;
 import com.talletor.bus.model.BusNameModel;
-import com.talletor.common.DashboardFragment;
-import com.talletor.common.model.HomeOffersModel;
 import com.talletor.common.model.StaticContentResponseModel;
-import com.talletor.garrario.fragments.CompareFlightFilterFragment;
-import com.talletor.garrario.fragments.GarraRioDetailsListFragment;
-import com.talletor.garrario.model.CompareFare;
-import com.talletor.garrario.model.CompareFlight;
 import com.talletor.garrario.model.CompareFlightFilteredStopsModel;
 import com.talletor.garrario.model.CompareFlightNamesModel;
-import com.talletor.garrario.model.CompareSegment;
 import com.talletor.garrario.model.CompareSolution;
 
 import java.io.File;
-import java.nio.charset.Charset;
-import java.util.ArrayList;
 import java.util.Comparator;
 
 /**
@@ -41,7 +30,6 @@ public final class SortTypeComparator implements Comparator {
             case 0: {
                 File file = (File) first;
                 File otherFile = (File) second;
-                Charset charset = CrashlyticsReportPersistence.d;
                 // Only the first e characters of each name are compared, so names sharing that
                 // prefix tie. A name shorter than e throws StringIndexOutOfBoundsException.
                 return file.getName().substring(0, CrashlyticsReportPersistence.e).compareTo(otherFile.getName().substring(0, CrashlyticsReportPersistence.e));
@@ -49,7 +37,6 @@ public final class SortTypeComparator implements Comparator {
             case 1: {
                 File file = (File) first;
                 File otherFile = (File) second;
-                Charset charset = CrashlyticsReportPersistence.d;
                 // Reverse name order: given "a" and "b", "b" sorts first.
                 return otherFile.getName().compareTo(file.getName());
             }
@@ -66,58 +53,49 @@ public final class SortTypeComparator implements Comparator {
             case 3: {
                 BusModel busModel = (BusModel) first;
                 BusModel otherBusModel = (BusModel) second;
-                int sortMode = BusDetailListFragment.DEFAULT_SORT_MODE;
                 return otherBusModel.getDepartureTime().compareTo(busModel.getDepartureTime());
             }
             case 4: {
                 BusModel busModel = (BusModel) first;
                 BusModel otherBusModel = (BusModel) second;
-                int sortMode = BusDetailListFragment.DEFAULT_SORT_MODE;
                 return busModel.getDepartureTime().compareTo(otherBusModel.getDepartureTime());
             }
             case 5: {
                 BusModel busModel = (BusModel) first;
                 BusModel otherBusModel = (BusModel) second;
-                int sortMode = BusDetailListFragment.DEFAULT_SORT_MODE;
                 return otherBusModel.getDuration().compareTo(busModel.getDuration());
             }
             case 6: {
                 BusModel busModel = (BusModel) first;
                 BusModel otherBusModel = (BusModel) second;
-                int sortMode = BusDetailListFragment.DEFAULT_SORT_MODE;
                 return busModel.getDuration().compareTo(otherBusModel.getDuration());
             }
             case 7: {
                 BusModel busModel = (BusModel) first;
                 BusModel otherBusModel = (BusModel) second;
-                int sortMode = BusDetailListFragment.DEFAULT_SORT_MODE;
                 // Fare cases read only the first base fare, so an empty list throws
                 // IndexOutOfBoundsException, and each entry must be a Double. Double.compare
                 // places NaN above every other value.
-                return Double.compare(((Double) otherBusModel.getBusStatus().getBaseFares().get(0)).doubleValue(), ((Double) busModel.getBusStatus().getBaseFares().get(0)).doubleValue());
+                return Double.compare(otherBusModel.getBusStatus().getBaseFares().get(0).doubleValue(), busModel.getBusStatus().getBaseFares().get(0).doubleValue());
             }
             case 8: {
                 BusModel busModel = (BusModel) first;
                 BusModel otherBusModel = (BusModel) second;
-                int sortMode = BusDetailListFragment.DEFAULT_SORT_MODE;
-                return Double.compare(((Double) busModel.getBusStatus().getBaseFares().get(0)).doubleValue(), ((Double) otherBusModel.getBusStatus().getBaseFares().get(0)).doubleValue());
+                return Double.compare(busModel.getBusStatus().getBaseFares().get(0).doubleValue(), otherBusModel.getBusStatus().getBaseFares().get(0).doubleValue());
             }
             case 9: {
                 BusModel busModel = (BusModel) first;
                 BusModel otherBusModel = (BusModel) second;
-                int sortMode = BusDetailListFragment.DEFAULT_SORT_MODE;
                 return otherBusModel.getDepartureTime().compareTo(busModel.getDepartureTime());
             }
             case 10: {
                 BusModel busModel = (BusModel) first;
                 BusModel otherBusModel = (BusModel) second;
-                int sortMode = BusDetailListFragment.DEFAULT_SORT_MODE;
-                return Double.compare(((Double) otherBusModel.getBusStatus().getBaseFares().get(0)).doubleValue(), ((Double) busModel.getBusStatus().getBaseFares().get(0)).doubleValue());
+                return Double.compare(otherBusModel.getBusStatus().getBaseFares().get(0).doubleValue(), busModel.getBusStatus().getBaseFares().get(0).doubleValue());
             }
             case 11: {
                 BusNameModel busNameModel = (BusNameModel) first;
                 BusNameModel otherBusNameModel = (BusNameModel) second;
-                boolean filterActive = BusFilterFragment.departureFilterActive;
                 // Company names in ascending natural order.
                 return busNameModel.getmCompanyName().compareTo(otherBusNameModel.getmCompanyName());
             }
@@ -125,19 +103,16 @@ public final class SortTypeComparator implements Comparator {
             case 12: {
                 BusModel busModel = (BusModel) first;
                 BusModel otherBusModel = (BusModel) second;
-                boolean filterActive = BusFilterFragment.departureFilterActive;
-                return Double.compare(((Double) busModel.getBusStatus().getBaseFares().get(0)).doubleValue(), ((Double) otherBusModel.getBusStatus().getBaseFares().get(0)).doubleValue());
+                return Double.compare(busModel.getBusStatus().getBaseFares().get(0).doubleValue(), otherBusModel.getBusStatus().getBaseFares().get(0).doubleValue());
             }
             case 13: {
                 BusModel busModel = (BusModel) first;
                 BusModel otherBusModel = (BusModel) second;
-                boolean filterActive = BusFilterFragment.departureFilterActive;
-                return Double.compare(((Double) busModel.getBusStatus().getBaseFares().get(0)).doubleValue(), ((Double) otherBusModel.getBusStatus().getBaseFares().get(0)).doubleValue());
+                return Double.compare(busModel.getBusStatus().getBaseFares().get(0).doubleValue(), otherBusModel.getBusStatus().getBaseFares().get(0).doubleValue());
             }
             case 14: {
                 StaticContentResponseModel.Banners banners = (StaticContentResponseModel.Banners) first;
                 StaticContentResponseModel.Banners otherBanners = (StaticContentResponseModel.Banners) second;
-                ArrayList<HomeOffersModel> offers = DashboardFragment.cachedOffers;
                 // Lighter weight first: weights 3 and 10 give -7, so the weight-3 banner sorts
                 // ahead.
                 return banners.getWeight() - otherBanners.getWeight();
@@ -147,100 +122,85 @@ public final class SortTypeComparator implements Comparator {
             case 15: {
                 CompareFlightNamesModel namesModel = (CompareFlightNamesModel) first;
                 CompareFlightNamesModel otherNamesModel = (CompareFlightNamesModel) second;
-                boolean filterApplied = CompareFlightFilterFragment.departureFilterApplied;
                 return namesModel.getmFlightName().compareTo(otherNamesModel.getmFlightName());
             }
             case 16: {
                 CompareFlightNamesModel namesModel = (CompareFlightNamesModel) first;
                 CompareFlightNamesModel otherNamesModel = (CompareFlightNamesModel) second;
-                boolean filterApplied = CompareFlightFilterFragment.departureFilterApplied;
                 return namesModel.getmFlightName().compareTo(otherNamesModel.getmFlightName());
             }
             case 17: {
                 CompareFlightFilteredStopsModel stopsModel = (CompareFlightFilteredStopsModel) first;
                 CompareFlightFilteredStopsModel otherStopsModel = (CompareFlightFilteredStopsModel) second;
-                boolean filterApplied = CompareFlightFilterFragment.departureFilterApplied;
                 return stopsModel.getHeading().compareTo(otherStopsModel.getHeading());
             }
             case 18: {
                 CompareSolution solution = (CompareSolution) first;
                 CompareSolution otherSolution = (CompareSolution) second;
-                boolean filterApplied = CompareFlightFilterFragment.departureFilterApplied;
                 // Cases 18, 19 and 28 put the lowest first-fare total first, and the default
                 // branch reverses this. Only the first fare is compared, so an empty fares list
                 // throws IndexOutOfBoundsException.
-                return Double.compare(((CompareFare) solution.getFares().get(0)).getFareSummary().getTotalFare(), ((CompareFare) otherSolution.getFares().get(0)).getFareSummary().getTotalFare());
+                return Double.compare(solution.getFares().get(0).getFareSummary().getTotalFare(), otherSolution.getFares().get(0).getFareSummary().getTotalFare());
             }
             case 19: {
                 CompareSolution solution = (CompareSolution) first;
                 CompareSolution otherSolution = (CompareSolution) second;
-                boolean filterApplied = CompareFlightFilterFragment.departureFilterApplied;
-                return Double.compare(((CompareFare) solution.getFares().get(0)).getFareSummary().getTotalFare(), ((CompareFare) otherSolution.getFares().get(0)).getFareSummary().getTotalFare());
+                return Double.compare(solution.getFares().get(0).getFareSummary().getTotalFare(), otherSolution.getFares().get(0).getFareSummary().getTotalFare());
             }
             case 20: {
                 CompareSolution solution = (CompareSolution) first;
                 CompareSolution otherSolution = (CompareSolution) second;
-                boolean timeUpSorted = GarraRioDetailsListFragment.sTimeUpSorted;
                 // Time cases compare only the first segment of the first flight, so both lists
                 // must be non-empty. Cases 20 to 22 and 24 to 26 put the earliest departure first.
-                return ((CompareSegment) ((CompareFlight) solution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime().compareTo(((CompareSegment) ((CompareFlight) otherSolution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime());
+                return solution.getFlights().get(0).getSegments().get(0).getDepartureDateTime().compareTo(otherSolution.getFlights().get(0).getSegments().get(0).getDepartureDateTime());
             }
             case 21: {
                 CompareSolution solution = (CompareSolution) first;
                 CompareSolution otherSolution = (CompareSolution) second;
-                boolean timeUpSorted = GarraRioDetailsListFragment.sTimeUpSorted;
-                return ((CompareSegment) ((CompareFlight) solution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime().compareTo(((CompareSegment) ((CompareFlight) otherSolution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime());
+                return solution.getFlights().get(0).getSegments().get(0).getDepartureDateTime().compareTo(otherSolution.getFlights().get(0).getSegments().get(0).getDepartureDateTime());
             }
             case 22: {
                 CompareSolution solution = (CompareSolution) first;
                 CompareSolution otherSolution = (CompareSolution) second;
-                boolean timeUpSorted = GarraRioDetailsListFragment.sTimeUpSorted;
-                return ((CompareSegment) ((CompareFlight) solution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime().compareTo(((CompareSegment) ((CompareFlight) otherSolution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime());
+                return solution.getFlights().get(0).getSegments().get(0).getDepartureDateTime().compareTo(otherSolution.getFlights().get(0).getSegments().get(0).getDepartureDateTime());
             }
             case 23: {
                 CompareSolution solution = (CompareSolution) first;
                 CompareSolution otherSolution = (CompareSolution) second;
-                boolean timeUpSorted = GarraRioDetailsListFragment.sTimeUpSorted;
                 // Arguments swapped, so the latest departure comes first.
-                return ((CompareSegment) ((CompareFlight) otherSolution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime().compareTo(((CompareSegment) ((CompareFlight) solution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime());
+                return otherSolution.getFlights().get(0).getSegments().get(0).getDepartureDateTime().compareTo(solution.getFlights().get(0).getSegments().get(0).getDepartureDateTime());
             }
             case 24: {
                 CompareSolution solution = (CompareSolution) first;
                 CompareSolution otherSolution = (CompareSolution) second;
-                boolean timeUpSorted = GarraRioDetailsListFragment.sTimeUpSorted;
-                return ((CompareSegment) ((CompareFlight) solution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime().compareTo(((CompareSegment) ((CompareFlight) otherSolution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime());
+                return solution.getFlights().get(0).getSegments().get(0).getDepartureDateTime().compareTo(otherSolution.getFlights().get(0).getSegments().get(0).getDepartureDateTime());
             }
             case 25: {
                 CompareSolution solution = (CompareSolution) first;
                 CompareSolution otherSolution = (CompareSolution) second;
-                boolean timeUpSorted = GarraRioDetailsListFragment.sTimeUpSorted;
-                return ((CompareSegment) ((CompareFlight) solution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime().compareTo(((CompareSegment) ((CompareFlight) otherSolution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime());
+                return solution.getFlights().get(0).getSegments().get(0).getDepartureDateTime().compareTo(otherSolution.getFlights().get(0).getSegments().get(0).getDepartureDateTime());
             }
             case 26: {
                 CompareSolution solution = (CompareSolution) first;
                 CompareSolution otherSolution = (CompareSolution) second;
-                boolean timeUpSorted = GarraRioDetailsListFragment.sTimeUpSorted;
-                return ((CompareSegment) ((CompareFlight) solution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime().compareTo(((CompareSegment) ((CompareFlight) otherSolution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime());
+                return solution.getFlights().get(0).getSegments().get(0).getDepartureDateTime().compareTo(otherSolution.getFlights().get(0).getSegments().get(0).getDepartureDateTime());
             }
             case 27: {
                 CompareSolution solution = (CompareSolution) first;
                 CompareSolution otherSolution = (CompareSolution) second;
-                boolean timeUpSorted = GarraRioDetailsListFragment.sTimeUpSorted;
                 // Arguments swapped, so the latest departure comes first.
-                return ((CompareSegment) ((CompareFlight) otherSolution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime().compareTo(((CompareSegment) ((CompareFlight) solution.getFlights().get(0)).getSegments().get(0)).getDepartureDateTime());
+                return otherSolution.getFlights().get(0).getSegments().get(0).getDepartureDateTime().compareTo(solution.getFlights().get(0).getSegments().get(0).getDepartureDateTime());
             }
             case 28: {
                 CompareSolution solution = (CompareSolution) first;
                 CompareSolution otherSolution = (CompareSolution) second;
-                boolean timeUpSorted = GarraRioDetailsListFragment.sTimeUpSorted;
-                return Double.compare(((CompareFare) solution.getFares().get(0)).getFareSummary().getTotalFare(), ((CompareFare) otherSolution.getFares().get(0)).getFareSummary().getTotalFare());
+                return Double.compare(solution.getFares().get(0).getFareSummary().getTotalFare(), otherSolution.getFares().get(0).getFareSummary().getTotalFare());
             }
             default: {
                 CompareSolution solution = (CompareSolution) first;
                 CompareSolution otherSolution = (CompareSolution) second;
-                boolean timeUpSorted = GarraRioDetailsListFragment.sTimeUpSorted;
                 // Arguments swapped, so the highest total fare comes first.
-                return Double.compare(((CompareFare) otherSolution.getFares().get(0)).getFareSummary().getTotalFare(), ((CompareFare) solution.getFares().get(0)).getFareSummary().getTotalFare());
+                return Double.compare(otherSolution.getFares().get(0).getFareSummary().getTotalFare(), solution.getFares().get(0).getFareSummary().getTotalFare());
             }
         }
     }
