@@ -7,22 +7,22 @@ import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSess
 public final class ReportScheduleCallback implements TransportScheduleCallback {
     public final TaskCompletionSource taskSource;
 
-    public ReportScheduleCallback(TaskCompletionSource taskSource2, CrashlyticsReportWithSessionId crashlyticsReportWithSessionId) {
-        this.taskSource = taskSource2;
-        this.report = crashlyticsReportWithSessionId;
+    public ReportScheduleCallback(TaskCompletionSource taskSource, CrashlyticsReportWithSessionId report) {
+        this.taskSource = taskSource;
+        this.report = report;
     }
 
     public final CrashlyticsReportWithSessionId report;
 
     @Override // com.google.android.datatransport.TransportScheduleCallback
-    public final void b(Exception exc) {
+    public final void b(Exception exception) {
         TaskCompletionSource taskCompletionSource = this.taskSource;
         CrashlyticsReportWithSessionId crashlyticsReportWithSessionId = this.report;
         // A non-null exception is handed to trySetException and the report is never passed on.
-        if (exc != null) {
-            taskCompletionSource.trySetException(exc);
+        if (exception != null) {
+            taskCompletionSource.trySetException(exception);
         } else {
-            // The stored report is passed to trySetResult only when exc is null, so each call
+            // The stored report is passed to trySetResult only when exception is null, so each call
             // reaches exactly one of the two.
             taskCompletionSource.trySetResult(crashlyticsReportWithSessionId);
         }

@@ -10,9 +10,9 @@ import com.google.firebase.encoders.ObjectEncoderContext;
  */
 public final class FallbackEncoder implements ObjectEncoder {
     @Override
-    public final void encode(Object obj, Object obj2) {
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+    public final void encode(Object value, Object context) {
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         String str = "Couldn't find encoder for type ";
-        throw new EncodingException(android.support.v4.media.TextAndViewHelpers.newStringBuilder(str).append(obj.getClass().getCanonicalName()).toString());
+        throw new EncodingException(android.support.v4.media.TextAndViewHelpers.newStringBuilder(str).append(value.getClass().getCanonicalName()).toString());
     }
 }

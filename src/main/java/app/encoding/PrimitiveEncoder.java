@@ -13,19 +13,19 @@ public final class PrimitiveEncoder implements ValueEncoder {
     public final int kind;
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void encode(Object value, Object context) throws IOException {
         switch (this.kind) {
             case 0 :
                 // A value of the wrong type fails here with ClassCastException before anything is
                 // written.
-                String str = (String) obj;
-                ValueEncoderContext valueEncoderContext = (ValueEncoderContext) obj2;
-                valueEncoderContext.add(str);
+                String text = (String) value;
+                ValueEncoderContext stringContext = (ValueEncoderContext) context;
+                stringContext.add(text);
                 return;
             default:
-                Boolean bool = (Boolean) obj;
-                ValueEncoderContext valueEncoderContext2 = (ValueEncoderContext) obj2;
-                valueEncoderContext2.add(bool);
+                Boolean flag = (Boolean) value;
+                ValueEncoderContext booleanContext = (ValueEncoderContext) context;
+                booleanContext.add(flag);
                 return;
         }
     }
@@ -33,7 +33,7 @@ public final class PrimitiveEncoder implements ValueEncoder {
     /**
      * There is no range check. Every nonzero kind, including negatives, takes the Boolean path.
      */
-    public PrimitiveEncoder(int i) {
-        this.kind = i;
+    public PrimitiveEncoder(int kind) {
+        this.kind = kind;
     }
 }

@@ -67,8 +67,8 @@ public final class TaskCompletionBridge implements Continuation, Function {
         }
     }
 
-    public TaskCompletionBridge(int mode, TaskCompletionSource taskCompletionSource) {
+    public TaskCompletionBridge(int mode, TaskCompletionSource completion) {
         this.mode = mode;
-        this.completion = taskCompletionSource;
+        this.completion = completion;
     }
 }
