@@ -16,15 +16,13 @@ public final class ReportScheduleCallback implements TransportScheduleCallback {
 
     @Override // com.google.android.datatransport.TransportScheduleCallback
     public final void b(Exception exception) {
-        TaskCompletionSource taskCompletionSource = this.taskSource;
-        CrashlyticsReportWithSessionId crashlyticsReportWithSessionId = this.report;
         // A non-null exception is handed to trySetException and the report is never passed on.
         if (exception != null) {
-            taskCompletionSource.trySetException(exception);
+            taskSource.trySetException(exception);
         } else {
             // The stored report is passed to trySetResult only when exception is null, so each call
             // reaches exactly one of the two.
-            taskCompletionSource.trySetResult(crashlyticsReportWithSessionId);
+            taskSource.trySetResult(report);
         }
     }
 }

@@ -12,7 +12,6 @@ public final class FallbackEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object value, Object context) {
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
-        String str = "Couldn't find encoder for type ";
-        throw new EncodingException(android.support.v4.media.TextAndViewHelpers.newStringBuilder(str).append(value.getClass().getCanonicalName()).toString());
+        throw new EncodingException(android.support.v4.media.TextAndViewHelpers.newStringBuilder("Couldn't find encoder for type ").append(value.getClass().getCanonicalName()).toString());
     }
 }

@@ -1,10 +1,7 @@
 package app.persistence;
 
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
-
 import java.io.File;
 import java.io.FilenameFilter;
-import java.nio.charset.Charset;
 
 public final class EventFileFilter implements FilenameFilter {
     public final int type;
@@ -19,11 +16,9 @@ public final class EventFileFilter implements FilenameFilter {
         // every name that starts with "event".
         switch (this.type) {
             case 0: {
-                Charset charset = CrashlyticsReportPersistence.d;
                 return name.startsWith("event") && !name.endsWith("_");
             }
             default: {
-                Charset charset = CrashlyticsReportPersistence.d;
                 return name.startsWith("event");
             }
         }

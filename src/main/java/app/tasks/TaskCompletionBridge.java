@@ -3,13 +3,11 @@ package app.tasks;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.crashlytics.internal.common.Utils;
 
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.maybe.MaybeEmpty;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Copies an outcome into the held TaskCompletionSource, either from a Throwable when used as an
@@ -21,14 +19,13 @@ public final class TaskCompletionBridge implements Continuation, Function {
 
     @Override
     public final Object apply(Object value) {
-        TaskCompletionSource taskCompletionSource = this.completion;
         Throwable throwable = (Throwable) value;
         // A Throwable that is not an Exception, such as an Error, is wrapped in a RuntimeException
         // so that setException can accept it.
         if (throwable instanceof Exception) {
-            taskCompletionSource.setException((Exception) throwable);
+            completion.setException((Exception) throwable);
         } else {
-            taskCompletionSource.setException(new RuntimeException(throwable));
+            completion.setException(new RuntimeException(throwable));
         }
         // Yields the empty Maybe, so no value flows downstream.
         return MaybeEmpty.INSTANCE;
@@ -39,29 +36,25 @@ public final class TaskCompletionBridge implements Continuation, Function {
         // Both branches run identical steps, so mode does not change the result here.
         switch (this.mode) {
             case 0: {
-                TaskCompletionSource taskCompletionSource = this.completion;
-                ExecutorService executorService = Utils.a;
                 if (task.isSuccessful()) {
-                    taskCompletionSource.trySetResult(task.getResult());
+                    completion.trySetResult(task.getResult());
                     return null;
                 }
                 Exception exception = task.getException();
                 // A failed task must carry an exception; a null one throws NullPointerException
                 // here instead of reaching trySetException.
                 Objects.requireNonNull(exception);
-                taskCompletionSource.trySetException(exception);
+                completion.trySetException(exception);
                 return null;
             }
             default: {
-                TaskCompletionSource taskCompletionSource = this.completion;
-                ExecutorService executorService = Utils.a;
                 if (task.isSuccessful()) {
-                    taskCompletionSource.trySetResult(task.getResult());
+                    completion.trySetResult(task.getResult());
                     return null;
                 }
                 Exception exception = task.getException();
                 Objects.requireNonNull(exception);
-                taskCompletionSource.trySetException(exception);
+                completion.trySetException(exception);
                 return null;
             }
         }
