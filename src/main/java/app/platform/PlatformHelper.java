@@ -11,8 +11,7 @@ import android.view.DragEvent;
  */
 public final class PlatformHelper {
     public static Spanned toSpanned(String html) {
-        // Flag 0 is Html.FROM_HTML_MODE_LEGACY.
-        return Html.fromHtml(html, 0);
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
 
     public static void requestDragPermissions(Activity activity, DragEvent event) {
