@@ -15,7 +15,7 @@ public final class ReportScheduleCallback implements TransportScheduleCallback {
     public final CrashlyticsReportWithSessionId report;
 
     @Override // com.google.android.datatransport.TransportScheduleCallback
-    public final void b(Exception exception) {
+    public final void onSchedule(Exception exception) {
         // A non-null exception is handed to trySetException and the report is never passed on.
         if (exception != null) {
             taskSource.trySetException(exception);

@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 /**
- * Passes each breadcrumb message straight to the held core's c method, without filtering or
+ * Passes each breadcrumb message straight to the held core's log method, without filtering or
  * changing it.
  */
 public final class CrashlyticsBreadcrumbHandler implements BreadcrumbHandler {
@@ -15,7 +15,7 @@ public final class CrashlyticsBreadcrumbHandler implements BreadcrumbHandler {
     }
 
     @Override
-    public final void a(String message) {
-        this.crashlyticsCore.c(message);
+    public final void handleBreadcrumb(String message) {
+        this.crashlyticsCore.log(message);
     }
 }

@@ -4,5 +4,5 @@
 package com.google.android.datatransport;
 
 public interface TransportScheduleCallback {
-    void b(Exception error);
+    void onSchedule(Exception error);
 }

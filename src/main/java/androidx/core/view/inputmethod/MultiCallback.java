@@ -215,7 +215,7 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
             // Runs once the deferred dependency is available. Kind 5 stores the native component,
             // and any other kind stores the provider's value on the analytics connector.
             case 5 :
-                ((CrashlyticsNativeComponentDeferredProxy) this.target).b.set((CrashlyticsNativeComponent) provider.get());
+                ((CrashlyticsNativeComponentDeferredProxy) this.target).availableNativeComponent.set((CrashlyticsNativeComponent) provider.get());
                 return;
             default :
                 ProxyAnalyticsConnector proxyAnalyticsConnector = (ProxyAnalyticsConnector) this.target;
@@ -300,8 +300,8 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
                 // not delete succeeded. Otherwise FALSE is returned and nothing is deleted.
                 if (task.isSuccessful()) {
                     CrashlyticsReportWithSessionId crashlyticsReportWithSessionId = (CrashlyticsReportWithSessionId) task.getResult();
-                    crashlyticsReportWithSessionId.c();
-                    File file = crashlyticsReportWithSessionId.b();
+                    crashlyticsReportWithSessionId.getSessionId();
+                    File file = crashlyticsReportWithSessionId.getReportFile();
                     if (file.delete()) {
                         file.getPath();
                     } else {
@@ -409,14 +409,14 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
                 return ((EventStore) this.target).k();
             case 2 :
                 Uploader uploader = (Uploader) this.target;
-                uploader.i.g();
+                uploader.clientHealthMetricsStore.g();
                 return null;
             case 3 :
                 return ((ClientHealthMetricsStore) this.target).p();
             default :
                 WorkInitializer workInitializer = (WorkInitializer) this.target;
-                for (TransportContext next : workInitializer.b.v()) {
-                    workInitializer.c.a(next, 1);
+                for (TransportContext next : workInitializer.store.loadActiveContexts()) {
+                    workInitializer.scheduler.schedule(next, 1);
                 }
                 return null;
         }

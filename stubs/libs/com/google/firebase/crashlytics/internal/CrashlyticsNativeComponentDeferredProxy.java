@@ -6,5 +6,5 @@ package com.google.firebase.crashlytics.internal;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class CrashlyticsNativeComponentDeferredProxy {
-    public final AtomicReference<CrashlyticsNativeComponent> b = new AtomicReference<>();
+    public final AtomicReference<CrashlyticsNativeComponent> availableNativeComponent = new AtomicReference<>();
 }

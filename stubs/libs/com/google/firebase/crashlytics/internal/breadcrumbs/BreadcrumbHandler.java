@@ -4,5 +4,5 @@
 package com.google.firebase.crashlytics.internal.breadcrumbs;
 
 public interface BreadcrumbHandler {
-    void a(String message);
+    void handleBreadcrumb(String message);
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public class CrashlyticsCore {
     public final List<String> log = new ArrayList<>();
 
-    public void c(String message) {
+    public void log(String message) {
         log.add(message);
     }
 }

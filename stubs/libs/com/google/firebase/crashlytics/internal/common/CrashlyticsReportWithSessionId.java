@@ -14,11 +14,11 @@ public class CrashlyticsReportWithSessionId {
         this.reportFile = reportFile;
     }
 
-    public File b() {
+    public File getReportFile() {
         return reportFile;
     }
 
-    public String c() {
+    public String getSessionId() {
         return sessionId;
     }
 }

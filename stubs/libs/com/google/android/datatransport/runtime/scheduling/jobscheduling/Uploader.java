@@ -6,5 +6,5 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 
 public class Uploader {
-    public ClientHealthMetricsStore i;
+    public ClientHealthMetricsStore clientHealthMetricsStore;
 }

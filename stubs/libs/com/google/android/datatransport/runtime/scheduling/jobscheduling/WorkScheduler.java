@@ -6,5 +6,5 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 import com.google.android.datatransport.runtime.TransportContext;
 
 public interface WorkScheduler {
-    void a(TransportContext transportContext, int attemptNumber);
+    void schedule(TransportContext transportContext, int attemptNumber);
 }

@@ -8,5 +8,5 @@ import com.google.android.datatransport.runtime.TransportContext;
 public interface EventStore {
     int k();
 
-    Iterable<TransportContext> v();
+    Iterable<TransportContext> loadActiveContexts();
 }
