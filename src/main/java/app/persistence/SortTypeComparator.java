@@ -43,10 +43,10 @@ public final class SortTypeComparator implements Comparator {
             case 2: {
                 CampaignProto$ThickContent content = (CampaignProto$ThickContent) first;
                 CampaignProto$ThickContent otherContent = (CampaignProto$ThickContent) second;
-                // Items whose A() is true go ahead of those where it is false. When both agree,
-                // the smaller C().y() comes first. Integer.compare gives the sign without
+                // Items whose getIsTestCampaign() is true go ahead of those where it is false. When both agree,
+                // the smaller getPriority().getValue() comes first. Integer.compare gives the sign without
                 // subtracting.
-                return content.A() && !otherContent.A() ? -1 : otherContent.A() && !content.A() ? 1 : Integer.compare(content.C().y(), otherContent.C().y());
+                return content.getIsTestCampaign() && !otherContent.getIsTestCampaign() ? -1 : otherContent.getIsTestCampaign() && !content.getIsTestCampaign() ? 1 : Integer.compare(content.getPriority().getValue(), otherContent.getPriority().getValue());
             }
             // Bus cases 3, 5, 7, 9 and 10 put the second argument on the left, giving descending
             // order; 4, 6 and 8 are ascending. Case 9 repeats 3, and case 10 repeats 7.

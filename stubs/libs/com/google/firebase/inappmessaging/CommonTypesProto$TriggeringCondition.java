@@ -4,12 +4,12 @@
 package com.google.firebase.inappmessaging;
 
 public class CommonTypesProto$TriggeringCondition {
-    public Event x() {
+    public Event getEvent() {
         return new Event();
     }
 
     public static class Event {
-        public String y() {
+        public String getName() {
             return "";
         }
     }

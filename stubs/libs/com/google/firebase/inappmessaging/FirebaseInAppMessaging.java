@@ -11,8 +11,8 @@ import java.util.List;
 public class FirebaseInAppMessaging {
     private static FirebaseInAppMessaging instance;
 
-    public DisplayCallbacksFactory a;
-    public FirebaseInAppMessagingDisplay e;
+    public DisplayCallbacksFactory displayCallbacksFactory;
+    public FirebaseInAppMessagingDisplay display;
     private boolean messagesSuppressed;
     private final List<FirebaseInAppMessagingClickListener> clickListeners = new ArrayList<>();
 

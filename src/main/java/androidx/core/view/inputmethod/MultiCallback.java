@@ -114,12 +114,12 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
             case 0 :
                 FirebaseInAppMessaging firebaseInAppMessaging = (FirebaseInAppMessaging) this.target;
                 TriggeredInAppMessage triggeredInAppMessage = (TriggeredInAppMessage) obj;
-                FirebaseInAppMessagingDisplay firebaseInAppMessagingDisplay = firebaseInAppMessaging.e;
+                FirebaseInAppMessagingDisplay firebaseInAppMessagingDisplay = firebaseInAppMessaging.display;
                 // Without a display set, the triggered message is dropped and no callbacks are
                 // created.
                 if (firebaseInAppMessagingDisplay != null) {
-                    InAppMessage inAppMessage = triggeredInAppMessage.a;
-                    DisplayCallbacksFactory displayCallbacksFactory = firebaseInAppMessaging.a;
+                    InAppMessage inAppMessage = triggeredInAppMessage.inAppMessage;
+                    DisplayCallbacksFactory displayCallbacksFactory = firebaseInAppMessaging.displayCallbacksFactory;
                     String str = triggeredInAppMessage.b;
                     // A new DisplayCallbacksImpl is built for every message from the factory's
                     // fields, plus this message and str.
@@ -134,45 +134,45 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
                 AnalyticsEventsManager analyticsEventsManager = (AnalyticsEventsManager) this.target;
                 FetchEligibleCampaignsResponse fetchEligibleCampaignsResponse = (FetchEligibleCampaignsResponse) obj;
                 analyticsEventsManager.getClass();
-                // Collects the distinct non-empty values of condition.x().y() across all
+                // Collects the distinct non-empty values of condition.getEvent().getName() across all
                 // campaigns. Empty values are skipped and duplicates merge in the set.
                 HashSet hashSet = new HashSet();
-                Iterator it = fetchEligibleCampaignsResponse.A().iterator();
+                Iterator it = fetchEligibleCampaignsResponse.getMessagesList().iterator();
                 while (it.hasNext()) {
-                    for (CommonTypesProto$TriggeringCondition condition : (Internal.ProtobufList<CommonTypesProto$TriggeringCondition>) ((CampaignProto$ThickContent) it.next()).D()) {
-                        if (!TextUtils.isEmpty(condition.x().y())) {
-                            hashSet.add(condition.x().y());
+                    for (CommonTypesProto$TriggeringCondition condition : (Internal.ProtobufList<CommonTypesProto$TriggeringCondition>) ((CampaignProto$ThickContent) it.next()).getTriggeringConditionsList()) {
+                        if (!TextUtils.isEmpty(condition.getEvent().getName())) {
+                            hashSet.add(condition.getEvent().getName());
                         }
                     }
                 }
                 hashSet.size();
                 hashSet.toString();
-                analyticsEventsManager.c.a(hashSet);
+                analyticsEventsManager.handle.registerEventNames(hashSet);
                 return;
             case 3 :
                 TestDeviceHelper testDeviceHelper = (TestDeviceHelper) this.target;
                 FetchEligibleCampaignsResponse fetchEligibleCampaignsResponse2 = (FetchEligibleCampaignsResponse) obj;
-                // Once b is set, every later response returns here untouched, so both the counting
+                // Once isTestDevice is set, every later response returns here untouched, so both the counting
                 // and the scan below stop for good.
-                if (!testDeviceHelper.b) {
-                    if (testDeviceHelper.c) {
-                        // While c is set, d counts responses. On reaching 5 (d going from 4 to 5),
-                        // c is cleared and "fresh_install" is stored as false.
-                        testDeviceHelper.d++;
-                        if (testDeviceHelper.d >= 5) {
-                            testDeviceHelper.c = false;
-                            testDeviceHelper.a.b("fresh_install", false);
+                if (!testDeviceHelper.isTestDevice) {
+                    if (testDeviceHelper.isFreshInstall) {
+                        // While isFreshInstall is set, fetchCount counts responses. On reaching 5 (fetchCount going from 4 to 5),
+                        // isFreshInstall is cleared and "fresh_install" is stored as false.
+                        testDeviceHelper.fetchCount++;
+                        if (testDeviceHelper.fetchCount >= 5) {
+                            testDeviceHelper.isFreshInstall = false;
+                            testDeviceHelper.preferences.setBooleanPreference("fresh_install", false);
                         }
                     }
-                    Iterator it2 = fetchEligibleCampaignsResponse2.A().iterator();
+                    Iterator it2 = fetchEligibleCampaignsResponse2.getMessagesList().iterator();
                     while (true) {
                         if (it2.hasNext()) {
-                            // Only the first campaign whose A() holds sets b and stores
+                            // Only the first campaign whose getIsTestCampaign() holds sets isTestDevice and stores
                             // "test_device" as true. The scan stops there and no later campaign is
                             // checked.
-                            if (((CampaignProto$ThickContent) it2.next()).A() && !testDeviceHelper.b) {
-                                testDeviceHelper.b = true;
-                                testDeviceHelper.a.b("test_device", true);
+                            if (((CampaignProto$ThickContent) it2.next()).getIsTestCampaign() && !testDeviceHelper.isTestDevice) {
+                                testDeviceHelper.isTestDevice = true;
+                                testDeviceHelper.preferences.setBooleanPreference("test_device", true);
                                 return;
                             }
                         } else {
@@ -185,11 +185,11 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
             default :
                 CampaignProto$ThickContent thickContent = (CampaignProto$ThickContent) this.target;
                 Boolean bool = (Boolean) obj;
-                if (thickContent.B().equals(CampaignProto$ThickContent.PayloadCase.VANILLA_PAYLOAD)) {
-                    String.format("Already impressed campaign %s ? : %s", new Object[]{thickContent.E().z(), bool});
+                if (thickContent.getPayloadCase().equals(CampaignProto$ThickContent.PayloadCase.VANILLA_PAYLOAD)) {
+                    String.format("Already impressed campaign %s ? : %s", new Object[]{thickContent.getVanillaPayload().getCampaignId(), bool});
                     return;
-                } else if (thickContent.B().equals(CampaignProto$ThickContent.PayloadCase.EXPERIMENTAL_PAYLOAD)) {
-                    String.format("Already impressed experiment %s ? : %s", new Object[]{thickContent.z().z(), bool});
+                } else if (thickContent.getPayloadCase().equals(CampaignProto$ThickContent.PayloadCase.EXPERIMENTAL_PAYLOAD)) {
+                    String.format("Already impressed experiment %s ? : %s", new Object[]{thickContent.getExperimentalPayload().getCampaignId(), bool});
                     return;
                 } else {
                     return;
@@ -202,7 +202,7 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
         // Ignores kind, so target must always be a RateLimiterClient.
         RateLimiterClient rateLimiterClient = (RateLimiterClient) this.target;
         RateLimitProto$RateLimit rateLimit = (RateLimitProto$RateLimit) obj;
-        ProtoStorageClient protoStorageClient = rateLimiterClient.a;
+        ProtoStorageClient protoStorageClient = rateLimiterClient.storageClient;
         protoStorageClient.getClass();
         // This is lazy: the callable and the peek action run only when the returned Completable is
         // subscribed, not when apply returns.
@@ -359,9 +359,9 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
         CampaignCacheClient campaignCacheClient = (CampaignCacheClient) this.target;
         FetchEligibleCampaignsResponse fetchEligibleCampaignsResponse = (FetchEligibleCampaignsResponse) obj;
         campaignCacheClient.getClass();
-        long expirationTimestamp = fetchEligibleCampaignsResponse.z();
-        long currentTimeMillis = campaignCacheClient.c.a();
-        File file = new File(campaignCacheClient.b.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file");
+        long expirationTimestamp = fetchEligibleCampaignsResponse.getExpirationEpochTimestampMillis();
+        long currentTimeMillis = campaignCacheClient.clock.now();
+        File file = new File(campaignCacheClient.application.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file");
         // Without an expiration timestamp the cache file is treated as valid for one day after it was written
         if (expirationTimestamp != 0) {
             if (currentTimeMillis < expirationTimestamp) {

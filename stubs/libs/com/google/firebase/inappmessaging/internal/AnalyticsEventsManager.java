@@ -6,9 +6,9 @@ package com.google.firebase.inappmessaging.internal;
 import java.util.Set;
 
 public class AnalyticsEventsManager {
-    public Handle c;
+    public Handle handle;
 
     public interface Handle {
-        void a(Set<String> eventNames);
+        void registerEventNames(Set<String> eventNames);
     }
 }

@@ -6,10 +6,10 @@ package com.google.firebase.inappmessaging.internal;
 import android.content.Context;
 
 public class CampaignCacheClient {
-    public Context b;
-    public Clock c;
+    public Context application;
+    public Clock clock;
 
     public interface Clock {
-        long a();
+        long now();
     }
 }

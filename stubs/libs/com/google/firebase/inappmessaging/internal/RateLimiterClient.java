@@ -4,5 +4,5 @@
 package com.google.firebase.inappmessaging.internal;
 
 public class RateLimiterClient {
-    public ProtoStorageClient a;
+    public ProtoStorageClient storageClient;
 }

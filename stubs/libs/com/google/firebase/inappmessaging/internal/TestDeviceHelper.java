@@ -4,12 +4,12 @@
 package com.google.firebase.inappmessaging.internal;
 
 public class TestDeviceHelper {
-    public Preferences a;
-    public boolean b;
-    public boolean c;
-    public int d;
+    public Preferences preferences;
+    public boolean isTestDevice;
+    public boolean isFreshInstall;
+    public int fetchCount;
 
     public interface Preferences {
-        void b(String key, boolean value);
+        void setBooleanPreference(String key, boolean value);
     }
 }

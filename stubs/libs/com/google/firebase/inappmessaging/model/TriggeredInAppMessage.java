@@ -4,6 +4,6 @@
 package com.google.firebase.inappmessaging.model;
 
 public class TriggeredInAppMessage {
-    public InAppMessage a;
+    public InAppMessage inAppMessage;
     public String b;
 }

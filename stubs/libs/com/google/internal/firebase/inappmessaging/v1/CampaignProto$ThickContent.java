@@ -7,40 +7,40 @@ import com.google.firebase.inappmessaging.CommonTypesProto$TriggeringCondition;
 import com.google.protobuf.Internal;
 
 public class CampaignProto$ThickContent {
-    public Internal.ProtobufList<CommonTypesProto$TriggeringCondition> D() {
+    public Internal.ProtobufList<CommonTypesProto$TriggeringCondition> getTriggeringConditionsList() {
         return null;
     }
 
-    public boolean A() {
+    public boolean getIsTestCampaign() {
         return false;
     }
 
-    public PayloadCase B() {
+    public PayloadCase getPayloadCase() {
         return PayloadCase.PAYLOAD_NOT_SET;
     }
 
-    public Payload E() {
+    public Payload getVanillaPayload() {
         return new Payload();
     }
 
-    public Payload z() {
+    public Payload getExperimentalPayload() {
         return new Payload();
     }
 
-    public Priority C() {
+    public Priority getPriority() {
         return new Priority();
     }
 
     public enum PayloadCase { VANILLA_PAYLOAD, EXPERIMENTAL_PAYLOAD, PAYLOAD_NOT_SET }
 
     public static class Payload {
-        public String z() {
+        public String getCampaignId() {
             return "";
         }
     }
 
     public static class Priority {
-        public int y() {
+        public int getValue() {
             return 0;
         }
     }

@@ -7,11 +7,11 @@ import java.util.Collections;
 import java.util.List;
 
 public class FetchEligibleCampaignsResponse {
-    public List<Object> A() {
+    public List<Object> getMessagesList() {
         return Collections.emptyList();
     }
 
-    public long z() {
+    public long getExpirationEpochTimestampMillis() {
         return 0L;
     }
 }
