@@ -145,19 +145,19 @@ public final class ServiceCallback implements TokenManager.TokenValidityListener
             String installationId = (String) installationIdTask.getResult();
             String authToken = ((InstallationTokenResult) authTokenTask.getResult()).getToken();
             try {
-                ConfigFetchHandler.FetchResponse response = handler.a(currentTime, installationId, authToken);
-                // Only a zero value writes response.b to the cache before completing. Any other
+                ConfigFetchHandler.FetchResponse response = handler.fetchFromBackend(currentTime, installationId, authToken);
+                // Only a zero status writes response.fetchedConfigs to the cache before completing. Any other
                 // value returns the response as it is.
-                if (response.a != 0) {
+                if (response.status != 0) {
                     result = Tasks.forResult(response);
                 } else {
-                    ConfigCacheClient cacheClient = handler.e;
-                    ConfigContainer configs = response.b;
+                    ConfigCacheClient cacheClient = handler.fetchedConfigsCache;
+                    ConfigContainer configs = response.fetchedConfigs;
                     // Each step chains on the previous one, so the returned task completes only
                     // after both cache calls.
-                    result = Tasks.call(cacheClient.a, new cachecall.ConfigCacheCallable(1, cacheClient, configs))
-                            .onSuccessTask(cacheClient.a, new cacheupdate.ConfigCacheUpdate(cacheClient, configs))
-                            .onSuccessTask(handler.c, new androidx.core.view.inputmethod.MultiCallback(16, response));
+                    result = Tasks.call(cacheClient.executor, new cachecall.ConfigCacheCallable(1, cacheClient, configs))
+                            .onSuccessTask(cacheClient.executor, new cacheupdate.ConfigCacheUpdate(cacheClient, configs))
+                            .onSuccessTask(handler.executor, new androidx.core.view.inputmethod.MultiCallback(16, response));
                 }
             } catch (FirebaseRemoteConfigException e) {
                 // The exception is returned as a failed task rather than thrown out of the

@@ -6,6 +6,6 @@ package com.google.firebase.remoteconfig.internal;
 import java.util.concurrent.Executor;
 
 public class ConfigCacheClient {
-    public Executor a;
+    public Executor executor;
     public ConfigContainer cached;
 }

@@ -10,15 +10,15 @@ import java.util.concurrent.Executor;
 
 public class ConfigFetchHandler {
     public static final int[] j = {2, 4, 8, 16, 32, 64, 128, 256};
-    public Executor c;
-    public ConfigCacheClient e;
+    public Executor executor;
+    public ConfigCacheClient fetchedConfigsCache;
 
-    public FetchResponse a(Date fetchTime, String installationId, String installationToken) throws FirebaseRemoteConfigException {
+    public FetchResponse fetchFromBackend(Date fetchTime, String installationId, String installationToken) throws FirebaseRemoteConfigException {
         throw new FirebaseRemoteConfigException("No remote config backend");
     }
 
     public static class FetchResponse {
-        public int a;
-        public ConfigContainer b;
+        public int status;
+        public ConfigContainer fetchedConfigs;
     }
 }
