@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -103,9 +104,9 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
      * target must match the type the chosen callback casts it to. A mismatch fails with
      * ClassCastException only when the callback runs, not here.
      */
-    public MultiCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MultiCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -145,8 +146,6 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
                         }
                     }
                 }
-                hashSet.size();
-                hashSet.toString();
                 analyticsEventsManager.handle.registerEventNames(hashSet);
                 return;
             case 3 :
@@ -247,11 +246,11 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
                 // dialog is dismissed. With both null nothing happens and the dialog stays open.
                 if (operatorListModel != null) {
                     RechargeUtils.dialog.dismiss();
-                    operatorClickListener.onOperatorRegionSelected(operatorListModel, (RegionListModel) null);
+                    operatorClickListener.onOperatorRegionSelected(operatorListModel, null);
                     return;
                 } else if (regionListModel != null) {
                     RechargeUtils.dialog.dismiss();
-                    operatorClickListener.onOperatorRegionSelected((OperatorListModel) null, regionListModel);
+                    operatorClickListener.onOperatorRegionSelected(null, regionListModel);
                     return;
                 } else {
                     return;
@@ -264,15 +263,15 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
                 dthRechargeFragment.etDthOperator.setText(operatorListModel.getName());
                 dthRechargeFragment.tilDthOperator.setErrorEnabled(false);
                 // Clears any earlier error so a new selection starts without one.
-                dthRechargeFragment.tilDthOperator.setError((CharSequence) null);
+                dthRechargeFragment.tilDthOperator.setError(null);
                 // Letters in the validation pattern allow a visible-password (alphanumeric) input, else numbers only
                 if (dthRechargeFragment.selectedOperator.getValidation() == null || (!dthRechargeFragment.selectedOperator.getValidation().contains("A-Z") && !dthRechargeFragment.selectedOperator.getValidation().contains("a-z"))) {
-                    // 2 is InputType.TYPE_CLASS_NUMBER. Only the literal substrings "A-Z" or "a-z"
-                    // count, so a null pattern or one without them gives numbers only.
-                    dthRechargeFragment.etDthSubscriber.setInputType(2);
+                    // Only the literal substrings "A-Z" or "a-z" count, so a null pattern or one
+                    // without them gives numbers only.
+                    dthRechargeFragment.etDthSubscriber.setInputType(InputType.TYPE_CLASS_NUMBER);
                     return;
                 } else {
-                    dthRechargeFragment.etDthSubscriber.setInputType(144);
+                    dthRechargeFragment.etDthSubscriber.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     return;
                 }
         }
@@ -281,11 +280,10 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
     @Override
     public final void onCartCountChanged(CartModel cartModel, boolean z) {
         Context context = (Context) this.target;
-        Toast toast = Utils.toast;
         // The static cart count is recomputed from the model's products before the toast and the
         // new MerchandiseActivity. z is not used.
         MerchandiseActivity.cartCount = Utils.storeCartProducts(cartModel.getCartProducts());
-        Utils.showToast(context, 0, ((Context) this.target).getResources().getString(com.centrewardz.R.string.add_cart_msg));
+        Utils.showToast(context, Toast.LENGTH_SHORT, context.getResources().getString(com.centrewardz.R.string.add_cart_msg));
         Intent intent = new Intent(context, MerchandiseActivity.class);
         intent.putExtra("isHomeCart", true);
         context.startActivity(intent);
@@ -325,7 +323,6 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
     public final Task then(Object obj) {
         ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) this.target;
         ConfigContainer configContainer = (ConfigContainer) obj;
-        int[] values = ConfigFetchHandler.j;
         // The incoming ConfigContainer is ignored, and the result is built only from the captured
         // fetchResponse.
         return Tasks.forResult(fetchResponse);
