@@ -25,7 +25,7 @@ public class AddToCartRequest extends Request implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Quantity goes first, then ProductId. The Parcel constructor reads them back in this same
         // order.
         parcel.writeInt(Quantity);

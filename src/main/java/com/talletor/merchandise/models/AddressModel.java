@@ -31,7 +31,7 @@ public class AddressModel implements Parcelable {
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // These eleven strings are written in a fixed order. The Parcel constructor must read them
         // back in exactly this order, or values land in the wrong fields.
         parcel.writeString(Type);

@@ -44,7 +44,7 @@ public class AddressRequestModel extends Request implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(ContactNo);
         parcel.writeString(Address1);
         parcel.writeString(Address2);

@@ -22,7 +22,7 @@ public class CartUpdateRequest extends Request implements Parcelable {
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Id then Quantity, matching the read order in the Parcel constructor.
         parcel.writeString(Id);
         parcel.writeInt(Quantity);

@@ -21,7 +21,7 @@ public class CheckoutRequest extends Request implements Parcelable {
     public String BillingAddressId;
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Shipping is written first and billing second, and the Parcel constructor reads them in
         // the same order. Swapping the order on one side only swaps the two addresses.
         parcel.writeString(ShippingAddressId);

@@ -80,7 +80,7 @@ public class SalesProductModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Brands, page index and price bounds are written ahead of the product list.
         parcel.writeStringList(Brands);
         parcel.writeInt(NextPageIndex);

@@ -71,7 +71,7 @@ public class CommonJsonArrayModel<T> implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(isAuthorised);
         parcel.writeInt(Code);
         parcel.writeString(Message);

@@ -63,7 +63,7 @@ public class CommonJsonObjModel<T> implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Code);
         parcel.writeString(Message);
         parcel.writeByte((byte) (Success ? 1 : 0));

@@ -60,7 +60,7 @@ public class FailureReason implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Writing the presence byte first lets the reader tell null apart from a real code such as
         // 0.
         if (code == null) {

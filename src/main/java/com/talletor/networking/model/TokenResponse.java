@@ -59,7 +59,7 @@ public class TokenResponse implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(accessToken);
         parcel.writeString(refreshToken);
         parcel.writeLong(expiry);
