@@ -83,7 +83,6 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -311,7 +310,6 @@ public final class MultiCallback implements OnCompleteListener, InputConnectionC
                 return Boolean.FALSE;
             default :
                 CountDownLatch countDownLatch = (CountDownLatch) this.target;
-                ExecutorService executorService = com.google.firebase.crashlytics.internal.common.Utils.a;
                 // The latch is counted down whatever the task's outcome, so a thread waiting on it
                 // is released even after a failure.
                 countDownLatch.countDown();

@@ -9,7 +9,6 @@ import java.util.Date;
 import java.util.concurrent.Executor;
 
 public class ConfigFetchHandler {
-    public static final int[] j = {2, 4, 8, 16, 32, 64, 128, 256};
     public Executor executor;
     public ConfigCacheClient fetchedConfigsCache;
 

@@ -3,9 +3,6 @@
 // classes touch; nothing in the app starts it.
 package com.google.firebase.crashlytics.internal.persistence;
 
-import java.nio.charset.Charset;
-
 public class CrashlyticsReportPersistence {
-    public static final Charset UTF_8 = Charset.forName("UTF-8");
     public static final int e = 15;
 }
