@@ -67,8 +67,6 @@ import app.persistence.SortTypeComparator;
  */
 public class BusDetailListFragment extends BaseFragment implements View.OnClickListener, DialogInterface.OnClickListener, BusDetailListAdapter.OnItemClickListener
 {
-
-    public static final int DEFAULT_SORT_MODE = 0;
     public AppCompatActivity activity;
     public SimpleDateFormat dateFormat;
     public ArrayList<BusModel> allBuses;

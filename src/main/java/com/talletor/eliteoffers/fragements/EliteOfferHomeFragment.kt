@@ -1258,9 +1258,4 @@ class EliteOfferHomeFragment : BaseFragment(), OnOfferPinUnpinSelected {
                 viewLifecycleOwner,
                 Observer { recieved -> togglePinnedOffer(recieved as String?) })
     }
-
-    companion object {
-        @JvmField
-        val NO_INDEX = -1
-    }
 }

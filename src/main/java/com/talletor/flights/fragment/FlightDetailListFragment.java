@@ -136,7 +136,6 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
     public static String bookingClassFlyIn;
     public static String bookingClassFlyOut;
     public static String cabinType;
-    public static boolean sPriceSorted;
     public FlightNamesAdapter flightNamesAdapter;
     public InternationalReturnWayAdapter internationalReturnAdapter;
     public AppCompatActivity activity;

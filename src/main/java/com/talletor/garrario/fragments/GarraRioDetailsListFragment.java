@@ -204,7 +204,6 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
      */
     public static boolean sTimeUpSorted;
     public static boolean sTimeDownSorted;
-    public static boolean sPriceSorted;
     /**
      * Static booking classes and cabin type. The selection methods and onCreateView write them,
      * and openReviewFlight reads them.

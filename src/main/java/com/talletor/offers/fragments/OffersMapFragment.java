@@ -25,8 +25,6 @@ import com.talletor.common.fragments.BaseFragment;
  */
 public class OffersMapFragment extends BaseFragment implements OnMapReadyCallback {
 
-    public static final int NONE = 0;
-
     /**
      * Both must hold numeric text before the map is ready; parseDouble throws on null or
      * non-numeric values.

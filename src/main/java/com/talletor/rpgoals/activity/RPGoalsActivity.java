@@ -22,13 +22,6 @@ import com.talletor.utility.Utils;
  */
 public class RPGoalsActivity extends BaseActivity implements FragmentManager.OnBackStackChangedListener {
 
-    public static final int INITIAL_INDEX = 0;
-
-    /**
-     * Index of the current milestone band; it starts at the first band.
-     */
-    public static int currentMilestone = INITIAL_INDEX;
-
     @BindView(R.id.mToolbar)
     public Toolbar mToolbar;
 
