@@ -74,4 +74,10 @@ public class AccountTest extends CoreTest {
         assertEquals(home.getString(R.string.txt_please_specify_reason), delete.mTilSpecifyReason.getError().toString());
         assertTrue(delete.suggestionDialog == null);
     }
+
+    @Test
+    public void deleteReplyAfterTheScreenIsLeftIsIgnored() {
+        DeleteAccountFragment left = new DeleteAccountFragment();
+        left.new DeleteAccountResponse().onData(null);
+    }
 }

@@ -133,8 +133,7 @@ public class DeleteAccountFragment extends BaseFragment implements DialogInterfa
         @Override
         public void onData(Object data) {
             CommonJsonObjModel<?> basicModel = (CommonJsonObjModel<?>) data;
-            // A detached fragment has no activity, so no session or navigation work is done in
-            // that case.
+            // A detached fragment has no activity, so the reply is dropped in that case.
             if (getActivity() != null) {
                 if (basicModel != null && basicModel.isSuccess()) {
                     SessionManager.getInstance().clearSession(getActivity());
@@ -144,8 +143,6 @@ public class DeleteAccountFragment extends BaseFragment implements DialogInterfa
                     // Falls back to a generic message when the response is null.
                     Utils.showToast(getActivity(),Toast.LENGTH_SHORT, basicModel != null ? basicModel.getMessage() : getString(R.string.txt_something_went_wrong));
                 }
-            } else {
-                Utils.showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.txt_something_went_wrong));
             }
         }
 
