@@ -29,6 +29,7 @@ import org.junit.Test;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
@@ -119,6 +120,20 @@ public class PagesAndSettingsTest extends CoreTest {
         assertTrue(startedScreens(splash).isEmpty());
         notice.getView().findViewById(R.id.tvClose).performClick();
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void downTimeNoticeKeepsItsMessageOnARotation() throws Exception {
+        JsonObject version = server.seed("core").getAsJsonObject("programConfiguration").getAsJsonObject("Version");
+        version.addProperty("IsDownTime", true);
+        version.addProperty("Message", "Back at 6 am");
+        Intent launcher = new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
+        ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup();
+        await(() -> controller.get().getSupportFragmentManager().findFragmentByTag("") instanceof DownTimeDialogFragment);
+        settle();
+        controller.recreate();
+        DownTimeDialogFragment restored = (DownTimeDialogFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(texts(restored.getView()).contains("Back at 6 am"));
     }
 
     @Test

@@ -20,16 +20,24 @@ public class DownTimeDialogFragment extends DialogFragment {
     public static final int STYLE_NORMAL = DialogFragment.STYLE_NORMAL;
     public String message;
 
+    public DownTimeDialogFragment() {
+    }
+
     /**
-     * The message lives only in this field and is not put into the fragment arguments.
+     * The message is also put into the fragment arguments, so a recreated dialog shows it again.
      */
     public DownTimeDialogFragment(String message) {
         this.message = message;
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (message == null && getArguments() != null)
+            message = getArguments().getString("message");
         setStyle(STYLE_NORMAL, R.style.AppTheme);
     }
 
