@@ -207,6 +207,17 @@ public class NetworkRulesTest extends ServerTest {
     }
 
     @Test
+    public void getCarriesItsQueryParameters() {
+        Request<Object> request = echo(null);
+        java.util.HashMap<String, Object> params = new java.util.HashMap<>();
+        params.put("page", 2);
+        request.setParams(params);
+        NetworkService.getInstance().performSubmit(listener, request, false);
+        await(() -> server.lastRequest("Echo") != null);
+        assertEquals("2", server.lastRequest("Echo").query("page"));
+    }
+
+    @Test
     public void offlineDeleteIsSentOnlyOnRetry() {
         server.on("DELETE", "api.example/V2/Echo", call -> Reply.ok(Map.of("member", String.valueOf(call.memberIdOrNull()))));
         send();

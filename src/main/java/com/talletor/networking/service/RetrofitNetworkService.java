@@ -246,7 +246,7 @@ public class RetrofitNetworkService extends RetrofitService
         Call<JsonElement> put(@Url String url, @HeaderMap HashMap<String, String> headers, @Body String data);
 
         @GET
-        Call<JsonElement> getWithQuery(@Url String url, @HeaderMap HashMap<String, String> headers,@QueryMap HashMap<Object, Object> query);
+        Call<JsonElement> getWithQuery(@Url String url, @HeaderMap HashMap<String, String> headers,@QueryMap HashMap<String, Object> query);
 
     }
 }
