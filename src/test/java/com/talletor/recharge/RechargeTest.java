@@ -112,4 +112,20 @@ public class RechargeTest extends ServerTest {
         assertEquals("DTH recharge\ndone successfully!", statusText(pay));
         assertEquals(50000 - 1200, server.ledger().balance(SignedInMember.ID));
     }
+
+    @Test
+    public void anAmountEditedWhileTheRequestIsPendingDoesNotChangeTheOrder() {
+        RedemptionOptionsList.launchDthRecharge(SignedInMember.signIn());
+        screen = started(RechargeBaseActivity.class);
+        DTHRechargeFragment dth = page(DTHRechargeFragment.class);
+        click(dth.etDthOperator);
+        click(row(inDialog(R.id.recyclerViewOperatorList), 0).findViewById(R.id.tvOperatorItem));
+        type(dth.etDthSubscriber, "1234567890");
+        type(dth.etDthAmount, screen.getString(R.string.rupee_item) + " 300");
+        dth.cbTnC.setChecked(true);
+        dth.getView().findViewById(R.id.DthButtonContinue).performClick();
+        type(dth.etDthAmount, screen.getString(R.string.rupee_item) + " 500");
+        PayTests.paymentScreen();
+        assertEquals("DTH recharge of 300 for 1234567890", server.lastRequest("/V2/Order").json().get("Description").getAsString());
+    }
 }

@@ -287,8 +287,11 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
             valid = true;
         }
         if (valid) {
+            // Payment is for the recharge requested here, whatever the fields hold when the reply arrives.
+            final String requestedAmount = amount.trim();
+            final String subscriber = etDthSubscriber.getText().toString();
             RechargeRequestApi rechargeRequestApi = new RechargeRequestApi(getActivity());
-            rechargeRequestApi.requestRecharge(etDthSubscriber.getText().toString(), amount.trim(),
+            rechargeRequestApi.requestRecharge(subscriber, requestedAmount,
                     selectedOperator.getCode(), null, "f5bd690b-d9cd-11e7-960e-00155dc90735", new RechargeRequestApi.RequestIdListener() {
                         @Override
                         public void onRequestIdReceived(String requestId) {
@@ -299,16 +302,13 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
                             // reach payment as "".
                             model.setMobileNumber(TextUtils.isEmpty(userData.getMobileNumber()) ? "" : userData.getMobileNumber());
                             model.setEmailId(!TextUtils.isEmpty(userData.getEmailId()) ? userData.getEmailId() : "");
-                            // amount and the subscriber field are read when the response arrives,
-                            // not when the request was sent, so any edits made in between show up
-                            // here.
-                            model.setTotalAmount(Double.parseDouble(amount.trim()));
-                            model.setDescription(getString(R.string.dth_rec_description) + " " + amount + " " + getString(R.string.text_for) + " " + etDthSubscriber.getText().toString());
+                            model.setTotalAmount(Double.parseDouble(requestedAmount));
+                            model.setDescription(getString(R.string.dth_rec_description) + " " + requestedAmount + " " + getString(R.string.text_for) + " " + subscriber);
                             // The value is a series of "$"-separated key:value pairs, for example
                             // "$requestId:R1$subscriberId:123$amount:250$operatorName:Op".
                             String customVal = "$requestId:" + requestId + "$" +
-                                    "subscriberId" + ":" + etDthSubscriber.getText().toString() + "$" +
-                                    "amount" + ":" + amount + "$" +
+                                    "subscriberId" + ":" + subscriber + "$" +
+                                    "amount" + ":" + requestedAmount + "$" +
                                     "operatorName" + ":" + selectedOperator.getName();
                             MatomoUtils.trackEvent(((BaseActivity) getActivity()), "", customVal,
                                     "SUCCESS", "DTH_RECHARGE", "HOME");
