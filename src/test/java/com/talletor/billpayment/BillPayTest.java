@@ -22,9 +22,12 @@ import com.talletor.billpayment.fragments.BillDetailsFragment;
 import com.talletor.billpayment.fragments.BillPayRaisedComplaintsFragment;
 import com.talletor.billpayment.fragments.BillPayRegisterComplaintFragment;
 import com.talletor.billpayment.fragments.BillSummaryFragment;
+import com.talletor.billpayment.models.BillerDetails;
+import com.talletor.common.CommonController;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.common.fragments.TransactionDetailsDialogFragment;
 import com.talletor.core.CoreTest;
+import com.talletor.networking.encryptoperation.Aes256Algorithm;
 import com.talletor.payment.PayTests;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.testing.SignedInMember;
@@ -50,6 +53,19 @@ public class BillPayTest extends CoreTest {
 
     /** The same for the first biller of the category at that row (2 is Credit Card). */
     private void fetchBill(int category, String account) {
+        fetchBill(firstField(category), account);
+    }
+
+    /** The account typed into the form's field, the terms accepted, submitted. */
+    private void fetchBill(TextInputLayout field, String account) {
+        type(field.getEditText(), account);
+        BillDetailsFragment details = find(bills, BillDetailsFragment.class);
+        ((CheckBox) details.getView().findViewById(R.id.cb_terms_conditions)).setChecked(true);
+        click(details.getView().findViewById(R.id.button_pay_bill));
+    }
+
+    /** The form of the first biller of the category at that row, opened from the home action: its first field. */
+    private TextInputLayout firstField(int category) {
         Bundle action = new Bundle();
         action.putString("actionKey", "BILL_PAY");
         Utils.handleActionBundle(SignedInMember.signIn(), action);
@@ -57,10 +73,7 @@ public class BillPayTest extends CoreTest {
         click(row(bills.findViewById(R.id.recycler_categories), category));
         click(row(bills.findViewById(R.id.recycler_biller), 0));
         BillDetailsFragment details = find(bills, BillDetailsFragment.class);
-        TextInputLayout field = (TextInputLayout) ((ViewGroup) details.getView().findViewById(R.id.ll_dynamic_view_layout)).getChildAt(0);
-        type(field.getEditText(), account);
-        ((CheckBox) details.getView().findViewById(R.id.cb_terms_conditions)).setChecked(true);
-        click(details.getView().findViewById(R.id.button_pay_bill));
+        return (TextInputLayout) ((ViewGroup) details.getView().findViewById(R.id.ll_dynamic_view_layout)).getChildAt(0);
     }
 
     @Test
@@ -130,4 +143,15 @@ public class BillPayTest extends CoreTest {
         assertEquals("Enter the 8 digit consumer number", field.getError().toString());
         assertNull(server.lastRequest("/Biller/Validate"));
     }
+
+    @Test
+    public void aFieldThatNeedsEncryptionIsSentEncryptedOnce() throws Exception {
+        TextInputLayout field = firstField(0);
+        BillerDetails biller = find(bills, BillDetailsFragment.class).getArguments().getParcelable("BILLER_DETAILS");
+        biller.getAuthenticators().get(0).EncryptionRequired = "Y";
+        fetchBill(field, "12345678");
+        String sent = server.lastRequest("/Biller/Validate").json().getAsJsonArray("Authenticators").get(0).getAsJsonObject().get("Value").getAsString();
+        assertEquals(Aes256Algorithm.encryptCbc("12345678", CommonController.clientEncryptionKey), sent);
+    }
+
 }

@@ -349,15 +349,8 @@ public class BillDetailsFragment extends BaseFragment implements View.OnClickLis
                     ArrayList<BillerValidateAuthenticators> list = new ArrayList<>();
                     if (billerDetails.getAuthenticators() != null) {
                         for (Authenticators authenticators : billerDetails.getAuthenticators()) {
+                            // A field that needs encryption already holds its value encrypted
                             String value = authenticators.getValue();
-                            if (!TextUtils.isEmpty(authenticators.getEncryptionRequired()) &&
-                                    authenticators.getEncryptionRequired().equalsIgnoreCase("Y") &&
-                                    !TextUtils.isEmpty(value)) {
-                                try {
-                                    value = Aes256Algorithm.encryptCbc(authenticators.getValue(), CommonController.clientEncryptionKey);
-                                } catch (Exception e) {
-                                }
-                            }
                             list.add(new BillerValidateAuthenticators(authenticators.getSequence(),
                                     authenticators.getParameterName(), value));
                         }
