@@ -7,6 +7,7 @@ import static com.talletor.testing.Ui.click;
 import static com.talletor.testing.Ui.row;
 import static com.talletor.testing.Ui.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import com.talletor.billpayment.fragments.BillDetailsFragment;
 import com.talletor.billpayment.fragments.BillPayRaisedComplaintsFragment;
 import com.talletor.billpayment.fragments.BillPayRegisterComplaintFragment;
 import com.talletor.billpayment.fragments.BillSummaryFragment;
+import com.talletor.billpayment.models.Authenticators;
 import com.talletor.billpayment.models.BillerDetails;
 import com.talletor.common.CommonController;
 import com.talletor.common.activity.HomeActivity;
@@ -154,4 +156,12 @@ public class BillPayTest extends CoreTest {
         assertEquals(Aes256Algorithm.encryptCbc("12345678", CommonController.clientEncryptionKey), sent);
     }
 
+    @Test
+    public void anEncryptedValueThatDoesNotDecryptIsRefusedWithTheBillersMessage() {
+        TextInputLayout field = firstField(0);
+        Authenticators consumer = new Authenticators("N", "^[0-9]{8}$", "Consumer Number", "Numeric",
+                "Enter the 8 digit consumer number", "1", "Y", null, "12345678", null);
+        assertFalse(BillDetailsFragment.validateAuthenticator(field, consumer));
+        assertEquals("Enter the 8 digit consumer number", field.getError().toString());
+    }
 }

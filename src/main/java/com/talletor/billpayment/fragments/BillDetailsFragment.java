@@ -452,7 +452,7 @@ public class BillDetailsFragment extends BaseFragment implements View.OnClickLis
                         value = new String(decrypted);
                     } catch (Exception e) {
                     }
-                    isValid = value.matches(authenticators.getRegex());
+                    isValid = value != null && value.matches(authenticators.getRegex());
                 } else {
                     isValid = authenticators.getValue().matches(authenticators.getRegex());
                 }
