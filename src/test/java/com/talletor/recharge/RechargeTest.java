@@ -128,4 +128,15 @@ public class RechargeTest extends ServerTest {
         PayTests.paymentScreen();
         assertEquals("DTH recharge of 300 for 1234567890", server.lastRequest("/V2/Order").json().get("Description").getAsString());
     }
+
+    @Test
+    public void aMobileAmountEditedWhileTheRequestIsPendingDoesNotChangeTheOrder() {
+        MobileRechargeFragment mobile = mobile("9876501234");
+        type(mobile.etAmount, screen.getString(R.string.rupee_item) + " 199");
+        mobile.cbTnC.setChecked(true);
+        mobile.getView().findViewById(R.id.customButtonContinue).performClick();
+        type(mobile.etAmount, screen.getString(R.string.rupee_item) + " 500");
+        PayTests.paymentScreen();
+        assertEquals("Mobile recharge of 199 for 9876501234", server.lastRequest("/V2/Order").json().get("Description").getAsString());
+    }
 }

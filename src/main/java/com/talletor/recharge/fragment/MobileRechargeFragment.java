@@ -280,8 +280,11 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
         {
             // The same module id literal goes to requestRecharge and to setModuleId below, so keep
             // the two in step. Payment starts only from the callback, once a request id comes
-            // back.
-            new RechargeRequestApi(getActivity()).requestRecharge(etMobileNumber.getText().toString(), amount, selectedOperator
+            // back. The payment is for the number and amount requested here, whatever the fields
+            // hold when the reply arrives.
+            final String rechargeNumber = etMobileNumber.getText().toString();
+            final String requestedAmount = amount;
+            new RechargeRequestApi(getActivity()).requestRecharge(rechargeNumber, requestedAmount, selectedOperator
                     .getCode(), selectedRegion.getCode(), "99aff46f-bdfa-11e7-8376-00155d0a0867", new RechargeRequestApi.RequestIdListener()
             {
                 @Override
@@ -290,8 +293,8 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
                     // Tracking fields are joined into one string, with "$" between entries and ":"
                     // between name and value.
                     MatomoUtils.trackEvent((BaseActivity) getActivity(), "",
-                            "$requestId:" + requestId + "$" + "rechargeNumber" + ":" + etMobileNumber.getText().toString() + "$" +
-                                    "amount" + ":" + amount + "$" +
+                            "$requestId:" + requestId + "$" + "rechargeNumber" + ":" + rechargeNumber + "$" +
+                                    "amount" + ":" + requestedAmount + "$" +
                                     "operatorName" + ":" + selectedOperator.getName() + "$" + "regionName" + ":" + selectedRegion.getName(),
                             "SUCCESS", "RECHARGE", "MOBILE");
                     PaymentDetailsModel detailsModel = new PaymentDetailsModel();
@@ -302,14 +305,14 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
                     detailsModel.setMobileNumber(TextUtils.isEmpty(userData.getMobileNumber()) ?
                             "" : userData.getMobileNumber());
                     detailsModel.setEmailId(!TextUtils.isEmpty(userData.getEmailId()) ? userData.getEmailId() : "");
-                    // amount is non-null here because validation rejected an amount field of two
+                    // requestedAmount is non-null because validation rejected an amount field of two
                     // characters or fewer, and only such a field leaves amount null.
-                    detailsModel.setTotalAmount(Double.parseDouble(amount));
+                    detailsModel.setTotalAmount(Double.parseDouble(requestedAmount));
 
                     if (getActivity() != null)
                     {
-                        detailsModel.setDescription(getActivity().getResources().getString(R.string.mobile_rec_description) + amount + " "
-                                + getActivity().getResources().getString(R.string.text_for) + " " + etMobileNumber.getText().toString());
+                        detailsModel.setDescription(getActivity().getResources().getString(R.string.mobile_rec_description) + requestedAmount + " "
+                                + getActivity().getResources().getString(R.string.text_for) + " " + rechargeNumber);
                     }
                     PaymentUtil.proceedPayment(getActivity(), detailsModel);
                 }
