@@ -255,6 +255,18 @@ public class BusTest extends ServerTest {
     }
 
     @Test
+    public void theLowerDeckTabShowsItsOwnSeatCountAgain() throws Exception {
+        server.seed("travel").getAsJsonArray("buses").get(2).getAsJsonObject().getAsJsonArray("Booked").add("U1");
+        open();
+        click(row(search(), 0));
+        await(() -> ((RecyclerView) view(R.id.rec_seat_type)).getAdapter() != null);
+        TabLayout decks = view(R.id.tabLayout);
+        decks.getTabAt(1).select();
+        decks.getTabAt(0).select();
+        assertEquals("15 Seat(s) Available | 10:30 PM", ((TextView) view(R.id.txt_bus_seats)).getText().toString());
+    }
+
+    @Test
     public void boardingAndDroppingPointsBothNeededThenPassengers() throws Exception {
         open();
         RecyclerView chart = seats();

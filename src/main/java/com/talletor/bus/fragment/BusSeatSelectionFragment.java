@@ -292,6 +292,7 @@ public class BusSeatSelectionFragment extends BaseFragment implements BusDeckSea
 
                                                 mLayoutSeat.startAnimation(animation);
 
+                                                availableSeats = (int) lowerDeck.getAvailSeats();
                                                 mTxtBusSeatsAvail.setText(availableSeats + " Seat(s) Available | " + BusUtils.formatTime12Hour(busData.getDepartureTime()));
 
                                                 lowerSeatAdapter.seatRows = buildLowerRows(lowerSeats, lowerMaxRows);
@@ -384,8 +385,8 @@ public class BusSeatSelectionFragment extends BaseFragment implements BusDeckSea
             lowerMaxRows = (int) lowerDeck.getMaxRows();
             availableSeats = (int) lowerDeck.getAvailSeats();
 
-            // availableSeats is shared with the upper deck. Whichever deck was set up last decides
-            // the count shown.
+            // availableSeats is shared with the upper deck, so the lower tab reads this deck's count
+            // again when it is selected.
             mTxtBusSeatsAvail.setText(availableSeats + " Seat(s) Available | " + BusUtils.formatTime12Hour(busData.getDepartureTime()));
 
             try {
