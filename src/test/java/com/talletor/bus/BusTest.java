@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -17,12 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.talletor.bus.activity.BusActivity;
 import com.talletor.bus.fragment.BusDetailListFragment;
 import com.talletor.bus.fragment.BusPassengerDetailsFragment;
 import com.talletor.bus.fragment.BusReviewFragment;
 import com.talletor.bus.fragment.BusSeatSelectionFragment;
+import com.talletor.bus.model.DepartureModel;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.core.StartExample;
 import com.talletor.hotel.TravelUi;
@@ -264,6 +267,15 @@ public class BusTest extends ServerTest {
         decks.getTabAt(1).select();
         decks.getTabAt(0).select();
         assertEquals("15 Seat(s) Available | 10:30 PM", ((TextView) view(R.id.txt_bus_seats)).getText().toString());
+    }
+
+    @Test
+    public void aDepartureKeepsItsBusesThroughAParcel() {
+        DepartureModel sent = new Gson().fromJson("{\"FromCityId\":\"101\",\"Buses\":[{\"BusId\":\"B7\"}]}", DepartureModel.class);
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("B7", DepartureModel.CREATOR.createFromParcel(parcel).getBuses().get(0).getBusId());
     }
 
     @Test

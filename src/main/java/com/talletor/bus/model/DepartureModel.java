@@ -21,14 +21,14 @@ public class DepartureModel implements Parcelable {
     private ArrayList<BusModel> Buses;
 
     /**
-     * The parcel carries only FromCityId, ToCityId, JourneyDate and Amenities, in that order.
-     * Buses is not part of it.
+     * The parcel carries FromCityId, ToCityId, JourneyDate, Amenities and Buses, in that order.
      */
     public DepartureModel(Parcel in) {
         FromCityId = in.readString();
         ToCityId = in.readString();
         JourneyDate = in.readString();
         Amenities = in.createStringArrayList();
+        Buses = in.createTypedArrayList(BusModel.CREATOR);
     }
 
     public static final Creator<DepartureModel> CREATOR = new Creator<DepartureModel>() {
@@ -53,6 +53,7 @@ public class DepartureModel implements Parcelable {
         dest.writeString(ToCityId);
         dest.writeString(JourneyDate);
         dest.writeStringList(Amenities);
+        dest.writeTypedList(Buses);
     }
 
     @Override
