@@ -32,6 +32,7 @@ import com.talletor.hotel.TravelUi;
 import com.talletor.member.activities.MemberActivity;
 import com.talletor.payment.PayTests;
 import com.talletor.payment.activity.PaymentActivity;
+import com.talletor.payment.models.PaymentDetailsModel;
 import com.talletor.testing.ServerTest;
 import com.talletor.testing.SignedInMember;
 import com.talletor.testing.Ui;
@@ -133,12 +134,17 @@ public class BusTest extends ServerTest {
         ((EditText) view(R.id.userMobile)).setText(mobile);
     }
 
-    /** Up to the review screen; returns the booking's request id. */
-    String book() {
+    /** Seats, points, both passengers and the contact, up to the passengers' Continue. */
+    void passengers() {
         seatsAndPoints(seats());
         passenger(0, R.id.rbMale, "Ravi", "Kumar", "34");
         passenger(1, R.id.rbFemale, "Meena", "Kumar", "31");
         contact("Asha Rao", "asha.rao@mail.example", PayTests.MOBILE);
+    }
+
+    /** Up to the review screen; returns the booking's request id. */
+    String book() {
+        passengers();
         click(view(R.id.btnContinue));
         await(() -> TravelUi.top(bus) instanceof BusReviewFragment);
         return ((BusReviewFragment) TravelUi.top(bus)).busData.getRequestID();
@@ -324,6 +330,25 @@ public class BusTest extends ServerTest {
         assertTrue(texts(pay.findViewById(R.id.fragmentContainer)).contains("Your bus booking is\ndone successfully"));
         assertEquals("Confirmed", server.area(TravelHandler.class).busBooking(requestId).get("Status").getAsString());
         assertTrue(server.ledger().balance(SignedInMember.ID) < 50000);
+    }
+
+    @Test
+    public void paymentWaitsForTheFareOfTheReview() throws Exception {
+        open();
+        passengers();
+        TravelHandler travel = server.area(TravelHandler.class);
+        view(R.id.btnContinue).performClick();
+        for (int i = 0; i < 2000 && (server.lastRequest("Bus/Checkout") == null || server.lastRequest("Bus/Checkout").status() == 0); i++) Thread.sleep(10);
+        synchronized (travel) { // the review's reply, and its fare, are held back
+            await(() -> TravelUi.top(bus) instanceof BusReviewFragment);
+            click(view(R.id.check_terms_cond));
+            click(view(R.id.btnProceedPayment));
+            assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
+        }
+        await(() -> texts(TravelUi.top(bus).getView()).contains("₹945.00"));
+        click(view(R.id.btnProceedPayment));
+        PaymentDetailsModel paid = Ui.started(PaymentActivity.class).getIntent().getParcelableExtra("PaymentDetailsModel");
+        assertEquals(945.0, paid.getTotalAmount(), 0.001);
     }
 
     @Test

@@ -255,14 +255,19 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
             BusDropPickupManager.showDropPointDialog(activity, dropOffList, this);
         } else if (view == mBtnProceed) {
             if (mCheckTermsnCond.isChecked()) {
+                // The fare comes only with the review reply, so no payment starts before it has
+                // arrived, or after it failed.
+                if (reviewResponse == null) {
+                    Utils.showToast(activity, Toast.LENGTH_SHORT, getString(R.string.txt_something_went_wrong));
+                    return;
+                }
 
                 PaymentDetailsModel paymentDetailsModel = new PaymentDetailsModel();
                 paymentDetailsModel.setModuleId("df7691da-282f-11e8-931f-00155dc905b9");
                 paymentDetailsModel.setRequestId(busData.getRequestID());
                 paymentDetailsModel.setMobileNumber(busData.getContactInfoModel().getMobile());
                 paymentDetailsModel.setEmailId(busData.getContactInfoModel().getEmail());
-                // totalFare is assigned only in BusReviewResponse.onData. Until that response
-                // succeeds it keeps the default 0.0.
+                // totalFare is assigned in BusReviewResponse.onData, together with reviewResponse.
                 paymentDetailsModel.setTotalAmount(totalFare);
                 String formattedDate = "";
                 try {
