@@ -106,12 +106,25 @@ public class BusPassengerDetailsFragment extends BaseFragment implements View.On
     public Date travelDate = null;
     public String pickupTime;
 
+    /** Used by the system to restore the fragment; onCreate reads busData from the arguments. */
+    public BusPassengerDetailsFragment() {
+    }
+
     /**
      * Only the shared bus data is read from the bundle. It must hold a "common_bus_data"
-     * parcelable, or every later busData access fails.
+     * parcelable, or every later busData access fails. The bundle is kept as the arguments.
      */
     public BusPassengerDetailsFragment(Bundle bundle) {
         busData = bundle.getParcelable("common_bus_data");
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (busData == null) {
+            busData = getArguments().getParcelable("common_bus_data");
+        }
     }
 
     @Nullable
