@@ -152,8 +152,22 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
         this.dropTime = dropTime;
     }
 
+    /** Used by the system to restore the fragment; onCreate reads busData from the arguments. */
+    public BusReviewFragment() {
+    }
+
+    /** The bundle is kept as the arguments. */
     public BusReviewFragment(Bundle data) {
         busData = data.getParcelable("common_bus_data");
+        setArguments(data);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (busData == null) {
+            busData = getArguments().getParcelable("common_bus_data");
+        }
     }
 
     @Nullable
@@ -163,7 +177,7 @@ public class BusReviewFragment extends BaseFragment implements View.OnClickListe
         ButterKnife.bind(this, view);
         activity = (AppCompatActivity) getActivity();
 
-        // Needs busData, which only the Bundle constructor sets.
+        // Needs busData, which the Bundle constructor or onCreate sets.
         dropOffList = busData.getmBusDropOffList();
         String seatValue = busData.getSeatList().trim();
         mTxtSeatValue.setText(seatValue);
