@@ -8,12 +8,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
@@ -40,6 +42,7 @@ import com.talletor.testing.Ui;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -349,6 +352,27 @@ public class BusTest extends ServerTest {
         click(view(R.id.btnProceedPayment));
         PaymentDetailsModel paid = Ui.started(PaymentActivity.class).getIntent().getParcelableExtra("PaymentDetailsModel");
         assertEquals(945.0, paid.getTotalAmount(), 0.001);
+    }
+
+    @Test
+    public void theSeatPassengerAndReviewScreensComeBackAfterARecreate() throws Exception {
+        open();
+        book();
+        Bundle data = new Bundle();
+        data.putParcelable("common_bus_data", ((BusReviewFragment) TravelUi.top(bus)).busData);
+        ActivityController<BusActivity> screen = Robolectric.buildActivity(BusActivity.class).setup();
+        bus = screen.get();
+        bus.addFragment(new Fragment(), R.id.bus_containerBase, true); // where the bus list stands
+        bus.addFragment(new BusSeatSelectionFragment(data), R.id.bus_containerBase, true);
+        bus.addFragment(new BusPassengerDetailsFragment(data), R.id.bus_containerBase, true);
+        bus.addFragment(new BusReviewFragment(data), R.id.bus_containerBase, true);
+        settle();
+        screen.recreate();
+        settle();
+        List<Fragment> restored = screen.get().getSupportFragmentManager().getFragments();
+        for (Class<?> type : List.of(BusSeatSelectionFragment.class, BusPassengerDetailsFragment.class, BusReviewFragment.class))
+            assertTrue(type.getSimpleName(), restored.stream().anyMatch(f -> type.isInstance(f) && texts(f.getView()).contains("Sahyadri Travels")));
+        assertTrue(texts(restored.stream().filter(f -> f instanceof BusReviewFragment).findFirst().get().getView()).contains("₹945.00"));
     }
 
     @Test

@@ -125,14 +125,30 @@ public class BusSeatSelectionFragment extends BaseFragment implements BusDeckSea
     public Bundle args;
     public BusListResponseModel busDetailList;
 
+    /** Used by the system to restore the fragment; onCreate reads both values from the arguments. */
+    public BusSeatSelectionFragment() {
+    }
+
     /**
      * The bundle must carry "common_bus_data" and "bus_detail_list". Both are read here, before
-     * any view exists, and are passed on under the same keys in onPointsSelected.
+     * any view exists, and are passed on under the same keys in onPointsSelected. The bundle is
+     * kept as the arguments.
      */
     public BusSeatSelectionFragment(Bundle args) {
         this.args = args;
         busData = args.getParcelable("common_bus_data");
         busDetailList = this.args.getParcelable("bus_detail_list");
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (busData == null) {
+            args = getArguments();
+            busData = args.getParcelable("common_bus_data");
+            busDetailList = args.getParcelable("bus_detail_list");
+        }
     }
 
     @Override
