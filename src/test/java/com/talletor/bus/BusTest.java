@@ -27,6 +27,7 @@ import com.talletor.bus.fragment.BusDetailListFragment;
 import com.talletor.bus.fragment.BusPassengerDetailsFragment;
 import com.talletor.bus.fragment.BusReviewFragment;
 import com.talletor.bus.fragment.BusSeatSelectionFragment;
+import com.talletor.bus.model.BusListResponseModel;
 import com.talletor.bus.model.DepartureModel;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.core.StartExample;
@@ -285,6 +286,15 @@ public class BusTest extends ServerTest {
         sent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         assertEquals("B7", DepartureModel.CREATOR.createFromParcel(parcel).getBuses().get(0).getBusId());
+    }
+
+    @Test
+    public void aBusListKeepsItsDepartureThroughAParcel() {
+        BusListResponseModel sent = new Gson().fromJson("{\"Departure\":{\"Buses\":[{\"BusId\":\"B7\"}]}}", BusListResponseModel.class);
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("B7", BusListResponseModel.CREATOR.createFromParcel(parcel).getmDepartureModel().getBuses().get(0).getBusId());
     }
 
     @Test

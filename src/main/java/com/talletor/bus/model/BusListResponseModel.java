@@ -18,7 +18,7 @@ public class BusListResponseModel implements Parcelable {
     }
 
     public BusListResponseModel(Parcel in) {
-
+        mDepartureModel = in.readParcelable(DepartureModel.class.getClassLoader());
     }
 
     public static final Creator<BusListResponseModel> CREATOR = new Creator<BusListResponseModel>() {
@@ -39,11 +39,10 @@ public class BusListResponseModel implements Parcelable {
     }
 
     /**
-     * Nothing is written here and the Parcel constructor reads nothing. After a parcel round trip,
-     * mDepartureModel is therefore null.
+     * Only mDepartureModel is written, and the Parcel constructor reads it back.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeParcelable(mDepartureModel, flags);
     }
 }
