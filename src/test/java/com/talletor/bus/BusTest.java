@@ -6,9 +6,9 @@ import static com.talletor.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -43,6 +43,7 @@ import com.talletor.testing.Ui;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -365,21 +366,20 @@ public class BusTest extends ServerTest {
     }
 
     @Test
-    public void theSeatPassengerAndReviewScreensComeBackAfterARecreate() throws Exception {
-        open();
-        book();
-        Bundle data = new Bundle();
-        data.putParcelable("common_bus_data", ((BusReviewFragment) TravelUi.top(bus)).busData);
-        ActivityController<BusActivity> screen = Robolectric.buildActivity(BusActivity.class).setup();
+    public void theListSeatPassengerAndReviewScreensComeBackAfterARecreate() throws Exception {
+        SignedInMember.signIn();
+        TravelUi.tapTile((HomeActivity) StartExample.launch(this), "Bus");
+        ActivityController<BusActivity> screen = Robolectric.buildActivity(BusActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         bus = screen.get();
-        bus.addFragment(new Fragment(), R.id.bus_containerBase, true); // where the bus list stands
-        bus.addFragment(new BusSeatSelectionFragment(data), R.id.bus_containerBase, true);
-        bus.addFragment(new BusPassengerDetailsFragment(data), R.id.bus_containerBase, true);
-        bus.addFragment(new BusReviewFragment(data), R.id.bus_containerBase, true);
         settle();
+        book();
         screen.recreate();
         settle();
-        List<Fragment> restored = screen.get().getSupportFragmentManager().getFragments();
+        bus = screen.get();
+        List<Fragment> restored = bus.getSupportFragmentManager().getFragments();
+        RecyclerView list = ((BusDetailListFragment) restored.stream().filter(f -> f instanceof BusDetailListFragment).findFirst().get()).mRecyclerBus;
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         for (Class<?> type : List.of(BusSeatSelectionFragment.class, BusPassengerDetailsFragment.class, BusReviewFragment.class))
             assertTrue(type.getSimpleName(), restored.stream().anyMatch(f -> type.isInstance(f) && texts(f.getView()).contains("Sahyadri Travels")));
         assertTrue(texts(restored.stream().filter(f -> f instanceof BusReviewFragment).findFirst().get().getView()).contains("₹945.00"));

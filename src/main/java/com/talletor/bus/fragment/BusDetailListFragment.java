@@ -472,6 +472,16 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
         }
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The opener sets busData and also puts it into the arguments, from which a restored
+        // screen reads it.
+        if (busData == null) {
+            busData = getArguments().getParcelable("common_bus_data");
+        }
+    }
+
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -486,8 +496,8 @@ public class BusDetailListFragment extends BaseFragment implements View.OnClickL
         dateFormat = new SimpleDateFormat("dd MMM yy");
         Calendar calendar = Calendar.getInstance();
         try {
-            // busData is read here and is never assigned in this class, so it must be set before
-            // the view is created. A null busData throws outside this catch. If the text does not
+            // busData is read here, so the opener or onCreate must set it before the view is
+            // created. A null busData throws outside this catch. If the text does not
             // match "dd MMM yy", travelDate stays null. The block below then throws at the first
             // format of it and leaves the date tabs without text.
             travelDate = dateFormat.parse(busData.getTravelDate());
