@@ -383,6 +383,7 @@ public class BusTest extends ServerTest {
         for (Class<?> type : List.of(BusSeatSelectionFragment.class, BusPassengerDetailsFragment.class, BusReviewFragment.class))
             assertTrue(type.getSimpleName(), restored.stream().anyMatch(f -> type.isInstance(f) && texts(f.getView()).contains("Sahyadri Travels")));
         assertTrue(texts(restored.stream().filter(f -> f instanceof BusReviewFragment).findFirst().get().getView()).contains("₹945.00"));
+        assertEquals(BusReviewFragment.class, TravelUi.top(bus).getClass()); // no second home screen above them
     }
 
     @Test

@@ -19,7 +19,9 @@ public class BusActivity extends BaseActivity {
         Toolbar mToolbar = findViewById(R.id.mToolbar);
         setSupportActionBar(mToolbar);
 
-        addFragment(new BusHomeFragment(), R.id.bus_containerBase, true);
+        // A recreated activity gets its screens back from the fragment manager.
+        if (savedInstanceState == null)
+            addFragment(new BusHomeFragment(), R.id.bus_containerBase, true);
     }
 
     @Override
