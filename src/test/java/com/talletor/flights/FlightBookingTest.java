@@ -258,4 +258,24 @@ public class FlightBookingTest extends FlightUi {
         assertEquals("IN", pax.get("Nationality").getAsString());
         assertEquals("IN", pax.get("PassportPlaceOfIssue").getAsString());
     }
+
+    @Test
+    public void aTravellerKeepsItsPassportFrequentFlyerAndIdListsThroughAParcel() {
+        com.talletor.flights.model.TravellerModel traveller = new com.google.gson.Gson().fromJson(
+                "{FirstName:'Asha',PassportDetails:[{PassportNumber:'Z1234567'}],FFPDetails:[{FFPNumber:42,AirlineCode:'IA'}],"
+                        + "PoiDetailList:[{IdCardNumber:'DL-0420',IdCardType:'DRLC'}],BirthCountry:'IN'}",
+                com.talletor.flights.model.TravellerModel.class);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        traveller.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        com.talletor.flights.model.TravellerModel back = com.talletor.flights.model.TravellerModel.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("Asha", back.getFirstName());
+        assertEquals("IN", back.BirthCountry);
+        assertEquals("Z1234567", back.PassportDetails.get(0).PassportNumber);
+        assertEquals(42, back.FFPDetails.get(0).FFPNumber);
+        assertEquals("IA", back.FFPDetails.get(0).AirlineCode);
+        assertEquals("DL-0420", back.getPoiDetailList().get(0).IdCardNumber);
+        assertEquals("DRLC", back.getPoiDetailList().get(0).IdCardType);
+    }
 }

@@ -201,8 +201,9 @@ public class TravellerModel implements Parcelable {
 
     /**
      * The Parcel layout is: Index, two flags, three strings, then PaxId, four passport strings,
-     * three flags, eleven strings, two flags and BirthCountry. writeToParcel must produce this
-     * same sequence one for one, or every value after the first mismatch is misread.
+     * three flags, eleven strings, two flags, BirthCountry and the passport, frequent-flyer and ID
+     * lists. writeToParcel must produce this same sequence one for one, or every value after the
+     * first mismatch is misread.
      */
     public TravellerModel(Parcel in) {
         Index = in.readInt();
@@ -237,11 +238,14 @@ public class TravellerModel implements Parcelable {
         IsBirthCountryRequired = in.readByte() != 0;
         IsPoiDetailListRequired = in.readByte() != 0;
         BirthCountry = in.readString();
+        PassportDetails = in.createTypedArrayList(PassportDetailsModel.CREATOR);
+        FFPDetails = in.createTypedArrayList(FFPDetailsModel.CREATOR);
+        PoiDetailList = in.createTypedArrayList(PoiDetailListModel.CREATOR);
     }
 
     /**
-     * The write order mirrors the constructor exactly. Strings may be null, and each boolean takes
-     * one byte.
+     * The write order mirrors the constructor exactly. Strings and lists may be null, and each
+     * boolean takes one byte.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -274,6 +278,9 @@ public class TravellerModel implements Parcelable {
         dest.writeByte((byte) (IsBirthCountryRequired ? 1 : 0));
         dest.writeByte((byte) (IsPoiDetailListRequired ? 1 : 0));
         dest.writeString(BirthCountry);
+        dest.writeTypedList(PassportDetails);
+        dest.writeTypedList(FFPDetails);
+        dest.writeTypedList(PoiDetailList);
     }
 
     @Override
