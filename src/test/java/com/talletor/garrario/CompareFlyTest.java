@@ -504,4 +504,16 @@ public class CompareFlyTest extends ServerTest {
         assertEquals("flights-api.example", server.lastRequest("/air/PassportIssueCountry").host());
         assertEquals(View.VISIBLE, edit.mInputPassportNumber.getVisibility());
     }
+
+    @Test
+    public void theReviewListsEachSegmentsBaggageAllowance() {
+        fillOneWay();
+        choose(providersOf(search(), 1), "FareHub");
+        RecyclerView review = shown(CompareFlightReviewFragment.class).mRecFlights;
+        ArrayList<String> baggage = new ArrayList<>();
+        for (int i = 0; i < review.getAdapter().getItemCount(); i++) {
+            if (review.getAdapter().getItemViewType(i) == 2) baggage.add(((TextView) row(review, i).findViewById(R.id.txt_cabin_checkin)).getText().toString());
+        }
+        assertEquals("[15 Kg Pc check-In]", baggage.toString());
+    }
 }

@@ -306,6 +306,8 @@ public class CompareFlightReviewFragment extends BaseFragment implements View.On
                         CompareBaggageAllowance allowance = segment.getBaggageAllowance().get(0);
                         baggageModel.setmViewType(2);
                         baggageModel.setmBaggageAllowance(allowance);
+                        baggageModel.setmSegments(segmentCopy);
+                        lists.add(baggageModel);
                     }
                     if(segment.getStopDetails() != null && segment.getStopDetails().size() > 0)
                     {
