@@ -29,6 +29,7 @@ import com.talletor.garrario.fragments.CompareProviderBottomSheetdialog;
 import com.talletor.garrario.fragments.CompareTravellerEditFragment;
 import com.talletor.garrario.fragments.GarraRioDetailsListFragment;
 import com.talletor.garrario.fragments.GarraRioHomeFragment;
+import com.talletor.garrario.model.CompareSegment;
 import com.talletor.garrario.model.CompareSolution;
 import com.talletor.garrario.model.CompareSelectedFilterHolderModel;
 import com.talletor.garrario.utils.GarraRioUtils;
@@ -42,6 +43,7 @@ import com.talletor.testing.Ui;
 import com.talletor.utility.Utils;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -515,5 +517,29 @@ public class CompareFlyTest extends ServerTest {
             if (review.getAdapter().getItemViewType(i) == 2) baggage.add(((TextView) row(review, i).findViewById(R.id.txt_cabin_checkin)).getText().toString());
         }
         assertEquals("[15 Kg Pc check-In]", baggage.toString());
+    }
+
+    @Test
+    public void internationalReturnRowsShowEachLegsWholeTravelTime() {
+        GarraRioDetailsListFragment results = searchReturn("Dubai");
+        CompareSolution pair = results.internationalReturnWayAdapter.mSolutions.get(0);
+        java.time.format.DateTimeFormatter iso = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        String[] expected = new String[2];
+        // each leg gets a two-hour connection that leaves an hour after the first flight lands
+        for (int leg = 0; leg < 2; leg++) {
+            ArrayList<CompareSegment> segments = pair.getFlights().get(leg).getSegments();
+            CompareSegment first = segments.get(0);
+            CompareSegment connection = new Gson().fromJson(new Gson().toJson(first), CompareSegment.class);
+            java.time.LocalDateTime landed = java.time.LocalDateTime.parse(first.getArrivalDateTime(), iso);
+            connection.setDepartureDateTime(landed.plusHours(1).format(iso));
+            connection.setArrivalDateTime(landed.plusHours(3).format(iso));
+            connection.setDuration(7200);
+            segments.add(connection);
+            expected[leg] = GarraRioUtils.formatDurationSeconds(first.getDuration() + 3 * 3600);
+        }
+        results.internationalReturnWayAdapter.notifyItemChanged(0);
+        View shownRow = row(activity.findViewById(R.id.recDepartureList), 0);
+        assertEquals(expected[0], ((TextView) shownRow.findViewById(R.id.txt_duration)).getText().toString());
+        assertEquals(expected[1], ((TextView) shownRow.findViewById(R.id.txt_return_duration)).getText().toString());
     }
 }

@@ -29,6 +29,7 @@ import com.talletor.garrario.model.CompareSolution;
 import com.talletor.garrario.utils.GarraRioUtils;
 import com.talletor.utility.Utils;
 
+import java.text.ParseException;
 import java.util.ArrayList;
 
 /**
@@ -125,9 +126,8 @@ public class CompareInternationalReturnWayAdapter extends RecyclerView.Adapter {
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mDepartureCity.setText(mDepartureSegments.get(0).getDepartureAirport());
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mDepartureAirlineName.setText(mDepartureSegments.get(0).getAirlineName());
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mDepartureTime.setText(GarraRioUtils.formatHourMinute(GarraRioUtils.extractTime(mDepartureSegments.get(0).getDepartureDateTime())));
-        // The duration here comes from the first segment only; the "+N" day offset below spans
-        // the whole leg.
-        String duration= GarraRioUtils.formatDurationSeconds(mDepartureSegments.get(0).getDuration());
+        // The duration, like the "+N" day offset below, spans the whole leg.
+        String duration= legDuration(mDepartureSegments);
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtDuration.setText(duration);
         // The stop count is a double. 0.0 shows "Non-Stop", 1.0 shows "1 Stop" and 2.0 shows "2
         // Stops"; the int cast drops any fraction.
@@ -178,7 +178,7 @@ public class CompareInternationalReturnWayAdapter extends RecyclerView.Adapter {
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mReturnCity.setText(mReturnSegments.get(0).getDepartureAirport());
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mReturnAirlineName.setText(mReturnSegments.get(0).getAirlineName());
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mReturnTime.setText(GarraRioUtils.formatHourMinute(GarraRioUtils.extractTime(mReturnSegments.get(0).getDepartureDateTime())));
-        String returnDuration= GarraRioUtils.formatDurationSeconds(mReturnSegments.get(0).getDuration());
+        String returnDuration= legDuration(mReturnSegments);
         ((CompareInternationalReturnWayAdapter.MyViewHolder)holder).mTxtReturnDuration.setText(returnDuration);
         if(returnStops!=0.0){
             if(returnStops==1.0){
@@ -253,6 +253,25 @@ public class CompareInternationalReturnWayAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return mSolutions.size();
+    }
+
+    /**
+     * A leg's travel time: each segment's flying time plus each wait between a landing and the next
+     * departure, both times read at the same airport, so a leg across time zones is not skewed. A
+     * wait whose times cannot be parsed is left out.
+     */
+    private static String legDuration(ArrayList<CompareSegment> segments) {
+        long seconds = 0;
+        for (int i = 0; i < segments.size(); i++) {
+            seconds += segments.get(i).getDuration();
+            try {
+                if (i > 0)
+                    seconds += (GarraRioUtils.dateTimeFormat.parse(segments.get(i).getDepartureDateTime()).getTime()
+                            - GarraRioUtils.dateTimeFormat.parse(segments.get(i - 1).getArrivalDateTime()).getTime()) / 1000;
+            } catch (ParseException ignored) {
+            }
+        }
+        return GarraRioUtils.formatDurationSeconds(seconds);
     }
 
     /**
