@@ -542,4 +542,14 @@ public class CompareFlyTest extends ServerTest {
         assertEquals(expected[0], ((TextView) shownRow.findViewById(R.id.txt_duration)).getText().toString());
         assertEquals(expected[1], ((TextView) shownRow.findViewById(R.id.txt_return_duration)).getText().toString());
     }
+
+    @Test
+    public void theProviderSheetShownWhenTheScreenIsRecreatedClosesWithoutACrash() {
+        fillOneWay();
+        assertEquals(2, providersOf(search(), 1).providers.size());
+        screen.recreate();
+        activity = screen.get();
+        settle();
+        assertEquals(null, shown(CompareProviderBottomSheetdialog.class));
+    }
 }

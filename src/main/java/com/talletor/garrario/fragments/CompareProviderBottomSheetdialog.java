@@ -66,6 +66,21 @@ public class CompareProviderBottomSheetdialog extends BottomSheetDialogFragment 
         this.selectedFare = selectedFare;
     }
 
+    /** For the system, which recreates a sheet that was showing; it has no listener then. */
+    public CompareProviderBottomSheetdialog() {
+    }
+
+    /**
+     * A sheet the system recreates has lost its listener and the rows it was given, so it closes
+     * instead of showing.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null)
+            dismissAllowingStateLoss();
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
