@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
 import com.talletor.garrario.activity.GarraRioActivity;
+import com.talletor.garrario.fragments.CompareDestiOriginBottomSheetDialog;
 import com.talletor.garrario.fragments.CompareFlightFilterFragment;
 import com.talletor.garrario.fragments.CompareFlightItineraryFragment;
 import com.talletor.garrario.fragments.CompareFlightReviewFragment;
@@ -551,5 +552,20 @@ public class CompareFlyTest extends ServerTest {
         activity = screen.get();
         settle();
         assertEquals(null, shown(CompareProviderBottomSheetdialog.class));
+    }
+
+    @Test
+    public void theReturnProviderSheetShownWhenTheScreenIsRecreatedClosesWithoutACrash() {
+        fillOneWay();
+        CompareProviderBottomSheetdialog onward = providersOf(search(), 1);
+        new CompareDestiOriginBottomSheetDialog(onward.providers, GarraRioUtils.searchRequestModel, 0, activity, null, provider -> { })
+                .show(activity.getSupportFragmentManager(), "return providers");
+        onward.dismiss();
+        settle();
+        assertEquals(2, shown(CompareDestiOriginBottomSheetDialog.class).providers.size());
+        screen.recreate();
+        activity = screen.get();
+        settle();
+        assertEquals(null, shown(CompareDestiOriginBottomSheetDialog.class));
     }
 }

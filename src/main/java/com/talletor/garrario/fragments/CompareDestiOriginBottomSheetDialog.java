@@ -63,6 +63,21 @@ public class CompareDestiOriginBottomSheetDialog extends BottomSheetDialogFragme
 
     }
 
+    /** For the system, which recreates a sheet that was showing; it has no listener then. */
+    public CompareDestiOriginBottomSheetDialog() {
+    }
+
+    /**
+     * A sheet the system recreates has lost its listener and the rows it was given, so it closes
+     * instead of showing.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (providerSelectListener == null)
+            dismissAllowingStateLoss();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
