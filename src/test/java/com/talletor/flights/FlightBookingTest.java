@@ -12,10 +12,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
 import com.google.gson.JsonObject;
@@ -93,6 +96,17 @@ public class FlightBookingTest extends FlightUi {
         assertEquals("Adult", rowText(view(R.id.rec_traveller), 0));
         assertEquals(server.area(stubserver.FlightsHandler.class).itinerary(itinerary.reviewResponse.getRequestId()).itineraryId,
                 itinerary.reviewResponse.getItineraryId());
+    }
+
+    @Test
+    public void theReviewListsEachSegmentsBaggageAllowance() {
+        reviewCheapest();
+        View rows = view(R.id.recFlights);
+        java.util.List<String> baggage = new java.util.ArrayList<>();
+        for (int i = 0; i < count(rows); i++) {
+            if (((RecyclerView) rows).getAdapter().getItemViewType(i) == 2) baggage.add(((TextView) row(rows, i).findViewById(R.id.txt_cabin_checkin)).getText().toString());
+        }
+        assertEquals("[15 Kg Pc check-In, 15 Kg Pc check-In]", baggage.toString());
     }
 
     @Test

@@ -353,7 +353,6 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
 
                         reviewArrayList.add(segmentModel);
 
-                        // Baggage row is only listed when no allowance is known for the segment
                         baggageModel = new FlightReviewModel();
                         if (tempSeg.getBaggageAllowance() != null) {
                             // Only the first allowance entry is read, so an empty list throws
@@ -361,6 +360,8 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
                             BaggageAllowance baggageAllowance = tempSeg.getBaggageAllowance().get(0);
                             baggageModel.setmViewType(2);
                             baggageModel.setmBaggageAllowance(baggageAllowance);
+                            baggageModel.setmSegments(tempSegment);
+                            reviewArrayList.add(baggageModel);
                         } else {
                             baggageModel.setmViewType(2);
                             baggageModel.setmSegments(tempSegment);
