@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.centrewardz.R;
+import com.google.gson.Gson;
 import com.talletor.flights.fragment.FlightDetailListFragment;
 import com.talletor.flights.fragment.FlightFilterFragment;
 import com.talletor.flights.fragment.FlightReviewFragment;
+import com.talletor.flights.model.Segment;
 import com.talletor.flights.model.Solution;
 
 import org.junit.Test;
@@ -180,5 +183,30 @@ public class FlightResultsTest extends FlightUi {
         assertEquals(1, review.routes.size());
         assertEquals(2, review.routes.get(0).getFlights().size());
         assertEquals(fare, review.fareSummary.getTotalFare(), 0.001);
+    }
+
+    @Test
+    public void internationalReturnRowsShowEachLegsWholeTravelTime() {
+        fillRoundTrip("DEL", "Dubai");
+        search();
+        Solution pair = results().internationalReturnAdapter.solutions.get(0);
+        java.time.format.DateTimeFormatter iso = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        String[] expected = new String[2];
+        // each leg gets a two-hour connection that leaves an hour after the first flight lands
+        for (int leg = 0; leg < 2; leg++) {
+            ArrayList<Segment> segments = pair.getFlights().get(leg).getSegments();
+            Segment first = segments.get(0);
+            Segment connection = new Gson().fromJson(new Gson().toJson(first), Segment.class);
+            java.time.LocalDateTime landed = java.time.LocalDateTime.parse(first.getArrivalDateTime(), iso);
+            connection.setDepartureDateTime(landed.plusHours(1).format(iso));
+            connection.setArrivalDateTime(landed.plusHours(3).format(iso));
+            connection.setDuration(7200);
+            segments.add(connection);
+            expected[leg] = FlightUtils.formatDuration(first.getDuration() + 3 * 3600);
+        }
+        results().internationalReturnAdapter.notifyItemChanged(0);
+        View shownRow = row(view(R.id.recDepartureList), 0);
+        assertEquals(expected[0], ((TextView) shownRow.findViewById(R.id.txt_duration)).getText().toString());
+        assertEquals(expected[1], ((TextView) shownRow.findViewById(R.id.txt_return_duration)).getText().toString());
     }
 }

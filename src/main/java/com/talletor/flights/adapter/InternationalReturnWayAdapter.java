@@ -20,6 +20,7 @@ import com.talletor.flights.model.Segment;
 import com.talletor.flights.model.Solution;
 import com.talletor.utility.Utils;
 
+import java.text.ParseException;
 import java.util.ArrayList;
 
 /**
@@ -86,8 +87,8 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter<Internat
     }
 
     /**
-     * One leg: the first segment gives the airline, departure and duration, the last one the
-     * arrival. A leg flown by several airlines shows the multiple-airline image.
+     * One leg: the first segment gives the airline and departure, the last one the arrival, and
+     * the duration spans them all. A leg flown by several airlines shows the multiple-airline image.
      */
     private void bindLeg(ArrayList<Segment> segments, double stops, CustomImageView logo, CustomTextView airline,
                          CustomTextView depCity, CustomTextView depTime, CustomTextView arrCity, CustomTextView arrTime,
@@ -108,9 +109,28 @@ public class InternationalReturnWayAdapter extends RecyclerView.Adapter<Internat
         depTime.setText(FlightUtils.getHourMinute(FlightUtils.getTimePart(first.getDepartureDateTime())));
         arrCity.setText(last.getArrivalAirport());
         arrTime.setText(FlightUtils.getHourMinute(FlightUtils.getTimePart(last.getArrivalDateTime())));
-        duration.setText(FlightUtils.formatDuration(first.getDuration()));
+        duration.setText(legDuration(segments));
         stop.setText(stops == 0 ? "Non-Stop" : (int) stops + (stops == 1 ? " Stop" : " Stops"));
         days.setText("+" + FlightUtils.daysBetween(first.getDepartureDateTime(), last.getArrivalDateTime()));
+    }
+
+    /**
+     * A leg's travel time: each segment's flying time plus each wait between a landing and the next
+     * departure, both times read at the same airport, so a leg across time zones is not skewed. A
+     * wait whose times cannot be parsed is left out.
+     */
+    private static String legDuration(ArrayList<Segment> segments) {
+        long seconds = 0;
+        for (int i = 0; i < segments.size(); i++) {
+            seconds += segments.get(i).getDuration();
+            try {
+                if (i > 0)
+                    seconds += (FlightUtils.dateTimeFormat.parse(segments.get(i).getDepartureDateTime()).getTime()
+                            - FlightUtils.dateTimeFormat.parse(segments.get(i - 1).getArrivalDateTime()).getTime()) / 1000;
+            } catch (ParseException ignored) {
+            }
+        }
+        return FlightUtils.formatDuration(seconds);
     }
 
     @Override
