@@ -18,7 +18,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
+import com.talletor.common.activity.HomeActivity;
+import com.talletor.core.StartExample;
 import com.talletor.fenbelio.activities.CompareAndBuyActivity;
+import com.talletor.fenbelio.fragments.ProductListFragment;
 import com.talletor.merchandise.ShopTests;
 import com.talletor.testing.ServerTest;
 import com.talletor.utility.Utils;
@@ -103,5 +106,14 @@ public class CompareAndBuyTest extends ServerTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://megamart.example/item/cb1", open.getDataString());
+    }
+
+    @Test
+    public void theProductListAlsoShowsInTheHomeScreen() throws Exception {
+        HomeActivity home = (HomeActivity) StartExample.launch(this);
+        ProductListFragment list = new ProductListFragment("cb-phones");
+        home.getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, list).commitNow();
+        ShopTests.quiet();
+        assertEquals(2, ((RecyclerView) list.getView().findViewById(R.id.rvProductList)).getAdapter().getItemCount());
     }
 }

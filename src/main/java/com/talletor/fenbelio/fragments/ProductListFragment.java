@@ -107,7 +107,7 @@ public class ProductListFragment extends BaseFragment implements ProductListAdap
     @Override
     public void onResume() {
         super.onResume();
-        if (getActivity() != null) {
+        if (getActivity() instanceof CompareAndBuyActivity) {
             ((CompareAndBuyActivity) getActivity()).hideSearch();
             ((CompareAndBuyActivity) getActivity()).ivSearch.setVisibility(View.VISIBLE);
         }
