@@ -116,4 +116,14 @@ public class CompareAndBuyTest extends ServerTest {
         ShopTests.quiet();
         assertEquals(2, ((RecyclerView) list.getView().findViewById(R.id.rvProductList)).getAdapter().getItemCount());
     }
+
+    /** Two phones fit on one page: the empty page after them ends the list and they stay shown. */
+    @Test
+    public void aCategoryOfOnePageStaysShownAfterTheEmptyNextPage() {
+        activity.addFragment(new ProductListFragment("cb-phones"), R.id.fragmentContainer, true);
+        ShopTests.quiet();
+        assertEquals("2", server.lastRequest("/ProductsByCategory").query("PageIndex"));
+        assertEquals(View.VISIBLE, top().findViewById(R.id.rvProductList).getVisibility());
+        assertEquals(View.GONE, top().findViewById(R.id.llEmptyLayout).getVisibility());
+    }
 }

@@ -245,6 +245,11 @@ public class ProductListFragment extends BaseFragment implements ProductListAdap
                     Utils.showToast(getContext(), Toast.LENGTH_SHORT, mCommonJsonObjModel.getMessage());
                     progressBar.setVisibility(View.GONE);
 
+                } else if (!products.isEmpty()) {
+                    // An empty page after earlier pages is the end of the list as well; the loaded
+                    // products stay.
+                    progressBar.setVisibility(View.GONE);
+
                 } else {
                     // Otherwise there is nothing to show, for example when the first page is
                     // empty, so the "no products" state appears.
