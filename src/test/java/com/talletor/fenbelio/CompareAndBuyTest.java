@@ -28,6 +28,8 @@ import com.talletor.utility.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -125,5 +127,21 @@ public class CompareAndBuyTest extends ServerTest {
         assertEquals("2", server.lastRequest("/ProductsByCategory").query("PageIndex"));
         assertEquals(View.VISIBLE, top().findViewById(R.id.rvProductList).getVisibility());
         assertEquals(View.GONE, top().findViewById(R.id.llEmptyLayout).getVisibility());
+    }
+
+    /** Rotation, or a return after process death, while a category's products are shown. */
+    @Test
+    public void aRecreatedProductListShowsItsCategory() {
+        ActivityController<CompareAndBuyActivity> screen = Robolectric.buildActivity(CompareAndBuyActivity.class, activity.getIntent()).setup();
+        ShopTests.quiet();
+        screen.get().addFragment(new ProductListFragment("cb-phones"), R.id.fragmentContainer, true);
+        ShopTests.quiet();
+        screen.recreate();
+        ShopTests.quiet();
+        assertEquals("cb-phones", server.lastRequest("/ProductsByCategory").query("CategoryId"));
+        ProductListFragment list = null;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments())
+            if (f instanceof ProductListFragment) list = (ProductListFragment) f;
+        assertEquals(2, list.products.size());
     }
 }

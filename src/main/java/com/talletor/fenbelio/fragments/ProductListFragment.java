@@ -74,8 +74,25 @@ public class ProductListFragment extends BaseFragment implements ProductListAdap
     public static final int sentinel = 0;
 
 
+    public ProductListFragment() {
+    }
+
+    /**
+     * The category also goes into the arguments, so a screen recreated after rotation or process
+     * death reads it back in onCreate.
+     */
     public ProductListFragment(String categoryId) {
         this.categoryId = categoryId;
+        Bundle arguments = new Bundle();
+        arguments.putString("categoryId", categoryId);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (categoryId == null && getArguments() != null)
+            categoryId = getArguments().getString("categoryId");
     }
 
     @Nullable
