@@ -7,6 +7,7 @@ import static com.talletor.testing.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,20 @@ public class MerchandiseTest extends ServerTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof DealsProductDetailsFragment) shown++;
         assertEquals(1, shown);
         assertEquals(4, list(R.id.rvProductList).getAdapter().getItemCount());
+    }
+
+    /** The sort sheet's listener cannot be saved: a sheet open on rotation closes rather than crash on a tap. */
+    @Test
+    public void aSortSheetOpenOnRotationClosesOnRecreation() {
+        android.content.Intent intent = new android.content.Intent(activity, MerchandiseActivity.class).putExtra("deals_url", "summer-sale");
+        ActivityController<MerchandiseActivity> deals = Robolectric.buildActivity(MerchandiseActivity.class, intent).setup();
+        ShopTests.quiet();
+        activity = deals.get();
+        click(find(R.id.tvSort));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("sortDialog"));
+        deals.recreate();
+        ShopTests.quiet();
+        assertNull(deals.get().getSupportFragmentManager().findFragmentByTag("sortDialog"));
     }
 
     @Test

@@ -31,6 +31,16 @@ public class SortDialogFragment extends BottomSheetDialogFragment {
         listener = sortDialogListener;
     }
 
+    /**
+     * A sheet recreated after rotation or process death has lost its listener, so it closes.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null)
+            dismissAllowingStateLoss();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
