@@ -205,6 +205,21 @@ public class OffersTest extends CoreTest {
         await(() -> rows(list.rvOfferList) == 1);
     }
 
+    /** The recognizer's words submit at once, as a query typed and submitted without a pause does. */
+    @Test
+    public void voiceSearchOpensTheResultsForTheWordsHeard() {
+        selectTab(home, 1);
+        Ui.click(home.ivSearch);
+        OfferSearchFragment search = (OfferSearchFragment) home.getSupportFragmentManager().findFragmentById(R.id.containerBase);
+        ArrayList<String> heard = new ArrayList<>();
+        heard.add("stride");
+        search.onActivityResult(11, Activity.RESULT_OK, new Intent().putStringArrayListExtra(android.speech.RecognizerIntent.EXTRA_RESULTS, heard));
+        settle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("stride", opened.getStringExtra("search_key"));
+        assertEquals(OffersActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
     @Test
     public void searchResultsFollowTheCurrentQuery() {
         selectTab(home, 1);

@@ -61,8 +61,8 @@ public class OfferSearchFragment extends BaseFragment implements SearchView.OnQu
      */
     public ArrayList<HomeOffersModel> offers = new ArrayList<>();
     /**
-     * Gates submit. It is false from the first keystroke until a fetch callback runs, so submit
-     * only opens OffersActivity after results have arrived.
+     * Gates submit. Each keystroke sets it from the query's length, so a query too short to be
+     * fetched is not submitted, while a longer one is, even before its results have arrived.
      */
     public boolean searchEnabled = true;
     public SearchView searchView;
@@ -187,9 +187,8 @@ public class OfferSearchFragment extends BaseFragment implements SearchView.OnQu
         // Debounce. Typing "sho" then "shoe" within 500 ms cancels the first runnable, so one
         // tracked event and one fetch run, for "shoe".
         handler.removeCallbacksAndMessages(null);
-        searchEnabled = false;
+        searchEnabled = query.length() > 2;
         // Only queries of three or more characters are fetched. Shorter text empties the results.
-        // searchEnabled stays false until some fetch callback resets it.
         if (query.length() > 2) {
             Runnable input_finish_checker = () -> {
                 String key = "$Search_Keyword:" + query;
