@@ -22,6 +22,7 @@ import com.talletor.common.activity.HomeActivity;
 import com.talletor.core.StartExample;
 import com.talletor.fenbelio.activities.CompareAndBuyActivity;
 import com.talletor.fenbelio.fragments.ProductListFragment;
+import com.talletor.fenbelio.fragments.SortDialogFragment;
 import com.talletor.merchandise.ShopTests;
 import com.talletor.testing.ServerTest;
 import com.talletor.utility.Utils;
@@ -143,5 +144,22 @@ public class CompareAndBuyTest extends ServerTest {
         for (Fragment f : screen.get().getSupportFragmentManager().getFragments())
             if (f instanceof ProductListFragment) list = (ProductListFragment) f;
         assertEquals(2, list.products.size());
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof ProductListFragment);
+    }
+
+    /** A sort sheet open over two rotations still finds the product list under it and sorts it. */
+    @Test
+    public void aSortSheetOpenOverTwoRotationsStillSorts() {
+        ActivityController<CompareAndBuyActivity> screen = Robolectric.buildActivity(CompareAndBuyActivity.class, activity.getIntent()).setup();
+        ShopTests.quiet();
+        screen.get().addFragment(new ProductListFragment("cb-phones"), R.id.fragmentContainer, true);
+        ShopTests.quiet();
+        click(screen.get().findViewById(R.id.view_sort));
+        screen.recreate();
+        screen.recreate();
+        ShopTests.quiet();
+        SortDialogFragment sheet = (SortDialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("sortDialog");
+        click(sheet.getDialog().findViewById(R.id.tvPriceDes));
+        assertEquals("cb2", ((ProductListFragment) sheet.listener).products.get(0).getId());
     }
 }

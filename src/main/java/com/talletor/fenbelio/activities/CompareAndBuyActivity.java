@@ -96,7 +96,10 @@ public class CompareAndBuyActivity extends BaseActivity implements FragmentManag
 
         ivMyCart.setVisibility(View.GONE);
         tvCartCount.setVisibility(View.GONE);
-        addFragment ( new ProductCategoryFragment(), R.id.fragmentContainer, false);
+        // A screen restored after rotation or process death gets its fragments back from the
+        // fragment manager.
+        if (savedInstanceState == null)
+            addFragment ( new ProductCategoryFragment(), R.id.fragmentContainer, false);
     }
 
     @Override
