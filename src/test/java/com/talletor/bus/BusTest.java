@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Parcel;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -281,21 +280,11 @@ public class BusTest extends ServerTest {
     }
 
     @Test
-    public void aDepartureKeepsItsBusesThroughAParcel() {
-        DepartureModel sent = new Gson().fromJson("{\"FromCityId\":\"101\",\"Buses\":[{\"BusId\":\"B7\"}]}", DepartureModel.class);
-        Parcel parcel = Parcel.obtain();
-        sent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        assertEquals("B7", DepartureModel.CREATOR.createFromParcel(parcel).getBuses().get(0).getBusId());
-    }
-
-    @Test
-    public void aBusListKeepsItsDepartureThroughAParcel() {
-        BusListResponseModel sent = new Gson().fromJson("{\"Departure\":{\"Buses\":[{\"BusId\":\"B7\"}]}}", BusListResponseModel.class);
-        Parcel parcel = Parcel.obtain();
-        sent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        assertEquals("B7", BusListResponseModel.CREATOR.createFromParcel(parcel).getmDepartureModel().getBuses().get(0).getBusId());
+    public void aDepartureAndTheBusListCarryingItKeepTheirBusesThroughAParcel() {
+        DepartureModel departure = new Gson().fromJson("{\"FromCityId\":\"101\",\"Buses\":[{\"BusId\":\"B7\"}]}", DepartureModel.class);
+        assertEquals("B7", Ui.throughAParcel(departure, DepartureModel.CREATOR).getBuses().get(0).getBusId());
+        BusListResponseModel list = new Gson().fromJson("{\"Departure\":{\"Buses\":[{\"BusId\":\"B7\"}]}}", BusListResponseModel.class);
+        assertEquals("B7", Ui.throughAParcel(list, BusListResponseModel.CREATOR).getmDepartureModel().getBuses().get(0).getBusId());
     }
 
     @Test

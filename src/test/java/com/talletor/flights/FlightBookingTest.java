@@ -279,11 +279,7 @@ public class FlightBookingTest extends FlightUi {
                 "{FirstName:'Asha',PassportDetails:[{PassportNumber:'Z1234567'}],FFPDetails:[{FFPNumber:42,AirlineCode:'IA'}],"
                         + "PoiDetailList:[{IdCardNumber:'DL-0420',IdCardType:'DRLC'}],BirthCountry:'IN'}",
                 com.talletor.flights.model.TravellerModel.class);
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        traveller.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        com.talletor.flights.model.TravellerModel back = com.talletor.flights.model.TravellerModel.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
+        com.talletor.flights.model.TravellerModel back = com.talletor.testing.Ui.throughAParcel(traveller, com.talletor.flights.model.TravellerModel.CREATOR);
         assertEquals("Asha", back.getFirstName());
         assertEquals("IN", back.BirthCountry);
         assertEquals("Z1234567", back.PassportDetails.get(0).PassportNumber);
