@@ -35,9 +35,11 @@ import com.talletor.merchandise.fragments.MerchandiseFilterDialog;
 import com.talletor.merchandise.fragments.SaleFragment;
 import com.talletor.merchandise.fragments.SearchValuePressFragment;
 import com.talletor.merchandise.fragments.ZoomImageHomeFragment;
+import com.talletor.merchandise.models.ProductDetailsModel;
 import com.talletor.payment.PayTests;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.testing.ServerTest;
+import com.talletor.testing.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -476,5 +478,11 @@ public class MerchandiseTest extends ServerTest {
         wishlist.pause().resume();
         ShopTests.quiet();
         assertEquals(View.GONE, find(R.id.shimmer_layout).getVisibility());
+    }
+
+    @Test
+    public void aProductDetailKeepsItsImagesThroughAParcel() {
+        ProductDetailsModel product = new com.google.gson.Gson().fromJson("{\"Id\":\"P1\",\"Images\":[[{\"Path\":\"mug.jpg\"}]]}", ProductDetailsModel.class);
+        assertEquals("mug.jpg", Ui.throughAParcel(product, ProductDetailsModel.CREATOR).getImages().get(0).get(0).getPath());
     }
 }

@@ -49,11 +49,12 @@ public class ProductDetailsModel implements Parcelable {
         ShippingPrice = in.readDouble();
         FinalPrice = in.readDouble();
         Discount = in.readDouble();
+        Images = in.readArrayList(Images.class.getClassLoader());
     }
 
     /**
-     * Images is not written here. A copy rebuilt from a parcel therefore returns null from
-     * getImages, while every price and string field carries over.
+     * The image list goes last, after the six doubles, so a copy rebuilt from a parcel keeps it
+     * along with every price and string field.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -73,6 +74,7 @@ public class ProductDetailsModel implements Parcelable {
         dest.writeDouble(ShippingPrice);
         dest.writeDouble(FinalPrice);
         dest.writeDouble(Discount);
+        dest.writeList(Images);
     }
 
     @Override
