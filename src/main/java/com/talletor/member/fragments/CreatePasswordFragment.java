@@ -182,10 +182,10 @@ public class CreatePasswordFragment extends BaseFragment implements View.OnClick
                 textSpecialCharacter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.password_strength_strong_indicator, 0, 0, 0);
             }
         }
-        // Policy 1 inverts the special-character check. The icon goes to "strong" while a special
-        // character is present, matching the weak mark onClick gives in that case.
+        // Policy 1 inverts the special-character check. The icon goes to "strong" while no special
+        // character is present; onClick gives the weak mark when one is.
         if(passwordPolicy==1) {
-            if (nonLatinMatcher.matcher(passwordInput).find()) {
+            if (!nonLatinMatcher.matcher(passwordInput).find()) {
                 textSpecialCharacter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.password_strength_strong_indicator, 0, 0, 0);
             } else {
                 textSpecialCharacter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.password_strength_default_indicator, 0, 0, 0);
