@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.talletor.common.activity.HomeActivity;
 import com.talletor.core.StartExample;
 import com.talletor.fenbelio.activities.CompareAndBuyActivity;
@@ -161,5 +163,34 @@ public class CompareAndBuyTest extends ServerTest {
         SortDialogFragment sheet = (SortDialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("sortDialog");
         click(sheet.getDialog().findViewById(R.id.tvPriceDes));
         assertEquals("cb2", ((ProductListFragment) sheet.listener).products.get(0).getId());
+    }
+
+    /** A category of fourteen phones: ten on the first page, four on the second, then an empty third page. */
+    private RecyclerView fourteenPhones() {
+        JsonArray seed = server.seed("compareandbuy").getAsJsonArray("products");
+        for (int i = 0; i < 12; i++) {
+            JsonObject phone = seed.get(0).getAsJsonObject().deepCopy();
+            phone.addProperty("product_id", "cbx" + i);
+            seed.add(phone);
+        }
+        activity.addFragment(new ProductListFragment("cb-phones"), R.id.fragmentContainer, true);
+        ShopTests.quiet();
+        return top().findViewById(R.id.rvProductList);
+    }
+
+    private long pageRequests(String index) {
+        return server.requests().stream().filter(c -> c.path().endsWith("/ProductsByCategory") && index.equals(c.query("PageIndex"))).count();
+    }
+
+    /** Scrolls at the bottom before the next page arrives ask for it once, and its phones are listed once. */
+    @Test
+    public void theNextPageIsAskedForOnceWhileItLoads() {
+        RecyclerView list = fourteenPhones();
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
+        ShopTests.quiet();
+        assertEquals(1, pageRequests("2"));
+        assertEquals(14, list.getAdapter().getItemCount());
     }
 }

@@ -72,6 +72,10 @@ public class ProductListFragment extends BaseFragment implements ProductListAdap
      */
     public int pageIndex = 1;
     public static final int sentinel = 0;
+    /**
+     * True from a page request until its answer has been shown.
+     */
+    private boolean loadingProducts = false;
 
 
     public ProductListFragment() {
@@ -111,8 +115,8 @@ public class ProductListFragment extends BaseFragment implements ProductListAdap
             public void onScrolled(@NonNull RecyclerView recyclerview, int dx, int dy) {
                 super.onScrolled(recyclerview, dx, dy);
                 // canScrollVertically(1) is false once the list cannot scroll further down, that
-                // is, when the last row is in view.
-                if (!rvProductList.canScrollVertically(1) && pageIndex != 0) {
+                // is, when the last row is in view. A page still on its way is not asked for again.
+                if (!rvProductList.canScrollVertically(1) && pageIndex != 0 && !loadingProducts) {
                     progressBar.setVisibility(View.VISIBLE);
                     loadProducts("&PageIndex=" + pageIndex);
                 }
@@ -214,6 +218,7 @@ public class ProductListFragment extends BaseFragment implements ProductListAdap
 
 
     public final void loadProducts(String params) {
+        loadingProducts = true;
 
         Request<CommonJsonObjModel<SalesProductModel>> request = new Request<>();
         request.setmActivityContext((AppCompatActivity) getActivity());
@@ -229,6 +234,7 @@ public class ProductListFragment extends BaseFragment implements ProductListAdap
     }
 
     public final void showContent() {
+        loadingProducts = false;
         shimmerFrameLayout.stopShimmer();
         shimmerFrameLayout.setVisibility(View.GONE);
         rvProductList.setVisibility(View.VISIBLE);
