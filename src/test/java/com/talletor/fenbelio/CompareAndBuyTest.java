@@ -193,4 +193,19 @@ public class CompareAndBuyTest extends ServerTest {
         assertEquals(1, pageRequests("2"));
         assertEquals(14, list.getAdapter().getItemCount());
     }
+
+    /** The empty page after the last one ends the list: scrolling at the bottom again asks for nothing more. */
+    @Test
+    public void theEmptyPageAfterTheLastEndsTheList() {
+        RecyclerView list = fourteenPhones();
+        list.scrollBy(0, 100000);
+        ShopTests.quiet();
+        list.scrollBy(0, 100000);
+        ShopTests.quiet();
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
+        ShopTests.quiet();
+        assertEquals(1, pageRequests("3"));
+        assertEquals(View.GONE, top().findViewById(R.id.progressBar).getVisibility());
+    }
 }

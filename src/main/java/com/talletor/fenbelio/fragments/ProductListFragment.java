@@ -267,11 +267,13 @@ public class ProductListFragment extends BaseFragment implements ProductListAdap
                     // toast only, and the loaded products stay.
                     Utils.showToast(getContext(), Toast.LENGTH_SHORT, mCommonJsonObjModel.getMessage());
                     progressBar.setVisibility(View.GONE);
+                    pageIndex = 0;
 
                 } else if (!products.isEmpty()) {
                     // An empty page after earlier pages is the end of the list as well; the loaded
                     // products stay.
                     progressBar.setVisibility(View.GONE);
+                    pageIndex = 0;
 
                 } else {
                     // Otherwise there is nothing to show, for example when the first page is
