@@ -208,4 +208,17 @@ public class CompareAndBuyTest extends ServerTest {
         assertEquals(1, pageRequests("3"));
         assertEquals(View.GONE, top().findViewById(R.id.progressBar).getVisibility());
     }
+
+    /** The screen pauses and resumes before the first page arrives: its phones are asked for and listed once. */
+    @Test
+    public void aResumeBeforeTheFirstPageListsItOnce() {
+        ActivityController<CompareAndBuyActivity> screen = Robolectric.buildActivity(CompareAndBuyActivity.class, activity.getIntent()).setup();
+        ShopTests.quiet();
+        screen.get().addFragment(new ProductListFragment("cb-phones"), R.id.fragmentContainer, true);
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.pause().resume();
+        ShopTests.quiet();
+        assertEquals(1, pageRequests("1"));
+        assertEquals(2, ((RecyclerView) screen.get().findViewById(R.id.rvProductList)).getAdapter().getItemCount());
+    }
 }

@@ -132,9 +132,9 @@ public class ProductListFragment extends BaseFragment implements ProductListAdap
             ((CompareAndBuyActivity) getActivity()).hideSearch();
             ((CompareAndBuyActivity) getActivity()).ivSearch.setVisibility(View.VISIBLE);
         }
-        // Loads only while nothing is shown, so returning to this screen keeps the pages already
-        // loaded.
-        if (products.isEmpty()) {
+        // Loads only while nothing is shown and no page is on its way, so returning to this screen
+        // keeps the pages already loaded and asks for none twice.
+        if (products.isEmpty() && !loadingProducts) {
             shimmerFrameLayout.setVisibility(View.VISIBLE);
             shimmerFrameLayout.startShimmer();
             llEmptyLayout.setVisibility(View.GONE);
