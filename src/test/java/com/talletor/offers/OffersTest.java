@@ -8,11 +8,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.talletor.common.DashboardFragment;
 import com.talletor.common.RedemptionOptionsList;
 import com.talletor.common.activity.HomeActivity;
@@ -121,6 +124,30 @@ public class OffersTest extends CoreTest {
         await(() -> rows(tabs.get(0).getView().findViewById(R.id.rvOfferList)) == 3);
         exclusive.getView().<androidx.viewpager.widget.ViewPager>findViewById(R.id.viewPager).setCurrentItem(1);
         await(() -> rows(tabs.get(1).getView().findViewById(R.id.rvOfferList)) == 2);
+    }
+
+    /** Twenty-three vouchers, so two pages; the second fails while the network is down, and the next scroll asks again. */
+    @Test
+    public void aFailedLaterPageOfVouchersIsAskedForAgain() {
+        JsonArray seed = server.seed("eliteoffers").getAsJsonArray("offers");
+        for (int i = 0; i < 20; i++) {
+            JsonObject voucher = seed.get(2).getAsJsonObject().deepCopy();
+            voucher.addProperty("Id", "ox" + i);
+            seed.add(voucher);
+        }
+        Ui.click(dashboard().getView().findViewById(R.id.tvKnowMoreOffers));
+        OffersActivity offers = Ui.started(OffersActivity.class);
+        ExclusiveDiscountFragment exclusive = (ExclusiveDiscountFragment) offers.getSupportFragmentManager().findFragmentById(R.id.containerBase);
+        View vouchers = exclusive.getChildFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = vouchers.findViewById(R.id.rvOfferList);
+        ProgressBar spinner = vouchers.findViewById(R.id.progressBar);
+        await(() -> rows(list) == 20);
+        server.stop();
+        list.scrollBy(0, 100000);
+        await(() -> spinner.getVisibility() == View.GONE);
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
     }
 
     /** The affiliate offers list opened from home, and its one offer's sheet. */

@@ -65,8 +65,9 @@ public class ExclusiveOffersListFragment extends BaseFragment implements HomeOff
     private int pageSize = 20;
     int page = 1;
     /**
-     * True only while the server reports more records than are held. The scroll listener also
-     * clears it to block duplicate requests while one is in flight.
+     * True only while the server reports more records than are held, or after a later page
+     * failed. The scroll listener also clears it to block duplicate requests while one is in
+     * flight.
      */
     boolean hasMore = false;
     /**
@@ -146,8 +147,7 @@ public class ExclusiveOffersListFragment extends BaseFragment implements HomeOff
 
     @Override
     public void onOffersLoaded(CommonJsonObjModel<HomePageDataModel> response) {
-        // An empty page is shown as onOfferError shows a failure, so hasMore stays false and
-        // paging stops.
+        // An empty page is handled as onOfferError handles a failure.
         if (response.getData().getLstOffers().size() > 0) {
 
             // Sorts only the incoming page; earlier pages keep their place above it.
@@ -183,13 +183,17 @@ public class ExclusiveOffersListFragment extends BaseFragment implements HomeOff
         showList();
 
         // The empty message appears only when the first page fails with nothing loaded. A failure
-        // on a later page keeps the current list.
+        // on a later page keeps the current list, and the next scroll to the bottom asks for that
+        // page again.
         if (page <= 1) {
             if (offers.isEmpty()) {
                 relLayProductList.setVisibility(View.GONE);
                 llEmptyLayout.setVisibility(View.VISIBLE);
                 tvErrorMsg.setText(R.string.no_offers_found);
             }
+        } else {
+            page = page - 1;
+            hasMore = true;
         }
     }
 }
