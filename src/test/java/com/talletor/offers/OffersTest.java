@@ -150,6 +150,37 @@ public class OffersTest extends CoreTest {
         assertEquals(View.VISIBLE, spinner.getVisibility());
     }
 
+    /** Deals, an offer type and search results, each of two pages: a later page that fails is asked for again at the next scroll. */
+    @Test
+    public void aFailedLaterPageOfDealsTypedOffersOrResultsIsAskedForAgain() {
+        JsonArray seed = server.seed("eliteoffers").getAsJsonArray("offers");
+        for (int i = 0; i < 60; i++) {
+            JsonObject offer = seed.get(new int[]{2, 4, 6}[i % 3]).getAsJsonObject().deepCopy();
+            offer.addProperty("Id", "ox" + i);
+            seed.add(offer);
+        }
+        DashboardFragment dashboard = dashboard();
+        await(() -> !dashboard.dealsOffers.isEmpty());
+        Ui.click(dashboard.getView().findViewById(R.id.txtViewMoreDeals));
+        HomeDealsListFragment deals = (HomeDealsListFragment) Ui.started(MerchandiseActivity.class).getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        Intent typed = new Intent(home, OffersActivity.class).putExtra("offer_type", "Affiliate").putExtra("page_title", "Shop and earn");
+        HomeOfferListFragment affiliate = (HomeOfferListFragment) Robolectric.buildActivity(OffersActivity.class, typed).setup().get().getSupportFragmentManager().findFragmentById(R.id.containerBase);
+        Intent search = new Intent(home, OffersActivity.class).putExtra("search_key", "stride");
+        SearchOfferListFragment results = (SearchOfferListFragment) Robolectric.buildActivity(OffersActivity.class, search).setup().get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        RecyclerView[] lists = {deals.rvOfferList, affiliate.rvOfferList, results.rvOfferList};
+        ProgressBar[] spinners = {deals.progressBar, affiliate.progressBar, results.progressBar};
+        await(() -> rows(lists[0]) == 20 && rows(lists[1]) == 20 && rows(lists[2]) == 20);
+        server.stop();
+        for (int i = 0; i < 3; i++) {
+            ProgressBar spinner = spinners[i];
+            lists[i].scrollBy(0, 100000);
+            await(() -> spinner.getVisibility() == View.GONE);
+            lists[i].scrollBy(0, -10);
+            lists[i].scrollBy(0, 100000);
+            assertEquals(View.VISIBLE, spinner.getVisibility());
+        }
+    }
+
     /** The affiliate offers list opened from home, and its one offer's sheet. */
     private AffiliateBottomSheetDialogFragment affiliateSheet() {
         Intent intent = new Intent(home, OffersActivity.class).putExtra("offer_type", "Affiliate").putExtra("page_title", "Shop and earn");

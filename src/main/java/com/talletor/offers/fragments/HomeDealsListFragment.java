@@ -73,14 +73,14 @@ public class HomeDealsListFragment extends BaseFragment {
     public HomeDealsListAdapter adapter;
 
     /**
-     * Page size and the 1-based page index go straight into the request query. pageIndex only
-     * grows, one step per requested page.
+     * Page size and the 1-based page index go straight into the request query. pageIndex grows
+     * one step per requested page and steps back when a later page fails.
      */
     public int pageSize = 20;
     public int pageIndex = 1;
     /**
-     * True only while the server reports more records than are held. It is cleared before each
-     * next-page request.
+     * True only while the server reports more records than are held, or after a later page
+     * failed. It is cleared before each next-page request.
      */
     public boolean hasMore = false;
     /**
@@ -113,8 +113,8 @@ public class HomeDealsListFragment extends BaseFragment {
                     // listView has reached the bottom
                     if (hasMore) {
                         // Clearing hasMore first stops further bottom-reached scroll callbacks
-                        // from requesting the next page again before this one answers. Only a
-                        // non-empty page sets it again.
+                        // from requesting the next page again before this one answers. A
+                        // non-empty page, or a failed later one, sets it again.
                         hasMore = false;
                         pageIndex++;
                         loadOffers();
@@ -239,8 +239,8 @@ public class HomeDealsListFragment extends BaseFragment {
 
     /**
      * Always hides the shimmer and progress bar. The "no offers" message replaces the list only
-     * when nothing has been loaded on the first page. A failing later page keeps the loaded list
-     * and leaves hasMore false.
+     * when nothing has been loaded on the first page. A failing later page keeps the loaded list,
+     * and the next scroll to the bottom asks for it again.
      */
     public static void showEmptyState(HomeDealsListFragment fragment) {
         fragment.showContent();
@@ -248,6 +248,9 @@ public class HomeDealsListFragment extends BaseFragment {
             fragment.relLayProductList.setVisibility(View.GONE);
             fragment.llEmptyLayout.setVisibility(View.VISIBLE);
             fragment.tvErrorMsg.setText(R.string.no_offers_found);
+        } else if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+            fragment.hasMore = true;
         }
     }
 

@@ -71,8 +71,8 @@ public class HomeOfferListFragment extends BaseFragment implements HomeOfferAdap
     public HomeOfferAdapter adapter;
 
     /**
-     * Page size and 1-based page index are passed to fetchOffers. pageIndex only grows, one step
-     * per requested page.
+     * Page size and 1-based page index are passed to fetchOffers. pageIndex grows one step per
+     * requested page and steps back when a later page fails.
      */
     public int pageSize = 20;
     public int pageIndex = 1;
@@ -119,7 +119,8 @@ public class HomeOfferListFragment extends BaseFragment implements HomeOfferAdap
                     // listView has reached the bottom
                     if (hasMore) {
                         // Clearing hasMore first stops repeated bottom-reached callbacks from
-                        // requesting the next page twice. Only a non-empty page sets it again.
+                        // requesting the next page twice. A non-empty page, or a failed later
+                        // one, sets it again.
                         hasMore = false;
                         pageIndex++;
                         loadOffers();
@@ -190,18 +191,21 @@ public class HomeOfferListFragment extends BaseFragment implements HomeOfferAdap
     public void onOfferError() {
         showContent();
         // The message replaces the list only when nothing was loaded on the first page. A failing
-        // later page keeps the list and leaves hasMore false.
+        // later page keeps the list, and the next scroll to the bottom asks for it again.
         if (pageIndex <= 1 && offers.isEmpty()) {
             relLayProductList.setVisibility(View.GONE);
             llEmptyLayout.setVisibility(View.VISIBLE);
             tvErrorMsg.setText(R.string.no_offers_found);
+        } else if (pageIndex > 1) {
+            pageIndex--;
+            hasMore = true;
         }
     }
 
     @Override
     public void onOffersLoaded(CommonJsonObjModel<HomePageDataModel> model) {
-        // Expects the model, its data and the offer list to be non-null. An empty page is shown as
-        // onOfferError shows a failure and leaves hasMore false.
+        // Expects the model, its data and the offer list to be non-null. An empty page is handled
+        // as onOfferError handles a failure.
         if (model.getData().getLstOffers().size() > 0) {
 
             // Ascending display order (1 before 3) within this page only; pages are appended in

@@ -66,13 +66,13 @@ public class SearchOfferListFragment extends BaseFragment implements HomeOfferAd
 
     public int pageSize = 20;
     /**
-     * pageIndex starts at 1 and only grows, by one for each load that scrolling to the bottom
-     * triggers.
+     * pageIndex starts at 1 and grows by one for each load that scrolling to the bottom
+     * triggers; it steps back when that later page fails.
      */
     public Integer pageIndex = 1;
     /**
-     * hasMore gates that scroll-triggered load. It is recomputed only when a non-empty page
-     * arrives.
+     * hasMore gates that scroll-triggered load. It is recomputed when a non-empty page arrives,
+     * and set again when a later page fails.
      */
     public boolean hasMore = false;
     /**
@@ -132,7 +132,8 @@ public class SearchOfferListFragment extends BaseFragment implements HomeOfferAd
 
     /**
      * Loading indicators are always hidden first. The empty message replaces the list only on the
-     * first page with nothing loaded, so a failed later page leaves existing offers visible.
+     * first page with nothing loaded, so a failed later page leaves existing offers visible, and
+     * the next scroll to the bottom asks for it again.
      */
     public static void updateEmptyState(SearchOfferListFragment fragment) {
         fragment.showContent();
@@ -140,6 +141,9 @@ public class SearchOfferListFragment extends BaseFragment implements HomeOfferAd
             fragment.relLayProductList.setVisibility(View.GONE);
             fragment.llEmptyLayout.setVisibility(View.VISIBLE);
             fragment.tvErrorMsg.setText(R.string.no_offers_found);
+        } else if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+            fragment.hasMore = true;
         }
     }
 
@@ -199,7 +203,8 @@ public class SearchOfferListFragment extends BaseFragment implements HomeOfferAd
                     // Request the next page if more records are available
                     if (hasMore) {
                         // This is cleared before requesting, so repeated onScrolled calls at the
-                        // bottom don't start duplicate page loads. onData sets it again.
+                        // bottom don't start duplicate page loads. onData, or a failed later page,
+                        // sets it again.
                         hasMore = false;
                         pageIndex++;
                         loadOffers();
