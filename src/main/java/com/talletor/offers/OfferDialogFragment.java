@@ -50,6 +50,21 @@ public class OfferDialogFragment extends DialogFragment {
         this.listner=listner;
     }
 
+    /** For the system, which recreates a dialog that was showing; it has no listener then. */
+    public OfferDialogFragment() {
+    }
+
+    /**
+     * A dialog the system recreates has lost its context and listener, so it closes instead of
+     * showing.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listner == null)
+            dismissAllowingStateLoss();
+    }
+
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.talletor.offers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -389,6 +391,20 @@ public class OffersTest extends CoreTest {
         receiver.edtUserEmial.setText("ann@mail.example");
         receiver.edtMobile.setText("98765");
         refused(receiver.getView(), R.id.btn_submit, R.string.error_please_enter_valid_mobile_number);
+    }
+
+    /** The receiver dialog's listener cannot be saved: a dialog open on rotation closes instead of crashing. */
+    @Test
+    public void aReceiverDialogOpenOnRotationClosesOnRecreation() {
+        ActivityController<OffersActivity> screen = Robolectric.buildActivity(OffersActivity.class, strideDetails().getIntent()).setup();
+        await(() -> ((OffersDetailFragment) shown(screen.get())).offerDetails != null);
+        ((OffersDetailFragment) shown(screen.get())).check_terms_cond.setChecked(true);
+        Ui.click(screen.get().findViewById(R.id.btn_book_offer));
+        Ui.click(screen.get().findViewById(R.id.tvAddNewDetails));
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("") instanceof OfferDialogFragment);
+        screen.recreate();
+        settle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(""));
     }
 
     @Test
