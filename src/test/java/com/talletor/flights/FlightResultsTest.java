@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.centrewardz.R;
 import com.google.gson.Gson;
+import com.talletor.flights.activity.FlightActivity;
 import com.talletor.flights.fragment.FlightDetailListFragment;
 import com.talletor.flights.fragment.FlightFilterFragment;
 import com.talletor.flights.fragment.FlightReviewFragment;
@@ -16,6 +17,8 @@ import com.talletor.flights.model.Segment;
 import com.talletor.flights.model.Solution;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,6 +107,20 @@ public class FlightResultsTest extends FlightUi {
         row(outbound, 0).performClick();
         settle();
         assertTrue(rowText(outbound, 0), rowText(outbound, 0).contains("1 Stop"));
+    }
+
+    /** Rotation, or a return after process death, while one-way results are shown. */
+    @Test
+    public void aRecreatedResultsScreenSearchesAgainAndShowsTheFlights() {
+        fillOneWay("DEL", "Mumbai");
+        search();
+        int flights = count(view(R.id.recDepartureList));
+        ActivityController<FlightActivity> screen = ReflectionHelpers.getField(this, "controller");
+        activity = screen.recreate().get();
+        FlightDetailListFragment restored = (FlightDetailListFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FlightDetailListFragment).findFirst().get();
+        await(() -> restored.mRecDepartureList.getAdapter() != null);
+        assertEquals(flights, count(restored.mRecDepartureList));
     }
 
     /** Opens the filter screen from the toolbar of one-way results from DEL to BOM. */

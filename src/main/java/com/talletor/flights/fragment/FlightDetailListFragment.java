@@ -190,16 +190,27 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
     public int priceSortLeg;
 
     /**
-     * With this constructor searchRequest stays null, so onCreateView starts no search.
+     * Used by the system to restore the fragment; onCreate reads the request from the arguments.
      */
     public FlightDetailListFragment() {
     }
 
     /**
-     * The request is held only in this field, not in the fragment arguments.
+     * The request also goes into the fragment arguments, so a screen recreated after rotation or
+     * process death reads it back in onCreate and searches again.
      */
     public FlightDetailListFragment(FlightSearchRequestModel searchRequestModel) {
         this.searchRequest = searchRequestModel;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("searchRequest", searchRequestModel);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (searchRequest == null && getArguments() != null)
+            searchRequest = getArguments().getParcelable("searchRequest");
     }
 
     @Nullable
@@ -266,7 +277,8 @@ public class FlightDetailListFragment extends BaseFragment implements View.OnCli
             }
 
             international = flightDetailsResponse.getInternational();
-            // searchRequest must be non-null here; it is the request passed to the constructor.
+            // searchRequest must be non-null here; it is the request passed to the constructor
+            // or read back from the arguments in onCreate.
             displayReturnDate = searchRequest.getmDisplayReturnDate();
             originCityName = searchRequest.getmOriginCityName();
             destinationCityName = searchRequest.getmDestCityName();
