@@ -121,6 +121,7 @@ public class FlightResultsTest extends FlightUi {
                 .filter(f -> f instanceof FlightDetailListFragment).findFirst().get();
         await(() -> restored.mRecDepartureList.getAdapter() != null);
         assertEquals(flights, count(restored.mRecDepartureList));
+        assertEquals(restored, results()); // no second search form above them
     }
 
     /** Opens the filter screen from the toolbar of one-way results from DEL to BOM. */

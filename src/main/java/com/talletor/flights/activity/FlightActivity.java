@@ -25,7 +25,9 @@ public class FlightActivity extends BaseActivity {
 
         setSupportActionBar(toolbar);
 
-        addFragment(new FlightHomeFragment(), R.id.flight_containerBase, true);
+        // A recreated activity gets its screens back from the fragment manager.
+        if (savedInstanceState == null)
+            addFragment(new FlightHomeFragment(), R.id.flight_containerBase, true);
 
     }
 
