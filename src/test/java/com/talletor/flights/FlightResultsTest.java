@@ -145,6 +145,30 @@ public class FlightResultsTest extends FlightUi {
     }
 
     @Test
+    public void connectionsUnderAnHourPassTheFilter() {
+        fillOneWay("DEL", "Mumbai");
+        search();
+        // only connecting flights, the shortest connection 45 minutes and the longest two hours
+        ArrayList<Solution> solutions = results().flightDetailsResponse.getRoutes().get(0).getSolutions();
+        Solution connecting = solutions.stream().filter(s -> s.getFlights().get(0).getSegments().size() > 1).findFirst().get();
+        Solution later = new Gson().fromJson(new Gson().toJson(connecting), Solution.class);
+        java.time.format.DateTimeFormatter iso = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        for (Solution s : List.of(connecting, later)) {
+            Segment second = s.getFlights().get(0).getSegments().get(1);
+            java.time.LocalDateTime landed = java.time.LocalDateTime.parse(s.getFlights().get(0).getSegments().get(0).getArrivalDateTime(), iso);
+            int wait = s == connecting ? 45 : 120;
+            second.setDepartureDateTime(landed.plusMinutes(wait).format(iso));
+            second.setArrivalDateTime(landed.plusMinutes(wait + 100).format(iso));
+        }
+        solutions.clear();
+        solutions.addAll(List.of(connecting, later));
+        click(R.id.txtFilter);
+        click(R.id.btnApplyFilter);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flight_containerBase) instanceof FlightDetailListFragment);
+        assertTrue(rowText(view(R.id.recDepartureList), 0), rowText(view(R.id.recDepartureList), 0).contains("1 Stop"));
+    }
+
+    @Test
     public void departureSlotAndAirlineFiltersNarrowTheResults() {
         FlightFilterFragment filter = openFilter();
         assertEquals("Morning 06:00 - 12:00", rowText(filter.mRecDepartureCity, 1));

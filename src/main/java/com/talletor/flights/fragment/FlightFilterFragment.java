@@ -1989,13 +1989,13 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
             }
         }
 
-        // Under an hour, the minimum is shown and stored in minutes. Example: 1800 s gives "30
-        // Min" and stores 30.
+        // Under an hour, the minimum is shown in minutes and stored in hours. Example: 1800 s
+        // gives "30 Min" and stores 0.5.
         double minLayOverDuration = minLayover / 3600;
         if (minLayOverDuration < 1) {
             double min = minLayOverDuration * 60;
             mTxtMinLayoverHrs.setText((int) min + " Min");
-            selectedFilters.setmMinLayoverDuration(min);
+            selectedFilters.setmMinLayoverDuration(minLayOverDuration);
         } else {
             mTxtMinLayoverHrs.setText(Math.round(minLayOverDuration) + " Hrs");
             selectedFilters.setmMinLayoverDuration(minLayOverDuration);
