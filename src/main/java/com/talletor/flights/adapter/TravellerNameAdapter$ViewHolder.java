@@ -1,5 +1,7 @@
 package com.talletor.flights.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -8,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 class TravellerNameAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
-  protected TravellerNameAdapter$ViewHolder() {
-      super(null);
+  protected TravellerNameAdapter$ViewHolder(View itemView) {
+      super(itemView);
   }
 }
