@@ -234,6 +234,20 @@ public class FlightBookingTest extends FlightUi {
     }
 
     @Test
+    public void theReviewItineraryAndTravellerScreensComeBackAfterARotation() {
+        itinerary();
+        row(view(R.id.rec_traveller), 0).performClick();
+        settle();
+        recreate();
+        java.util.List<androidx.fragment.app.Fragment> restored = activity.getSupportFragmentManager().getFragments();
+        java.util.function.Function<Class<?>, androidx.fragment.app.Fragment> shown = type -> restored.stream().filter(type::isInstance).findFirst().get();
+        assertTrue(texts(list(shown.apply(com.talletor.flights.fragment.FlightReviewFragment.class).getView().findViewById(R.id.recFlights))).contains("15 Kg Pc check-In"));
+        assertTrue(texts(shown.apply(FlightItineraryFragment.class).getView()).contains("₹4182.00"));
+        TravellerEditFragment edit = (TravellerEditFragment) shown.apply(TravellerEditFragment.class);
+        assertTrue(edit.getView() != null && "ADT".equals(edit.travellerType));
+    }
+
+    @Test
     public void passportDetailsAreAskedAndCheckedAbroad() {
         fillOneWay("DEL", "Dubai");
         search();

@@ -58,6 +58,14 @@ public abstract class FlightUi extends ServerTest {
         return activity;
     }
 
+    /** Recreates the flight screen as a rotation does, and takes the new one. */
+    protected FlightActivity recreate() {
+        controller.recreate();
+        activity = controller.get();
+        settle();
+        return activity;
+    }
+
     protected static <V extends View> V laidOut(V view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));

@@ -138,11 +138,25 @@ public class FlightItineraryFragment extends BaseFragment implements View.OnClic
     public String firstName, middleName, lastName, email, mobile, nationality, salutationValue;
     public String requestId, itineraryId, providerDetailsCode, programId;
 
+    /** Used by the system to restore the fragment; onCreate reads the bundle from the arguments. */
+    public FlightItineraryFragment() {
+    }
+
     /**
-     * onCreateView reads every extra from this bundle, so it must hold the keys read there.
+     * onCreateView reads every extra from this bundle, so it must hold the keys read there. The
+     * bundle is kept as the arguments.
      */
     public FlightItineraryFragment(Bundle arguments) {
         this.arguments = arguments;
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (arguments == null) {
+            arguments = getArguments();
+        }
     }
 
     @Nullable

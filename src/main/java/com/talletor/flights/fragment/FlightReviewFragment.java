@@ -89,6 +89,20 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
 
     public AppCompatActivity activity;
 
+    /**
+     * The bundle its creator set is kept as the arguments, so a fragment the system restores reads
+     * it back from them.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (arguments == null) {
+            arguments = getArguments();
+        } else {
+            setArguments(arguments);
+        }
+    }
+
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -97,8 +111,8 @@ public class FlightReviewFragment extends BaseFragment implements View.OnClickLi
         activity = (AppCompatActivity) getActivity();
 
         ButterKnife.bind(this, view);
-        // Whoever creates the fragment must set arguments before the view is created. It is read
-        // instead of getArguments(), and a null bundle throws here.
+        // Whoever creates the fragment must set arguments before it is added; a restored fragment
+        // gets them back from getArguments() in onCreate. A null bundle throws here.
         Bundle bundle = arguments;
         routes.clear();
         // routes is replaced by the bundle's list, which is null when the key is missing.

@@ -169,20 +169,33 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
 
     public Bundle arguments;
 
-    /**
-     * The bundle must hold traveller, position, returnDate, departureDate and traveller_type.
-     * ItineraryMetaData is optional.
-     */
-    public TravellerEditFragment(Bundle arguments) {
-        this.arguments = arguments;
+    /** Used by the system to restore the fragment; onCreate reads the bundle from the arguments. */
+    public TravellerEditFragment() {
     }
 
     /**
-     * Fills only extras and ignores the int. onCreateView reads arguments, so only instances made
-     * by the other constructor can be displayed.
+     * The bundle must hold traveller, position, returnDate, departureDate and traveller_type.
+     * ItineraryMetaData is optional. The bundle is kept as the arguments.
+     */
+    public TravellerEditFragment(Bundle arguments) {
+        this.arguments = arguments;
+        setArguments(arguments);
+    }
+
+    /**
+     * Fills only extras and ignores the int. onCreateView reads arguments, so an instance made by
+     * this constructor cannot be displayed.
      */
     public TravellerEditFragment(Bundle extras, int ignored) {
         this.extras = extras;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (arguments == null) {
+            arguments = getArguments();
+        }
     }
 
     @Override
