@@ -568,4 +568,19 @@ public class CompareFlyTest extends ServerTest {
         settle();
         assertEquals(null, shown(CompareDestiOriginBottomSheetDialog.class));
     }
-}
+
+    @Test
+    public void theReviewItineraryAndTravellerScreensComeBackAfterARecreate() {
+        String total = ((TextView) itineraryForOne().getView().findViewById(R.id.txt_value_total_fare)).getText().toString();
+        row((RecyclerView) activity.findViewById(R.id.rec_traveller), 0).performClick();
+        settle();
+        screen.recreate();
+        activity = screen.get();
+        settle();
+        assertEquals(1, shown(CompareFlightReviewFragment.class).routes.size());
+        CompareFlightItineraryFragment itinerary = shown(CompareFlightItineraryFragment.class);
+        assertEquals(total, ((TextView) itinerary.getView().findViewById(R.id.txt_value_total_fare)).getText().toString());
+        assertEquals(1, itinerary.travellers.size());
+        assertEquals(CompareTravellerEditFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.flight_containerBase).getClass());
+        assertTrue(shown(CompareTravellerEditFragment.class).traveller != null);
+    }}

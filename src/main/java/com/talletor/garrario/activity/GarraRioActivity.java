@@ -20,7 +20,9 @@ public class GarraRioActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.mToolbar);
         setSupportActionBar(toolbar);
-        addFragment(new GarraRioHomeFragment(), R.id.flight_containerBase, true);
+        // A recreated activity gets its screens back from the fragment manager.
+        if (savedInstanceState == null)
+            addFragment(new GarraRioHomeFragment(), R.id.flight_containerBase, true);
     }
 
     @Override

@@ -140,8 +140,22 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
     public ApplicationDataModel userModel;
     public CompareReviewFlightResponseModel reviewFlightResponse;
 
+    /** Used by the system to restore the fragment; onCreate reads the arguments back. */
+    public CompareFlightItineraryFragment() {
+    }
+
+    /** The bundle is kept as the arguments. */
     public CompareFlightItineraryFragment(Bundle arguments) {
         this.arguments = arguments;
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (arguments == null) {
+            arguments = getArguments();
+        }
     }
 
     @Nullable

@@ -89,13 +89,29 @@ public class CompareFlightReviewFragment extends BaseFragment implements View.On
     public ArrayList<CompareReviewFlightRequestModel.CompareRoutesRequestModel> routes = new ArrayList<>();
     public CompareProviderDetails providerDetails;
 
+    /** Used by the system to restore the fragment; onCreate reads the arguments back. */
+    public CompareFlightReviewFragment()
+    {
+    }
+
     /**
-     * The bundle is only stored here and is read in onCreateView, so it must already hold the
-     * route list and search values before the view is created.
+     * The bundle is stored here, kept as the arguments, and read in onCreateView, so it must
+     * already hold the route list and search values before the view is created.
      */
     public CompareFlightReviewFragment(Bundle bundle)
     {
         args = bundle;
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if(args == null)
+        {
+            args = getArguments();
+        }
     }
 
     @Nullable

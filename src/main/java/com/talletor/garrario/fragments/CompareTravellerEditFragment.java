@@ -157,13 +157,27 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
      */
     public Calendar calendar = Calendar.getInstance();
 
+    /** Used by the system to restore the fragment; onCreate reads the arguments back. */
+    public CompareTravellerEditFragment() {
+    }
+
+    /** The bundle is kept as the arguments. */
     public CompareTravellerEditFragment(Bundle args) {
         this.args = args;
+        setArguments(args);
     }
 
     // Used as the event that carries the edited traveller and its position back
     public CompareTravellerEditFragment(Bundle resultBundle, int variant) {
         this.resultBundle = resultBundle;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (args == null) {
+            args = getArguments();
+        }
     }
 
     @Nullable
