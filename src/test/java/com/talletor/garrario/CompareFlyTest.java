@@ -583,4 +583,21 @@ public class CompareFlyTest extends ServerTest {
         assertEquals(1, itinerary.travellers.size());
         assertEquals(CompareTravellerEditFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.flight_containerBase).getClass());
         assertTrue(shown(CompareTravellerEditFragment.class).traveller != null);
-    }}
+    }
+
+    @Test
+    public void fareRulesAnsweredAfterTheScreenIsLeftShowNothingAndDoNotCrash() {
+        CompareFlightItineraryFragment itinerary = itineraryForOne();
+        TextView policy = activity.findViewById(R.id.txt_policy);
+        ClickableSpan fareRules = ((Spanned) policy.getText()).getSpans(0, policy.length(), ClickableSpan.class)[0];
+        synchronized (server.area(FlightsHandler.class)) { // the fare rules' reply is held back
+            fareRules.onClick(policy);
+            await(() -> server.lastRequest("/FareRules") != null);
+            screen.pause().stop().destroy();
+            screen = null;
+        }
+        await(() -> server.lastRequest("/FareRules").status() != 0);
+        settle();
+        assertEquals(null, itinerary.getActivity());
+    }
+}

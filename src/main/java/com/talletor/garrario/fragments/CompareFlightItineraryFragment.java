@@ -749,12 +749,12 @@ public class CompareFlightItineraryFragment extends BaseFragment implements View
                         fareRulesText = sections.get(0).getText();
                     }
                 }
-            }
 
-            // This runs even for an unsuccessful or empty response, showing whatever fareRulesText
-            // holds, possibly null.
-            Utils.showStaticContent(getActivity().getResources().getString(R.string.static_content_flight_rules_regulation),
-                    getString(R.string.static_content_short_name), getActivity(), fareRulesText);
+                // This runs even for an unsuccessful or empty response, showing whatever
+                // fareRulesText holds, possibly null.
+                Utils.showStaticContent(getActivity().getResources().getString(R.string.static_content_flight_rules_regulation),
+                        getString(R.string.static_content_short_name), getActivity(), fareRulesText);
+            }
         }
 
         @Override
