@@ -376,6 +376,18 @@ public class BusTest extends ServerTest {
     }
 
     @Test
+    public void aPassengerRowReusedForAnotherPassengerShowsThatPassenger() throws Exception {
+        open();
+        passengers();
+        RecyclerView list = view(R.id.passengerDetails);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(holder, 1); // as the list does when it recycles a row
+        assertEquals(List.of("Meena", "Kumar", "31"), List.of(((EditText) holder.itemView.findViewById(R.id.userFirstName)).getText().toString(),
+                ((EditText) holder.itemView.findViewById(R.id.userLastName)).getText().toString(), ((EditText) holder.itemView.findViewById(R.id.userAge)).getText().toString()));
+        assertEquals("Ravi", ((BusPassengerDetailsFragment) TravelUi.top(bus)).passengers.get(0).getFirstName());
+    }
+
+    @Test
     public void searchChecksTheCitiesAndRoutesWithoutBuses() throws Exception {
         open();
         click(view(R.id.btnSearchBus));

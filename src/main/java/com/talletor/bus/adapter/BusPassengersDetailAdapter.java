@@ -124,11 +124,14 @@ public class BusPassengersDetailAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // Each field gets its own watcher tied to this position. The watcher tells the fields
-        // apart by view id.
+        // Each field shows this passenger's entry and gets its own watcher tied to this position.
+        // The watcher tells the fields apart by view id.
         myHolder.mEdtFirstName.removeTextChangedListener(myHolder.mFirstNameWatcher);
         myHolder.mEdtLastName.removeTextChangedListener(myHolder.mLastNameWatcher);
         myHolder.mEdtAge.removeTextChangedListener(myHolder.mAgeWatcher);
+        myHolder.mEdtFirstName.setText(passengers.get(position).getFirstName());
+        myHolder.mEdtLastName.setText(passengers.get(position).getLastName());
+        myHolder.mEdtAge.setText(passengers.get(position).getAge() > 0 ? String.valueOf(passengers.get(position).getAge()) : "");
         myHolder.mFirstNameWatcher = new CustomTextWatcher(myHolder.mEdtFirstName, position);
         myHolder.mLastNameWatcher = new CustomTextWatcher(myHolder.mEdtLastName, position);
         myHolder.mAgeWatcher = new CustomTextWatcher(myHolder.mEdtAge, position);
