@@ -8,7 +8,9 @@ import static com.talletor.testing.Ui.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -24,8 +26,13 @@ import com.talletor.recharge.fragment.MobileRechargeFragment;
 import com.talletor.testing.ServerTest;
 import com.talletor.testing.SignedInMember;
 
+import stubserver.PayHandler;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import androidx.fragment.app.Fragment;
 
@@ -36,6 +43,29 @@ public class RechargeTest extends ServerTest {
         PayTests.freshPaymentState();
     }
     private RechargeBaseActivity screen;
+    private ActivityController<RechargeBaseActivity> controller;
+
+    /** The recharge screen the app started, run by a controller so that the test can close it. */
+    private RechargeBaseActivity startedScreen() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RechargeBaseActivity.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(RechargeBaseActivity.class, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** Continue tapped; the screen is closed before the request id arrives, and no payment starts. */
+    private void continueAndLeave(View button) {
+        synchronized (server.area(PayHandler.class)) { // the request id's reply is held back
+            button.performClick();
+            await(() -> server.lastRequest("/Recharge/Request") != null);
+            controller.pause().stop().destroy();
+        }
+        await(() -> server.lastRequest("/Recharge/Request").status() != 0);
+        settle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(next == null || !next.getComponent().getClassName().equals(PaymentActivity.class.getName()));
+    }
 
     private <F extends Fragment> F page(Class<F> type) {
         return PayTests.find(screen, type);
@@ -44,7 +74,7 @@ public class RechargeTest extends ServerTest {
     /** Opens mobile recharge from the home tile, types the number and picks the first operator and circle. */
     private MobileRechargeFragment mobile(String number) {
         RedemptionOptionsList.launchMobileRecharge(SignedInMember.signIn());
-        screen = started(RechargeBaseActivity.class);
+        screen = startedScreen();
         MobileRechargeFragment mobile = page(MobileRechargeFragment.class);
         type(mobile.etMobileNumber, number);
         click(row(inDialog(R.id.recyclerViewOperatorList), 0).findViewById(R.id.tvOperatorItem));
@@ -138,5 +168,22 @@ public class RechargeTest extends ServerTest {
         type(mobile.etAmount, screen.getString(R.string.rupee_item) + " 500");
         PayTests.paymentScreen();
         assertEquals("Mobile recharge of 199 for 9876501234", server.lastRequest("/V2/Order").json().get("Description").getAsString());
+    }
+
+    @Test
+    public void aRequestIdArrivingAfterTheScreenIsClosedStartsNoPayment() {
+        RedemptionOptionsList.launchDthRecharge(SignedInMember.signIn());
+        screen = startedScreen();
+        DTHRechargeFragment dth = page(DTHRechargeFragment.class);
+        click(dth.etDthOperator);
+        click(row(inDialog(R.id.recyclerViewOperatorList), 0).findViewById(R.id.tvOperatorItem));
+        type(dth.etDthSubscriber, "1234567890");
+        type(dth.etDthAmount, screen.getString(R.string.rupee_item) + " 300");
+        dth.cbTnC.setChecked(true);
+        continueAndLeave(dth.getView().findViewById(R.id.DthButtonContinue));
+        MobileRechargeFragment mobile = mobile("9876501234");
+        type(mobile.etAmount, screen.getString(R.string.rupee_item) + " 199");
+        mobile.cbTnC.setChecked(true);
+        continueAndLeave(mobile.getView().findViewById(R.id.customButtonContinue));
     }
 }

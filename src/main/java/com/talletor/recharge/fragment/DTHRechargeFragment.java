@@ -295,6 +295,11 @@ public class DTHRechargeFragment extends BaseFragment implements OperatorCallApi
                     selectedOperator.getCode(), null, "f5bd690b-d9cd-11e7-960e-00155dc90735", new RechargeRequestApi.RequestIdListener() {
                         @Override
                         public void onRequestIdReceived(String requestId) {
+                            // A request id arriving after the user has left the screen starts no
+                            // payment.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             PaymentDetailsModel model = new PaymentDetailsModel();
                             model.setModuleId("f5bd690b-d9cd-11e7-960e-00155dc90735");
                             model.setRequestId(requestId);

@@ -290,6 +290,11 @@ public class MobileRechargeFragment extends BaseFragment implements OperatorCall
                 @Override
                 public void onRequestIdReceived(String requestId)
                 {
+                    // A request id arriving after the user has left the screen starts no payment.
+                    if (getActivity() == null)
+                    {
+                        return;
+                    }
                     // Tracking fields are joined into one string, with "$" between entries and ":"
                     // between name and value.
                     MatomoUtils.trackEvent((BaseActivity) getActivity(), "",
