@@ -344,6 +344,22 @@ public class CompareFlyTest extends ServerTest {
         assertEquals("[06:10, 09:45]", morning.toString());
     }
 
+    /** Waits for the given number of answered searches. */
+    void searched(long times) {
+        await(() -> server.requests().stream().filter(c -> c.path().endsWith("/air/CompareSearch") && c.status() != 0).count() == times);
+        settle();
+    }
+
+    @Test
+    public void theResultsScreenSearchesAgainAfterARecreate() {
+        fillOneWay();
+        search();
+        screen.recreate();
+        activity = screen.get();
+        searched(2);
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recDepartureList)).getAdapter().getItemCount());
+    }
+
     /** The domestic return search: DEL to BOM in 10 days, back in 14, 2 adults and a child, Business. */
     GarraRioDetailsListFragment searchReturn() {
         return searchReturn("Mumbai");

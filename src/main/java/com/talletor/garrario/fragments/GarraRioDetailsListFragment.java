@@ -210,11 +210,25 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
      */
     public static String sBookingFlyIn, sBookingFlyOut, sCabinType;
 
+    /**
+     * The request also goes into the fragment arguments, so a screen recreated after rotation or
+     * process death reads it back in onCreate and searches again.
+     */
     public GarraRioDetailsListFragment(CompareFlightSearchRequestModel searchRequest) {
         mSearchRequest = searchRequest;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("searchRequest", searchRequest);
+        setArguments(arguments);
     }
 
     public GarraRioDetailsListFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mSearchRequest == null && getArguments() != null)
+            mSearchRequest = getArguments().getParcelable("searchRequest");
     }
 
     @Override
@@ -234,9 +248,8 @@ public class GarraRioDetailsListFragment extends BaseFragment implements View.On
         mOnwardRoute = new CompareReviewFlightRequestModel.CompareRoutesRequestModel();
         mReturnRoute = new CompareReviewFlightRequestModel.CompareRoutesRequestModel();
         mProviderDetails = new CompareProviderDetails();
-        // Without a search request nothing is loaded and only the click listeners are set. This is
-        // the case when the system recreates the fragment, because it uses the no-argument
-        // constructor.
+        // Without a search request nothing is loaded and only the click listeners are set. A
+        // fragment recreated by the system reads its request back from the arguments in onCreate.
         if (mSearchRequest != null) {
             mDetailsBundle = createRequestBundle();
             mFilterView = GarraRioUtils.setupFlightToolbar(mActivity, 3, mDetailsBundle, 5, "");
