@@ -360,6 +360,22 @@ public class CompareFlyTest extends ServerTest {
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recDepartureList)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void theFilterScreenComesBackAfterARecreateAndStillFilters() {
+        fillOneWay();
+        search();
+        activity.findViewById(R.id.txtFilter).performClick();
+        settle();
+        screen.recreate();
+        activity = screen.get();
+        searched(2);
+        CompareFlightFilterFragment filter = shown(CompareFlightFilterFragment.class);
+        row(filter.mRecStops, 0).performClick();
+        filter.mBtnApplyFilter.performClick();
+        settle();
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recDepartureList)).getAdapter().getItemCount());
+    }
+
     /** The domestic return search: DEL to BOM in 10 days, back in 14, 2 adults and a child, Business. */
     GarraRioDetailsListFragment searchReturn() {
         return searchReturn("Mumbai");

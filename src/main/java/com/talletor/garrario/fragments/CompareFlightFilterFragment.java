@@ -176,11 +176,20 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
   }
   
   /**
-   * Arguments given here live only in this instance. The system recreates fragments through the
-   * no-argument constructor, which leaves args null.
+   * Arguments given here are also kept as the fragment arguments. The system recreates fragments
+   * through the no-argument constructor, and onCreate then reads args back from them.
    */
   public CompareFlightFilterFragment(Bundle arg) {
     args = arg;
+    setArguments(arg);
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if(args==null){
+      args = getArguments();
+    }
   }
 
    @Nullable
