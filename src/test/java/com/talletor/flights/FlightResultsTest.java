@@ -7,9 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.centrewardz.R;
 import com.google.gson.Gson;
-import com.talletor.flights.activity.FlightActivity;
 import com.talletor.flights.fragment.FlightDetailListFragment;
 import com.talletor.flights.fragment.FlightFilterFragment;
 import com.talletor.flights.fragment.FlightReviewFragment;
@@ -17,8 +18,6 @@ import com.talletor.flights.model.Segment;
 import com.talletor.flights.model.Solution;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,8 +114,7 @@ public class FlightResultsTest extends FlightUi {
         fillOneWay("DEL", "Mumbai");
         search();
         int flights = count(view(R.id.recDepartureList));
-        ActivityController<FlightActivity> screen = ReflectionHelpers.getField(this, "controller");
-        activity = screen.recreate().get();
+        recreate();
         FlightDetailListFragment restored = (FlightDetailListFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FlightDetailListFragment).findFirst().get();
         await(() -> restored.mRecDepartureList.getAdapter() != null);
@@ -141,6 +139,19 @@ public class FlightResultsTest extends FlightUi {
         click(R.id.btnApplyFilter);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flight_containerBase) instanceof FlightDetailListFragment);
         for (Solution s : results().singleWayAdapter.solutions) assertEquals(0, (int) s.getFlights().get(0).getStops());
+        assertEquals(3, count(view(R.id.recDepartureList)));
+    }
+
+    /** Rotation, or a return after process death, while the filter screen is open over the results. */
+    @Test
+    public void aRecreatedFilterScreenIsBuiltAgainAndStillFilters() {
+        openFilter();
+        recreate();
+        await(() -> ((RecyclerView) view(R.id.recDepartureList)).getAdapter() != null); // the results below searched again
+        FlightFilterFragment filter = (FlightFilterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flight_containerBase);
+        assertTrue(rowText(filter.mRecStops, 0), rowText(filter.mRecStops, 0).startsWith("Non-Stop"));
+        row(filter.mRecStops, 0).performClick();
+        click(R.id.btnApplyFilter);
         assertEquals(3, count(view(R.id.recDepartureList)));
     }
 

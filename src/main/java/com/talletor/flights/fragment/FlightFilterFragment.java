@@ -174,14 +174,15 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
     public FilterResultModel resultModel;
 
     /**
-     * When the system recreates the fragment it uses this constructor, so arguments and
-     * resultModel are then null.
+     * When the system recreates the fragment it uses this constructor; onCreate then reads
+     * arguments back from the fragment arguments, and resultModel stays null.
      */
     public FlightFilterFragment() {
     }
 
     public FlightFilterFragment(Bundle args) {
         this.arguments = args;
+        setArguments(args);
     }
 
     /**
@@ -189,6 +190,13 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
      */
     public FlightFilterFragment(FilterResultModel resultModel) {
         this.resultModel = resultModel;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (arguments == null)
+            arguments = getArguments();
     }
     /**
      * Precondition: mainSolutions must not be empty, since get(0) is read below without a check.
