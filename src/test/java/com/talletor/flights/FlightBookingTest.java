@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.centrewardz.R;
 import com.google.gson.JsonObject;
 import com.talletor.flights.fragment.FlightItineraryFragment;
+import com.talletor.flights.fragment.FlightReviewFragment;
 import com.talletor.flights.fragment.TravellerEditFragment;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.payment.models.PaymentDetailsModel;
@@ -239,11 +240,9 @@ public class FlightBookingTest extends FlightUi {
         row(view(R.id.rec_traveller), 0).performClick();
         settle();
         recreate();
-        java.util.List<androidx.fragment.app.Fragment> restored = activity.getSupportFragmentManager().getFragments();
-        java.util.function.Function<Class<?>, androidx.fragment.app.Fragment> shown = type -> restored.stream().filter(type::isInstance).findFirst().get();
-        assertTrue(texts(list(shown.apply(com.talletor.flights.fragment.FlightReviewFragment.class).getView().findViewById(R.id.recFlights))).contains("15 Kg Pc check-In"));
-        assertTrue(texts(shown.apply(FlightItineraryFragment.class).getView()).contains("₹4182.00"));
-        TravellerEditFragment edit = (TravellerEditFragment) shown.apply(TravellerEditFragment.class);
+        assertTrue(texts(list(shown(FlightReviewFragment.class).getView().findViewById(R.id.recFlights))).contains("15 Kg Pc check-In"));
+        assertTrue(texts(shown(FlightItineraryFragment.class).getView()).contains("₹4182.00"));
+        TravellerEditFragment edit = shown(TravellerEditFragment.class);
         assertTrue(edit.getView() != null && "ADT".equals(edit.travellerType));
     }
 

@@ -115,8 +115,7 @@ public class FlightResultsTest extends FlightUi {
         search();
         int flights = count(view(R.id.recDepartureList));
         recreate();
-        FlightDetailListFragment restored = (FlightDetailListFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FlightDetailListFragment).findFirst().get();
+        FlightDetailListFragment restored = shown(FlightDetailListFragment.class);
         await(() -> restored.mRecDepartureList.getAdapter() != null);
         assertEquals(flights, count(restored.mRecDepartureList));
         assertEquals(restored, results()); // no second search form above them

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.centrewardz.R;
@@ -64,6 +65,12 @@ public abstract class FlightUi extends ServerTest {
         activity = controller.get();
         settle();
         return activity;
+    }
+
+    /** The restored or added screen of this type, or null. */
+    protected <T extends Fragment> T shown(Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
     }
 
     protected static <V extends View> V laidOut(V view) {

@@ -253,6 +253,13 @@ public class CompareFlyTest extends ServerTest {
         assertEquals(View.GONE, activity.findViewById(R.id.llBtnLayout).getVisibility());
     }
 
+    /** Recreates the screen as a rotation does, and takes the new one. */
+    void recreate() {
+        screen.recreate();
+        activity = screen.get();
+        settle();
+    }
+
     <T extends Fragment> T shown(Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
@@ -354,8 +361,7 @@ public class CompareFlyTest extends ServerTest {
     public void theResultsScreenSearchesAgainAfterARecreate() {
         fillOneWay();
         search();
-        screen.recreate();
-        activity = screen.get();
+        recreate();
         searched(2);
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recDepartureList)).getAdapter().getItemCount());
     }
@@ -366,8 +372,7 @@ public class CompareFlyTest extends ServerTest {
         search();
         activity.findViewById(R.id.txtFilter).performClick();
         settle();
-        screen.recreate();
-        activity = screen.get();
+        recreate();
         searched(2);
         CompareFlightFilterFragment filter = shown(CompareFlightFilterFragment.class);
         row(filter.mRecStops, 0).performClick();
@@ -580,9 +585,7 @@ public class CompareFlyTest extends ServerTest {
     public void theProviderSheetShownWhenTheScreenIsRecreatedClosesWithoutACrash() {
         fillOneWay();
         assertEquals(2, providersOf(search(), 1).providers.size());
-        screen.recreate();
-        activity = screen.get();
-        settle();
+        recreate();
         assertEquals(null, shown(CompareProviderBottomSheetdialog.class));
     }
 
@@ -595,9 +598,7 @@ public class CompareFlyTest extends ServerTest {
         onward.dismiss();
         settle();
         assertEquals(2, shown(CompareDestiOriginBottomSheetDialog.class).providers.size());
-        screen.recreate();
-        activity = screen.get();
-        settle();
+        recreate();
         assertEquals(null, shown(CompareDestiOriginBottomSheetDialog.class));
     }
 
@@ -606,9 +607,7 @@ public class CompareFlyTest extends ServerTest {
         String total = ((TextView) itineraryForOne().getView().findViewById(R.id.txt_value_total_fare)).getText().toString();
         row((RecyclerView) activity.findViewById(R.id.rec_traveller), 0).performClick();
         settle();
-        screen.recreate();
-        activity = screen.get();
-        settle();
+        recreate();
         assertEquals(1, shown(CompareFlightReviewFragment.class).routes.size());
         CompareFlightItineraryFragment itinerary = shown(CompareFlightItineraryFragment.class);
         assertEquals(total, ((TextView) itinerary.getView().findViewById(R.id.txt_value_total_fare)).getText().toString());

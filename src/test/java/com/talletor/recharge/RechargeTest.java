@@ -4,7 +4,6 @@ import static com.talletor.payment.PayTests.inDialog;
 import static com.talletor.payment.PayTests.type;
 import static com.talletor.testing.Ui.click;
 import static com.talletor.testing.Ui.row;
-import static com.talletor.testing.Ui.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +81,19 @@ public class RechargeTest extends ServerTest {
         return mobile;
     }
 
+    /** Opens DTH recharge from the home tile, picks the first operator, types the subscriber, 300 and ticks the terms. */
+    private DTHRechargeFragment dth(String subscriber) {
+        RedemptionOptionsList.launchDthRecharge(SignedInMember.signIn());
+        screen = startedScreen();
+        DTHRechargeFragment dth = page(DTHRechargeFragment.class);
+        click(dth.etDthOperator);
+        click(row(inDialog(R.id.recyclerViewOperatorList), 0).findViewById(R.id.tvOperatorItem));
+        type(dth.etDthSubscriber, subscriber);
+        type(dth.etDthAmount, screen.getString(R.string.rupee_item) + " 300");
+        dth.cbTnC.setChecked(true);
+        return dth;
+    }
+
     private void amountAndContinue(MobileRechargeFragment mobile, String amount) {
         type(mobile.etAmount, screen.getString(R.string.rupee_item) + " " + amount);
         mobile.cbTnC.setChecked(true);
@@ -124,15 +136,8 @@ public class RechargeTest extends ServerTest {
 
     @Test
     public void dthRechargeIsPaidWithPoints() {
-        RedemptionOptionsList.launchDthRecharge(SignedInMember.signIn());
-        screen = started(RechargeBaseActivity.class);
-        DTHRechargeFragment dth = page(DTHRechargeFragment.class);
-        click(dth.etDthOperator);
-        click(row(inDialog(R.id.recyclerViewOperatorList), 0).findViewById(R.id.tvOperatorItem));
+        DTHRechargeFragment dth = dth("12345");
         assertEquals("Tata Sky", dth.etDthOperator.getText().toString());
-        type(dth.etDthSubscriber, "12345");
-        type(dth.etDthAmount, screen.getString(R.string.rupee_item) + " 300");
-        dth.cbTnC.setChecked(true);
         click(dth.getView().findViewById(R.id.DthButtonContinue));
         assertEquals(screen.getString(R.string.error_invalid_dth_subscriber), dth.tilDthSubscriber.getError().toString());
         type(dth.etDthSubscriber, "1234567890");
@@ -145,14 +150,7 @@ public class RechargeTest extends ServerTest {
 
     @Test
     public void anAmountEditedWhileTheRequestIsPendingDoesNotChangeTheOrder() {
-        RedemptionOptionsList.launchDthRecharge(SignedInMember.signIn());
-        screen = started(RechargeBaseActivity.class);
-        DTHRechargeFragment dth = page(DTHRechargeFragment.class);
-        click(dth.etDthOperator);
-        click(row(inDialog(R.id.recyclerViewOperatorList), 0).findViewById(R.id.tvOperatorItem));
-        type(dth.etDthSubscriber, "1234567890");
-        type(dth.etDthAmount, screen.getString(R.string.rupee_item) + " 300");
-        dth.cbTnC.setChecked(true);
+        DTHRechargeFragment dth = dth("1234567890");
         dth.getView().findViewById(R.id.DthButtonContinue).performClick();
         type(dth.etDthAmount, screen.getString(R.string.rupee_item) + " 500");
         PayTests.paymentScreen();
@@ -172,14 +170,7 @@ public class RechargeTest extends ServerTest {
 
     @Test
     public void aRequestIdArrivingAfterTheScreenIsClosedStartsNoPayment() {
-        RedemptionOptionsList.launchDthRecharge(SignedInMember.signIn());
-        screen = startedScreen();
-        DTHRechargeFragment dth = page(DTHRechargeFragment.class);
-        click(dth.etDthOperator);
-        click(row(inDialog(R.id.recyclerViewOperatorList), 0).findViewById(R.id.tvOperatorItem));
-        type(dth.etDthSubscriber, "1234567890");
-        type(dth.etDthAmount, screen.getString(R.string.rupee_item) + " 300");
-        dth.cbTnC.setChecked(true);
+        DTHRechargeFragment dth = dth("1234567890");
         continueAndLeave(dth.getView().findViewById(R.id.DthButtonContinue));
         MobileRechargeFragment mobile = mobile("9876501234");
         type(mobile.etAmount, screen.getString(R.string.rupee_item) + " 199");
