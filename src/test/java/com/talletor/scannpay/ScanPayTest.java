@@ -4,6 +4,7 @@ import static com.talletor.payment.PayTests.type;
 import static com.talletor.testing.Ui.click;
 import static com.talletor.testing.Ui.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,9 @@ import com.talletor.scannpay.fragments.ScanNPayPaymentFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Scan & pay from its home tab: a merchant QR, order id and amount, points and OTP. */
 public class ScanPayTest extends CoreTest {
@@ -79,5 +82,24 @@ public class ScanPayTest extends CoreTest {
         click(confirm.otpDialog.getView().findViewById(R.id.tvResendOtp));
         assertEquals(confirm.getString(R.string.otp_blocked_msg),
                 ((TextView) PayTests.inDialog(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aStoreReplyArrivingAfterTheScannerIsLeftOpensNothing() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        home(); // the start loads the program configuration that shows the scan tab
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        selectTab(home.get(), 2);
+        QrScannerFragment scanner = PayTests.find(home.get(), QrScannerFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        synchronized (server) { // the store reply is held back
+            scanner.barcodeCallback.barcodeResult(new BarcodeResult(new Result("{\"MID\":\"M100\",\"SID\":\"S1\"}", null, null, BarcodeFormat.QR_CODE), null));
+            await(() -> server.lastRequest("/merchant/stores") != null);
+            home.pause().stop().destroy();
+        }
+        await(() -> server.lastRequest("/merchant/stores").status() != 0);
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

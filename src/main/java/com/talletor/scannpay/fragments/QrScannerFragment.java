@@ -186,6 +186,10 @@ public class QrScannerFragment extends BaseFragment {
                     scanNPayApiManager.fetchStores((BaseActivity) getActivity(), json.optString("MID"), json.optString("SID"), new ScanNPayApiManager.IStoreResponse() {
                         @Override
                         public void onStoreSuccess(StoreResponseModel storeResponseModel) {
+                            // A store reply arriving after the user has left the scanner opens nothing.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Intent intent = new Intent(getActivity(), ScanNPayActivity.class);
                             intent.putExtra("store_data", storeResponseModel);
                             intent.putExtra("SID", json.optString("SID"));
