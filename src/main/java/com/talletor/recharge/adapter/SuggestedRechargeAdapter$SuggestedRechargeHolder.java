@@ -1,5 +1,7 @@
 package com.talletor.recharge.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -7,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 class SuggestedRechargeAdapter$SuggestedRechargeHolder extends RecyclerView.ViewHolder {
 
-        protected SuggestedRechargeAdapter$SuggestedRechargeHolder() {
-            super(null);
+        protected SuggestedRechargeAdapter$SuggestedRechargeHolder(View itemView) {
+            super(itemView);
         }
     }
