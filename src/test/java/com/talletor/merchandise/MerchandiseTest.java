@@ -36,6 +36,7 @@ import com.talletor.merchandise.fragments.SaleFragment;
 import com.talletor.merchandise.fragments.SearchValuePressFragment;
 import com.talletor.merchandise.fragments.ZoomImageHomeFragment;
 import com.talletor.merchandise.models.ProductDetailsModel;
+import com.talletor.merchandise.models.SalesProductModel;
 import com.talletor.payment.PayTests;
 import com.talletor.payment.activity.PaymentActivity;
 import com.talletor.testing.ServerTest;
@@ -481,8 +482,10 @@ public class MerchandiseTest extends ServerTest {
     }
 
     @Test
-    public void aProductDetailKeepsItsImagesThroughAParcel() {
+    public void aProductKeepsItsImagesThroughAParcel() {
         ProductDetailsModel product = new com.google.gson.Gson().fromJson("{\"Id\":\"P1\",\"Images\":[[{\"Path\":\"mug.jpg\"}]]}", ProductDetailsModel.class);
         assertEquals("mug.jpg", Ui.throughAParcel(product, ProductDetailsModel.CREATOR).getImages().get(0).get(0).getPath());
+        SalesProductModel.Products listed = new com.google.gson.Gson().fromJson("{\"Id\":\"P1\",\"Images\":[[{\"Path\":\"mug.jpg\"}]]}", SalesProductModel.Products.class);
+        assertEquals("mug.jpg", Ui.throughAParcel(listed, SalesProductModel.Products.CREATOR).getImages().get(0).get(0).getPath());
     }
 }

@@ -90,10 +90,9 @@ public class SalesProductModel implements Parcelable {
     }
 
     /**
-     * A single product. Being a non-static inner class, every instance is tied to an enclosing
-     * SalesProductModel.
+     * A single product.
      */
-    public class Products implements Parcelable {
+    public static class Products implements Parcelable {
         public String Id;
         public String CategoryId;
         public String Name;
@@ -149,9 +148,10 @@ public class SalesProductModel implements Parcelable {
             NetShippingPrice = in.readDouble();
             RetailShippingPrice = in.readDouble();
             RetailPrice = in.readDouble();
+            Images = in.readArrayList(Images.class.getClassLoader());
         }
 
-        public final Creator<Products> CREATOR = new Creator<Products>() {
+        public static final Creator<Products> CREATOR = new Creator<Products>() {
             @Override
             public Products createFromParcel(Parcel in) {
                 return new Products(in);
@@ -301,6 +301,7 @@ public class SalesProductModel implements Parcelable {
             dest.writeDouble(NetShippingPrice);
             dest.writeDouble(RetailShippingPrice);
             dest.writeDouble(RetailPrice);
+            dest.writeList(Images);
         }
     }
 
