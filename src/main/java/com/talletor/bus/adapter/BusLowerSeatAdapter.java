@@ -18,6 +18,7 @@ import com.talletor.bus.fragment.BusSeatSelectionFragment;
 import com.talletor.bus.interfaces.BusDeckSeatSelectListener;
 import com.talletor.bus.model.BusRowColumnSeatModel;
 import com.talletor.bus.model.BusSeatRowModel;
+import com.talletor.bus.model.BusSeatsAvailModel;
 import com.talletor.bus.model.SelectBusFilterHolderModel;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
@@ -417,11 +418,18 @@ public class BusLowerSeatAdapter extends RecyclerView.Adapter {
                     ArrayList<String> selectedSeats = new ArrayList<>(filterHolder.mLowerSelectedSeats);
                     // The listener must be a BusSeatSelectionFragment, or this cast throws.
                     BusSeatSelectionFragment fragment = (BusSeatSelectionFragment) listener;
+                    // Fare and tax come from the last seat still selected, on this deck or else on
+                    // the upper one, not from a seat this tap released nor a total over all
+                    // selected seats.
+                    ArrayList<String> heldSeats = new ArrayList<>(filterHolder.mUpperSelectedSeats);
+                    heldSeats.addAll(selectedSeats);
+                    for (BusSeatsAvailModel seat : fragment.departureModel.getSeats()) {
+                        if (!heldSeats.isEmpty() && seat.getSeatNo().equalsIgnoreCase(heldSeats.get(heldSeats.size() - 1))) {
+                            fragment.singleFare = String.valueOf(seat.getBaseFare());
+                            fragment.tax = String.valueOf(seat.getTax());
+                        }
+                    }
                     if (selectedSeats.size() > 0) {
-                        // Fare and tax come from the seat tapped last, not a total over all
-                        // selected seats.
-                        fragment.singleFare = String.valueOf(seatRowColumnSeatModel.getBaseFare());
-                        fragment.tax = String.valueOf(seatRowColumnSeatModel.getTax());
                         // The list's toString output has its brackets removed. For example, [A1,
                         // B2] becomes "A1, B2".
                         fragment.lowerSelectedSeats = selectedSeats.toString().replace("[", "").replace("]", "");

@@ -18,6 +18,7 @@ import com.talletor.bus.fragment.BusSeatSelectionFragment;
 import com.talletor.bus.interfaces.BusDeckSeatSelectListener;
 import com.talletor.bus.model.BusRowColumnSeatModel;
 import com.talletor.bus.model.BusSeatRowModel;
+import com.talletor.bus.model.BusSeatsAvailModel;
 import com.talletor.bus.model.SelectBusFilterHolderModel;
 import com.talletor.common.customviews.CustomImageView;
 import com.talletor.common.customviews.CustomTextView;
@@ -341,14 +342,21 @@ public class BusUpperSeatAdapter extends RecyclerView.Adapter
                     // Hand the fare details and the chosen seats to the seat selection screen
                     BusSeatSelectionFragment fragment = (BusSeatSelectionFragment) listener;
                     // listener must be a BusSeatSelectionFragment, or this cast throws on click.
-                    // Fare and tax come from the seat just clicked, not from a sum over all
+                    // Fare and tax come from the last seat still selected, on this deck or else on
+                    // the lower one, not from a seat this click released nor a sum over all
                     // selected seats. Base fare is formatted with two decimals in the default
                     // locale, for example 499.5 becomes "499.50". The seat list is the holder's,
                     // so seats chosen before the adapter was rebuilt stay in it, and it loses its
                     // brackets, so "[1A, 2B]" becomes "1A, 2B".
+                    ArrayList<String> heldSeats = new ArrayList<>(filterHolder.mLowerSelectedSeats);
+                    heldSeats.addAll(filterHolder.mUpperSelectedSeats);
+                    for (BusSeatsAvailModel seat : fragment.departureModel.getSeats()) {
+                        if (!heldSeats.isEmpty() && seat.getSeatNo().equalsIgnoreCase(heldSeats.get(heldSeats.size() - 1))) {
+                            fragment.singleFare = String.format("%.2f", seat.getBaseFare());
+                            fragment.tax = String.valueOf(seat.getTax());
+                        }
+                    }
                     if (filterHolder.mUpperSelectedSeats.size() > 0) {
-                        fragment.singleFare = String.format("%.2f", seatNumberModel.getBaseFare());
-                        fragment.tax = String.valueOf(seatNumberModel.getTax());
                         fragment.upperSelectedSeats = filterHolder.mUpperSelectedSeats.toString().replace("[", "").replace("]", "");
                     } else {
                         fragment.upperSelectedSeats = "";
