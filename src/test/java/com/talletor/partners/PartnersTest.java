@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -167,16 +168,32 @@ public class PartnersTest extends CoreTest {
         PartnersActivity partners = Robolectric.buildActivity(PartnersActivity.class).setup().get();
         PartnersListFragment list = (PartnersListFragment) partners.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         await(() -> list.adapter != null && list.adapter.getItemCount() > 0);
-        PartnerDetailFragment details = new PartnerDetailFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("partnerDetails", list.partners.get(0));
-        details.setArguments(args);
-        partners.addFragment(details, R.id.fragmentContainer, true);
-        settle();
+        PartnerDetailFragment details = details(partners, list.partners.get(0));
         assertTrue(texts(details.getView()).contains("Cafe Mocha"));
         partners.findViewById(R.id.tvViewStores).performClick();
         await(() -> shown(partners) instanceof PartnerStoreListFragment && ((PartnerStoreListFragment) shown(partners)).adapter != null);
         assertEquals(3, ((PartnerStoreListFragment) shown(partners)).adapter.getItemCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text broken into lines as on a device
+    public void aDescriptionPastThreeLinesOffersReadMore() {
+        PartnersActivity partners = Robolectric.buildActivity(PartnersActivity.class).setup().get();
+        String description = "Coffee, tea and snacks in over 40 cafes. Earn extra points on every bill. ".repeat(3);
+        PartnerListModel partner = new com.google.gson.Gson().fromJson("{\"name\":\"Cafe Mocha\",\"description\":\"" + description + "\"}", PartnerListModel.class);
+        PartnerDetailFragment details = details(partners, partner);
+        assertEquals(android.view.View.VISIBLE, details.tvShowMore.getVisibility());
+    }
+
+    /** A partner's details, as a tap on the partner opens them. */
+    private static PartnerDetailFragment details(PartnersActivity partners, PartnerListModel partner) {
+        PartnerDetailFragment details = new PartnerDetailFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("partnerDetails", partner);
+        details.setArguments(args);
+        partners.addFragment(details, R.id.fragmentContainer, true);
+        settle();
+        return details;
     }
 
     private static androidx.fragment.app.Fragment shown(PartnersActivity partners) {

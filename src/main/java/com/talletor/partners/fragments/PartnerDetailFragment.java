@@ -99,13 +99,16 @@ public class PartnerDetailFragment extends Fragment {
                 text = Utils.fromHtmlCompat(text).toString().trim();
                 if (!TextUtils.isEmpty(text.trim())) {
                     tvDescription.setText(text);
-                    // Offer the toggle only when the rendered text differs from the raw description
-                    if (!tvDescription.getText().toString().equalsIgnoreCase(partnerListModel.getDescription().trim())) {
-                        tvShowMore.setText(getString(R.string.text_read_more));
-                        tvShowMore.setVisibility(View.VISIBLE);
-                    } else {
-                        tvShowMore.setVisibility(View.GONE);
-                    }
+                    // Offer the toggle only when the text runs past the three collapsed lines,
+                    // which is known once the view has been laid out
+                    tvDescription.post(() -> {
+                        if (tvDescription.getLineCount() > 3) {
+                            tvShowMore.setText(R.string.text_read_more);
+                            tvShowMore.setVisibility(View.VISIBLE);
+                        } else {
+                            tvShowMore.setVisibility(View.GONE);
+                        }
+                    });
                 } else
                     clDescription.setVisibility(View.GONE);
             } else
