@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.centrewardz.R;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonParser;
 import com.talletor.billpayment.activities.BillPaymentActivity;
 import com.talletor.billpayment.fragments.BillDetailsFragment;
 import com.talletor.billpayment.fragments.BillPayRaisedComplaintsFragment;
@@ -144,6 +145,13 @@ public class BillPayTest extends CoreTest {
         TextInputLayout field = (TextInputLayout) ((ViewGroup) details.getView().findViewById(R.id.ll_dynamic_view_layout)).getChildAt(0);
         assertEquals("Enter the 8 digit consumer number", field.getError().toString());
         assertNull(server.lastRequest("/Biller/Validate"));
+    }
+
+    @Test
+    public void aFieldWithoutADataTypeBeforeTheConsumerNumberLeavesTheErrorOnTheConsumerNumber() {
+        server.seed("pay").getAsJsonArray("billers").get(0).getAsJsonObject().getAsJsonArray("authenticators")
+                .add(JsonParser.parseString("{\"Sequence\":\"0\",\"ParameterName\":\"Reference\",\"IsOptional\":\"Y\"}"));
+        aConsumerNumberOutsideTheBillerPatternIsNotSent();
     }
 
     @Test

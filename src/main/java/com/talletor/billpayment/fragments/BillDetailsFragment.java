@@ -319,9 +319,11 @@ public class BillDetailsFragment extends BaseFragment implements View.OnClickLis
 
             if (billerDetails.getAuthenticators() != null
                     && !billerDetails.getAuthenticators().isEmpty()) {
+                // Only authenticators with a data type got a field, so fields are counted apart.
+                int field = 0;
                 for (int i = 0; i < billerDetails.getAuthenticators().size(); i++) {
                     if (!TextUtils.isEmpty(billerDetails.getAuthenticators().get(i).getDataType())) {
-                        TextInputLayout textInputLayout = (TextInputLayout) binding.detailsContainer.getChildAt(i);
+                        TextInputLayout textInputLayout = (TextInputLayout) binding.detailsContainer.getChildAt(field++);
                         if (billerDetails.getAuthenticators().get(i).getIsOptional() != null &&
                                 (!billerDetails.getAuthenticators().get(i).getIsOptional().equalsIgnoreCase("N"))) {
                             if (!TextUtils.isEmpty(billerDetails.getAuthenticators().get(i).getValue())) {
