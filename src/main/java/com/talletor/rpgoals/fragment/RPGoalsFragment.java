@@ -573,11 +573,14 @@ public class RPGoalsFragment extends Fragment implements MileStoneUpdateListener
         public void onData(@NonNull Object result) {
             CommonJsonObjModel json = (CommonJsonObjModel) result;
 
-            // Missing data hides the goal card.
+            // Missing data means no goal: the stored goal is cleared and the card and its
+            // placeholder are hidden.
             if (getActivity() != null && json != null && json.getData() != null) {
                 activeCart = (CartModel) json.getData();
                 showActiveGoal((CartModel) json.getData());
             } else {
+                if (json == null || json.getData() == null) activeCart = null;
+                shimmerActiveGoal.setVisibility(View.GONE);
                 cvActiveGoal.setVisibility(View.GONE);
             }
         }
