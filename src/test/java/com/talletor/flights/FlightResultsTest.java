@@ -261,4 +261,21 @@ public class FlightResultsTest extends FlightUi {
         assertEquals(expected[0], ((TextView) shownRow.findViewById(R.id.txt_duration)).getText().toString());
         assertEquals(expected[1], ((TextView) shownRow.findViewById(R.id.txt_return_duration)).getText().toString());
     }
+
+    @Test
+    public void anUntouchedLayoverBarKeepsAConnectionUnderAnHour() {
+        fillOneWay("DEL", "Mumbai");
+        search();
+        // the one connection waits 45 minutes, so every layover is under an hour
+        ArrayList<Segment> legs = results().flightDetailsResponse.getRoutes().get(0).getSolutions().stream()
+                .filter(s -> s.getFlights().get(0).getSegments().size() > 1).findFirst().get().getFlights().get(0).getSegments();
+        java.time.format.DateTimeFormatter iso = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        java.time.LocalDateTime landed = java.time.LocalDateTime.parse(legs.get(0).getArrivalDateTime(), iso);
+        legs.get(1).setDepartureDateTime(landed.plusMinutes(45).format(iso));
+        legs.get(1).setArrivalDateTime(landed.plusMinutes(145).format(iso));
+        int flights = count(view(R.id.recDepartureList));
+        click(R.id.txtFilter);
+        click(R.id.btnApplyFilter);
+        assertEquals(flights, count(view(R.id.recDepartureList)));
+    }
 }

@@ -631,4 +631,32 @@ public class CompareFlyTest extends ServerTest {
         settle();
         assertEquals(null, itinerary.getActivity());
     }
+
+    /** Leaves only connecting flights, one per wait given in minutes at the connection, and applies the filter untouched. */
+    void applyFilterToConnections(int... waits) {
+        ArrayList<CompareSolution> solutions = shown(GarraRioDetailsListFragment.class).mFlightDetailsResponse.getRoutes().get(0).getSolutions();
+        CompareSolution connecting = solutions.stream().filter(s -> s.getFlights().get(0).getSegments().size() > 1).findFirst().get();
+        solutions.clear();
+        java.time.format.DateTimeFormatter iso = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        for (int wait : waits) {
+            CompareSolution copy = new Gson().fromJson(new Gson().toJson(connecting), CompareSolution.class);
+            ArrayList<CompareSegment> legs = copy.getFlights().get(0).getSegments();
+            java.time.LocalDateTime landed = java.time.LocalDateTime.parse(legs.get(0).getArrivalDateTime(), iso);
+            legs.get(1).setDepartureDateTime(landed.plusMinutes(wait).format(iso));
+            legs.get(1).setArrivalDateTime(landed.plusMinutes(wait + 100).format(iso));
+            solutions.add(copy);
+        }
+        activity.findViewById(R.id.txtFilter).performClick();
+        settle();
+        shown(CompareFlightFilterFragment.class).mBtnApplyFilter.performClick();
+        settle();
+    }
+
+    @Test
+    public void anUntouchedLayoverBarKeepsConnectionsAllUnderAnHour() {
+        fillOneWay();
+        search();
+        applyFilterToConnections(45);
+        assertTrue("the filter closes with its result", shown(CompareFlightFilterFragment.class) == null);
+    }
 }

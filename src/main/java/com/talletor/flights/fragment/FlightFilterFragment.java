@@ -1036,7 +1036,8 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Layover is the summed gap between segments, as in updateLayoverRange. Example: 9000 + 2700 =
-     * 11700 s, which passes a 3–4 h range. Single-segment solutions always pass. This is the last
+     * 11700 s, which passes a 3–4 h range. Single-segment solutions always pass, and so does every
+     * solution when the maximum is 0 or less, as in the other layover stages. This is the last
      * outbound stage for one-flight solutions.
      */
     public final void filterByOutboundLayover(ArrayList<Solution> selSolutions) {
@@ -1059,7 +1060,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                         } catch (ParseException e) {
                         }
                     }
-                    if (minValue <= diff && diff <= maxValue)
+                    if (maxValue <= 0 || minValue <= diff && diff <= maxValue)
                         testList.add(selSolutions.get(i));
                 } else {
                     testList.add(selSolutions.get(i));

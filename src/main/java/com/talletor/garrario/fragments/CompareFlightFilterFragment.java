@@ -1774,7 +1774,8 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
           double maxDuration = Math.round(selectedFilters.getmMaxLayoverDuration()*3600);
           double ttlLayoverSeconds = 0;
           // Single-segment solutions always pass. Multi-segment ones need a total layover within
-          // the saved bounds, each multiplied by 3600.
+          // the saved bounds, each multiplied by 3600, unless a saved max of 0 means no layover
+          // filter.
           int stopsSize = solutions.get(i).getFlights().get(0).getSegments().size();
           if(stopsSize>1){
             for(int s = 0;s<stopsSize;s++){
@@ -1793,7 +1794,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
 
               }
             }
-            if(minDuration<= ttlLayoverSeconds && ttlLayoverSeconds<=maxDuration){
+            if(maxDuration<=0 || minDuration<= ttlLayoverSeconds && ttlLayoverSeconds<=maxDuration){
               filtered_layover.add(solutions.get(i));
             }
           }else {
