@@ -659,4 +659,12 @@ public class CompareFlyTest extends ServerTest {
         applyFilterToConnections(45);
         assertTrue("the filter closes with its result", shown(CompareFlightFilterFragment.class) == null);
     }
+
+    @Test
+    public void connectionsUnderAnHourPassTheFilter() {
+        fillOneWay();
+        search();
+        applyFilterToConnections(45, 120);
+        assertTrue("the filter closes with its result", shown(CompareFlightFilterFragment.class) == null);
+    }
 }

@@ -1207,7 +1207,7 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
       if(minLayover<1){
         double minLayoverTimeMins = minLayover*60;
         mTxtMinLayoverHrs.setText((int)minLayoverTimeMins+" Min");
-        selectedFilters.setmMinLayoverDuration(minLayoverTimeMins);
+        selectedFilters.setmMinLayoverDuration(minLayover);
       }else {
         mTxtMinLayoverHrs.setText(Math.round(minLayover) +" Hrs");
         selectedFilters.setmMinLayoverDuration(minLayover);
