@@ -278,4 +278,20 @@ public class FlightResultsTest extends FlightUi {
         click(R.id.btnApplyFilter);
         assertEquals(flights, count(view(R.id.recDepartureList)));
     }
+
+    @Test
+    public void internationalStopsFilterTakesEachLegWithAnyChosenStops() {
+        fillRoundTrip("DEL", "Dubai");
+        search();
+        // a direct outbound with a one-stop return, and a one-stop outbound with a direct return
+        ArrayList<Solution> pairs = results().flightDetailsResponse.getRoutes().get(0).getSolutions();
+        pairs.get(0).getFlights().get(1).setStops(1);
+        pairs.get(1).getFlights().get(0).setStops(1);
+        click(R.id.txtFilter);
+        FlightFilterFragment filter = shown(FlightFilterFragment.class);
+        row(filter.mRecStops, 0).performClick();
+        row(filter.mRecStops, 1).performClick();
+        click(R.id.btnApplyFilter);
+        assertEquals(4, count(view(R.id.recDepartureList)));
+    }
 }

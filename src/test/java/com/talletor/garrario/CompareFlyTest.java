@@ -667,4 +667,21 @@ public class CompareFlyTest extends ServerTest {
         applyFilterToConnections(45, 120);
         assertTrue("the filter closes with its result", shown(CompareFlightFilterFragment.class) == null);
     }
+
+    @Test
+    public void internationalStopsFilterTakesEachLegWithAnyChosenStops() {
+        searchReturn("Dubai");
+        // a direct outbound with a one-stop return, and a one-stop outbound with a direct return
+        ArrayList<CompareSolution> pairs = shown(GarraRioDetailsListFragment.class).mFlightDetailsResponse.getRoutes().get(0).getSolutions();
+        pairs.get(0).getFlights().get(1).setStops(1);
+        pairs.get(1).getFlights().get(0).setStops(1);
+        activity.findViewById(R.id.txtFilter).performClick();
+        settle();
+        CompareFlightFilterFragment filter = shown(CompareFlightFilterFragment.class);
+        row(filter.mRecStops, 0).performClick();
+        row(filter.mRecStops, 1).performClick();
+        filter.mBtnApplyFilter.performClick();
+        settle();
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recDepartureList)).getAdapter().getItemCount());
+    }
 }

@@ -761,9 +761,9 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
                                                         m = selectedStopHeadings.size();
                                                         continue;
                                                     }
-                                                    l++;
                                                     m++;
                                                 }
+                                                l++;
                                             }
 
                                         }

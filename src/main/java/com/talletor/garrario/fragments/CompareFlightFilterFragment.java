@@ -559,10 +559,9 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
                        }
                      }else if(outboundStops.size()>0 && returnStops.size()>0){
                        // outboundStops and returnStops are filled from the same selected stops,
-                       // and j and k advance together, so only equal headings are paired. Both
-                       // legs must have the same selected stop count. With "0" and "1" selected, a
-                       // 1-stop outbound with a 1-stop return passes; a 0-stop outbound with a
-                       // 1-stop return does not.
+                       // and every pair of them is tried, so each leg needs one of the selected
+                       // stop counts. With "0" and "1" selected, a 0-stop outbound with a 1-stop
+                       // return passes.
                        int j = 0;
                        while(j<outboundStops.size()){
                          int k = 0;
@@ -576,10 +575,9 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
                              k = returnStops.size();
                              continue;
                            }
-                           //Outbound and return stops are compared pairwise by position
-                           j++;
                            k++;
                          }
+                         j++;
                        }
                      }
                    }
@@ -1607,8 +1605,8 @@ public class CompareFlightFilterFragment extends BaseFragment implements View.On
         for (int i=0;i<=stopsList.size()-1;i++){
           if(stopsList.get(i).isSelected()){
             outboundStops.add(stopsList.get(i).getHeading());
-            // Both lists receive the same headings. The paired stops check on apply relies on them
-            // being equal.
+            // Both lists receive the same headings. The stops check on apply tries every pair of
+            // them.
             returnStops.add(stopsList.get(i).getHeading());
           }
         }
