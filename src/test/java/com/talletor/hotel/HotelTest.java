@@ -31,6 +31,7 @@ import com.talletor.utility.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -208,6 +209,18 @@ public class HotelTest extends ServerTest {
         click(row(rooms, 1).findViewById(R.id.roomTypeRadioButton));
         click(view(R.id.customButtonContinue));
         assertTrue(texts(TravelUi.top(hotel).getView()).containsAll(List.of("Pool View Suite", "17472")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text broken into lines as on a device
+    public void aDescriptionPastThreeLinesOffersReadMore() throws Exception {
+        open();
+        destination("Goa");
+        dates(10, 12);
+        click(row(search(), 0));
+        RecyclerView rooms = view(R.id.recyclerViewRooms);
+        await(() -> rooms.getAdapter() != null);
+        assertEquals(View.VISIBLE, view(R.id.tvShowMore).getVisibility());
     }
 
     @Test
