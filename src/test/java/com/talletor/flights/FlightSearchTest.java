@@ -186,4 +186,16 @@ public class FlightSearchTest extends FlightUi {
         await(() -> view(R.id.empty_list_view).getVisibility() == View.VISIBLE);
         assertEquals("No flights found", text(R.id.tvErrorMsg));
     }
+
+    @Test
+    public void theAirportPickerOpenOnARotationClosesAndTheFormStillPicks() {
+        open();
+        tab(0);
+        field(R.id.etCityFrom).performClick();
+        settle();
+        recreate();
+        assertEquals(null, shown(com.talletor.flights.fragment.FlightCityListFragment.class));
+        pickCity(R.id.etCityFrom, "del");
+        assertEquals("Delhi (DEL)", ((android.widget.TextView) field(R.id.etCityFrom)).getText().toString());
+    }
 }

@@ -684,4 +684,13 @@ public class CompareFlyTest extends ServerTest {
         settle();
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recDepartureList)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void theAirportPickerOpenOnARecreateClosesWithoutACrash() {
+        open();
+        form().findViewById(R.id.etCityFrom).performClick();
+        settle();
+        recreate();
+        assertEquals(null, shown(com.talletor.garrario.fragments.CompareFlightCityListFragment.class));
+    }
 }

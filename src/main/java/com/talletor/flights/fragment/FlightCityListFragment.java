@@ -104,6 +104,17 @@ public class FlightCityListFragment extends BaseFragment implements View.OnClick
     public FlightCityListFragment() {
     }
 
+    /**
+     * A picker the system recreates has lost its listener and side, so it closes instead of
+     * showing.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null)
+            getParentFragmentManager().popBackStack();
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

@@ -119,9 +119,20 @@ public class CompareFlightCityListFragment extends BaseFragment implements View.
 
     /**
      * Android uses this constructor when it recreates the fragment, which leaves departFrom false
-     * and shows the return-city hint.
+     * and listener null; onCreate then closes the picker.
      */
     public CompareFlightCityListFragment() { }
+
+    /**
+     * A picker the system recreates has lost its listener and side, so it closes instead of
+     * showing.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null)
+            getParentFragmentManager().popBackStack();
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {
