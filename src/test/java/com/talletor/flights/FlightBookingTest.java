@@ -141,6 +141,19 @@ public class FlightBookingTest extends FlightUi {
     }
 
     @Test
+    public void anIdCardEnteredForATravellerWithoutIdEntriesIsSaved() {
+        FlightItineraryFragment itinerary = itinerary();
+        itinerary.travellers.get(0).IsPoiDetailListRequired = true;
+        enterTraveller(1990);
+        dismissDialog();
+        ((Spinner) view(R.id.spnPoiDetails)).setSelection(1);
+        ((TextView) view(R.id.edt_id_card)).setText("DL0420");
+        click(R.id.btnSave);
+        assertEquals("DL0420", itinerary.travellers.get(0).getPoiDetailList().get(0).getIdCardNumber());
+        assertEquals("DRLC", itinerary.travellers.get(0).getPoiDetailList().get(0).getIdCardType());
+    }
+
+    @Test
     public void travellerFormChecksTitleAndAdultAge() {
         itinerary();
         row(view(R.id.rec_traveller), 0).performClick();

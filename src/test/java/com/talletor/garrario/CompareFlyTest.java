@@ -693,4 +693,19 @@ public class CompareFlyTest extends ServerTest {
         recreate();
         assertEquals(null, shown(com.talletor.garrario.fragments.CompareFlightCityListFragment.class));
     }
+
+    @Test
+    public void anIdCardEnteredForATravellerWithoutIdEntriesIsSaved() {
+        CompareFlightItineraryFragment itinerary = itineraryForOne();
+        itinerary.travellers.get(0).setPoiDetailListRequired(true);
+        enterTraveller(0, "Asha", "Rao");
+        ShadowDialog.getLatestDialog().dismiss();
+        View edit = shown(CompareTravellerEditFragment.class).getView();
+        ((Spinner) edit.findViewById(R.id.spnPoiDetails)).setSelection(1);
+        ((TextView) edit.findViewById(R.id.edt_id_card)).setText("DL0420");
+        edit.findViewById(R.id.btnSave).performClick();
+        settle();
+        assertEquals("DL0420", itinerary.travellers.get(0).getPoiDetailList().get(0).getIdCardNumber());
+        assertEquals("DRLC", itinerary.travellers.get(0).getPoiDetailList().get(0).getIdCardType());
+    }
 }

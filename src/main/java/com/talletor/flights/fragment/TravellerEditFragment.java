@@ -731,9 +731,11 @@ public class TravellerEditFragment extends BaseFragment implements View.OnClickL
                                 // filled by an earlier save.
                                 poiDetailsToSave = new ArrayList<>();
                                 poiDetails = traveller.getPoiDetailList();
-                                // Every existing entry gets the selected type and the typed
-                                // number, and its visa type is set to an empty string. No entry is
-                                // created here, so an empty list stays empty.
+                                // A traveller without entries gets one, so the entered ID is kept.
+                                if (poiDetails == null || poiDetails.isEmpty())
+                                    poiDetails = new ArrayList<>(Collections.singletonList(new PoiDetailListModel()));
+                                // Every entry gets the selected type and the typed number, and its
+                                // visa type is set to an empty string.
                                 for (int i = 0; i < poiDetails.size(); i++) {
                                     poiDetails.get(i).setIdCardType(idCardType);
                                     poiDetails.get(i).setIdCardNumber(mEdtIdCard.getText().toString().trim());

@@ -19,6 +19,10 @@ public class PoiDetailListModel implements Parcelable {
     @Expose
     public String VisaType;
 
+    /** An empty entry, which the traveller form fills with the entered ID card. */
+    public PoiDetailListModel() {
+    }
+
     /**
      * Order must match writeToParcel. PassportNumber has no setter; it is filled by Gson, by this
      * constructor or by direct field access.

@@ -560,6 +560,9 @@ public class CompareTravellerEditFragment extends BaseFragment implements View.O
                                 idCardType = mSpinIdCard.getSelectedItem().toString().split("\\(")[1].replace(")", "").trim();
                                 filteredPoiDetails = new ArrayList<>();
                                 poiDetails = traveller.getPoiDetailList();
+                                // A traveller without entries gets one, so the entered ID is kept.
+                                if (poiDetails == null || poiDetails.isEmpty())
+                                    poiDetails = new ArrayList<>(Collections.singletonList(new ComparePoiDetailListModel()));
                                 for (ComparePoiDetailListModel model : poiDetails) {
                                     model.setIdCardType(idCardType);
                                     model.setIdCardNumber(mEdtIdCard.getText().toString().trim());

@@ -85,8 +85,12 @@ public class ComparePoiDetailListModel implements Parcelable {
         dest.writeString(VisaType);
     }
 
+    /** An empty entry, which the traveller form fills with the entered ID card. */
+    public ComparePoiDetailListModel() {
+    }
+
     /**
-     * The only declared constructor. It builds an instance from a Parcel written by writeToParcel.
+     * Builds an instance from a Parcel written by writeToParcel.
      */
     public ComparePoiDetailListModel(Parcel in) {
         IdCardNumber = in.readString();
