@@ -207,8 +207,8 @@ public class FlightBookingTest extends FlightUi {
         assertEquals(4182.0, server.lastRequest("/V2/Order") == null ? 0 : details.getTotalAmount(), 0.001);
     }
 
-    @Test
-    public void aPaidBookingIsCancelledFromItsReceipt() {
+    /** Books and pays the cheapest flight, then opens the reason sheet for its passenger from the receipt's cancel screen. */
+    private org.robolectric.android.controller.ActivityController<PaymentActivity> reasonSheetOpen() {
         itinerary();
         enterTraveller(1990);
         ((CheckBox) view(R.id.check_terms_cond)).setChecked(true);
@@ -216,7 +216,9 @@ public class FlightBookingTest extends FlightUi {
         Dialog contact = ShadowDialog.getLatestDialog();
         ((Spinner) contact.findViewById(R.id.salutation)).setSelection(2);
         contact.findViewById(R.id.btn_save).performClick();
-        PaymentActivity pay = org.robolectric.Robolectric.buildActivity(PaymentActivity.class, paymentStarted()).setup().get();
+        org.robolectric.android.controller.ActivityController<PaymentActivity> payment =
+                org.robolectric.Robolectric.buildActivity(PaymentActivity.class, paymentStarted()).setup();
+        PaymentActivity pay = payment.get();
         settle();
         com.talletor.payment.PayTests.payWithOtp(pay, server);
         stubserver.FlightsHandler.Itinerary booked = server.area(stubserver.FlightsHandler.class).itinerary("FRQ1");
@@ -233,6 +235,13 @@ public class FlightBookingTest extends FlightUi {
         row(cancel.recyclerOnwardJourney, 0).findViewById(R.id.checkbox).performClick();
         com.talletor.testing.Ui.click(cancel.getView().findViewById(R.id.btn_proceed));
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rg_reasons) != null);
+        return payment;
+    }
+
+    @Test
+    public void aPaidBookingIsCancelledFromItsReceipt() {
+        reasonSheetOpen();
+        stubserver.FlightsHandler.Itinerary booked = server.area(stubserver.FlightsHandler.class).itinerary("FRQ1");
         android.widget.RadioGroup reasons = ShadowDialog.getLatestDialog().findViewById(R.id.rg_reasons);
         assertEquals(3, reasons.getChildCount());
         reasons.getChildAt(1).performClick();
@@ -245,6 +254,15 @@ public class FlightBookingTest extends FlightUi {
         assertEquals("MED|Medical reasons", server.lastRequest("/air/Cancellation/Initiate").json().get("CancellationReason").getAsString());
         assertTrue(booked.cancelled.get("1")[0]);
         assertEquals(50000, server.ledger().balance(com.talletor.testing.SignedInMember.ID));
+    }
+
+    @Test
+    public void theReasonSheetOpenOnARotationClosesInsteadOfCrashingOnConfirm() {
+        org.robolectric.android.controller.ActivityController<PaymentActivity> payment = reasonSheetOpen();
+        payment.recreate();
+        settle();
+        for (androidx.fragment.app.Fragment f : payment.get().getSupportFragmentManager().getFragments())
+            assertTrue(f.toString(), !(f instanceof com.talletor.flights.fragment.CancellationReasonDialog));
     }
 
     @Test

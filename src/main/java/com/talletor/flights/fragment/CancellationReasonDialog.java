@@ -28,13 +28,17 @@ public class CancellationReasonDialog extends BottomSheetDialogFragment {
     public ArrayList<CancellationReason> reasons;
     public OnCancellationConfirmed listener;
 
+    /**
+     * A sheet the system recreates has lost its listener, so it closes instead of showing.
+     */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The "CANCELLATION_REASONS_LIST" argument is required: showReasonDialog supplies it, and
         // onCreateView iterates the list without a null check.
         reasons = getArguments().getParcelableArrayList("CANCELLATION_REASONS_LIST");
-
+        if (listener == null)
+            dismissAllowingStateLoss();
     }
 
     @Nullable
