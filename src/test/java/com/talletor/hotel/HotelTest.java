@@ -88,6 +88,16 @@ public class HotelTest extends ServerTest {
         return list;
     }
 
+    /** Goa from the 10th to the 12th, its first hotel opened: that hotel's room list, loaded. */
+    RecyclerView firstGoaHotelsRooms() {
+        destination("Goa");
+        dates(10, 12);
+        click(row(search(), 0));
+        RecyclerView rooms = view(R.id.recyclerViewRooms);
+        await(() -> rooms.getAdapter() != null);
+        return rooms;
+    }
+
     /** A hotel of the list, its first room, Continue: the guest details screen. */
     GuestDetailsFragment room(RecyclerView list, int position) {
         click(row(list, position));
@@ -197,11 +207,7 @@ public class HotelTest extends ServerTest {
     @Test
     public void detailsShowTheHotelAndARoomMustBeChosen() throws Exception {
         open();
-        destination("Goa");
-        dates(10, 12);
-        click(row(search(), 0));
-        RecyclerView rooms = view(R.id.recyclerViewRooms);
-        await(() -> rooms.getAdapter() != null);
+        RecyclerView rooms = firstGoaHotelsRooms();
         assertEquals(2, rooms.getAdapter().getItemCount());
         assertTrue(texts(TravelUi.top(hotel).getView()).contains("Calangute Beach Road, Calangute, Goa"));
         click(view(R.id.customButtonContinue));
@@ -215,11 +221,7 @@ public class HotelTest extends ServerTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text broken into lines as on a device
     public void aDescriptionPastThreeLinesOffersReadMore() throws Exception {
         open();
-        destination("Goa");
-        dates(10, 12);
-        click(row(search(), 0));
-        RecyclerView rooms = view(R.id.recyclerViewRooms);
-        await(() -> rooms.getAdapter() != null);
+        firstGoaHotelsRooms();
         assertEquals(View.VISIBLE, view(R.id.tvShowMore).getVisibility());
     }
 
@@ -227,11 +229,7 @@ public class HotelTest extends ServerTest {
     public void guestDetailsTakeTheProfileTitleAndTheChosenRoomsPolicy() throws Exception {
         open();
         TravelUi.profileTitle("Mrs");
-        destination("Goa");
-        dates(10, 12);
-        click(row(search(), 0));
-        RecyclerView rooms = view(R.id.recyclerViewRooms);
-        await(() -> rooms.getAdapter() != null);
+        RecyclerView rooms = firstGoaHotelsRooms();
         click(row(rooms, 1).findViewById(R.id.roomTypeRadioButton));
         click(view(R.id.customButtonContinue));
         GuestDetailsFragment guest = (GuestDetailsFragment) TravelUi.top(hotel);
